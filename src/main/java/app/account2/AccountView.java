@@ -1,0 +1,86 @@
+package app.account2;
+
+import com.evdatec.data.dto.api.authorisation.LoginResponse;
+import com.evdatec.domain.model.account.AccountModel;
+import com.evdatec.domain.model.account.Address;
+import com.evdatec.domain.model.account.PaymentMethod;
+import com.evdatec.domain.model.account.UserInfo;
+import com.evdatec.localstorage.sharedpreference.PreferenceStorage;
+import com.evdatec.model.signup.SignUpData;
+
+import session.AuthManager;
+
+import java.util.List;
+
+/**
+ * The contract for session and account state, layered on AuthManager. The lists are raw types, so
+ * callers cast their elements.
+ */
+public interface AccountView extends AuthManager {
+    boolean isSignedIn();
+
+    boolean isPasswordSet();
+
+    void refresh();
+
+    boolean isGuest();
+
+    String getAccessToken();
+
+    UserInfo getUserInfo();
+
+    boolean isAutoPaymentEnabled();
+
+    PaymentMethod getDefaultPaymentMethod();
+
+    List getVehicles();
+
+    Address getWorkAddress();
+
+    List getSubscriptions();
+
+    boolean isVip();
+
+    List getRecentSearches();
+
+    List getFavouriteLocations();
+
+    boolean isNotificationsEnabled();
+
+    List getBookings();
+
+    void setBookings(List bookings);
+
+    boolean isTermsAccepted();
+
+    boolean isRegistered();
+
+    boolean isProfileComplete();
+
+    void setRememberMe(boolean rememberMe);
+
+    boolean isPinSet();
+
+    void clearSession();
+
+    void setLocationEnabled(boolean locationEnabled);
+
+    String getPhoneNumber();
+
+    void setVehicles(List vehicles);
+
+    Address getHomeAddress();
+
+    void setNotificationsEnabled(boolean notificationsEnabled);
+
+    /**
+     * Unlike setAccount, this takes the preference storage explicitly.
+     */
+    void saveAccount(AccountModel accountModel, PreferenceStorage preferenceStorage);
+
+    void setAccount(AccountModel accountModel);
+
+    void saveLoginResponse(LoginResponse response);
+
+    SignUpData getSignUpData();
+}

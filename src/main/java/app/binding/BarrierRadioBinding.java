@@ -1,0 +1,151 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b0.a_2;
+import b0.b_2;
+
+import com.evdatec.R;
+
+/**
+ * Holds the views of the barrier_radio layout. Every field is non-null once built: bind throws
+ * rather than return a partly filled binding.
+ */
+public final class BarrierRadioBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final Barrier barrier;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final RadioButton radioButton;
+
+  @NonNull
+  public final TextView thirdText;
+
+  @NonNull
+  public final ConstraintLayout mainLayout;
+
+  @NonNull
+  public final TextView fourthText;
+
+  @NonNull
+  public final TextView fifthText;
+
+  @NonNull
+  public final ImageView icon;
+
+  private BarrierRadioBinding(@NonNull ConstraintLayout rootView, @NonNull TextView firstText,
+      @NonNull Barrier barrier, @NonNull TextView secondText, @NonNull RadioButton radioButton,
+      @NonNull TextView thirdText, @NonNull ConstraintLayout mainLayout,
+      @NonNull TextView fourthText, @NonNull TextView fifthText, @NonNull ImageView icon) {
+    this.rootView = rootView;
+    this.firstText = firstText;
+    this.barrier = barrier;
+    this.secondText = secondText;
+    this.radioButton = radioButton;
+    this.thirdText = thirdText;
+    this.mainLayout = mainLayout;
+    this.fourthText = fourthText;
+    this.fifthText = fifthText;
+    this.icon = icon;
+  }
+
+  @NonNull
+  public static BarrierRadioBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToRoot false still lets a non-null parent supply layout params for the
+    // root. The view is attached separately below.
+    View root = inflater.inflate(R.layout.barrier_radio, parent, false);
+    // attachToParent true needs a non-null parent, or addView is called on null.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BarrierRadioBinding bind(@NonNull View rootView) {
+    // Each missing child breaks out so the failing id can be reported.
+    int id;
+    missingId: {
+      id = R.id.firstText;
+      TextView firstText = (TextView) b_2.a(rootView, id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = R.id.barrier;
+      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      if (barrier == null) {
+        break missingId;
+      }
+
+      id = R.id.secondText;
+      TextView secondText = (TextView) b_2.a(rootView, id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      id = R.id.radioButton;
+      RadioButton radioButton = (RadioButton) b_2.a(rootView, id);
+      if (radioButton == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdText;
+      TextView thirdText = (TextView) b_2.a(rootView, id);
+      if (thirdText == null) {
+        break missingId;
+      }
+
+      // The root is cast here, not looked up. A root that is not a ConstraintLayout throws
+      // ClassCastException at this point instead of the missing-id error.
+      ConstraintLayout mainLayout = (ConstraintLayout) rootView;
+
+      id = R.id.fourthText;
+      TextView fourthText = (TextView) b_2.a(rootView, id);
+      if (fourthText == null) {
+        break missingId;
+      }
+
+      id = R.id.fifthText;
+      TextView fifthText = (TextView) b_2.a(rootView, id);
+      if (fifthText == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      ImageView icon = (ImageView) b_2.a(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      // The root fills both the rootView and the mainLayout parameters, so the two fields hold the
+      // same object.
+      return new BarrierRadioBinding(mainLayout, firstText, barrier, secondText,
+          radioButton, thirdText, mainLayout, fourthText, fifthText, icon);
+    }
+    // id holds the last id assigned, which is the first child found missing. Children after it are
+    // never checked.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

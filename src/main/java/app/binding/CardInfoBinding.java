@@ -1,0 +1,156 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b0.a_2;
+import b0.b_2;
+
+/**
+ * Binds a card with header, footer and badge areas. All nine child views are required, and the
+ * fields are set only after every lookup succeeds.
+ */
+public final class CardInfoBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout badgeLayout;
+
+  @NonNull
+  public final TextView detailText;
+
+  @NonNull
+  public final ImageView footerIcon;
+
+  @NonNull
+  public final LinearLayout footerLayout;
+
+  @NonNull
+  public final LinearLayout headerLayout;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
+  /**
+   * Four TextView and two ImageView parameters mean a swap of same-typed arguments compiles
+   * silently. The order here must match the call in bind.
+   */
+  private CardInfoBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout headerLayout,
+      @NonNull TextView titleText, @NonNull ImageView icon, @NonNull TextView subtitleText,
+      @NonNull TextView priceText, @NonNull TextView detailText,
+      @NonNull LinearLayout footerLayout, @NonNull ImageView footerIcon,
+      @NonNull FrameLayout badgeLayout) {
+    this.rootView = rootView;
+    this.headerLayout = headerLayout;
+    this.titleText = titleText;
+    this.icon = icon;
+    this.subtitleText = subtitleText;
+    this.priceText = priceText;
+    this.detailText = detailText;
+    this.footerLayout = footerLayout;
+    this.footerIcon = footerIcon;
+    this.badgeLayout = badgeLayout;
+  }
+
+  @NonNull
+  public static CardInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach stays false so the parent still supplies layout params. attachToParent true with a
+    // null parent throws NullPointerException at addView.
+    View root = inflater.inflate(2131558727, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CardInfoBinding bind(@NonNull View rootView) {
+    // Looks up each required child view and reports the first one that is missing.
+    int id;
+    // The ids run from 2131362564 to 2131362572 in lookup order. The first one that yields null is
+    // named in the exception, and later ones are not tried.
+    missingId: {
+      id = 2131362564;
+      LinearLayout headerLayout = (LinearLayout) b_2.a(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362565;
+      TextView titleText = (TextView) b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131362566;
+      ImageView icon = (ImageView) b_2.a(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = 2131362567;
+      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131362568;
+      TextView priceText = (TextView) b_2.a(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = 2131362569;
+      TextView detailText = (TextView) b_2.a(rootView, id);
+      if (detailText == null) {
+        break missingId;
+      }
+
+      id = 2131362570;
+      LinearLayout footerLayout = (LinearLayout) b_2.a(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362571;
+      ImageView footerIcon = (ImageView) b_2.a(rootView, id);
+      if (footerIcon == null) {
+        break missingId;
+      }
+
+      id = 2131362572;
+      FrameLayout badgeLayout = (FrameLayout) b_2.a(rootView, id);
+      if (badgeLayout == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the inflated root is not a ConstraintLayout.
+      return new CardInfoBinding((ConstraintLayout) rootView, headerLayout, titleText, icon,
+          subtitleText, priceText, detailText, footerLayout, footerIcon, badgeLayout);
+    }
+    // getResourceName throws Resources.NotFoundException for an id unknown to the resources, which
+    // would replace the NullPointerException below.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,83 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import b0.a_2;
+import b0.b_2;
+
+import com.evdatec.R;
+
+/**
+ * Binds radio_option content that is inflated directly into a parent. rootView is that parent, not
+ * a separate layout root.
+ */
+public final class RadioOptionBinding implements a_2 {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final RadioButton optionButton;
+
+  @NonNull
+  public final TextView firstLabel;
+
+  @NonNull
+  public final TextView secondLabel;
+
+  private RadioOptionBinding(@NonNull View rootView, @NonNull RadioButton optionButton,
+      @NonNull TextView firstLabel, @NonNull TextView secondLabel) {
+    this.rootView = rootView;
+    this.optionButton = optionButton;
+    this.firstLabel = firstLabel;
+    this.secondLabel = secondLabel;
+  }
+
+  @NonNull
+  public static RadioOptionBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // The two-argument inflate only attaches when a parent is given, and bind needs the parent to
+    // search for the children.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // This form attaches the inflated views to parent. Its return value is not kept because the
+    // children are looked up from parent next.
+    inflater.inflate(R.layout.radio_option, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static RadioOptionBinding bind(@NonNull View rootView) {
+    // Each missing child breaks out so the failing id can be reported.
+    int id;
+    missingId: {
+      id = R.id.optionButton;
+      RadioButton optionButton = (RadioButton) b_2.a(rootView, id);
+      if (optionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.firstLabel;
+      TextView firstLabel = (TextView) b_2.a(rootView, id);
+      if (firstLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.secondLabel;
+      TextView secondLabel = (TextView) b_2.a(rootView, id);
+      if (secondLabel == null) {
+        break missingId;
+      }
+
+      return new RadioOptionBinding(rootView, optionButton, firstLabel, secondLabel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

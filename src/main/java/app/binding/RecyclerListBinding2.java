@@ -1,0 +1,129 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b0.a_2;
+import b0.b_2;
+
+/**
+ * Binds the recycler_list layout: two buttons, a list container, a separator, the RecyclerView and
+ * the text view held as emptyText. All of them are required.
+ */
+public final class RecyclerListBinding2 implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button firstButton;
+
+  @NonNull
+  public final Button secondButton;
+
+  @NonNull
+  public final LinearLayout listLayout;
+
+  @NonNull
+  public final View separatorView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView emptyText;
+
+  private RecyclerListBinding2(@NonNull ConstraintLayout rootView, @NonNull Button firstButton,
+      @NonNull Button secondButton, @NonNull LinearLayout listLayout,
+      @NonNull View separatorView, @NonNull RecyclerView recyclerView,
+      @NonNull TextView emptyText) {
+    this.rootView = rootView;
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+    this.listLayout = listLayout;
+    this.separatorView = separatorView;
+    this.recyclerView = recyclerView;
+    this.emptyText = emptyText;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates against parent without attaching, so the returned view is the layout root. Attaching
+   * follows through addView, which needs parent non-null.
+   */
+  @NonNull
+  public static RecyclerListBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.recycler_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Six lookups run in the order listed. The first null skips the rest, and the exception names
+   * only that id. separatorView is held as a plain View, so no cast can fail there. The root must
+   * be a ConstraintLayout.
+   */
+  @NonNull
+  public static RecyclerListBinding2 bind(@NonNull View rootView) {
+    // Each lookup records its id first, so a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = R.id.first_list_button;
+      Button firstButton = (Button) b_2.a(rootView, id);
+      if (firstButton == null) {
+        break missingId;
+      }
+
+      id = R.id.second_list_button;
+      Button secondButton = (Button) b_2.a(rootView, id);
+      if (secondButton == null) {
+        break missingId;
+      }
+
+      id = R.id.list_layout;
+      LinearLayout listLayout = (LinearLayout) b_2.a(rootView, id);
+      if (listLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View separatorView = b_2.a(rootView, id);
+      if (separatorView == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_text;
+      TextView emptyText = (TextView) b_2.a(rootView, id);
+      if (emptyText == null) {
+        break missingId;
+      }
+
+      return new RecyclerListBinding2((ConstraintLayout) rootView, firstButton, secondButton,
+          listLayout, separatorView, recyclerView, emptyText);
+    }
+    // Reached only through a break, with id set to the failed lookup.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,114 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b0.a_2;
+import b0.b_2;
+
+import com.evdatec.designsystem.view.button.SecondaryButton;
+import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
+
+/**
+ * Binding for secondary_button_toolbar. Three fields take their view from ids with other names
+ * (actionButton, containerLayout, separatorView), so errors name the layout id, not the field.
+ */
+public final class SecondaryButtonToolbarBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final SecondaryButton secondaryButton;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final View dividerView;
+
+  @NonNull
+  public final IndigoToolbar toolbar;
+
+  private SecondaryButtonToolbarBinding(@NonNull ConstraintLayout rootView,
+      @NonNull SecondaryButton secondaryButton, @NonNull LinearLayout contentLayout,
+      @NonNull View dividerView, @NonNull IndigoToolbar toolbar) {
+    this.rootView = rootView;
+    this.secondaryButton = secondaryButton;
+    this.contentLayout = contentLayout;
+    this.dividerView = dividerView;
+    this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public ConstraintLayout getRootView() {
+    return rootView;
+  }
+
+  /**
+   * With no parent, the root stays unattached and its XML layout parameters are not resolved
+   * against a parent.
+   */
+  @NonNull
+  public static SecondaryButtonToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SecondaryButtonToolbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Parent only supplies layout parameters. If attachToParent is true, parent must be non-null
+    // for addView below.
+    View root = inflater.inflate(R.layout.secondary_button_toolbar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SecondaryButtonToolbarBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be named in the error.
+    int id;
+    missingId: {
+      // The result is stored as secondaryButton, but if it is absent the error reports
+      // actionButton.
+      id = R.id.actionButton;
+      SecondaryButton secondaryButton = (SecondaryButton) b_2.a(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.containerLayout;
+      LinearLayout contentLayout = (LinearLayout) b_2.a(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.separatorView;
+      // dividerView is a plain View, so any view type under separatorView satisfies this check.
+      View dividerView = b_2.a(rootView, id);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      IndigoToolbar toolbar = (IndigoToolbar) b_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // The root is cast, so a root that is not a ConstraintLayout throws ClassCastException
+      // rather than the missing-view message.
+      return new SecondaryButtonToolbarBinding((ConstraintLayout) rootView, secondaryButton,
+          contentLayout, dividerView, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

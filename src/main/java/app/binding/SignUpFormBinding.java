@@ -1,0 +1,379 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evdatec.R;
+import com.evdatec.designsystem.view.button.SecondaryButton;
+import com.evdatec.designsystem.view.button.TransparentButton;
+import com.evdatec.designsystem.view.edittext.SignUpInputTextField;
+import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
+
+/**
+ * Holds the views of R.layout.sign_up_form. Every view listed is required: bind throws if any is
+ * absent, and the root must be a LinearLayout.
+ */
+public final class SignUpFormBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final SignUpInputTextField addressInput;
+
+  @NonNull
+  public final SignUpInputTextField birthDateInput;
+
+  @NonNull
+  public final SignUpInputTextField cityInput;
+
+  @NonNull
+  public final SignUpInputTextField companyInput;
+
+  @NonNull
+  public final SignUpInputTextField confirmInput;
+
+  @NonNull
+  public final SignUpInputTextField countryInput;
+
+  @NonNull
+  public final SignUpInputTextField emailInput;
+
+  @NonNull
+  public final SignUpInputTextField extraInput;
+
+  @NonNull
+  public final LinearLayout footerLayout;
+
+  @NonNull
+  public final SignUpInputTextField jobTitleInput;
+
+  @NonNull
+  public final LinearLayout middleLayout;
+
+  @NonNull
+  public final SignUpInputTextField nameInput;
+
+  @NonNull
+  public final SignUpInputTextField notesInput;
+
+  @NonNull
+  public final SignUpInputTextField phoneInput;
+
+  @NonNull
+  public final SignUpInputTextField referralInput;
+
+  @NonNull
+  public final SecondaryButton buttonSecondary;
+
+  @NonNull
+  public final LinearLayout optionsLayout;
+
+  @NonNull
+  public final SignUpInputTextField secondaryEmailInput;
+
+  @NonNull
+  public final SignUpInputTextField secondaryPhoneInput;
+
+  @NonNull
+  public final ScrollView scrollView;
+
+  @NonNull
+  public final TransparentButton skipButton;
+
+  @NonNull
+  public final SignUpInputTextField stateInput;
+
+  @NonNull
+  public final SwitchCompat switchTerms;
+
+  @NonNull
+  public final LinearLayout topLayout;
+
+  @NonNull
+  public final IndigoToolbar toolbar;
+
+  @NonNull
+  public final SignUpInputTextField websiteInput;
+
+  @NonNull
+  public final SignUpInputTextField zipInput;
+
+  /**
+   * Most parameters share the type SignUpInputTextField and are matched by position only, so a
+   * reordered argument still compiles and binds the wrong field.
+   */
+  private SignUpFormBinding(@NonNull LinearLayout rootView,
+      @NonNull SignUpInputTextField addressInput, @NonNull SignUpInputTextField birthDateInput,
+      @NonNull SignUpInputTextField cityInput, @NonNull SignUpInputTextField companyInput,
+      @NonNull SignUpInputTextField confirmInput, @NonNull SignUpInputTextField countryInput,
+      @NonNull SignUpInputTextField emailInput, @NonNull SignUpInputTextField extraInput,
+      @NonNull LinearLayout footerLayout, @NonNull SignUpInputTextField jobTitleInput,
+      @NonNull LinearLayout middleLayout, @NonNull SignUpInputTextField nameInput,
+      @NonNull SignUpInputTextField notesInput, @NonNull SignUpInputTextField phoneInput,
+      @NonNull SignUpInputTextField referralInput, @NonNull SecondaryButton buttonSecondary,
+      @NonNull LinearLayout optionsLayout, @NonNull SignUpInputTextField secondaryEmailInput,
+      @NonNull SignUpInputTextField secondaryPhoneInput, @NonNull ScrollView scrollView,
+      @NonNull TransparentButton skipButton,
+      @NonNull SignUpInputTextField stateInput, @NonNull SwitchCompat switchTerms,
+      @NonNull LinearLayout topLayout,
+      @NonNull IndigoToolbar toolbar, @NonNull SignUpInputTextField websiteInput,
+      @NonNull SignUpInputTextField zipInput) {
+    // Fields are final and set once here. Each is non-null because bind calls this only after all
+    // lookups succeed.
+    this.rootView = rootView;
+    this.addressInput = addressInput;
+    this.birthDateInput = birthDateInput;
+    this.cityInput = cityInput;
+    this.companyInput = companyInput;
+    this.confirmInput = confirmInput;
+    this.countryInput = countryInput;
+    this.emailInput = emailInput;
+    this.extraInput = extraInput;
+    this.footerLayout = footerLayout;
+    this.jobTitleInput = jobTitleInput;
+    this.middleLayout = middleLayout;
+    this.nameInput = nameInput;
+    this.notesInput = notesInput;
+    this.phoneInput = phoneInput;
+    this.referralInput = referralInput;
+    this.buttonSecondary = buttonSecondary;
+    this.optionsLayout = optionsLayout;
+    this.secondaryEmailInput = secondaryEmailInput;
+    this.secondaryPhoneInput = secondaryPhoneInput;
+    this.scrollView = scrollView;
+    this.skipButton = skipButton;
+    this.stateInput = stateInput;
+    this.switchTerms = switchTerms;
+    this.topLayout = topLayout;
+    this.toolbar = toolbar;
+    this.websiteInput = websiteInput;
+    this.zipInput = zipInput;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SignUpFormBinding inflate(@NonNull LayoutInflater inflater) {
+    // Passes no parent, so the root's layout_ attributes from the XML are not turned into
+    // LayoutParams.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SignUpFormBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates without attaching. With true, inflate would return parent, and bind would
+    // search and cast the wrong view.
+    View root = inflater.inflate(R.layout.sign_up_form, parent, false);
+    // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SignUpFormBinding bind(@NonNull View rootView) {
+    // id holds the last looked-up view id so a missing view can be named in the error.
+    int id;
+    // Lookups run in this order and stop at the first missing view. Only that view's name reaches
+    // the exception, so restoring one view can reveal the next missing one.
+    missingId: {
+      // Ids and field names differ: main_layout feeds topLayout, transparent_button feeds
+      // skipButton, secondary_button feeds buttonSecondary, and footer_container feeds
+      // footerLayout.
+      id = R.id.main_layout;
+      LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
+      if (topLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.middle_layout;
+      LinearLayout middleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (middleLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.transparent_button;
+      TransparentButton skipButton = ViewBindings.findChildViewById(rootView, id);
+      if (skipButton == null) {
+        break missingId;
+      }
+
+      id = R.id.address_input;
+      SignUpInputTextField addressInput = ViewBindings.findChildViewById(rootView, id);
+      if (addressInput == null) {
+        break missingId;
+      }
+
+      id = R.id.birth_date_input;
+      SignUpInputTextField birthDateInput = ViewBindings.findChildViewById(rootView, id);
+      if (birthDateInput == null) {
+        break missingId;
+      }
+
+      id = R.id.options_layout;
+      LinearLayout optionsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (optionsLayout == null) {
+        break missingId;
+      }
+
+      // switchTerms is required like every other view here; if it is absent, the whole binding
+      // fails rather than leaving the field null.
+      id = R.id.switch_terms;
+      SwitchCompat switchTerms = ViewBindings.findChildViewById(rootView, id);
+      if (switchTerms == null) {
+        break missingId;
+      }
+
+      id = R.id.city_input;
+      SignUpInputTextField cityInput = ViewBindings.findChildViewById(rootView, id);
+      if (cityInput == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_button;
+      SecondaryButton buttonSecondary = ViewBindings.findChildViewById(rootView, id);
+      if (buttonSecondary == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollView;
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.company_input;
+      SignUpInputTextField companyInput = ViewBindings.findChildViewById(rootView, id);
+      if (companyInput == null) {
+        break missingId;
+      }
+
+      id = R.id.confirm_input;
+      SignUpInputTextField confirmInput = ViewBindings.findChildViewById(rootView, id);
+      if (confirmInput == null) {
+        break missingId;
+      }
+
+      id = R.id.country_input;
+      SignUpInputTextField countryInput = ViewBindings.findChildViewById(rootView, id);
+      if (countryInput == null) {
+        break missingId;
+      }
+
+      id = R.id.email_input;
+      SignUpInputTextField emailInput = ViewBindings.findChildViewById(rootView, id);
+      if (emailInput == null) {
+        break missingId;
+      }
+
+      id = R.id.extra_input;
+      SignUpInputTextField extraInput = ViewBindings.findChildViewById(rootView, id);
+      if (extraInput == null) {
+        break missingId;
+      }
+
+      id = R.id.job_title_input;
+      SignUpInputTextField jobTitleInput = ViewBindings.findChildViewById(rootView, id);
+      if (jobTitleInput == null) {
+        break missingId;
+      }
+
+      id = R.id.name_input;
+      SignUpInputTextField nameInput = ViewBindings.findChildViewById(rootView, id);
+      if (nameInput == null) {
+        break missingId;
+      }
+
+      id = R.id.notes_input;
+      SignUpInputTextField notesInput = ViewBindings.findChildViewById(rootView, id);
+      if (notesInput == null) {
+        break missingId;
+      }
+
+      id = R.id.phone_input;
+      SignUpInputTextField phoneInput = ViewBindings.findChildViewById(rootView, id);
+      if (phoneInput == null) {
+        break missingId;
+      }
+
+      id = R.id.referral_input;
+      SignUpInputTextField referralInput = ViewBindings.findChildViewById(rootView, id);
+      if (referralInput == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_email_input;
+      SignUpInputTextField secondaryEmailInput = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryEmailInput == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_phone_input;
+      SignUpInputTextField secondaryPhoneInput = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryPhoneInput == null) {
+        break missingId;
+      }
+
+      id = R.id.state_input;
+      SignUpInputTextField stateInput = ViewBindings.findChildViewById(rootView, id);
+      if (stateInput == null) {
+        break missingId;
+      }
+
+      id = R.id.website_input;
+      SignUpInputTextField websiteInput = ViewBindings.findChildViewById(rootView, id);
+      if (websiteInput == null) {
+        break missingId;
+      }
+
+      id = R.id.zip_input;
+      SignUpInputTextField zipInput = ViewBindings.findChildViewById(rootView, id);
+      if (zipInput == null) {
+        break missingId;
+      }
+
+      // R.id.toolbar is also used by SignUpStateBinding2. Lookups search only below this root, so
+      // the shared id does not clash.
+      id = R.id.toolbar;
+      IndigoToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_container;
+      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      // Argument order follows the constructor, not the lookup order above. The LinearLayout cast
+      // runs after all lookups, so a wrong root type throws ClassCastException, not the
+      // missing-view error.
+      return new SignUpFormBinding((LinearLayout) rootView, addressInput, birthDateInput, cityInput,
+          companyInput, confirmInput, countryInput, emailInput, extraInput, footerLayout,
+          jobTitleInput, middleLayout, nameInput, notesInput, phoneInput, referralInput,
+          buttonSecondary, optionsLayout, secondaryEmailInput, secondaryPhoneInput, scrollView,
+          skipButton, stateInput, switchTerms, topLayout, toolbar,
+          websiteInput, zipInput);
+    }
+    // Reached only through a break. getResourceName gives the full name, e.g.
+    // com.evdatec:id/zip_input.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,273 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdatec.R;
+import com.evdatec.designsystem.view.button.ColoredBorderButton;
+import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
+
+import b0.a_2;
+import b0.b_2;
+
+/**
+ * Holds the subscription_preview views. rootView and contentLayout are the same ConstraintLayout.
+ */
+public final class SubscriptionPreviewBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ColoredBorderButton actionButton;
+
+  @NonNull
+  public final AppCompatImageView iconFirst;
+
+  @NonNull
+  public final AppCompatImageView iconSecond;
+
+  @NonNull
+  public final AppCompatImageView iconThird;
+
+  @NonNull
+  public final LinearLayout badgeRow;
+
+  /**
+   * Main container for the preview content
+   */
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final FrameLayout frameContainer;
+
+  @NonNull
+  public final RecyclerView itemList;
+
+  @NonNull
+  public final NestedScrollView scrollContainer;
+
+  @NonNull
+  public final IndigoToolbar toolbar;
+
+  @NonNull
+  public final AppCompatTextView labelFirst;
+
+  @NonNull
+  public final AppCompatTextView labelSecond;
+
+  @NonNull
+  public final AppCompatTextView labelThird;
+
+  @NonNull
+  public final AppCompatTextView labelFourth;
+
+  @NonNull
+  public final AppCompatTextView labelFifth;
+
+  @NonNull
+  public final AppCompatTextView labelSixth;
+
+  @NonNull
+  public final View dividerTop;
+
+  @NonNull
+  public final View dividerBottom;
+
+  /**
+   * There are nineteen parameters, many sharing a type. The six AppCompatTextView labels, the
+   * three icons and the two dividers can be swapped without a compile error, so keep the call in
+   * bind in exactly this order.
+   */
+  private SubscriptionPreviewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ColoredBorderButton actionButton, @NonNull AppCompatImageView iconFirst,
+      @NonNull AppCompatImageView iconSecond, @NonNull AppCompatImageView iconThird,
+      @NonNull LinearLayout badgeRow, @NonNull ConstraintLayout contentLayout,
+      @NonNull FrameLayout frameContainer, @NonNull RecyclerView itemList,
+      @NonNull NestedScrollView scrollContainer, @NonNull IndigoToolbar toolbar,
+      @NonNull AppCompatTextView labelFirst, @NonNull AppCompatTextView labelSecond,
+      @NonNull AppCompatTextView labelThird, @NonNull AppCompatTextView labelFourth,
+      @NonNull AppCompatTextView labelFifth, @NonNull AppCompatTextView labelSixth,
+      @NonNull View dividerTop, @NonNull View dividerBottom) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.iconFirst = iconFirst;
+    this.iconSecond = iconSecond;
+    this.iconThird = iconThird;
+    this.badgeRow = badgeRow;
+    this.contentLayout = contentLayout;
+    this.frameContainer = frameContainer;
+    this.itemList = itemList;
+    this.scrollContainer = scrollContainer;
+    this.toolbar = toolbar;
+    this.labelFirst = labelFirst;
+    this.labelSecond = labelSecond;
+    this.labelThird = labelThird;
+    this.labelFourth = labelFourth;
+    this.labelFifth = labelFifth;
+    this.labelSixth = labelSixth;
+    this.dividerTop = dividerTop;
+    this.dividerBottom = dividerBottom;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SubscriptionPreviewBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, layout params declared on the root element are not applied until the caller
+    // adds the view.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SubscriptionPreviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating against parent without attaching lets the parent build the root's layout params.
+    View root = inflater.inflate(R.layout.subscription_preview, parent, false);
+    // attachToParent true requires a non-null parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SubscriptionPreviewBinding bind(@NonNull View rootView) {
+    // Each missing child breaks out so the failing id can be reported.
+    int id;
+    missingId: {
+      id = R.id.actionButton;
+      ColoredBorderButton actionButton = (ColoredBorderButton) b_2.a(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.iconFirst;
+      AppCompatImageView iconFirst = (AppCompatImageView) b_2.a(rootView, id);
+      if (iconFirst == null) {
+        break missingId;
+      }
+
+      id = R.id.iconSecond;
+      AppCompatImageView iconSecond = (AppCompatImageView) b_2.a(rootView, id);
+      if (iconSecond == null) {
+        break missingId;
+      }
+
+      id = R.id.iconThird;
+      AppCompatImageView iconThird = (AppCompatImageView) b_2.a(rootView, id);
+      if (iconThird == null) {
+        break missingId;
+      }
+
+      id = R.id.badgeRow;
+      LinearLayout badgeRow = (LinearLayout) b_2.a(rootView, id);
+      if (badgeRow == null) {
+        break missingId;
+      }
+
+      // The root is cast, not looked up. A root of another type fails with ClassCastException, not
+      // the missing-id error.
+      ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+
+      id = R.id.frameContainer;
+      FrameLayout frameContainer = (FrameLayout) b_2.a(rootView, id);
+      if (frameContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.itemList;
+      RecyclerView itemList = (RecyclerView) b_2.a(rootView, id);
+      if (itemList == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollContainer;
+      NestedScrollView scrollContainer = (NestedScrollView) b_2.a(rootView, id);
+      if (scrollContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      IndigoToolbar toolbar = (IndigoToolbar) b_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.labelFirst;
+      AppCompatTextView labelFirst = (AppCompatTextView) b_2.a(rootView, id);
+      if (labelFirst == null) {
+        break missingId;
+      }
+
+      id = R.id.labelSecond;
+      AppCompatTextView labelSecond = (AppCompatTextView) b_2.a(rootView, id);
+      if (labelSecond == null) {
+        break missingId;
+      }
+
+      id = R.id.labelThird;
+      AppCompatTextView labelThird = (AppCompatTextView) b_2.a(rootView, id);
+      if (labelThird == null) {
+        break missingId;
+      }
+
+      id = R.id.labelFourth;
+      AppCompatTextView labelFourth = (AppCompatTextView) b_2.a(rootView, id);
+      if (labelFourth == null) {
+        break missingId;
+      }
+
+      id = R.id.labelFifth;
+      AppCompatTextView labelFifth = (AppCompatTextView) b_2.a(rootView, id);
+      if (labelFifth == null) {
+        break missingId;
+      }
+
+      id = R.id.labelSixth;
+      AppCompatTextView labelSixth = (AppCompatTextView) b_2.a(rootView, id);
+      if (labelSixth == null) {
+        break missingId;
+      }
+
+      // The divider ids are line and line2, which do not match the field names. No cast is
+      // applied, so a view of any type under these ids satisfies both fields.
+      id = R.id.line;
+      View dividerTop = b_2.a(rootView, id);
+      if (dividerTop == null) {
+        break missingId;
+      }
+
+      id = R.id.line2;
+      View dividerBottom = b_2.a(rootView, id);
+      if (dividerBottom == null) {
+        break missingId;
+      }
+
+      // contentLayout is passed twice, as rootView and as contentLayout. Arguments follow the
+      // constructor's parameter order.
+      return new SubscriptionPreviewBinding(contentLayout, actionButton, iconFirst,
+          iconSecond, iconThird, badgeRow, contentLayout, frameContainer, itemList, scrollContainer,
+          toolbar, labelFirst, labelSecond, labelThird, labelFourth, labelFifth, labelSixth,
+          dividerTop, dividerBottom);
+    }
+    // Only the first missing id is reported. Fixing it may expose the next missing child on the
+    // following run.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

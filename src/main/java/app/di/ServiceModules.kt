@@ -1,0 +1,50 @@
+package app.di
+
+import android.content.Context
+import api.AccountApi
+import app.network2.LogoutInterceptor
+import app.portal.PortalApi
+import app.portal.PortalSubscriptionService
+import com.evdatec.data.services.old.account.AccountServiceImpl
+import kotlin.reflect.KClass
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+object ServiceModules {
+    /**
+     * Calls the standard library function by its full name, because an unqualified call here would
+     * recurse into this function.
+     */
+    fun emptyList(): List<KClass<*>> = kotlin.collections.emptyList()
+
+    /**
+     * Creates the service module with all service dependencies
+     */
+    fun createModule(): Module = module {
+        // API Services
+        single<AccountApi> {
+            // As a Koin single, every AccountApi lookup shares this one instance built with the
+            // application Context.
+            AccountServiceImpl.getApiInstance(
+                get<Context>(),
+                "https://backend.example/"
+            )
+        }
+
+        // Session Store
+        single<PortalApi> {
+            // LogoutInterceptor is resolved from the Koin graph, so PortalApi cannot be created
+            // unless a loaded module declares it.
+            PortalSubscriptionService(
+                get<Context>(),
+                "",
+                get<LogoutInterceptor>()
+            )
+        }
+
+        // Default Map View
+        single<MapView> {
+            DefaultMapView()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.errors
+
+import app.logging.AppLogger
+
+/**
+ * This returns the receiver so it can be chained, e.g. throw e.logThrowable().
+ */
+fun Throwable.logThrowable(): Throwable {
+    AppLogger.log(this)
+    return this
+}

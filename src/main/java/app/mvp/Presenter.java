@@ -1,0 +1,40 @@
+package app.mvp;
+
+import android.os.Bundle;
+
+/**
+ * The base presenter has empty lifecycle hooks, and subclasses override only the ones they need.
+ * Its view is the delegate, set from the PresenterDelegate constructor.
+ */
+public abstract class Presenter {
+    private AccountAddCreditCardContract view;
+
+    public Presenter() {
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+    }
+
+    protected void onSaveInstanceState(Bundle outState) {
+    }
+
+    protected void onStart() {
+    }
+
+    protected void onResume() {
+    }
+
+    protected void onPause() {
+    }
+
+    protected void onDestroy() {
+    }
+
+    public void setView(AccountAddCreditCardContract view) {
+        this.view = view;
+    }
+
+    public AccountAddCreditCardContract getView() {
+        return this.view;
+    }
+}

@@ -1,0 +1,15 @@
+package app.network2
+
+import java.util.Locale
+import okhttp3.Interceptor
+import okhttp3.Response
+import q7.a_2
+
+class LocaleInterceptor: Interceptor, a_2 {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        // Sends only the language code, such as "en", without region.
+        val request = chain.request().newBuilder().header("Accept-Language", Locale.getDefault().language).build()
+        return chain.proceed(request)
+    }
+}

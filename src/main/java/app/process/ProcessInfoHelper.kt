@@ -1,0 +1,81 @@
+package app.process
+
+import android.app.ActivityManager
+import android.app.Application
+import android.content.Context
+import android.os.Build
+import c3.F_2.e_2.d_2.a_2.c_2
+
+object ProcessInfoHelper {
+
+    fun createProcessInfo(processName: String, pid: Int, importance: Int): c_2 =
+        buildProcessInfo(
+            processName,
+            pid,
+            importance,
+            isMainProcess = false
+        )
+
+    fun buildProcessInfo(
+        processName: String,
+        pid: Int = 0,
+        importance: Int = 0,
+        isMainProcess: Boolean = false
+    ): c_2 =
+        c_2.a()
+            .e(processName)
+            .d(pid)
+            .c(importance)
+            .b(isMainProcess)
+            .a()
+
+    /**
+     * Returns an empty list when ActivityManager is unavailable or reports no processes.
+     */
+    fun getRunningProcesses(context: Context): List<c_2> {
+        val uid = context.applicationInfo.uid
+        val currentProcessName = context.applicationInfo.processName
+
+        val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
+
+        // The uid filter keeps only this app's processes; an entry is flagged as main when its
+        // name equals the application's process name.
+        return manager?.runningAppProcesses
+            .orEmpty()
+            .filterNotNull()
+            .filter { process -> process.uid == uid }
+            .map { process ->
+                c_2.a()
+                    .e(process.processName)
+                    .d(process.pid)
+                    .c(process.importance)
+                    .b(process.processName == currentProcessName)
+                    .a()
+            }
+    }
+
+    fun getCurrentProcessInfo(context: Context): c_2 {
+        val pid = android.os.Process.myPid()
+
+        // Falls back to a locally built entry when the running list has no match for this pid.
+        return getRunningProcesses(context)
+            .firstOrNull { process -> process.c() == pid }
+            ?: buildProcessInfo(
+                processName = getCurrentProcessName(),
+                pid = pid
+            )
+    }
+
+    private fun getCurrentProcessName(): String {
+        return when {
+            // Below API 28 no name is available, so the fallback name is empty.
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ->
+                android.os.Process.myProcessName()
+
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ->
+                Application.getProcessName() ?: ""
+
+            else -> ""
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.scanner
+
+import barcode.ScanResult
+import com.evdatec.ui.scanticketpage.scanner.ViewfinderView
+import scanning.BarCodeScanner
+import scanview.BarCodeScannerView
+
+class ScannerPresenter(
+  private val scannerView: BarCodeScannerView,
+  private val viewFinder: ViewfinderView,
+  private val onResult: (text: String) -> Unit,
+) : BarCodeScanner {
+  /**
+   * Until start() runs, pause, resume and resumePreview do nothing.
+   */
+  private var isStarted = false
+
+  /**
+   * Null scan results are dropped and never reach onResult.
+   */
+  private val resultHandler = BarCodeScannerView.ResultHandler { result: ScanResult? ->
+    result?.let { onResult(it.text) }
+  }
+
+  override fun pause() {
+    if (isStarted) {
+      scannerView.pauseCamera()
+      viewFinder.showOverlay = false
+    }
+  }
+
+  override fun resumePreview() {
+    if (isStarted) {
+      scannerView.resumePreview()
+    }
+  }
+
+  override fun start() {
+    // The handler is set before the camera starts, so the first results have somewhere to go.
+    scannerView.setResultHandler(resultHandler)
+    scannerView.startCamera()
+    isStarted = true
+  }
+
+  override fun isFlashOn(): Boolean = scannerView.flash
+
+  override fun stop() {
+    scannerView.stopCamera()
+    isStarted = false
+  }
+
+  override fun isStarted(): Boolean = isStarted
+
+  override fun resume() {
+    if (isStarted) {
+      // The handler is passed again because resumeScanning takes it as an argument.
+      scannerView.resumeScanning(resultHandler)
+      viewFinder.showOverlay = true
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package app.ui.dialog
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import app.binding.RecyclerScreenBinding
+import com.evdatec.adapter.BaseSelectableAdapter
+
+/**
+ * Shows the given adapter as a list under the title, which reuses the emptyText view. There is no
+ * submit action.
+ */
+internal abstract class AdapterDialog(context: Context, titleResId: Int, private val adapter: BaseSelectableAdapter) : TitledDialog(context, titleResId) {
+
+    private val binding = RecyclerScreenBinding.inflate(layoutInflater, null, false)
+    override fun getContentView(): View = binding.root
+    override fun getDismissView(): View = binding.closeButton
+    override fun getTitleView(): TextView = binding.emptyText
+
+    override fun setupAdapter() {
+        binding.itemList.adapter = adapter
+    }
+}

@@ -1,0 +1,302 @@
+package app.util
+
+import E7.e_2
+import E7.q_2
+import E7.t_2
+import G7.c_2
+import I7.b_2
+import android.content.Context
+import android.text.TextUtils
+import com.evdatec.core.R
+import java.text.DateFormat
+import java.text.DecimalFormat
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+
+object DateUtils
+{
+    // Pads to at least two digits. For 93784 seconds the day, hour, minute and second helpers
+    // return "01", "02", "03" and "04". A span of 100 days prints "100".
+    private val twoDigitFormat = DecimalFormat("00")
+
+    /**
+     * Format date time by input pattern and locale
+     *
+     * @param dateTime the date time to format
+     * @param pattern  the pattern for output date string
+     * @param locale   the locale to format date
+     * @return date time as string
+     */
+    @JvmStatic
+    fun formatDateTime(dateTime: t_2, pattern: String?, locale: Locale?): String
+    {
+        return c_2.j(pattern, locale).b(dateTime)
+    }
+
+    @JvmStatic
+    fun formatDateString(dateString: String?, pattern: String, locale: Locale?): String
+{
+    // A blank input returns "" without parsing, so only non-blank strings reach t_2.g0.
+    return if (AndroidUtils.isBlank(dateString)) {
+        ""
+    } else
+    {
+        formatDateTime(t_2.g0(dateString), pattern, locale)
+    }
+}
+
+    /**
+     * the date of previous day and time on 1 min before midnight
+     */
+    private fun previousDay(dateTime: t_2): t_2
+    {
+                return dateTime.v0(b_2.DAYS).j0(1).W(1)
+    }
+
+    private fun startOfDay(dateTime: t_2): t_2
+    {
+        return dateTime.v0(b_2.DAYS)
+    }
+
+    @JvmStatic
+    fun toIsoOffsetString(dateTime: t_2): String
+    {
+        return c_2.i("yyyy-MM-dd'T'HH:mm:ssXXX").b(dateTime)
+    }
+
+    // The pattern has no offset field, so the output carries wall-clock time without a zone.
+    private fun toIsoString(dateTime: t_2): String
+    {
+        return c_2.i("yyyy-MM-dd'T'HH:mm:ss").b(dateTime)
+    }
+
+    /**
+     * Parses ISO format date-time with timezone and returns it
+     *
+     *
+     * The instance is represented as String
+     * in format 'yyyy-MM-ddTHH:mm:ss+XXXX' where
+     * `XXXX` is a time zone offset in format hhmm
+     *
+     * @param timeStampISO the date string to be parsed.
+     */
+    @JvmStatic
+    fun parseIsoDateTime(timeStampISO: String): t_2
+    {
+        return t_2.g0(timeStampISO)
+    }
+
+    fun now2(): t_2
+    {
+        return t_2.Z()
+    }
+
+    fun fromInstant(timeStamp: Long, zoneId: String?): t_2
+    {
+        return t_2.c0(e_2.G(timeStamp), q_2.o(zoneId))
+    }
+
+    fun getDefaultTimeZoneId():String
+    {
+        return TimeZone.getDefault().id
+    }
+
+    /**
+     * Parses a duration such as "15M", "2H" or "1D" into milliseconds.
+     */
+    fun parseDurationMillis(duration: String): Long
+    {
+        // Returns 0 for an empty string, a single character, or an unknown unit.
+        var durationMillis: Long = 0
+        if (TextUtils.isEmpty(duration))
+        {
+            return durationMillis
+        }
+
+        // extracts unit and amount
+        val unit = duration.substring(duration.length - 1)
+        // The unit is the last character and the amount is everything before it. For example,
+        // "15M" splits into "15" and "M".
+        val amount = duration.substring(0, duration.length - 1)
+
+        // in case amount or unit is absent - return 0
+        if (TextUtils.isEmpty(amount) || TextUtils.isEmpty(unit))
+        {
+            return durationMillis
+        }
+
+        // Units are case-sensitive: "15m" yields 0. "M" means minutes, so "15M" gives 15 × 60000 =
+        // 900000.
+        when (unit)
+        {
+            "M" -> durationMillis = 60000L
+            "H" -> durationMillis = 3600000L
+            "D" -> durationMillis = 86400000L
+            else ->
+            {}
+        }
+
+        // calculate duration with specified unit and amount
+        return durationMillis * amount.toInt()
+    }
+
+    /**
+     * Start of the day [days] days back in the given zone, minus one minute.
+     */
+    fun daysFromToday(days: Int, zone: q_2?): t_2
+    {
+        val now = t_2.c0(e_2.F(), zone).v0(b_2.DAYS)
+        return now.j0(days.toLong()).W(1)
+    }
+
+    /**
+     * previous day of the given date and time at the end of the day at 23:59
+     */
+     fun formatPreviousDay(dateTime: t_2): String
+     {
+        return toIsoString(previousDay(dateTime))
+    }
+
+    /**
+     * start of the day for the given date (time is set to 00:00:00)
+     */
+    fun formatStartOfDay(dateTime: t_2): String
+    {
+        return toIsoString(startOfDay(dateTime))
+    }
+
+    /**
+     * Converts a date string from one pattern to another, returns an empty string
+     * when it is missing or can't be parsed.
+     */
+     fun convertDatePattern(dateString: String?, fromPattern: String?, toPattern: String?, context: Context?): String
+    {
+        // context must not be null. Both formats use the app locale, so month and day names are
+        // parsed and printed in the same language.
+        val locale = LocaleUtils.getLocale(context!!)
+        val fromFormat: DateFormat = SimpleDateFormat(fromPattern, locale)
+        val toFormat: DateFormat = SimpleDateFormat(toPattern, locale)
+        return try
+        {
+            // A null dateString returns "" before any parsing.
+            val sourceDate = dateString?.let { fromFormat.parse(it) } ?: return ""
+            toFormat.format(sourceDate)
+        } catch (exception: ParseException)
+        {
+            ""
+        }
+    }
+
+    fun getDatePattern(context: Context): String
+    {
+        return context.getString(R.string.date_pattern)
+    }
+
+    fun getDateTimePattern(context: Context): String
+    {
+        // Follows the device's 12/24-hour setting, not the locale.
+        val is24HourFormat = android.text.format.DateFormat.is24HourFormat(context)
+        return context.getString(
+            if (is24HourFormat) R.string.dateTime_pattern_24h
+            else R.string.dateTime_pattern_12h
+        )
+    }
+
+    /**
+     * the proper time pattern for the current locale and user’s format preferences.
+     */
+    fun getTimePattern(context: Context): String
+    {
+        val is24HourFormat = android.text.format.DateFormat.is24HourFormat(context)
+        return context.getString(
+            if (is24HourFormat) R.string.time_pattern_24h
+            else R.string.time_pattern_12h
+        )
+    }
+
+    fun getTimeZoneOffsetMinutes(): Int
+    {
+        val timeZone = TimeZone.getDefault()
+        // The offset is taken at the current instant, so daylight saving is included. UTC+5:30
+        // gives 330 and UTC-3:30 gives -210.
+        return timeZone.getOffset(System.currentTimeMillis()) / 60000
+    }
+
+    /**
+     * Parses ISO format date-time with timezone and returns it
+     *
+     *
+     * @param timeStampISO the date string to be parsed.
+     * @param zoneId the zone to be set.
+     */
+    fun parseWithZone(timeStampISO: String, zoneId: q_2): t_2
+    {
+        return parseIsoDateTime(timeStampISO).G0(zoneId)
+    }
+
+    /**
+     * Remove AM/PM marker from format.
+     *
+     * @param pattern string holding its format
+     * @return format without marker
+     */
+    fun removeAmPmMarker(pattern: String): String
+    {
+        // Every 'a' is removed, including ones inside quoted literals, and surrounding spaces
+        // remain. For example, "h:mm a" becomes "h:mm ".
+        return if (!AndroidUtils.isBlank(pattern)) pattern.replace("a", "") else pattern
+    }
+
+    /**
+     * Round minutes to 30 minutes step.
+     * I.e, 09:08 will be rounded to 09:30
+     *      09:43 will be rounded to 10:00
+     *
+     * @param dateTime the date time to round.
+     */
+    fun roundMinutes(dateTime: t_2): t_2
+    {
+        val minutes = dateTime.Q()
+        // Exactly 0 and exactly 30 fall through to the else branch and return dateTime unchanged.
+        return when
+        {
+            (minutes != 0) && (minutes < 30) -> dateTime.l0((30 - minutes).toLong())
+            (minutes in 31..59)              -> dateTime.l0((60 - minutes).toLong())
+            else                             -> dateTime
+        }
+    }
+
+    /**
+     * Returns amount of days extracted from passed time
+     *
+     * @param time given time in seconds
+     * @return number of days
+     */
+    fun formatDays(time: Long): String = twoDigitFormat.format(time / 86400)
+
+    /**
+     * Returns amount of hours extracted from passed time
+     *
+     * @param time given time in seconds
+     * @return number of hours
+     */
+    fun formatHours(time: Long): String = twoDigitFormat.format((time % 86400) / 3600)
+
+    /**
+     * Returns amount of minutes extracted from passed time
+     *
+     * @param time given time in seconds
+     * @return number of minutes
+     */
+    fun formatMinutes(time: Long): String = twoDigitFormat.format(((time % 86400) % 3600) / 60)
+
+    /**
+     * Returns amount of seconds extracted from passed time
+     *
+     * @param time given time in seconds
+     * @return number of seconds
+     */
+    fun formatSeconds(time: Long): String = twoDigitFormat.format(time % 86400 % 3600 % 60)
+}

@@ -1,0 +1,6 @@
+package app.viewmodel
+
+/**
+ * Pairs a class with the lambda that builds its instance from the extras.
+ */
+class Initializer(val clazz: Class<*>, val initializer: (CreationExtras) -> Any)

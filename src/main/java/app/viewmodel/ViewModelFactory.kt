@@ -1,0 +1,19 @@
+package app.viewmodel
+
+import androidx.lifecycle.W_2
+import androidx.lifecycle.Z_2
+
+class ViewModelFactory(private vararg val initializers: Initializer) : Z_2.b_2 {
+    override fun <T : W_2> create(modelClass: Class<T>, extras: CreationExtras): T {
+        var viewModel: T? = null
+        // Every matching initializer is invoked; the last one registered wins
+        for (initializer in initializers) {
+            if (initializer.clazz == modelClass) {
+                viewModel = initializer.initializer.invoke(extras) as? T
+            }
+        }
+        // Matching needs an exact class match, so a subclass or superclass of modelClass ends up
+        // here.
+        return viewModel ?: throw IllegalArgumentException("No initializer set for given class ${modelClass.name}")
+    }
+}

@@ -1,0 +1,51 @@
+package com.evdatec.core.extensions
+
+import android.content.Context
+import date.CalendarDate
+import format.DateFormatter
+import app.util.DateUtils
+import util.getLocale
+
+/**
+ * Two nulls are equal, and a single null is unequal. Whitespace anywhere is dropped, so "AB 12"
+ * equals "AB12".
+ */
+fun String?.equalsIgnoreWhitespace(other: String?): Boolean {
+    if (this == null && other == null) return true
+    if (this == null || other == null) return false
+
+    val filteredThis = this.filterNot { it.isWhitespace() }
+    val filteredOther = other.filterNot { it.isWhitespace() }
+
+    return filteredThis == filteredOther
+}
+
+fun String.toSlashDate(context: Context): String {
+    return DateUtils.formatDateString(
+        dateString = this,
+        outputPattern = "dd/MM/yyyy",
+        locale = context.getLocale(),
+    )
+}
+
+/**
+ * Formats a date as "MM/dd/yyyy HH:mm"
+ * @return Formatted date string
+ */
+fun CalendarDate.toUsDateTimeString(): String {
+    // The wait list adapter parses this exact pattern back, so change both together.
+    val formatter = DateFormatter.forPattern("MM/dd/yyyy HH:mm")
+    return format(formatter)
+}
+
+fun CalendarDate.toIsoDateTimeString(): String {
+    return format(DateFormatter.forPattern("yyyy-MM-dd'T'HH:mm:ssXXX"))
+}
+
+fun String.toLongDateString(context: Context): String {
+    return DateUtils.formatDateString(
+        this,
+        "d MMMM yyyy",
+        context.getLocale(),
+    )
+}

@@ -1,0 +1,11 @@
+package com.evdatec.data.dto.api.account.request
+
+import J3.c_2
+
+/**
+ * Pairs the account detail with a preferred locale that may be null.
+ */
+data class NewAccountRequest(
+    @c_2("LAZAccountDetail") val lAZAccountDetail: LazAccountDetailRequest,
+    val preferredLocale: String?
+)

@@ -1,0 +1,10 @@
+package com.evdatec.data.dto.api.account.request
+
+import J3.c_2
+
+/**
+ * Wraps a single card detail as the whole body.
+ */
+data class SaveCCRequest(
+    @c_2("LAZAccountCardDetail") val lazAccountCardDetail: LazAccountCardRequest
+)

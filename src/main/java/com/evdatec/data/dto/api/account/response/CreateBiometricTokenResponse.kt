@@ -1,0 +1,11 @@
+package com.evdatec.data.dto.api.account.response
+
+import json.JsonFieldName
+
+/**
+ * The token is read from the JSON field named d.
+ */
+data class CreateBiometricTokenResponse(
+    @JsonFieldName("d")
+    val token: String
+)

@@ -1,0 +1,18 @@
+package com.evdatec.data.dto.api.account.v3.response
+
+import json.JsonFieldName
+
+/**
+ * The JSON key "addressee" fills address. type is compared against AddressType names.
+ */
+data class AddressResponse(
+    @JsonFieldName("addressee")
+    val address: String?,
+    val line1: String,
+    val line2: String,
+    val city: String,
+    val state: String,
+    val zip: String,
+    val country: String,
+    val type: String
+)

@@ -1,0 +1,21 @@
+package com.evdatec.data.dto.api.apierror
+
+/**
+ * Interface for all API errors.
+ */
+interface ApiError {
+    /**
+     * Code of the API error.
+     */
+    fun getCode(): String?
+
+    /**
+     * Returns 'true' if error occurred.
+     */
+    fun hasErrorOccurred(): Boolean
+
+    /**
+     *  Returns a human readable error message.
+     */
+    fun getDisplayError(): String?
+}

@@ -1,0 +1,20 @@
+package com.evdatec.data.dto.api.payment.request
+
+import J3.c_2
+
+/**
+ * Only zipCode may be omitted; card number, expiry and token are required.
+ */
+data class CreateCCTokenRequest(
+    @field:c_2("CardNumber")
+    val cardNumber: String,
+
+    @field:c_2("ZipCode")
+    val zipCode: String? = null,
+
+    @field:c_2("CardExpiryMMYY")
+    val cardExpiryMMYY: String,
+
+    @field:c_2("Token")
+    val token: String
+)

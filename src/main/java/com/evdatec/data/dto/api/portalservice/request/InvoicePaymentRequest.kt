@@ -1,0 +1,14 @@
+package com.evdatec.data.dto.api.portalservice.request
+
+import J3.c_2
+
+const val DEFAULT_PAYMENT_TYPE = "ELECTRONIC"
+
+/**
+ * Wraps exactly one PaymentRequest; the field is non-null and has no default, so every caller must
+ * supply it.
+ */
+data class InvoicePaymentRequest(
+    @c_2("paymentRequest")
+    val paymentRequest: PaymentRequest,
+)

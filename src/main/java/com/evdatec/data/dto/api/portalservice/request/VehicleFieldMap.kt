@@ -1,0 +1,13 @@
+package com.evdatec.data.dto.api.portalservice.request
+
+import serialization.JsonFieldName
+
+/**
+ * inactive defaults to false, so a newly built entry counts as active.
+ */
+data class VehicleFieldMap(
+    @field:JsonFieldName("inactive")
+    val inactive: Boolean = false,
+    @field:JsonFieldName("value")
+    val value: String? = null
+)

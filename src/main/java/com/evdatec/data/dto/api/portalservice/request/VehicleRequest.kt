@@ -1,0 +1,16 @@
+package com.evdatec.data.dto.api.portalservice.request
+
+import serialization.JsonFieldName
+
+/**
+ * JSON keys come from JsonFieldName, so renaming these properties leaves the wire format
+ * unchanged.
+ */
+data class VehicleRequest(
+    @field:JsonFieldName("code")
+    val code: String? = null,
+    @field:JsonFieldName("inactive")
+    val inactive: Boolean = false,
+    @field:JsonFieldName("fieldMap")
+    val fieldMap: VehicleFields? = null
+)

@@ -1,0 +1,8 @@
+package com.evdatec.data.dto.api.portalservice.response
+
+import J3.c_2
+
+/**
+ * The token is nullable, so check it before building anything from it.
+ */
+data class HashTokenResponse(@field:c_2("token") var token: String?)

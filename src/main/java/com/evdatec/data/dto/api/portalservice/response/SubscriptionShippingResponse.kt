@@ -1,0 +1,21 @@
+package com.evdatec.data.dto.api.portalservice.response
+
+import J3.c_2
+import com.evdatec.data.dto.api.account.v3.response.AddressResponse
+
+data class SubscriptionShippingResponse(
+    @field:c_2("address")
+    val address: AddressResponse?,
+    @field:c_2("instructions")
+    val instructions: String?
+) {
+    companion object {
+        /**
+         * Both address and instructions are null here, so consumers still need null checks on this
+         * default.
+         */
+        fun empty(): SubscriptionShippingResponse {
+            return SubscriptionShippingResponse(address = null, instructions = null)
+        }
+    }
+}

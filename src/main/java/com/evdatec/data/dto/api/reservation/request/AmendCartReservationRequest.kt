@@ -1,0 +1,11 @@
+package com.evdatec.data.dto.api.reservation.request
+
+import json.JsonFieldName
+
+/**
+ * Both fields default to null, so an empty request can be filled in later.
+ */
+data class AmendCartReservationRequest(
+    @JsonFieldName("Token") var token: String? = null,
+    @JsonFieldName("ReservationInfoData") var transactionInfoData: AmendTransactionInfoRequest? = null,
+)

@@ -1,0 +1,18 @@
+package com.evdatec.data.dto.api.reservation.request
+
+import J3.c_2
+import com.evdatec.data.dto.api.base.BaseRequestBody
+
+data class AutoRenewChangeRequest(
+    @field:c_2("pk") val passKey: String?,
+    @field:c_2("ar") val autoRenew: Boolean?,
+    val isoLanguageCode: String,
+) :
+    BaseRequestBody() {
+    /**
+     * Runs at construction, so every instance passes its language code to setISOLangCode.
+     */
+    init {
+        setISOLangCode(isoLanguageCode)
+    }
+}

@@ -1,0 +1,25 @@
+package com.evdatec.data.dto.api.reservation.request
+
+import J3.c_2
+import com.evdatec.data.dto.api.base.BaseRequestBody
+
+data class CancelReservationRequest(
+    @c_2("ReservationId")
+    val reservationId: String? = null,
+
+    @c_2("EmailAddress")
+    val email: String? = null,
+
+    @c_2("Token")
+    val token: String? = null,
+
+    val iSOLanguageCode: String?
+) : BaseRequestBody() {
+    /**
+     * iSOLanguageCode has no default, so callers must pass it, even as null; it reaches
+     * setISOLangCode only here.
+     */
+    init {
+        setISOLangCode(iSOLanguageCode)
+    }
+}

@@ -1,0 +1,21 @@
+package com.evdatec.data.dto.api.reservation.request
+
+import J3.c_2
+import com.evdatec.data.dto.api.base.BaseRequestBody
+
+data class ConfirmReservationRequest(
+    @c_2("ReservationId")
+    val reservationId: String? = null,
+
+    @c_2("EmailAddress")
+    val email: String? = null,
+
+    val iSOLanguageCode: String?,
+) : BaseRequestBody() {
+    /**
+     * Also runs on copy(), which calls the primary constructor, so the language code is set again.
+     */
+    init {
+        setISOLangCode(iSOLanguageCode)
+    }
+}

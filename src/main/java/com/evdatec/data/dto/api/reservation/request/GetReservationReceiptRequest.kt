@@ -1,0 +1,24 @@
+package com.evdatec.data.dto.api.reservation.request
+
+import json.JsonFieldName
+import com.evdatec.data.dto.api.base.BaseRequestBody
+
+data class GetReservationReceiptRequest(
+
+        @JsonFieldName("ReservationId")
+        val reservationId: String? = null,
+
+        @JsonFieldName("EmailAddress")
+        val email: String? = null,
+
+        val iSOLanguageCode: String?
+
+) : BaseRequestBody() {
+
+    /**
+     * The language code has no field name here, so init copies it into the inherited iSOLangCode.
+     */
+    init {
+        iSOLangCode = iSOLanguageCode
+    }
+}

@@ -1,0 +1,18 @@
+package com.evdatec.data.dto.api.reservation.request
+
+import json.JsonFieldName
+
+/**
+ * Unlike sibling requests, the language code is non-null and sent as IsoLangCode.
+ */
+data class GetTicketInfoRequest(
+
+    @JsonFieldName("TicketNumber")
+    val ticketNumber: String?,
+
+    @JsonFieldName("eDataLocationId")
+    val eDataLocationId: String?,
+
+    @JsonFieldName("IsoLangCode")
+    val isoLangCode: String
+)

@@ -1,0 +1,20 @@
+package com.evdatec.data.dto.api.reservation.request
+
+import json.JsonFieldName
+import com.evdatec.data.dto.api.base.BaseRequestBody
+
+data class GetTimeIncrementsRequest(
+
+    @JsonFieldName("eDataLocationId")
+    val eDataLocationId: String? = null,
+
+    val iSOLanguageCode: String?
+
+) : BaseRequestBody() {
+    /**
+     * The language code is copied into the inherited iSOLangCode, as in other base-body requests.
+     */
+    init {
+        iSOLangCode = iSOLanguageCode
+    }
+}

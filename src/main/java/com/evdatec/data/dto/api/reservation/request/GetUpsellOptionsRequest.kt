@@ -1,0 +1,12 @@
+package com.evdatec.data.dto.api.reservation.request
+
+import json.JsonFieldName
+
+/**
+ * Wraps the item so its fields are sent nested under Criteria.
+ */
+data class GetUpsellOptionsRequest(
+
+    @JsonFieldName("Criteria")
+    val getUpsellOptionsRequestItem: GetUpsellOptionsRequestItem
+)

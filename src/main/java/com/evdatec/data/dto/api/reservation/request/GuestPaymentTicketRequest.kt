@@ -1,0 +1,11 @@
+package com.evdatec.data.dto.api.reservation.request
+
+import json.JsonFieldName
+
+/**
+ * Nests one item under the PaymentTicketInfo key; it may be null.
+ */
+data class GuestPaymentTicketRequest(
+    @field:JsonFieldName("PaymentTicketInfo")
+    val paymentTicketInfo: GuestPaymentTicketRequestItem?
+)

@@ -1,0 +1,12 @@
+package com.evdatec.data.dto.api.reservation.request
+
+import J3.c_2
+
+/**
+ * The item is nullable but has no default, so it must be given on construction.
+ */
+data class MakeGooglePaymentTicketRequest(
+
+    @c_2("PaymentTicketInfo")
+    val paymentTicketInfo: MakeGooglePaymentTicketRequestItem?
+)

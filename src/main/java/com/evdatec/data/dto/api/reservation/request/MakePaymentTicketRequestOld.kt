@@ -1,0 +1,24 @@
+package com.evdatec.data.dto.api.reservation.request
+
+import J3.c_2
+
+/**
+ * Same fields as MakeGooglePaymentTicketRequestOld plus ccid; promoCode is keyed "CouponCode", and
+ * cartPaymentUpdateInfo stays mutable.
+ */
+data class MakePaymentTicketRequestOld(
+    @c_2("TicketNumber")
+    val ticketNumber: String?,
+    @c_2("Token")
+    val token: String?,
+    @c_2("CCID")
+    val ccid: String?,
+    @c_2("eDataLocationId")
+    val eDataLocationId: String?,
+    @c_2("ISOLangCode")
+    val isoLangCode: String?,
+    @c_2("CouponCode")
+    val promoCode: String? = null,
+    @c_2("CartPaymentUpdateInfo")
+    var cartPaymentUpdateInfo: UpdateCartPaymentInfoRequest? = null,
+)

@@ -1,0 +1,20 @@
+package com.evdatec.data.dto.api.reservation.request
+
+import json.JsonFieldName
+
+/**
+ * Request to redeem a promocode for a ticket
+ * @property ticketNumber Ticket number
+ * @property eDataLocationId Location id
+ * @property couponCode Promocode
+ */
+data class RedeemPromoCodeForTicketRequest(
+    @JsonFieldName("TicketNumber")
+    val ticketNumber: String?,
+    @JsonFieldName("eDataLocationId")
+    val eDataLocationId: String?,
+    @JsonFieldName("CouponCode")
+    val couponCode: String?,
+    @JsonFieldName("Token")
+    val token: String?
+)

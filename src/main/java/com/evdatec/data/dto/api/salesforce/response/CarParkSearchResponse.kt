@@ -1,0 +1,13 @@
+package com.evdatec.data.dto.api.salesforce.response
+
+import json.JsonFieldName
+import com.evdatec.domain.model.carparkdata.CarPark
+
+/**
+ * Maps the JSON key "last" onto the property isLast.
+ */
+data class CarParkSearchResponse(
+    val content: List<CarPark>,
+    @field:JsonFieldName("last")
+    val isLast: Boolean
+)

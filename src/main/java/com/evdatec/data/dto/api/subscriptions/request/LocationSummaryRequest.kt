@@ -1,0 +1,17 @@
+package com.evdatec.data.dto.api.subscriptions.request
+
+import json.JsonFieldName
+
+/**
+ * Explicit JSON keys keep wire names fixed if properties are renamed.
+ */
+data class LocationSummaryRequest(
+    @field:JsonFieldName("id")
+    val id: String,
+
+    @field:JsonFieldName("name")
+    val name: String,
+
+    @field:JsonFieldName("code")
+    val code: String,
+)

@@ -1,0 +1,17 @@
+package com.evdatec.data.dto.api.subscriptions.request
+
+import json.JsonFieldName
+
+/**
+ * Sent as requestOwner inside AddToWaitListRequest; all three fields required.
+ */
+data class RequestOwner(
+    @field:JsonFieldName("firstName")
+    val firstName: String,
+
+    @field:JsonFieldName("lastName")
+    val lastName: String,
+
+    @field:JsonFieldName("email")
+    val email: String
+)

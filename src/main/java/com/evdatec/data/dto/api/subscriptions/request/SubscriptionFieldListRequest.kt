@@ -1,0 +1,13 @@
+package com.evdatec.data.dto.api.subscriptions.request
+
+import serialization.JsonFieldName
+
+/**
+ * Generic over the list element type; inactive is false unless the caller passes true.
+ */
+data class SubscriptionFieldListRequest<T>(
+    @JsonFieldName("fieldList")
+    val fieldList: List<T>,
+    @JsonFieldName("inactive")
+    val inactive: Boolean = false
+)

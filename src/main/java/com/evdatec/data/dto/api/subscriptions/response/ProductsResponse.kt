@@ -1,0 +1,18 @@
+package com.evdatec.data.dto.api.subscriptions.response
+
+import J3.c_2
+
+/**
+ * ratePlans defaults to an empty list, so a product can carry no rate plans.
+ */
+data class ProductsResponse(
+    val propId: String,
+    val prdctCd: String,
+    val prdctName: String,
+    val prdctLongDesc: String,
+    val availableWaitlistQty: Int?,
+    val waitListId: String?,
+    val ratePlans: List<RatePlanResponse> = emptyList(),
+    @c_2("available")
+    val isAvailable: Boolean,
+)

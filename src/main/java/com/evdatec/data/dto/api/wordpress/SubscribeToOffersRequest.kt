@@ -1,0 +1,10 @@
+package com.evdatec.data.dto.api.wordpress
+
+import json.JsonFieldName
+
+/**
+ * Email defaults to null, so a request can be built with no arguments.
+ */
+data class SubscribeToOffersRequest(
+    @JsonFieldName("email") val email: String? = null
+)

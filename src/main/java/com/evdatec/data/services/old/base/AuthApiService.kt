@@ -1,0 +1,45 @@
+package com.evdatec.data.services.old.base
+
+import android.content.Context
+import app.network2.ApiResponseListener
+import app.network2.AuthInterceptor
+import app.network2.LogoutInterceptor
+import com.evdatec.data.dto.api.apierror.ApiExceptionV3
+import com.evdatec.localstorage.sharedpreference.SharedPreferenceStore
+import retrofit2.Response
+
+abstract class AuthApiService(
+    private val context: Context,
+    private val authServiceEndPoint: String,
+    private val logoutInterceptor: LogoutInterceptor,
+) : PlainApiService(context) {
+    /**
+     * The base setups run first, so this call comes after those made by PlainApiService and
+     * BaseApiService.
+     */
+    override fun configureClient() {
+        super.configureClient()
+        okHttpClientBuilder.apply {
+            a(
+                AuthInterceptor(context, SharedPreferenceStore(context), authServiceEndPoint, logoutInterceptor)
+            )
+        }
+    }
+
+    /**
+     * Unlike the base class, a missing error body reports onFailure rather than an API error, and
+     * bodies are parsed as ApiExceptionV3.
+     */
+    override fun handleErrorResponse(response: Response<Any?>, listener: ApiResponseListener) {
+        try {
+            response.errorBody()
+                ?.let { listener.onApiError(ApiExceptionV3(it.string(), response.code())) }
+                ?: run {
+                    listener.onFailure()
+                }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            listener.onFailure()
+        }
+    }
+}

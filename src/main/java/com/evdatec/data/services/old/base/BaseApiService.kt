@@ -1,0 +1,93 @@
+package com.evdatec.data.services.old.base
+
+import android.content.Context
+import app.network.CookieJarProvider
+import app.network2.ApiResponseListener
+import app.network2.ErrorHandler
+import app.network2.NetworkCheckInterceptor
+import com.google.gson.j_2
+import com.google.gson.n_2
+import com.evdatec.data.dto.api.apierror.ApiException
+import okhttp3.OkHttpClient
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import java.util.concurrent.TimeUnit
+
+abstract class BaseApiService(context: Context) {
+    /**
+     * Both are created lazily, on first use when configureClient builds the client.
+     */
+    private val sessionInterceptor by lazy { NetworkCheckInterceptor(context) }
+
+    private val cookieJar by lazy { CookieJarProvider.instance.getCookieJar(context) }
+
+    /**
+     * Assigned only by configureClient and throws if read earlier, so overrides must call super
+     * first.
+     */
+    protected lateinit var okHttpClientBuilder: OkHttpClient.Builder
+    fun createCallback(listener: ApiResponseListener): Callback<Any?> =
+        object : Callback<Any?> {
+            override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+                handleResponse(response, listener)
+            }
+
+            override fun onFailure(call: Call<Any?>, t: Throwable) {
+                handleFailure(t, listener)
+            }
+        }
+
+    fun handleFailure(t: Throwable, listener: ApiResponseListener) {
+        ErrorHandler.handleError(t, listener)
+    }
+
+    fun handleResponse(response: Response<Any?>, listener: ApiResponseListener) {
+        if (response.isSuccessful) {
+            val body = response.body()
+            // A successful status with no body still goes down the error path.
+            if (body == null) {
+                handleErrorResponse(response, listener)
+            } else {
+                val json = body as j_2
+                // A successful HTTP response may still carry an API error in its body.
+                try {
+                    val exception = ApiException(json, response.code())
+                    if (exception.hasErrorOccurred()) listener.onApiError(
+                        exception
+                    ) else listener.onResponse(json)
+                } catch (e: n_2) {
+                    // If building the ApiException throws n_2, the body is passed on as a normal
+                    // response.
+                    listener.onResponse(json)
+                }
+            }
+        } else {
+            handleErrorResponse(response, listener)
+        }
+    }
+
+    protected open fun configureClient() {
+        okHttpClientBuilder =
+            OkHttpClient.Builder().apply {
+                a(sessionInterceptor)
+                cookieJar(cookieJar)
+                I(60, TimeUnit.SECONDS)
+                c(60, TimeUnit.SECONDS)
+            }
+    }
+
+    /**
+     * A missing error body is parsed as an empty string. Any exception while reading or parsing it
+     * reports onFailure instead.
+     */
+    protected open fun handleErrorResponse(response: Response<Any?>, listener: ApiResponseListener) {
+        try {
+            val responseBody = response.errorBody()?.string() ?: ""
+            listener.onApiError(ApiException(responseBody, response.code()))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            listener.onFailure()
+        }
+    }
+}

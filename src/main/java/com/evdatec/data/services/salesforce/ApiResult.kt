@@ -1,0 +1,8 @@
+package com.evdatec.data.services.salesforce
+
+sealed interface ApiResult {
+    /**
+     * callApi only builds this with a non-null body.
+     */
+    data class Success(val body: Any?): ApiResult
+}

@@ -1,0 +1,9 @@
+package com.evdatec.domain.model.account
+
+import serialization.JsonFieldName
+
+data class AccountCouponLocationModel(
+    @field:JsonFieldName("LocationName") val locationName: String,
+    @field:JsonFieldName("LocationId") val locationId: String,
+    @field:JsonFieldName("ProductNames") val productNames: List<String>
+)

@@ -1,0 +1,13 @@
+package com.evdatec.domain.model.calendar
+
+import datetime.CalendarDate
+
+/**
+ * Every field has a default, so CalendarDay() is valid; equality compares all three mutable
+ * fields.
+ */
+data class CalendarDay(
+    var date: CalendarDate? = null,
+    var state: DayViewState? = null,
+    var isToday: Boolean = false
+)

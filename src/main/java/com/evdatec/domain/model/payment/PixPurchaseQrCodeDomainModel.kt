@@ -1,0 +1,12 @@
+package com.evdatec.domain.model.payment
+
+import datetime.CalendarDate
+
+/**
+ * Holds the QR code text and the window in which it stays valid.
+ */
+data class PixPurchaseQrCodeDomainModel(
+    val qrCode: String,
+    val creationDate: CalendarDate,
+    val expirationDate: CalendarDate
+)

@@ -1,0 +1,12 @@
+package com.evdatec.domain.model.reservation
+
+import date.CalendarDate
+import java.io.Serializable
+
+/**
+ * Either bound may be null, and nothing here checks that the start precedes the end.
+ */
+class ParkingTime(
+    val chosenFromDateTime: CalendarDate?,
+    val chosenToDateTime: CalendarDate?
+) : Serializable

@@ -1,0 +1,5 @@
+package com.evdatec.domain.model.reservation
+
+enum class PassType {
+    PARKING, SUBSCRIPTION, TICKET
+}

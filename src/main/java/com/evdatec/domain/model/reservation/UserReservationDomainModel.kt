@@ -1,0 +1,38 @@
+package com.evdatec.domain.model.reservation
+
+import datetime.CalendarDate
+
+/**
+ * As a data class, equality, hashCode and copy cover every property, including the vehicle list.
+ * Only promoCode, promoCodeAmount and googleWalletUrl may be null; amounts are held as text.
+ */
+data class UserReservationDomainModel(
+    val reservationId: String,
+    val parkingStatus: ParkingStatus,
+    val rateType: RateType,
+    val parkingPassLink: String,
+    val startDateTime: CalendarDate,
+    val endDateTime: CalendarDate,
+    val isSeasonTicket: Boolean,
+    val isAutoRenewable: Boolean,
+    val isAutoRenewEnabled: Boolean,
+    val isExtendable: Boolean,
+    val isPreAuth: Boolean,
+    val isCancelable: Boolean,
+    val isShowParkingPass: Boolean,
+    val isVehicleEditAllowed: Boolean,
+    val filteredVehicles: List<VehicleDomainModel>,
+    val rateName: String,
+    val rateId: String,
+    val location: String,
+    val locationId: String,
+    val currencyCode: String,
+    val amount: String,
+    val vehiclesAsCommaSeparatedList: String,
+    val promoCode: String?,
+    val promoCodeAmount: String?,
+    val isReservationPromoCodeFeatureEnabled: Boolean,
+    val isAltCTAFeatureEnabled: Boolean,
+    val isTicketlessEntryAvailable: Boolean,
+    val googleWalletUrl: String?
+)

@@ -1,0 +1,281 @@
+package com.evdatec.manager
+
+import A3.c_2
+import A3.f_2
+import A3.h_2
+import A3.j_2
+
+import android.app.Activity
+import android.content.Context
+
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
+import com.google.firebase.inappmessaging.model.Action
+import com.google.firebase.inappmessaging.model.InAppMessage
+import com.evdatec.ui.firebase.ActionDialog
+
+import M7.a_2
+
+private typealias DisplayErrorType =
+    FirebaseInAppMessagingDisplayCallbacks.InAppMessagingErrorReason
+private typealias DismissType =
+    FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType
+
+class InAppMessagingHandler(
+    private val messaging: FirebaseInAppMessaging
+) {
+
+  init {
+    // Automatic data collection is enabled as soon as the handler is created.
+    messaging.setAutomaticDataCollectionEnabled(true)
+  }
+
+
+  private fun createImageView(
+      imageMessage: h_2,
+      context: Context,
+      callbacks: FirebaseInAppMessagingDisplayCallbacks,
+  ): ActionDialog {
+
+      // Image-only message: the title and message are left empty.
+      return ActionDialog(
+          context,
+          "",
+          "",
+          imageMessage.b().b()
+      )
+  }
+
+  private fun createCardView(
+      cardMessage: c_2,
+      context: Context,
+      callbacks: FirebaseInAppMessagingDisplayCallbacks,
+  ): ActionDialog {
+
+      return ActionDialog(
+          context,
+          title = cardMessage.h().c() ?: "",
+          message = cardMessage.g()?.c() ?: "",
+          image = cardMessage.b()?.b() ?: ""
+      )
+  }
+
+  private fun createModalView(
+      modalMessage: j_2,
+      context: Context,
+      callbacks: FirebaseInAppMessagingDisplayCallbacks,
+  ): ActionDialog {
+
+      return ActionDialog(
+          context,
+          title = modalMessage.h().c() ?: "",
+          message = modalMessage.g()?.c() ?: "",
+          image = modalMessage.b()?.b() ?: "",
+          actions = modalMessage.e(),
+          onAction = { actionCtx -> callbacks.messageClicked(actionCtx) }
+      )
+  }
+
+  private fun createBannerView(
+      bannerMessage: f_2,
+      context: Context,
+      callbacks: FirebaseInAppMessagingDisplayCallbacks,
+  ): ActionDialog {
+
+      return ActionDialog(
+          context,
+          title = bannerMessage.k().c() ?: "",
+          message = bannerMessage.f()?.c() ?: "",
+          image = resolveImageUrl(bannerMessage),
+          actions = bannerMessage.i(),
+          bannerMessage.j(),
+          onAction = { actionCtx -> callbacks.messageClicked(actionCtx) },
+          onTopActionClicked = { topActionCtx -> callbacks.messageClicked(topActionCtx) }
+      )
+  }
+
+    // Falls back to the second image when the first one is missing
+    private fun resolveImageUrl(bannerMessage: f_2): String {
+        return bannerMessage.g()?.b() ?: bannerMessage.h()?.b() ?: ""
+    }
+
+
+  private fun createMessageView(
+      inAppMessage: InAppMessage,
+      context: Context,
+      callbacks: FirebaseInAppMessagingDisplayCallbacks,
+  ): ActionDialog? {
+      return when (inAppMessage) {
+          is f_2 -> createBannerView(inAppMessage, context, callbacks)
+          is j_2 -> createModalView(inAppMessage, context, callbacks)
+          is c_2 -> createCardView(inAppMessage, context, callbacks)
+          is h_2 -> createImageView(inAppMessage, context, callbacks)
+          else -> {
+              // Unsupported message types are only logged and produce no dialog.
+              a_2.a.b("firebaseInAppMessaging Missing InAppMessageType =%s", inAppMessage.c())
+              null
+          }
+      }
+  }
+
+  private fun logImpression(inAppMessage: InAppMessage) {
+    a_2.a.e("firebaseInAppMessaging impression message=$inAppMessage")
+  }
+
+  private fun logDisplayError(inAppMessage: InAppMessage, errorReason: DisplayErrorType) {
+    a_2.a.b(
+        "firebaseInAppMessaging error message=$inAppMessage reason=$errorReason"
+    )
+  }
+
+  private fun dispatchDismiss(
+      inAppMessage: InAppMessage, actionDialog: ActionDialog?, onDismiss: () -> Unit
+  ) {
+    a_2.a.e("firebaseInAppMessaging dismissed message=$inAppMessage")
+    actionDialog?.hide()
+    onDismiss()
+  }
+
+  private fun clearListeners() {
+    messaging.clearDisplayListener()
+    messaging.removeAllListeners()
+  }
+
+  private fun onMessageDismissed(
+      inAppMessage: InAppMessage,
+      activity: Activity,
+      actionDialog: ActionDialog?,
+      onDismiss: () -> Unit,
+      dismissedInAppMessage: InAppMessage
+  ) {
+    // Dismiss listeners are registered on the shared messaging instance, so only the message this
+    // dialog shows is handled.
+    if (dismissedInAppMessage == inAppMessage) {
+      // Hiding the dialog and the caller callback are posted to the UI thread, because views must
+      // only be changed there.
+      activity.runOnUiThread {
+        dispatchDismiss(inAppMessage, actionDialog, onDismiss)
+      }
+    }
+  }
+
+  private fun dispatchAction(
+      inAppMessage: InAppMessage,
+      action: Action,
+      actionDialog: ActionDialog?,
+      onActionClicked: (String) -> Unit,
+  ) {
+    a_2.a.e("firebaseInAppMessaging onClick message=$inAppMessage action=$action")
+    actionDialog?.hide()
+    // Passes an empty string when action.b() is null.
+    onActionClicked(action.b() ?: "")
+  }
+
+  private fun onMessageClicked(
+      inAppMessage: InAppMessage,
+      activity: Activity,
+      actionDialog: ActionDialog?,
+      onActionClicked: (String) -> Unit,
+      clickedInAppMessage: InAppMessage,
+      action: Action,
+  ) {
+    // As with dismissals, clicks for other messages are ignored.
+    if (inAppMessage == clickedInAppMessage) {
+      activity.runOnUiThread {
+        dispatchAction(inAppMessage, action, actionDialog, onActionClicked)
+      }
+    }
+  }
+
+  private fun attachDismissListener(
+      activity: Activity,
+      inAppMessage: InAppMessage,
+      actionDialog: ActionDialog?,
+      onDismiss: () -> Unit
+  ) {
+    messaging.addDismissListener { dismissedInAppMessage ->
+      onMessageDismissed(
+          inAppMessage, activity, actionDialog, onDismiss, dismissedInAppMessage
+      )
+    }
+  }
+
+  private fun attachClickListener(
+      activity: Activity,
+      inAppMessage: InAppMessage,
+      actionDialog: ActionDialog?,
+      onActionClicked: (String) -> Unit
+  ) {
+    messaging.addClickListener { clickedInAppMessage, action ->
+      onMessageClicked(
+          inAppMessage, activity, actionDialog, onActionClicked, clickedInAppMessage, action
+      )
+    }
+  }
+
+  private fun showMessage(
+      activity: Activity,
+      onDismiss: () -> Unit,
+      onPrimaryActionClicked: (String) -> Unit,
+      onShow: () -> Unit,
+      inAppMessage: InAppMessage,
+      callbacks: FirebaseInAppMessagingDisplayCallbacks,
+  ) {
+
+    // Null for an unsupported type. The listeners are still attached and onShow still runs, but
+    // nothing is shown.
+    val createdMessageView = createMessageView(inAppMessage, activity, callbacks)
+    val actionDialog = createdMessageView?.let {
+      attachDismissCallback(it, callbacks)
+    }
+
+    attachDismissListener(activity, inAppMessage, actionDialog, onDismiss)
+    attachClickListener(activity, inAppMessage, actionDialog, onPrimaryActionClicked)
+
+    actionDialog?.show()
+    onShow()
+  }
+
+  private fun installDisplayComponent(
+      activity: Activity,
+      onActionClicked: (String) -> Unit,
+      onShow: () -> Unit,
+      onDismiss: () -> Unit
+  ) {
+    // Replaces any earlier display component. Firebase hands every message to render to this
+    // lambda.
+    messaging.setMessageDisplayComponent { inAppMessage, callbacks ->
+      showMessage(activity, onDismiss, onActionClicked, onShow, inAppMessage, callbacks)
+    }
+  }
+
+
+  fun display(
+      activity: Activity,
+      onActionClicked: (String) -> Unit,
+      onShow: () -> Unit,
+      onDismiss: () -> Unit,
+  ) {
+    // Clears earlier listeners first, so repeated display() calls don't stack handlers bound to an
+    // older activity and dialog.
+    clearListeners()
+    installDisplayComponent(activity, onActionClicked, onShow, onDismiss)
+
+    messaging.addDisplayErrorListener { inAppMessage, errorReason ->
+      logDisplayError(inAppMessage, errorReason)
+    }
+    messaging.addImpressionListener { inAppMessage -> logImpression(inAppMessage) }
+  }
+
+    private fun attachDismissCallback(
+        actionDialog: ActionDialog,
+        callbacks: FirebaseInAppMessagingDisplayCallbacks
+    ): ActionDialog {
+        actionDialog.setOnDismissListener {
+            // Every dialog dismissal is reported as CLICK. Firebase then fires the dismiss
+            // listener, which hides the dialog and calls onDismiss.
+            callbacks.messageDismissed(DismissType.CLICK)
+        }
+        return actionDialog
+    }
+}

@@ -1,0 +1,34 @@
+package com.evdatec.provider.messaging
+
+import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.installations.InstallationTokenResult
+import tokens.TokenHolder
+
+class MessagingTokenProvider private constructor() : TokenHolder {
+
+    companion object {
+        /**
+         * Lazily created on first access, so the token request in init starts only when instance
+         * is first read.
+         */
+        val instance: TokenHolder by lazy { MessagingTokenProvider() }
+    }
+
+    private var token: String? = null
+
+    init {
+        // Until this request completes, getToken2 returns null; the last of this callback and
+        // setToken wins.
+        FirebaseInstallations.getInstance().getToken(false).g { task: InstallationTokenResult ->
+            token = task.token
+        }
+    }
+
+    override fun setToken(token: String) {
+        this.token = token
+    }
+
+    override fun getToken2(): String? {
+        return token
+    }
+}

@@ -1,0 +1,11 @@
+package com.evdatec.ui.accessoptions
+
+/**
+ * Mapped to a row by AccessOptionListMapper; the header counts these items.
+ */
+data class AccessOptionItem(
+    val type: AccessOptionType,
+    val isExpanded: Boolean,
+    val hasNewAddressOptionAvailable: Boolean,
+    val options: List<String>
+)

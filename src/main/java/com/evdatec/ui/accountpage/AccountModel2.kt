@@ -1,0 +1,257 @@
+package com.evdatec.ui.accountpage
+
+import account.AccountManager
+import api.AccountApi
+import auth.TokenHolder
+import app.di.ServerConfig
+import account.errors.ErrorMessages
+import app.network2.ApiResponseListener
+import app.reservation.OngoingSessionManager
+import app.reservation.storage.RealmStorage
+import com.franmontiel.persistentcookiejar.ClearableCookieJar
+import com.google.gson.JsonObject
+import com.evdatec.R
+import com.evdatec.core.extensions.letIfNotNull
+import com.evdatec.data.dto.api.account.request.FirebaseTokenRequest
+import com.evdatec.data.dto.api.apierror.ApiException
+import com.evdatec.localstorage.sharedpreference.PreferenceStorage
+import com.evdatec.manager.AppConfigManager
+import com.evdatec.manager.ReservationManager
+import com.evdatec.model.mapper.WordpressDataMapper
+
+/**
+ * Account page model that reports results through callback. Sign-out first tries to register the
+ * FCM token, and logOut follows from every outcome of that request.
+ */
+class AccountModel2(
+    private val serviceApi: AccountApi,
+    private val accountManager: AccountManager,
+    private val tokenHolder: TokenHolder,
+    private val realmStorage: RealmStorage,
+    private val reservationManager: ReservationManager,
+    private val preferenceStorage: PreferenceStorage,
+    private val appConfigManager: AppConfigManager,
+    private val cookieJar: ClearableCookieJar,
+    private val ongoingSessionManager: OngoingSessionManager,
+) : BaseAccountModel() {
+
+    /**
+     * setLocationEnabled(true) marks sign-out as in progress. hideLoading sets it back to false on
+     * every result path of logOut.
+     */
+    override fun beginLogout() {
+        accountManager.setLocationEnabled(true)
+        registerFcmToken()
+    }
+
+    /**
+     * A blank mapped message falls back to the generic connection error, so an empty error text is
+     * never shown.
+     */
+    private fun handleApiError(error: ApiException) {
+        val message = ErrorMessages.instance.getErrorMessage(error)
+        if (message.isBlank()) {
+            showNetworkError()
+        } else {
+            hideLoading()
+            callback.showError(message)
+        }
+    }
+
+    private fun showNetworkError() {
+        hideLoading()
+        callback.showErrorResource(R.string.failedToConnect)
+    }
+
+    private fun showServerError() {
+        hideLoading()
+        callback.showErrorResource(R.string.errorServerIsNotReachable)
+    }
+
+    private fun hideLoading() {
+        accountManager.setLocationEnabled(false)
+    }
+
+    /**
+     * When the config reports signed in, data is cleared locally with no server call. Otherwise
+     * the server's logout answer decides. Data is cleared before showSignOutSuccess, so the
+     * presenter refreshes its prompt against the cleared state.
+     */
+    private fun logOut() {
+        if (isSignedIn) {
+            clearAllData()
+            callback.showSignOutSuccess()
+            hideLoading()
+        } else {
+            serviceApi.logout(object : ApiResponseListener {
+                override fun onApiError(apiException: ApiException) {
+                    handleApiError(apiException)
+                }
+
+                override fun onResponse(response: JsonObject) {
+                    handleLogoutResponse(response)
+                    hideLoading()
+                }
+
+                override fun onFailure() {
+                    showNetworkError()
+                }
+
+                override fun onNetworkError() {
+                    showServerError()
+                }
+            })
+        }
+    }
+
+    private fun handleLogoutResponse(response: JsonObject) {
+        if (isLogoutSuccessful(response)) {
+            clearAllData()
+            callback.showSignOutSuccess()
+        } else {
+            callback.showErrorResource(R.string.failedToConnect)
+        }
+    }
+
+    /**
+     * With Gson, a missing "d" key makes the lookup null and this throws a NullPointerException. A
+     * string value is parsed, so "true" counts as success and "1" or "yes" count as failure.
+     */
+    private fun isLogoutSuccessful(response: JsonObject): Boolean {
+        return response[LOGOUT_KEY_DATA].asBoolean
+    }
+
+    // Sends the FCM token to the server, then logs out whatever the result.
+    private fun registerFcmToken() {
+        letIfNotNull(
+            tokenHolder.fcmToken,
+            accountManager.getPhoneNumber()
+        ) { fcmToken, accountToken ->
+            serviceApi.registerFcmToken(
+                FirebaseTokenRequest(accountToken, fcmToken),
+                object : ApiResponseListener {
+                    override fun onApiError(apiException: ApiException) {
+                        logOut()
+                    }
+
+                    override fun onResponse(response: JsonObject) {
+                        logOut()
+                    }
+
+                    override fun onFailure() {
+                        logOut()
+                    }
+
+                    override fun onNetworkError() {
+                        logOut()
+                    }
+                })
+        }
+    }
+
+    override val isCardPaymentEnabled: Boolean
+        get() = appConfigManager.getConfig().isCardPaymentEnabled()
+    private val isBaseUrlRemote: Boolean
+        get() = getUrlConfig().getWebEndpoint().isRemote()
+
+    /**
+     * A remote web endpoint gets a URL built from the stored language and access token. Otherwise
+     * the configured URL is used as is and must be non-null, or the !! throws.
+     */
+    override fun getBaseUrl(): String {
+        return if (isBaseUrlRemote) {
+            WordpressDataMapper.getBaseUrlWithLangCode(
+                preferenceStorage.language,
+                accountManager.accessToken
+            )
+        } else {
+            getUrlConfig().getWebEndpoint().getUrl()!!
+        }
+    }
+
+    private val isContactUsRemote: Boolean
+        get() = getUrlConfig().getApiEndpoint().isRemote()
+
+    /**
+     * Contact-us reads the API endpoint's remote flag and URL, with the same non-null rule as
+     * getBaseUrl.
+     */
+    override fun getContactUsUrl(): String {
+        return if (isContactUsRemote) {
+            WordpressDataMapper.getContactUsUrl(
+                preferenceStorage.language,
+                accountManager.accessToken
+            )
+        } else {
+            getUrlConfig().getApiEndpoint().getUrl()!!
+        }
+    }
+
+    private val isFaqRemote: Boolean
+        get() = getUrlConfig().getAuthEndpoint().isRemote()
+
+    /**
+     * FAQ reads the auth endpoint, with the same non-null rule.
+     */
+    override fun getFaqUrl(): String {
+        return if (isFaqRemote) {
+            WordpressDataMapper.getFaqUrl(preferenceStorage.language, accountManager.accessToken)
+        } else {
+            getUrlConfig().getAuthEndpoint().getUrl()!!
+        }
+    }
+
+    private val isPayAFineRemote: Boolean
+        get() = getUrlConfig().getCdnEndpoint().isRemote()
+
+    private fun getUrlConfig(): ServerConfig {
+        return appConfigManager.getConfig().getServerConfig()
+    }
+
+    /**
+     * Pay-a-fine reads the CDN endpoint, with the same non-null rule.
+     */
+    override fun getPayAFineUrl(): String {
+        return if (isPayAFineRemote) {
+            WordpressDataMapper.getPayAFineUrl(
+                preferenceStorage.language,
+                accountManager.accessToken
+            )
+        } else {
+            getUrlConfig().getCdnEndpoint().getUrl()!!
+        }
+    }
+
+    /**
+     * The account counts as linked if either the account manager or the app config says so.
+     */
+    override val isAccountLinked: Boolean
+        get() = accountManager.isRegistered() || appConfigManager.getConfig().isAccountLinked()
+    override val isRegistered: Boolean
+        get() = accountManager.isAutoPaymentEnabled()
+
+    /**
+     * Wipes every local store of the signed-out user. Clearing the cookie jar means later requests
+     * carry no session cookies from this account.
+     */
+    private fun clearAllData() {
+        realmStorage.clear()
+        reservationManager.clearReservations()
+        accountManager.clearAccountData()
+        preferenceStorage.clear()
+        cookieJar.clear()
+        ongoingSessionManager.clear()
+    }
+
+    override val sessionTimeout: Int
+        get() = appConfigManager.getConfig().getSessionTimeout()
+    override val isAccountSynced: Boolean
+        get() = accountManager.isAccountSynced()
+    private val isSignedIn: Boolean
+        get() = appConfigManager.getConfig().isSignedIn()
+
+    companion object {
+        // Key in the logout response whose boolean value marks success.
+        private const val LOGOUT_KEY_DATA = "d"
+    }
+}

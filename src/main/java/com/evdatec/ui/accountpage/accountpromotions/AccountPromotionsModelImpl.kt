@@ -1,0 +1,90 @@
+package com.evdatec.ui.accountpage.accountpromotions
+
+import app.account2.AccountView
+import api.AccountApi
+import com.google.gson.JsonElement
+import com.evdatec.data.dto.api.account.response.AccountApiCallResponse
+import com.evdatec.data.dto.api.apierror.ApiException
+import com.evdatec.domain.model.account.Promotion
+import com.evdatec.localstorage.sharedpreference.PreferenceStorage
+import com.evdatec.manager.AppConfigManager
+import com.evdatec.manager.account.AccountManagerV3Impl
+import com.evdatec.model.mapper.ResponseJsonMapper
+import app.account.mapping.AccountMappers
+import app.network2.ApiResponseListener
+import account.api.AccountService
+
+/**
+ * Fetches the account and stores it, so promotions are read back from the account manager rather
+ * than from the response.
+ */
+class AccountPromotionsModelImpl(
+    private val accountManager: AccountView,
+    private val configManager: AppConfigManager,
+    private val accountApi: AccountApi,
+    private val prefsManager: PreferenceStorage,
+    private val accountServiceProxy: AccountService,
+) : PromotionsPresenter() {
+
+    private fun isAccountV3Enabled(): Boolean {
+        return configManager.getAppConfig().isAccountV3Enabled()
+    }
+
+    /**
+     * Under V3 only the promotions are saved, with a null list stored as empty. Otherwise the
+     * whole account is saved, and only when canSaveAccount allows it.
+     */
+    private fun saveAccountResponse(response: JsonElement?) {
+        val accountApiCallResponse = ResponseJsonMapper.responseToObject(
+            response, AccountApiCallResponse::class.java)
+        val accountModel =
+            AccountMappers.getAccountMapper().map(accountApiCallResponse)
+        // With V3 enabled, accountManager must be an AccountManagerV3Impl, or this cast throws.
+        if (isAccountV3Enabled()) {
+            (accountManager as AccountManagerV3Impl).saveAccountV3(
+                accountModel.promotions.orEmpty().toMutableList()
+            )
+        } else if (accountManager.canSaveAccount(accountModel)) accountManager.saveAccount(
+            accountModel,
+            prefsManager
+        )
+    }
+
+    /**
+     * Both paths report to apiCallback, so the view is refreshed the same way either way.
+     */
+    override fun fetchAccount() {
+        if (isAccountV3Enabled())
+            accountServiceProxy.authenticate(apiCallback)
+        else
+            accountApi.getAccount(accountManager.getUserInfo().email, apiCallback)
+    }
+
+    override fun getPromotions(): MutableList<Promotion>? {
+        return accountManager.getFavouriteLocations()
+    }
+
+    /**
+     * Every outcome calls updateView, so progress also hides on errors. Nothing is saved then, so
+     * the promotions already stored are shown.
+     */
+    private val apiCallback = object : ApiResponseListener {
+        override fun onResponse(response: JsonElement) {
+            saveAccountResponse(response)
+            getView<PromotionsView>().updateView()
+        }
+
+        override fun onFailure() {
+            getView<PromotionsView>().updateView()
+        }
+
+        override fun onApiError(apiException: ApiException) {
+            getView<PromotionsView>().updateView()
+        }
+
+        override fun onNetworkError() {
+            getView<PromotionsView>().updateView()
+        }
+    }
+
+}

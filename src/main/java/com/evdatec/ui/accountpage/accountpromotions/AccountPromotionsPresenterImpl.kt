@@ -1,0 +1,42 @@
+package com.evdatec.ui.accountpage.accountpromotions
+
+import com.evdatec.domain.model.account.Promotion
+import com.evdatec.model.account.AccountCouponLocation
+
+class AccountPromotionsPresenterImpl(view: PromotionsListView, model: PromotionsPresenter) :
+    AccountPromotionsPresenter(view, model), PromotionsView {
+
+    companion object {
+        private val TAG = AccountPromotionsPresenterImpl::class.java.simpleName
+        fun getTag(): String {
+            return TAG
+        }
+    }
+
+    /**
+     * Progress hides first, even when no promotions are stored. A null list leaves whatever is
+     * already shown in place.
+     */
+    override fun updateView() {
+        getView<PromotionsListView>()?.hideProgress()
+        getPresenter<PromotionsPresenter>().getPromotions()?.let {
+            getView<PromotionsListView>()?.showPromotions(it)
+        }
+    }
+
+    override fun loadPromotions() {
+        getPresenter<PromotionsPresenter>().fetchAccount()
+    }
+
+    override fun onPromotionClicked(promotion: Promotion) {
+        // Maps to AccountCouponLocation, the type the dialog carries in its arguments bundle.
+        getView<PromotionsListView>()?.showLocations(promotion.couponLocations.map {
+            AccountCouponLocation(it.locationName, it.locationId, it.productNames)
+        })
+    }
+
+    override fun onBackClicked() {
+        getView<PromotionsListView>()?.goBack()
+    }
+
+}

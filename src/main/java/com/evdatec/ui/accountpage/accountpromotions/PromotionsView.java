@@ -1,0 +1,11 @@
+package com.evdatec.ui.accountpage.accountpromotions;
+
+import app.mvp.AccountAddCreditCardContract;
+
+public interface PromotionsView extends AccountAddCreditCardContract {
+
+    /**
+     * Asks the view to redraw; no data is passed with it.
+     */
+    public void refreshPromotions();
+}

@@ -1,0 +1,13 @@
+package com.evdatec.ui.accountpage.accountvehicles
+
+import com.evdatec.ui.EmptyParcelableClassKey
+import com.evdatec.ui.accountpage.AccountScreen
+import navigation.ParentKeyed
+
+class AccountVehiclesScreen : EmptyParcelableClassKey(), ParentKeyed {
+
+    /**
+     * Going back from the vehicles screen leads to the account screen.
+     */
+    override fun getParentKey(): Any = AccountScreen()
+}

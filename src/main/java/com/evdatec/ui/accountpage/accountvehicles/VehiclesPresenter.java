@@ -1,0 +1,13 @@
+package com.evdatec.ui.accountpage.accountvehicles;
+
+import com.evdatec.ui.base.BasePresenter;
+
+import app.storage2.ReservationVehicle;
+
+public abstract class VehiclesPresenter extends BasePresenter {
+    public abstract void loadVehicles();
+    /**
+     * Takes the whole ReservationVehicle, not just an identifier.
+     */
+    public abstract void removeVehicle(ReservationVehicle vehicle);
+}

@@ -1,0 +1,81 @@
+package com.evdatec.ui.accountpage.resetpassword
+
+import account.errors.ErrorMessages
+import api.AccountApi
+import account.AccountManager
+import app.network2.ApiResponseListener
+import app.util.AndroidUtils
+import com.google.gson.JsonElement
+import com.evdatec.data.dto.api.apierror.ApiException
+import com.evdatec.model.mapper.ResponseJsonMapper
+
+/**
+ * Fills in the email for signed-in users and sends the reset request. Every outcome is reported
+ * back through ResetPasswordView.
+ */
+class ResetPasswordModel(
+    private val accountApi: AccountApi,
+    private val accountManager: AccountManager
+) : ResetPasswordPresenter() {
+
+	// region Lifecycle
+	override fun onResume() {
+		super.onResume()
+		// This runs on every resume, so a signed-in user's field is overwritten with the account
+		// email each time the screen comes back.
+		prefillEmail()
+	}
+	// endregion
+
+	// region Data Initialization
+	private fun prefillEmail() {
+		if (accountManager.isLoggedIn()) {
+			val userInfo = accountManager.getUserInfo()
+			getView<ResetPasswordView>().showUserEmail(userInfo)
+		} else {
+			// Signed-out users start with submit inactive. A valid typed address enables it
+			// through onEmailChanged.
+			getView<ResetPasswordView>().disableSubmit()
+		}
+	}
+	// endregion
+
+	// region Password Reset
+	override fun requestPasswordReset(email: String) {
+		accountApi.resetPassword(email, accountManager.getAccessToken(), object : ApiResponseListener {
+			private fun parseResponse(responseString: JsonElement): Boolean {
+				return ResponseJsonMapper.responseToObject(responseString, Boolean::class.java)
+			}
+
+			override fun onApiError(apiException: ApiException) {
+				val errorMessage = ErrorMessages.getErrorMessage(apiException)
+				// A blank mapped message falls back to the generic error.
+				if (AndroidUtils.isBlank(errorMessage)) {
+					onFailure()
+				} else {
+					getView<ResetPasswordView>().showResetErrorMessage(errorMessage)
+				}
+			}
+
+			override fun onResponse(responseString: JsonElement) {
+				// The body must parse to true. A false is shown as the generic error, the same as
+				// a network failure.
+				if (parseResponse(responseString)) {
+					getView<ResetPasswordView>().onResetSuccess()
+				} else {
+					getView<ResetPasswordView>().showResetError()
+				}
+			}
+
+			override fun onFailure() {
+				getView<ResetPasswordView>().showResetError()
+			}
+
+			override fun onNetworkError() {
+				getView<ResetPasswordView>().showResetError()
+			}
+		})
+
+	}
+	// endregion
+}

@@ -1,0 +1,117 @@
+package com.evdatec.ui.activities.page.extend
+
+import com.evdatec.R
+import com.evdatec.data.dto.api.apierror.ApiException
+import datetime.CalendarDate
+import datetime.Clock
+import account.errors.ErrorMessages
+import app.storage2.ReservationRecord
+import app.util.CurrencyUtils
+import app.util.DateUtils
+import java.math.BigDecimal
+
+class BasePresenter(view: ExtendView, model: ExtendPresenter) :
+    ExtendParkingPresenter(view, model), ExtendResultView {
+
+    // Suggested new end time: the current end time in the reservation's zone plus 30, rounded.
+    private fun calculateEndDateTime(userReservation: ReservationRecord): CalendarDate {
+        val parsedDate = DateUtils.parseIsoDateTime(userReservation.endDateISO)
+        val timeZone = Clock.of(userReservation.timeZoneId)
+        // The end time is placed in the reservation's own zone before the 30 is added and the
+        // result rounded.
+        val base = parsedDate.atZone(timeZone)
+        val extended = base.plusMinutes(30)
+        val rounded = DateUtils.roundMinutes(extended)
+        return rounded
+    }
+
+    private fun showApiError(e: ApiException) {
+        val message = ErrorMessages.getErrorMessage(e)
+        // A blank mapped message falls back to the generic server-error string.
+        if (message.isBlank()) view?.showError(R.string.extend_parking_server_error) else view?.showErrorMessage(message)
+    }
+
+    override fun onLoadStarted() {
+        view?.hideLoading()
+        view?.disableExtendButton()
+        view?.hidePrices()
+        view?.showNoAvailability()
+    }
+
+    override fun showPrices(reservationPrice: BigDecimal, totalPrice: BigDecimal, currencyCode: String) {
+        // Additional price is the difference between the two prices, e.g. total 25.00 minus
+        // reservation 20.00 gives 5.00. It is negative when the total is below the reservation
+        // price.
+        val additionalPrice = totalPrice.subtract(reservationPrice)
+
+        CurrencyUtils.formatCurrency(totalPrice, CurrencyUtils.parseCurrency(currencyCode))
+            .also { view?.showTotalPrice(it) }
+        CurrencyUtils.formatCurrency(reservationPrice, CurrencyUtils.parseCurrency(currencyCode))
+            .also { view?.showReservationPrice(it) }
+        CurrencyUtils.formatCurrency(additionalPrice, CurrencyUtils.parseCurrency(currencyCode))
+            .also { view?.showAdditionalPrice(it) }
+        view?.hideLoading()
+    }
+
+    override fun onCloseClicked() {
+        view?.close()
+    }
+
+    override fun showErrorMessage(messageResId: Int) {
+        view?.hideLoading()
+        view?.showError(messageResId)
+    }
+
+    override fun onError(apiException: ApiException) {
+        view?.hideLoading()
+        view?.disableExtendButton()
+        view?.hidePrices()
+        showApiError(apiException)
+    }
+
+    override fun onReservationLoaded(userReservation: ReservationRecord, startDateTime: String, endDateTime: String) {
+        view?.showReservationDates(startDateTime, endDateTime)
+        view?.showLocation(userReservation.location)
+        view?.showVehicles(userReservation.vehiclesAsCommaSeparatedList)
+        // The card line is shown only when last-4 digits exist.
+        userReservation.cardLast4?.let { view?.showCardLast4(it) }
+
+        // The same suggested end time is shown and priced, so the first price matches the
+        // prefilled value.
+        val endDate = calculateEndDateTime(userReservation)
+        view?.setExtendedEndDateTime(endDate, userReservation.timeZoneId)
+        presenter.calculatePrice(endDate)
+    }
+
+    override fun loadReservation(reservationId: String) {
+        view?.showLoading()
+        presenter.fetchReservation(reservationId)
+    }
+
+    override fun onDateTimeSelected(endDateTime: CalendarDate) {
+        view?.showLoading()
+        presenter.calculatePrice(endDateTime)
+    }
+
+    override fun showErrorAndHide(messageResId: Int) {
+        view?.hideLoading()
+        view?.disableExtendButton()
+        view?.hidePrices()
+        view?.showError(messageResId)
+    }
+
+    override fun onExtendClicked() {
+        view?.showExtendingProgress()
+        presenter.extendReservation()
+        // Tracking runs right after the extend request is issued, whatever its result.
+        presenter.trackExtendReservation()
+    }
+
+    /**
+     * Unlike onError, prices and the extend button are left as they were.
+     */
+    override fun onUpdateError(apiException: ApiException) {
+        view?.hideLoading()
+        showApiError(apiException)
+    }
+}

@@ -1,0 +1,24 @@
+package com.evdatec.ui.activities.page.extend
+
+import datetime.CalendarDate
+import app.mvp.PresenterDelegate
+
+/**
+ * Contract the activity calls into. getTag returns the key that setupViews passes to
+ * initPresenter.
+ */
+abstract class ExtendParkingPresenter(view: ExtendView, model: ExtendPresenter) :
+  PresenterDelegate<ExtendView, ExtendPresenter>(view, model) {
+
+  abstract fun loadReservation(reservationId: String)
+
+  abstract fun onDateTimeSelected(newEndDateTime: CalendarDate)
+
+  abstract fun onExtendClicked()
+  companion object {
+    private val TAG : String = ExtendParkingPresenter::class.java.simpleName
+    public fun getTag(): String{
+      return TAG
+    }
+  }
+}

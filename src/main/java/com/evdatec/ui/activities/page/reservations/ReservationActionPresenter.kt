@@ -1,0 +1,250 @@
+package com.evdatec.ui.activities.page.reservations
+
+import app.util.AndroidUtils
+import app.util.CurrencyUtils
+import reservation.ReservationEditState
+import com.evdatec.Indigo
+import com.evdatec.R
+import com.evdatec.core.extensions.formatDateTime
+import com.evdatec.data.dto.api.reservation.response.AutoRenewResponse
+import com.evdatec.data.dto.api.reservation.response.CancelAmendPolicyResponse
+import com.evdatec.domain.model.reservation.UserReservationDomainModel
+import com.evdatec.domain.model.reservation.VehicleDomainModel
+import com.evdatec.model.reservation.Reservation
+import java.math.BigDecimal
+
+class ReservationActionPresenter(
+    private val view: ReservationDetailsView,
+    private val model: ReservationsPresenter
+): ReservationsPresenter2(view, model),
+    ReservationsView {
+
+    init {
+        // Registers this presenter as the model's view, so the model's callbacks below arrive
+        // here.
+        model.setView(this)
+    }
+
+    override fun onViewAttached() {
+        refreshReservations()
+    }
+
+    override fun refresh() {
+        refreshReservations()
+    }
+
+    override fun onListScrolled() {
+        model.loadMore()
+    }
+
+    override fun onReload() {
+        model.reload()
+    }
+
+    override fun onVehiclesChosen(reservation: UserReservationDomainModel, vehicles: List<VehicleDomainModel>) {
+        if (vehiclesChanged(reservation.filteredVehicles, vehicles)) {
+            // The spinner is shown only when an update is actually sent, so an unchanged selection
+            // leaves the screen as it is.
+            showLoading()
+            model.changeVehicles(reservation, vehicles)
+        }
+    }
+
+    override fun onUpdateFailed() {
+        hideLoading()
+        view.showErrorResource(2132017628)
+    }
+
+    override fun onCancelPolicyLoaded(cancelPolicy: CancelAmendPolicyResponse) {
+        // A null canCancel counts as not cancellable.
+        if (cancelPolicy.canCancel == true) {
+            showRefundDialog(cancelPolicy)
+        } else {
+            view.showMessageResource(R.string.msg_cannot_cancel_reservation)
+        }
+    }
+
+    override fun onCancelPolicyConfirmed(cancelPolicy: CancelAmendPolicyResponse) {
+        showLoading()
+        model.confirmCancel(cancelPolicy)
+    }
+
+    override fun onReservationsLoaded(items: List<UserReservationDomainModel>, hasMore: Boolean) {
+        hideLoading()
+        if (isEmptyResult(items.size, hasMore)) {
+            view.showEmptyState()
+        } else {
+            if (hasMore) {
+                view.showPagingError()
+            }
+            showReservations(items)
+        }
+    }
+
+    override fun onCancelFailed() {
+        // Shows the error, reloads the list, and then closes the open dialog.
+        view.showMessageResource(R.string.msg_fatal_error)
+        model.reload()
+        view.closeDialog()
+    }
+
+    override fun onErrorMessage(msg: String) {
+        hideLoading()
+        view.showErrorMessage(msg)
+    }
+
+    override fun onEditReservation(reservation: UserReservationDomainModel) {
+        view.setLoading(true)
+        model.editReservation(reservation)
+    }
+
+    override fun onAmendRequested(reservation: UserReservationDomainModel) {
+        showLoading()
+        model.amendReservation(reservation)
+    }
+
+    override fun onViewDetailsRequested(reservation: UserReservationDomainModel) {
+        showLoading()
+        model.viewDetails(reservation)
+    }
+
+    override fun onGenericError() {
+        hideLoading()
+        view.showErrorResource(R.string.msg_generic_error)
+    }
+
+    override fun onCancelRequested(reservation: UserReservationDomainModel) {
+        showLoading()
+        model.cancelReservation(reservation)
+    }
+
+    override fun onPromoCodeRequested(reservation: UserReservationDomainModel) {
+        view.openAmendScreen(
+                bookingNumber = reservation.reservationId,
+                startDateTime = reservation.startDateTime.formatDateTime(),
+                endDateTime = reservation.endDateTime.formatDateTime(),
+                locationId = reservation.locationId,
+                rateId = reservation.rateId,
+        )
+    }
+
+    override fun onEditReservationTime(reservation: UserReservationDomainModel, editState: ReservationEditState) {
+        view.openEditTime(reservation, editState)
+    }
+
+    override fun onAutoRenewResult(autoRenewResponse: AutoRenewResponse) {
+        if (isAutoRenewSuccess(autoRenewResponse)) {
+            model.reload()
+        } else {
+            view.showErrorResource(R.string.msg_generic_error)
+        }
+    }
+
+    override fun onExtendRequested(url: String) {
+        // The extend page opens first, and the refresh is requested right after.
+        view.openExtendPage(url)
+        model.refreshAfterExtend()
+    }
+
+    override fun onVehicleCountLoaded(reservation: UserReservationDomainModel, cancelPolicy: CancelAmendPolicyResponse) {
+        // Loading is cleared before the null check, so a missing vehicle count ends the spinner
+        // without opening the selection dialog.
+        view.setLoading(false)
+        cancelPolicy.numberOfVehicles?.let {
+            // A null isMultipleVehicle is treated as false.
+            val available = Reservation.getNrOfVehiclesAllowed(cancelPolicy.isMultipleVehicle == true, it.toInt())
+            view.showVehicleSelection(
+                reservation,
+                model.getVehicleCount(),
+                reservation.filteredVehicles,
+                available
+            )
+        }
+    }
+
+    private fun isAutoRenewSuccess(autoRenewResponse: AutoRenewResponse) =
+        autoRenewResponse.statusCode?.toInt() == 2
+
+    private fun refreshReservations() {
+        // When offline, the refreshing indicator is never turned on and no reload is sent.
+        if (isNetworkAvailable()) {
+            view.setRefreshing(true)
+            model.reload()
+        } else {
+            view.showNoNetwork()
+        }
+    }
+
+    // A non-empty selection counts as changed when its size differs or any plate is not among the current ones
+    private fun vehiclesChanged(
+        current: List<VehicleDomainModel>,
+        new: List<VehicleDomainModel>
+    ): Boolean {
+        // An empty selection never counts as a change, so no update is sent. With equal sizes only
+        // new plates are checked against current ones: current [A, B] and new [A, A] count as
+        // unchanged.
+        return if (new.isEmpty()) {
+            false
+        } else if (current.size != new.size) {
+            true
+        } else {
+            (new.any { newVehicle -> current.none { newVehicle.licensePlate == it.licensePlate } })
+        }
+    }
+
+    private fun showLoading() {
+        view.setLoading(true)
+    }
+
+    private fun hideLoading() {
+        view.setLoading(false)
+    }
+
+    private fun isEmptyResult(items: Int, hasMore: Boolean) =
+        items == 0 && hasMore
+
+    private fun showReservations(items: List<UserReservationDomainModel>) {
+        // Clearing first makes each load replace the list instead of appending to it.
+        view.clearReservations()
+        view.addReservations(items)
+    }
+
+    private fun isNetworkAvailable() =
+        AndroidUtils.isNetworkConnected(Indigo.getInstance())
+
+    /**
+     * A null fee counts as zero, and only a strictly positive fee selects the with-fee message.
+     */
+    private fun hasCancellationFee(cancelPolicy: CancelAmendPolicyResponse) =
+        (cancelPolicy.cancellationFee ?: BigDecimal.ZERO) > BigDecimal.ZERO
+
+    private fun showRefundDialog(cancelPolicy: CancelAmendPolicyResponse) {
+        // Hides the spinner that onCancelRequested showed before the confirmation dialog appears.
+        hideLoading()
+        if (hasCancellationFee(cancelPolicy)) {
+            view.showRefundDialog(
+                    cancelPolicy = cancelPolicy,
+                    messageTemplate = R.string.msg_confirm_cancel_refund_with_fee,
+                    refundAmount = CurrencyUtils.formatCurrency(
+                            value = cancelPolicy.refundAmount,
+                            currency = CurrencyUtils.instance.parseCurrency(cancelPolicy.currencyCode)
+                    ),
+                    feeAmount = CurrencyUtils.formatCurrency(
+                            value = cancelPolicy.cancellationFee,
+                            currency = CurrencyUtils.instance.parseCurrency(cancelPolicy.currencyCode)
+                    )
+            )
+        } else {
+            // Without a fee only the refund is formatted, and feeAmount is passed as null.
+            view.showRefundDialog(
+                    cancelPolicy = cancelPolicy,
+                    messageTemplate = R.string.msg_confirm_cancel_refund_without_fee,
+                    refundAmount = CurrencyUtils.formatCurrency(
+                            value = cancelPolicy.refundAmount,
+                            currency = CurrencyUtils.instance.parseCurrency(cancelPolicy.currencyCode)
+                    ),
+                    feeAmount = null
+            )
+        }
+    }
+}

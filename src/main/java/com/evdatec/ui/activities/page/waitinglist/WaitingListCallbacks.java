@@ -1,0 +1,24 @@
+package com.evdatec.ui.activities.page.waitinglist;
+
+import com.evdatec.domain.model.waitinglist.SerializableWaitingList;
+
+import io.realm.W_2;
+
+/**
+ * Deletion arrives two ways: onDeleteClicked passes only an id, and onItemDeleted passes the full
+ * item.
+ */
+public interface WaitingListCallbacks {
+
+    void onViewCreated();
+    void onRetryClicked();
+    void onItemDeleted(SerializableWaitingList waitingList);
+    void onPositionChanged(int position);
+    void onBackClicked();
+    void onScrolled();
+    void onItemClicked();
+    void onResultsChanged(W_2 results);
+    void onDeleteClicked(String id);
+    void onRefreshClicked();
+
+}

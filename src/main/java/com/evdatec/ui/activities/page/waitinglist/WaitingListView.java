@@ -1,0 +1,42 @@
+package com.evdatec.ui.activities.page.waitinglist;
+
+import com.evdatec.data.dto.api.apierror.ApiException;
+import com.evdatec.domain.model.carparkdata.CarPark;
+import com.evdatec.domain.model.waitinglist.SerializableWaitingList;
+
+import io.realm.W_2;
+
+import com.evdatec.ui.base.BaseView;
+
+/**
+ * View contract for the waiting list page. It extends BaseView, so a BasePresenter can hold it
+ * through setView.
+ */
+public interface WaitingListView extends BaseView {
+
+    void showWaitingList(SerializableWaitingList waitingList);
+
+    void showEmptyList();
+
+    void showCarPark(CarPark carPark);
+
+    void onNetworkError();
+
+    /**
+     * This is a second way to show content, taking W_2 rather than one SerializableWaitingList as
+     * showWaitingList does.
+     */
+    void showWaitingListItems(W_2 waitingList);
+
+    void showApiError(ApiException apiException);
+
+    void hideLoading();
+
+    void hideRefresh();
+
+    void showEmptyState();
+
+    void showLoading();
+
+    void showDeleteError(ApiException apiException);
+}

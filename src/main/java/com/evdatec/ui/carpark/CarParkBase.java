@@ -1,0 +1,7 @@
+package com.evdatec.ui.carpark;
+
+/**
+ * Abstract with no members, so subclasses inherit nothing from it.
+ */
+public abstract class CarParkBase {
+}

@@ -1,0 +1,19 @@
+package com.evdatec.ui.debugmenu.fragment
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.evdatec.R
+
+abstract class DebugMenuDestinations {
+    companion object {
+        /**
+         * Action-only directions carry no arguments. The ids point at activity destinations in the
+         * navigation graph.
+         */
+        fun debugSettingsDestination(): NavDirections =
+            ActionOnlyNavDirections(R.id.debugSettingActivity)
+
+        fun debugLogsDestination(): NavDirections =
+            ActionOnlyNavDirections(R.id.debugLogsActivity)
+    }
+}

@@ -1,0 +1,38 @@
+package com.evdatec.ui.dialog
+
+import android.content.Context
+import android.view.Window
+import androidx.appcompat.app.c_2
+import app.binding.GuidelineButtonsBinding
+
+open class ActionDialog(context: Context) : c_2(context) {
+
+    private var primaryCallback: (() -> Unit)? = null
+    private var secondaryCallback: (() -> Unit)? = null
+    private var binding: GuidelineButtonsBinding? = null
+
+    init {
+        initView()
+    }
+
+    private fun initView() {
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        binding = GuidelineButtonsBinding.inflate(layoutInflater, null, false)?.apply {
+            bindClickListeners()
+            m(root)
+        }
+    }
+
+    private fun GuidelineButtonsBinding.bindClickListeners() {
+        firstButton.setOnClickListener { primaryCallback?.invoke() }
+        secondButton.setOnClickListener { secondaryCallback?.invoke() }
+    }
+
+    fun setPrimaryCallback(listener: () -> Unit) {
+        primaryCallback = listener
+    }
+
+    fun setSecondaryCallback(listener: () -> Unit) {
+        secondaryCallback = listener
+    }
+}

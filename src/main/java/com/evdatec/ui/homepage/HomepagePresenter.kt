@@ -1,0 +1,405 @@
+package com.evdatec.ui.homepage
+
+import android.location.Location
+
+import app.account.mapping.NpsSurveyMapper
+import app.account.mapping.ReservationMapper
+import mapping.UserReservationMapper
+import app.account2.AccountView
+import app.analytics.Analytics
+import app.network2.ApiResponseListener
+import app.reservation.storage.RealmStorage
+import app.storage2.ReservationRecord
+import app.storage2.ReservationVehicle
+import app.ui.mapping.ApiChannel
+import app.util.DateUtils
+
+import com.google.gson.JsonElement
+
+import com.evdatec.data.dto.api.apierror.ApiException
+import com.evdatec.data.dto.api.reservation.request.GetParkAgainRequest
+import com.evdatec.data.dto.api.reservation.request.LocationDataBindRequest
+import com.evdatec.data.dto.api.reservation.request.ReservationInfoRequest
+import com.evdatec.data.dto.api.reservation.response.LocationDataBindResponse
+import com.evdatec.data.dto.api.reservation.response.ParkAgainResponse
+import com.evdatec.data.dto.api.reservation.response.ReservationItemResponse
+import com.evdatec.data.dto.api.reservation.response.ReservationsInfoResponse
+import com.evdatec.data.services.salesforce.ApiResult
+import com.evdatec.data.services.salesforce.SalesforceService
+import com.evdatec.domain.model.carparkdata.CarPark
+import com.evdatec.domain.model.carparkdata.LatitudeLongitude
+import com.evdatec.domain.model.featureflag.FeatureFlag
+import com.evdatec.domain.model.location.Country
+import com.evdatec.domain.model.reservation.ParkingStatus
+import com.evdatec.domain.model.reservation.ReservationItemModel
+import com.evdatec.domain.model.reservation.UserReservationDomainModel
+import com.evdatec.manager.AppConfigManager
+import com.evdatec.manager.ReservationManager
+import com.evdatec.model.mapper.LocationDataMapper
+import com.evdatec.model.mapper.ResponseJsonMapper
+import com.evdatec.ui.map.search.CarParkFetcher
+
+import M3.a_2
+
+import featureflag.FeatureFlagController
+
+import reservation.api.client.ReservationsApi
+
+import java.util.Collections
+import java.util.Locale
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class HomepagePresenter(
+    private val accountManager: AccountView,
+    private val reservationManager: ReservationManager,
+    private val reservationsApi: ReservationsApi,
+    private val salesforceProxyApi: SalesforceService,
+    private val userReservationMapper: UserReservationMapper,
+    private val analytics: Analytics,
+    private val appConfigManager: AppConfigManager,
+    private val realmStorage: RealmStorage,
+    private val featureFlagController: FeatureFlagController
+): HomeModel(){
+    /**
+     * Lowercased with Locale.ROOT so the code does not change with the device locale, for example
+     * a Turkish locale turning "I" into a dotless "ı".
+     */
+    private val countryCode: String = appConfigManager.getAppConfig().locationSearchCountriesParameter.lowercase(
+        Locale.ROOT)
+    private val ratingScope   = CoroutineScope(Dispatchers.Default)
+    /**
+     * Property initialisers run in declaration order, so this must stay below countryCode or the
+     * fetcher would receive null.
+     */
+    private val searchHelper = CarParkFetcher(countryCode, salesforceProxyApi)
+    private var cachedReservations: ReservationsInfoResponse? = null
+    private val npsScope      = CoroutineScope(Dispatchers.Default)
+    private val carParkScope  = CoroutineScope(Dispatchers.Default)
+
+    companion object {
+        private class ParkAgainListType : a_2<ArrayList<ParkAgainResponse?>?>()
+        private class ParkAgainRefreshListType : a_2<ArrayList<ParkAgainResponse?>?>()
+    }
+
+    private fun cacheReservations(response: ReservationsInfoResponse) {
+        val subscriptions = accountManager.getSubscriptions()
+        // Every stored record gets the account's subscriptions as its vehicles, not the
+        // reservation's own vehicles as in toReservationDomainModel. A null reservation list saves
+        // an empty list.
+        val reservationItems = response.reservations.orEmpty()
+            .map { r -> ReservationMapper.instance.getReservationItemMapper().map(r) as ReservationItemModel }
+            .map { m -> ReservationRecord(reservation = m, vehicles = subscriptions) }
+        realmStorage.saveReservations(reservationItems)
+    }
+
+    private fun resolveLanguageCode(): String {
+        val language = accountManager.getAccessToken()
+        // Only Canada with "fr" and Brazil with "pt" keep their language. Every other pair, such
+        // as Brazil with "fr", falls back to "en".
+        return when {
+            isCanada() && language == "fr" -> "fr"
+            isBrazil() && language == "pt" -> "pt"
+            else -> "en"
+        }
+    }
+
+    private fun getUserId(): String {
+        val user = accountManager.getUserInfo()
+        // Brazil sends the numeric id as a string, and every other country sends idV3.
+        return if (isBrazil()) user.id.toString() else user.idV3
+    }
+
+    /**
+     * One request asks for both active and in-progress reservations, joined with a comma in a
+     * single field.
+     */
+    private fun buildActiveReservationRequest() = ReservationInfoRequest(
+        contactNumber = accountManager.getPhoneNumber(),
+        parkingStatus = "${ParkingStatus.ACTIVE.status},${ParkingStatus.IN_PROGRESS.status}",
+    )
+
+    private fun showNpsSurveyIfEligible(response: ReservationsInfoResponse) {
+        if (hasRecentReservation(response)) {
+            npsScope.launch {
+                // Only non-success results are dropped silently, so no survey is shown on failure.
+                when (val result = salesforceProxyApi.getReservations(countryCode, resolveLanguageCode(), getUserId())) {
+                    is ApiResult.Success -> view.showNpsSurvey(NpsSurveyMapper.instance.toNpsSurvey(result.body))
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    private fun requestLocationDataBind(park: CarPark, listener: ApiResponseListener) {
+        val request = LocationDataBindRequest(
+            grsIds = arrayOf(park.grsId)
+        )
+        reservationsApi.bindLocationData(
+            params = request,
+            listener = listener
+        )
+    }
+
+    // Returns the entry whose id equals the car park's GRS id, or null when none matches.
+    private fun findMatchingLocationData(
+        park: CarPark,
+        json: JsonElement
+    ): LocationDataBindResponse? {
+        // first throws NoSuchElementException when nothing matches, so an empty list or an
+        // unmatched id comes back as null instead.
+        return try {
+            parseLocationDataList(json).first {
+                val grsId = park.grsId
+                // A car park without a GRS id never matches, so it always resolves to null.
+                grsId != null && it.id == grsId.toLong()
+            }
+        } catch (e: NoSuchElementException) {
+            null
+        }
+    }
+
+    private fun parseLocationDataList(json: JsonElement): List<LocationDataBindResponse> {
+        val type = object : a_2<ArrayList<LocationDataBindResponse?>>() {}.d()
+        return ResponseJsonMapper.responseToObject(json, type)
+    }
+
+    private fun saveMerchantId(response: LocationDataBindResponse?) {
+        // Without a match or a merchant id, the merchant id set earlier is left unchanged.
+        response?.merchantId?.let { reservationManager.setMerchantId(it) }
+    }
+
+    // True when any reservation was created within the last day.
+    private fun hasRecentReservation(response: ReservationsInfoResponse): Boolean {
+        // An empty or missing list gives false, and a reservation without createdDateISO never
+        // counts. Against the current time, one created 23 hours ago counts and one created 25
+        // hours ago does not.
+        return response.reservations.orEmpty().any { reservation ->
+            reservation.createdDateISO?.let { date ->
+                DateUtils.parseIsoDateTime(date).isAfter(DateUtils.now().minusDays(1))
+            } ?: false
+        }
+    }
+
+    private fun isBrazil(): Boolean = appConfigManager.getAppConfig().country == Country.BRAZIL
+
+    private fun shouldShowNps(): Boolean =
+        (isCanada() || isBrazil()) &&
+                featureFlagController.isEnabled(FeatureFlag.NET_PROMOTER_SCORE)
+
+    private fun isCanada() : Boolean {
+        return appConfigManager.getAppConfig().country == Country.CANADA
+    }
+
+    private fun toReservationDomainModel(item: ReservationItemResponse): UserReservationDomainModel {
+        val model = ReservationMapper.instance.getReservationItemMapper().map(item) as ReservationItemModel
+        return userReservationMapper.toReservationDomainModel(
+            ReservationRecord(
+                reservation = model,
+                vehicles = model.vehicles?.map { v -> ReservationVehicle(vehicle = v) }
+            )
+        )
+    }
+
+
+    fun fetchCarParkDetails(carParkId: String){
+        carParkScope.launch {
+            when(val result = salesforceProxyApi.cancelReservation(carParkId, accountManager.getAccessToken())) {
+                is ApiResult.Success -> view.showCarPark(result.body)
+                else -> {}
+            }
+        }
+    }
+
+    override fun onCarParkSelected(carPark: CarPark) {
+        requestLocationDataBind(carPark, object : ApiResponseListener {
+            override fun onResponse(response: JsonElement) {
+                val matched = findMatchingLocationData(carPark, response)
+                saveMerchantId(matched)
+                view.showNearbyLocationData(matched)
+            }
+
+            override fun onApiError(apiException: ApiException) = Unit
+
+            override fun onFailure() = Unit
+
+            override fun onNetworkError() = Unit
+        })
+    }
+
+    override fun onCarParkDetailRequested(carPark: CarPark) {
+        reservationsApi.bindLocationData(
+            params = LocationDataBindRequest(
+                grsIds = arrayOf(carPark.grsId)
+            ),
+            listener = object : ApiResponseListener {
+                override fun onResponse(response: JsonElement) {
+                    val matched = findMatchingLocationData(carPark, response)
+                    saveMerchantId(matched)
+                    view.showLocationData(matched)
+                }
+
+                override fun onApiError(apiException: ApiException) {}
+                override fun onFailure() {
+                }
+                override fun onNetworkError() {
+                }
+            })
+    }
+
+    override fun onLocationChanged(
+        location: Location,
+        locationSearchCountriesParameter: String
+    ) {
+        // Canada searches with a radius one tenth of the one used elsewhere.
+        val radius = if (isCanada()) 0.05 else 0.5
+        CoroutineScope(Dispatchers.Default).launch {
+            val coords = LocationDataMapper.fromLocationToLatitudeLongitude.map(location) as LatitudeLongitude
+            val carParks = searchHelper.fetchCarParks(null,
+                                                      coords,
+                                                      radius,
+                                                      accountManager.getAccessToken(),
+                                                      Collections.emptyList())
+            // The fetch runs on Dispatchers.Default, so the view update is moved to the main
+            // thread.
+            withContext(Dispatchers.Main) { view.showFavorites(carParks = carParks) }
+        }
+
+    }
+
+    override fun loadParkAgain() {
+        // When logged out, nothing is requested and the view is not notified.
+        if (accountManager.isLoggedIn()) {
+            reservationsApi.getParkAgain(
+                GetParkAgainRequest(accountManager.getPhoneNumber(), accountManager.getAccessToken(), ApiChannel.PNW.value), object :
+                    ApiResponseListener {
+                    override fun onResponse(response: JsonElement) {
+                        val parkAgainResponses: List<ParkAgainResponse?> = ResponseJsonMapper.responseToObject(
+                            response, ParkAgainListType().d()
+                        )
+                        // Only the first entry is used. An empty list or a missing location id
+                        // fetches nothing.
+                        val parkAgain = parkAgainResponses.firstOrNull()?.eDataLocationId
+                        if (parkAgain != null) {
+                            fetchCarParkDetails(parkAgain)
+                        }
+                    }
+
+                    override fun onFailure() {}
+                    override fun onApiError(apiException: ApiException) {}
+                    override fun onNetworkError() {}
+                })
+        }
+    }
+
+    override fun refreshParkAgain() {
+        if (accountManager.isLoggedIn()) {
+            reservationsApi.getParkAgain(
+                GetParkAgainRequest(accountManager.getPhoneNumber(), accountManager.getAccessToken(), ApiChannel.PNW.value), object :
+                    ApiResponseListener {
+                    override fun onResponse(response: JsonElement) {
+                        val list: List<ParkAgainResponse?> =
+                            ResponseJsonMapper.responseToObject(
+                                response, ParkAgainRefreshListType().d()
+                            )
+                        // The view receives null when the list is empty. Otherwise currency is
+                        // assigned to the products before display.
+                        view.showParkAgain(list.firstOrNull()?.apply {
+                            this.assignCurrencyToProducts()
+                        })
+                    }
+
+                    // Failures and API errors show the empty state, while a network error below
+                    // only hides the loading indicator.
+                    override fun onFailure() {
+                        view.showEmptyState()
+                    }
+
+                    override fun onApiError(apiException: ApiException) {
+                        view.showEmptyState()
+                    }
+
+                    override fun onNetworkError() {
+                        view.hideLoading()
+                    }
+                })
+        }
+    }
+
+    override fun loadReservations() {
+        reservationsApi.getReservationsInfo(
+            buildActiveReservationRequest(),
+            object : ApiResponseListener {
+                override fun onResponse(response: JsonElement) {
+                    val parsed = ResponseJsonMapper.responseToObject(response, ReservationsInfoResponse::class.java)
+                    // Kept so that loadNpsSurvey after loadReservations reuses this response
+                    // instead of making a second request.
+                    cachedReservations = parsed
+                    cacheReservations(parsed)
+                    view.showRecentParkings(parsed.reservations.orEmpty().map { r -> toReservationDomainModel(r) })
+                }
+
+                override fun onFailure() = Unit
+                override fun onApiError(apiException: ApiException) = Unit
+                override fun onNetworkError() = Unit
+            }
+        )
+    }
+
+    override fun loadNpsSurvey() {
+        // Logged-out users, countries other than Canada and Brazil, or a disabled flag return
+        // before any request is made.
+        if (!accountManager.isLoggedIn() || !shouldShowNps()) return
+        // Copied to a local so the null check and the use see the same value, since the field can
+        // be reassigned by a response callback.
+        val cached = cachedReservations
+        if (cached != null) {
+            showNpsSurveyIfEligible(cached)
+        } else {
+            reservationsApi.getReservationsInfo(
+                buildActiveReservationRequest(),
+                object : ApiResponseListener {
+                    override fun onResponse(response: JsonElement) {
+                        val parsed = ResponseJsonMapper.responseToObject(response, ReservationsInfoResponse::class.java)
+                        cachedReservations = parsed
+                        showNpsSurveyIfEligible(parsed)
+                    }
+                    override fun onFailure() = Unit
+                    override fun onApiError(apiException: ApiException) = Unit
+                    override fun onNetworkError() = Unit
+                }
+            )
+        }
+    }
+
+    override fun trackRepurchaseTap() { analytics.trackEvent("home_repeat_purchase", accountManager.isLoggedIn())}
+    override fun trackParkNowTap() { analytics.trackEvent("home_park_now", accountManager.isLoggedIn())}
+    override fun trackSearchTap() { analytics.trackEvent("home_search", accountManager.isLoggedIn())}
+    /**
+     * A cancelled scope does not run later launches, so after this call submitRating, the survey
+     * fetch and fetchCarParkDetails do nothing.
+     */
+    override fun cancelScopes() {
+        ratingScope.cancel()
+        npsScope.cancel()
+        carParkScope.cancel()
+    }
+    /**
+     * Both values may be null and are passed through unchanged. The call's result is not observed.
+     */
+    override fun submitRating(rating: Int?, ratingText: String?) {
+        ratingScope.launch {
+            salesforceProxyApi.createBooking(
+                country = countryCode,
+                language = resolveLanguageCode(),
+                contactId = getUserId(),
+                ratingValue = rating,
+                ratingText = ratingText
+            )
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package com.evdatec.ui.map;
+
+import R3.b_2;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.evdatec.domain.model.carparkdata.CarPark;
+import com.evdatec.domain.model.reservation.ParkingTime;
+import com.evdatec.ui.filter.FilterOption;
+
+import java.util.List;
+
+import app.mvp.ViewCallbacks;
+
+/**
+ * Contract the map screen's view implements for its presenter to call. Lists use the raw List
+ * type, so element types are not checked here and callers must pass what the implementation
+ * expects.
+ */
+public interface MapView extends ViewCallbacks {
+    void clearMarkers();
+
+    void showCarParkList();
+
+    void showSearchBar();
+
+    void hideSearchBar();
+
+    void selectTab(int tab);
+
+    void showCarParks(List carParkList);
+
+    void showFilteredCarParks(List filteredCarParks);
+
+    void setSearchText(CharSequence text);
+
+    void moveCameraToBounds(LatLngBounds latLngBounds);
+
+    void moveCamera(LatLng latLng);
+
+    void showSuggestions(List predictions);
+
+    void showEmptyState();
+
+    void showCarParkResults(List carParks);
+
+    void hideBottomSheet();
+
+    void showParkingTimes(List options);
+
+    void showNoInternet();
+
+    void hideRefreshing();
+
+    void showDetailsLoading();
+
+    void showCarParkDetails(CarPark carPark);
+
+    void showProducts(List products);
+
+    void openSettings();
+
+    void hideKeyboard();
+
+    void showLocationPermissionDialog();
+
+    void showZones(List zones);
+
+    void navigateToCarPark(CarPark carPark);
+
+    void close();
+
+    void showLocationError();
+
+    void showLoading();
+
+    void hideEmptyState();
+
+    void showMarkerAt(LatLng latLng);
+
+    void hideCarParkList();
+
+    void showTimeSelector();
+
+    void hideFilterScreen();
+
+    void showCarParkMarkers(List carParkList);
+
+    void dismissDialog();
+
+    void showZoneFilters(List zones);
+
+    void refreshMap();
+
+    void showMyLocation();
+
+    void showParkingTime(ParkingTime parkingTime);
+
+    void setZoomLevel(int zoom);
+
+    void hideMapError();
+
+    /**
+     * Takes an int identifier rather than text, unlike showToast, which receives the message
+     * string itself.
+     */
+    void showErrorMessage(int errorId);
+
+    void hideRouteLoading();
+
+    void showToast(String message);
+
+    void showRetry();
+
+    void hideCarParkPicker();
+
+    void showPage(int page);
+
+    void hideSearchResults();
+
+    void hideReservationConfirmation();
+
+    void showFilterOptions(FilterOption option);
+
+    void zoomToBounds(LatLngBounds bounds);
+
+    void showCurrentLocation();
+
+    void showCarParkZones(List carParkZones);
+
+    void showCarParkName(String carParkName);
+
+    /**
+     * Receives the position and the b_2 item together in one call, so both must be available
+     * before it is invoked.
+     */
+    void showLocationDetails(LatLng latLng, b_2 clusterItem);
+
+    void clearSearch();
+}

@@ -1,0 +1,22 @@
+package com.evdatec.ui.missingaccountinformation
+
+import com.evdatec.ui.missingaccountinformation.field.MissingInformationField
+import app.mvp.PresenterDelegate
+
+/**
+ * Presenter contract for MissingAccountInformationActivity. TAG identifies it when the activity
+ * registers it.
+ */
+abstract class BasePresenter(
+    view: MissingAccountInformationFormView,
+    model: MissingAccountInformationModel
+) : PresenterDelegate(view, model) {
+
+    abstract fun handleLaunchIntent(isFromLauncher: Boolean)
+    abstract fun submitFields(fields: List<MissingInformationField>)
+    abstract fun onContinueClicked()
+
+    companion object {
+        val TAG: String = BasePresenter::class.java.simpleName
+    }
+}

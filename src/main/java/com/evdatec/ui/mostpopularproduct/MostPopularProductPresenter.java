@@ -1,0 +1,10 @@
+package com.evdatec.ui.mostpopularproduct;
+
+import app.mvp.Presenter;
+
+public abstract class MostPopularProductPresenter extends Presenter {
+    /**
+     * The only operation this presenter adds to its base Presenter class.
+     */
+    public abstract void loadProducts();
+}

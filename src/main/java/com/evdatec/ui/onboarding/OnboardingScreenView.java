@@ -1,0 +1,25 @@
+package com.evdatec.ui.onboarding;
+
+import app.mvp.ViewCallbacks;
+
+/**
+ * Onboarding screen callbacks; page count, current page and page array are set through separate
+ * calls.
+ */
+public interface OnboardingScreenView extends ViewCallbacks {
+    void hideSkipButton();
+
+    void setCurrentPage(int page);
+
+    void setPageCount(int count);
+
+    void setPages(OnboardingPage[] pages);
+
+    void setSelectedPage(int page);
+
+    void showCompleted();
+
+    void showControls(OnboardingPageControls onboardingPageControls);
+
+    void showLoading();
+}

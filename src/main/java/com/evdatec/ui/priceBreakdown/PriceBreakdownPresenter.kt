@@ -1,0 +1,29 @@
+package com.evdatec.ui.priceBreakdown
+
+import android.net.Uri
+import app.mvp.PresenterDelegate
+import q2.j_2
+
+abstract class PriceBreakdownPresenter(view: PriceBreakdownScreenView, model: PriceBreakdownBasePresenter) : PresenterDelegate(view, model)  {
+
+    companion object {
+        val tag: String = PriceBreakdownPresenter::class.java.simpleName
+    }
+
+    abstract fun onCloseRequested()
+    abstract fun onSliderTapped()
+    abstract fun onPaymentRequested()
+    abstract fun onGooglePayResult(paymentData: j_2)
+    /**
+     * Called for any non-OK result of the Google Pay request.
+     */
+    abstract fun onActivityCanceled(requestCode: Int)
+    /**
+     * Both values are in dp, height first; the activity reports them once, after the first layout.
+     */
+    abstract fun onViewSizeChanged(height: Int, width: Int)
+    abstract fun onThreeDsResult(uri: Uri)
+    abstract fun onThreeDsCancelled()
+    abstract fun onDialogResult(isYes: Boolean)
+    abstract fun onLoginClicked()
+}

@@ -1,0 +1,12 @@
+package com.evdatec.ui.psp.getnet;
+
+import com.evdatec.domain.model.payment.GetnetInputData;
+import com.evdatec.ui.base.BasePresenter;
+
+/**
+ * Validation and submission both take the same GetnetInputData type.
+ */
+public abstract class GetnetBasePresenter extends BasePresenter {
+    public abstract void submitPayment(GetnetInputData getnetInputData);
+    public abstract void validateInput(GetnetInputData getnetInputData);
+}

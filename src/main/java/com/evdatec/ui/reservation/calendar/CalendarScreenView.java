@@ -1,0 +1,34 @@
+package com.evdatec.ui.reservation.calendar;
+
+import date.CalendarDate;
+
+import com.evdatec.designsystem.view.button.ButtonState;
+import com.evdatec.domain.model.reservation.ReservationType;
+
+import app.mvp.ViewCallbacks;
+
+/**
+ * Calendar screen callbacks. Start and end can be set together through setDateRange or one at a
+ * time, and setMinDate and setMaxDays are separate from the range.
+ */
+public interface CalendarScreenView extends ViewCallbacks {
+    void clearSelection();
+    void hideLoading();
+    void highlightRange(CalendarDate start, CalendarDate end);
+    void setButtonState(ButtonState buttonState);
+    void setContinueEnabled(boolean enabled);
+    void setDateRange(CalendarDate start, CalendarDate end);
+    void setEndDate(CalendarDate endDate);
+    void setMaxDays(int maxDays);
+    void setMinDate(CalendarDate minDate);
+    void setReservationType(ReservationType reservationType);
+    void setStartDate(CalendarDate startDate);
+    void showCalendar();
+    void showDateError();
+    void showDatePicker();
+    void showLoading();
+    void showMonthView();
+    void showTimePicker();
+    void showTitle(String title);
+    void showWeekView();
+}

@@ -1,0 +1,19 @@
+package com.evdatec.ui.reservation.duration;
+
+import date.CalendarDate;
+
+import kotlin.Pair;
+
+import app.mvp.Presenter;
+
+public abstract class DurationBasePresenter extends Presenter {
+
+    /**
+     * Returns a raw kotlin Pair, so the compiler does not check the component types.
+     */
+    public abstract Pair getDateRange();
+
+    public abstract void onConfirmClicked();
+
+    public abstract void onDateRangeSelected(CalendarDate start, CalendarDate end);
+}

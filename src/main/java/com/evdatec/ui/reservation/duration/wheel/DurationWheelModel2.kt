@@ -1,0 +1,300 @@
+package com.evdatec.ui.reservation.duration.wheel
+
+import E7.e_2
+import E7.q_2
+import E7.t_2
+import I7.b_2
+import M3.a_2
+import app.account2.AccountView
+import app.analytics.Analytics
+import reservation.api.client.ReservationsApi
+import com.google.gson.j_2
+import com.evdatec.core.extensions.toDisplayTime
+import com.evdatec.data.dto.api.apierror.ApiException
+import com.evdatec.data.dto.api.reservation.request.RateCriteriaRequest
+import com.evdatec.data.dto.api.reservation.response.GetMultipleRatesResponse
+import com.evdatec.data.dto.api.reservation.response.TimeIncrementResponse
+import com.evdatec.data.dto.api.reservation.response.assignCurrencyToProducts
+import com.evdatec.data.dto.api.reservation.response.shorterPeriodTickets
+import com.evdatec.domain.model.parking.ParkingSelectionMode
+import com.evdatec.domain.model.reservation.DisplayRateDomainModel
+import com.evdatec.domain.model.reservation.ReservationType
+import com.evdatec.manager.ReservationManager
+import com.evdatec.model.mapper.ReservationDataMapper
+import com.evdatec.model.mapper.ResponseJsonMapper
+import com.evdatec.model.reservation.Reservation
+import com.evdatec.ui.reservation.duration.ParkingTimeZoneResolver
+import app.account.mapping.ReservationMapper
+import app.network2.ApiResponseListener
+import app.util.DateUtils
+
+class DurationWheelModel2(
+    private val reservationsApi: ReservationsApi,
+    private val reservationManager: ReservationManager,
+    private val accountManager: AccountView,
+    private val analytics: Analytics,
+) : DurationWheelModel() {
+
+    /**
+     * The model is its own listener target for every rate request, so a late reply is handled like
+     * any other.
+     */
+    private val rateCallback = RatesCallback()
+    /**
+     * Fixed once at construction. Every rate request and every saved reservation time uses this
+     * same start.
+     */
+    private val startTime = createDefaultStartTime()
+    /**
+     * Saved so the end time stored on the reservation is the one the duration rates were requested
+     * for.
+     */
+    private var durationEndTime: t_2? = null
+    private var timeIncrement: TimeIncrementResponse? = null
+    private var cheapestProduct: DisplayRateDomainModel? = null
+    private var parkUntilTime: t_2? = null
+
+    private inner class RatesCallback : ApiResponseListener {
+
+        override fun onApiError(apiException: ApiException) {
+            view.showError(apiException)
+        }
+
+        override fun onResponse(response: j_2) {
+            // Only the first response entry is used later; the others are ignored.
+            val multipleRatesType = object : a_2<ArrayList<GetMultipleRatesResponse>>() {}.d()
+            val rateInfo = ResponseJsonMapper.responseToObject(response, multipleRatesType) as ArrayList<GetMultipleRatesResponse>
+            handleRates(rateInfo)
+        }
+
+        override fun onFailure() {
+            view.showEmptyState()
+        }
+
+        override fun onNetworkError() {
+            view.showEmptyState()
+        }
+    }
+
+    private fun isRatesEmpty(rateInfo: List<GetMultipleRatesResponse>): Boolean {
+        // The size check short-circuits first, so index 0 is never read on an empty list.
+        return rateInfo.isEmpty() || rateInfo[0].displayRateList.isEmpty()
+    }
+
+    private fun applyParkingSelection() {
+        // With no cheapest product nothing is applied, and parkNowStep is left unchanged as well.
+        if (cheapestProduct == null) {
+            return
+        }
+        reservation.setParkingProduct(cheapestProduct!!)
+        reservation.parkNowStep = timeIncrement
+    }
+
+    private fun handleRates(rateInfo: ArrayList<GetMultipleRatesResponse>) {
+        if (isRatesEmpty(rateInfo)) {
+            view.showEmptyState()
+        } else {
+            // Currencies are assigned on the first response before its shorter-period tickets are
+            // read.
+            rateInfo[0].assignCurrencyToProducts()
+            val products = rateInfo[0].shorterPeriodTickets
+
+            val mappedProducts = products.map { ReservationMapper.instance.map(it) }
+
+            // Drops products whose default customer flows do not include the reservation's parking
+            // type. An empty result still goes to showMultiple.
+            val filteredProducts = mappedProducts.filter {
+                it.defaultCustomerFlows
+                    .contains(reservation.parkingType)
+            }
+            view.showMultiple(filteredProducts)
+        }
+    }
+
+    private fun createDefaultStartTime(): t_2 {
+        val timeZoneId: String =
+            ParkingTimeZoneResolver.resolveTimeZoneId(reservation)
+        return t_2.c0(e_2.F(), q_2.o(timeZoneId))
+            .v0(b_2.MINUTES)
+    }
+
+    private val reservation: Reservation
+        get() = reservationManager.currentReservation()
+
+    fun showIncrements(incrementsList: ArrayList<TimeIncrementResponse>) {
+        // A step already saved on the reservation takes priority. first() throws on an empty list,
+        // so callers must pass at least one increment.
+        val timeIncrement = reservation.parkNowStep ?: incrementsList.first()
+        view.showIncrements(incrementsList, timeIncrement)
+    }
+
+    private fun buildRateCriteria(start: t_2, end: t_2): List<RateCriteriaRequest> {
+        val locationId: String? = reservation.parkingLocation?.locationId
+        val startDate: String = DateUtils.toIsoOffsetString(start)
+        val endDate: String = DateUtils.toIsoOffsetString(end)
+        val token: String? = accountManager.token
+        val customerFlowType: String = ReservationDataMapper.getCustomerFlowType(reservation)
+        val criteria =
+            RateCriteriaRequest(startDate, endDate, locationId, customerFlowType = customerFlowType, token = token)
+
+        if (accountManager.isLoggedIn()) {
+            criteria.token = accountManager.phoneNumber
+        }
+        return listOf(criteria)
+    }
+
+    private fun calculateEndTime(duration: String, start: t_2): t_2 {
+        val timeZoneId: String =
+            ParkingTimeZoneResolver.resolveTimeZoneId(reservation)
+        return if (duration.contains("D")) {
+            // A day duration such as "3D" yields 3 days, counted from today in the parking zone;
+            // start is not used. A non-numeric prefix makes valueOf throw.
+            val days = Integer.valueOf(duration.split("D")[0])
+            DateUtils.daysFromToday(days, q_2.o(timeZoneId))
+        } else {
+            // duration length in milliseconds, converted to minutes
+            val minutes = DateUtils.parseDurationMillis(duration) / 60000L
+            start.l0(minutes)
+        }
+    }
+
+    override fun fetchRatesForParkUntil() {
+        val end = parkUntilTime ?: return
+        // Both kinds of request are cancelled, but only after an end time is known. Without one,
+        // nothing is cancelled or sent.
+        reservationsApi.cancelRatesRequests()
+        reservationsApi.cancelPendingRequests()
+        val params = buildRateCriteria(startTime, end)
+        reservationsApi.getMultipleRates(params, rateCallback)
+    }
+
+    override fun fetchRatesForDuration() {
+        // Pending requests are cancelled even when no increment is set and no new request follows.
+        reservationsApi.cancelPendingRequests()
+        val increment = timeIncrement ?: return
+        // A null duration is passed on as an empty string.
+        val endTime = calculateEndTime(increment.duration ?: "", startTime)
+        durationEndTime = endTime
+        val params = buildRateCriteria(startTime, endTime)
+        reservationsApi.getMultipleRates(params, rateCallback)
+    }
+
+    override fun fetchTimeIncrements() {
+        reservationsApi.cancelPendingRequests()
+        // Without a location or location id this returns quietly, and onWheelReady is not called.
+        val location = reservation.parkingLocation ?: return
+        val locationId = location.locationId ?: return
+        val token = accountManager.token
+        reservationsApi.getTimeIncrements(
+            locationId,
+            token,
+            object : ApiResponseListener {
+                override fun onApiError(apiException: ApiException) {
+                    view.showFetchError(apiException)
+                }
+
+                override fun onResponse(response: j_2) {
+                    val incrementsType = object : a_2<ArrayList<TimeIncrementResponse>>() {}.d()
+                    val incrementsList =
+                        ResponseJsonMapper.responseToObject(response, incrementsType) as ArrayList<TimeIncrementResponse>?
+
+                    if (hasIncrements(incrementsList)) {
+                        showIncrements(incrementsList!!)
+                    } else {
+                        // An empty or missing list is treated like a failure, so the wheel is
+                        // still released.
+                        view.onWheelReady()
+                    }
+                }
+
+                override fun onFailure() {
+                    view.onWheelReady()
+                }
+
+                override fun onNetworkError() {
+                    view.onWheelReady()
+                }
+
+                private fun hasIncrements(incrementsList: ArrayList<TimeIncrementResponse>?): Boolean {
+                    return incrementsList != null && incrementsList.size > 0
+                }
+            }
+        )
+    }
+
+    override fun confirmSelection(selectedMode: ParkingSelectionMode) {
+        when (selectedMode) {
+            ParkingSelectionMode.BY_DURATION -> {
+                // Times are written only when an end exists; the product is still applied below
+                // either way.
+                if (durationEndTime != null) {
+                    reservation.setParkingTimes(startTime, durationEndTime!!)
+                }
+            }
+            ParkingSelectionMode.PARK_UNTIL -> {
+                if (parkUntilTime != null) {
+                    reservation.setParkingTimes(startTime, parkUntilTime!!)
+                }
+            }
+            else -> {}
+        }
+        applyParkingSelection()
+        reservation.parkingType?.let { view.setReservationType(it) }
+    }
+
+    override fun setParkUntilTime(toTime: t_2) {
+        this.parkUntilTime = toTime
+    }
+
+    override fun setTimeIncrement(timeIncrement: TimeIncrementResponse?) {
+        this.timeIncrement = timeIncrement
+    }
+
+    override fun setCheapestProduct(cheapestProduct: DisplayRateDomainModel) {
+        this.cheapestProduct = cheapestProduct
+    }
+
+    override fun selectParkNow() {
+        reservationManager.updateReservationType(ReservationType.PARK_NOW)
+    }
+
+    override fun applySelectedMode(selectedMode: ParkingSelectionMode) {
+        when (selectedMode) {
+            ParkingSelectionMode.BY_DURATION -> {
+                // Unlike confirmSelection, the end time is passed even when it is null.
+                reservation.setParkingTimes(startTime, durationEndTime)
+            }
+            ParkingSelectionMode.PARK_UNTIL -> {
+                reservation.setParkingTimes(startTime, parkUntilTime)
+            }
+            else -> {}
+        }
+        applyParkingSelection()
+        val parkingProduct = reservation.parkingProduct ?: return
+        // Any product type other than "Standard" goes straight to loading. A Standard product with
+        // no toDate does too.
+        if (parkingProduct.productType != "Standard") {
+            view.showLoading()
+        } else {
+            val toDate = parkingProduct.toDate
+            val actualToDate = parkingProduct.actualToDate
+            if (toDate != null) {
+                if (toDate.A(actualToDate)) {
+                    view.hideLoading()
+                } else if (toDate.D(actualToDate)) {
+                    // Only this branch shows the product's end time to the user.
+                    view.showSelected(toDate.toDisplayTime())
+                } else {
+                    view.showLoading()
+                }
+            } else {
+                view.showLoading()
+            }
+        }
+    }
+
+    override fun trackDurationSelected() {
+        // The event records whether the user is logged in.
+        analytics.logEvent("parknow_selected_duration", accountManager.isLoggedIn())
+    }
+}

@@ -1,0 +1,281 @@
+package com.evdatec.ui.reservation.productchooser
+
+import com.evdatec.data.dto.api.apierror.ApiException
+import com.evdatec.designsystem.view.button.ButtonState
+import com.evdatec.domain.model.reservation.DisplayRateDomainModel
+import com.evdatec.domain.model.reservation.UpSellProductDomainModel
+import account.errors.ErrorMessages
+
+/**
+ * Routes product-chooser view events to `presenter` and keeps the continue button's enabled and
+ * loading state in step with them.
+ */
+class ProductChooserPresenter4(view: ProductListView, model: ProductChooserPresenter) :
+    ProductChooserPresenter2(view, model),
+    ProductChooserView {
+
+    /**
+     * The rate is deselected before the branch, so isSelected sees it after deselection. A null
+     * model only re-enables the continue button and shows the generic error.
+     */
+    override fun onBookClicked(model: DisplayRateDomainModel?) {
+        model?.let {
+            presenter.deselectRate(it)
+            // The button shows loading before branching; later calls are expected to replace this
+            // state.
+            showCancelableLoading()
+            if (it.isPrepaidCard) {
+                showRateDetails(it)
+            } else if (presenter.isSelected(it)) {
+                view?.let { productView ->
+                    productView.onClose()
+                    productView.showRateParcel(presenter.toParcel(it))
+                }
+            } else {
+                presenter.addRate(it)
+                presenter.onResume()
+            }
+        } ?: hideLoadingAndShowError()
+    }
+
+    private fun showCancelableLoading() {
+        view?.setContinueButton(
+            ButtonState.ButtonStateBuilder().setLoading(true).build()
+        )
+    }
+
+    override fun onUpSellCancelled() {
+        enableContinueButton()
+        view?.showContent()
+    }
+
+    override fun onNoUpSellProduct() {
+        presenter.refreshProducts()
+        presenter.onResume()
+    }
+
+    override fun onDialogNegative() {
+        view?.showEmptyState()
+        enableContinueButton()
+        presenter.onPause()
+    }
+
+    /**
+     * presenter.onCreate runs whether or not the model is null.
+     */
+    override fun onDialogConfirmed(model: DisplayRateDomainModel?) {
+        model?.let {
+            view?.onClose()
+            storeSelectedRate(it)
+            presenter.selectRate(it)
+        } ?: hideLoadingAndShowError()
+        presenter.onCreate()
+    }
+
+    private fun hideLoadingAndShowError() {
+        enableContinueButton()
+        showGenericError()
+    }
+
+    private fun showGenericError() {
+        view?.highlightPosition(2132017627)
+    }
+
+    /**
+     * isLoading is stored first. showRateDetails later reads it through isAutoRenewAvailable to
+     * choose its branch.
+     */
+    override fun onConfirmToggled(confirmation: Boolean) {
+        presenter.isLoading = confirmation
+
+        if (confirmation) {
+            presenter.onStop()
+        } else {
+            presenter.onStart()
+        }
+
+        presenter.loadProducts()
+    }
+
+    override fun showLoading() {
+        onDialogDismissed()
+    }
+
+    /**
+     * The continue button is disabled first. Only a non-empty list with a matching selection
+     * enables it again.
+     */
+    override fun showProducts(
+        productList: MutableList<DisplayRateDomainModel>,
+        selectedProduct: String?
+    ) {
+        showLoadingNotCancelable()
+        view?.let {
+            it.showContent()
+            if (productList.isEmpty()) {
+                it.showLoading()
+            } else {
+                showRatesWithSelection(productList, selectedProduct)
+            }
+        }
+    }
+
+    private fun showRatesWithSelection(
+        productList: MutableList<DisplayRateDomainModel>,
+        selectedProduct: String?
+    ) {
+        view?.let {
+            // containsRate is checked first, so `product` found below is never null when passed
+            // on.
+            if (containsRate(productList, selectedProduct)) {
+                val product = productList.find { it.rateId == selectedProduct }
+                it.showProductsWithSelection(productList, product)
+                enableContinueButton()
+            } else {
+                it.showProductsWithSelection(productList, null)
+            }
+        }
+    }
+
+    private fun containsRate(
+        productList: MutableList<DisplayRateDomainModel>,
+        selectedProduct: String?
+    ): Boolean {
+        // A null selectedProduct matches only a rate whose rateId is also null.
+        return productList.any { it.rateId == selectedProduct }
+    }
+
+    private fun showLoadingNotCancelable() {
+        view?.setContinueButton(
+            ButtonState.ButtonStateBuilder()
+                .setEnabled(false)
+                .setLoading(false)
+                .build()
+        )
+    }
+
+    private fun enableContinueButton() {
+        view?.setContinueButton(
+            ButtonState.ButtonStateBuilder()
+                .setEnabled(true)
+                .setLoading(false)
+                .build()
+        )
+    }
+
+    override fun onUpSellProductReceived(upSellProductModel: UpSellProductDomainModel) {
+        presenter.addUpSell(upSellProductModel)
+    }
+
+    override fun onRateClicked(product: DisplayRateDomainModel, position: Int?) {
+        presenter.selectProductIndex(position)
+        presenter.deselectRate(product)
+        enableContinueButton()
+    }
+
+    override fun onViewCreated() {
+        view?.onClose()
+        presenter.submit()
+        view?.showCount(presenter.getSelectedCount())
+    }
+
+    override fun onDialogDismissed() {
+        view?.hideSpinner()
+        view?.showSpinner()
+    }
+
+    override fun hideLoading() {
+        showGenericError()
+        view?.onBack()
+        view?.showSpinner()
+    }
+
+    /**
+     * Branch order matters: a waiting-list rate wins over any auto-renew case. Every other path
+     * stores the selected rate before acting.
+     */
+    override fun showRateDetails(selectedProduct: DisplayRateDomainModel) {
+        if (selectedProduct.isWaitingList) {
+            showWaitingListDialog()
+        } else {
+            if (isAutoRenewAvailable(selectedProduct)) {
+                storeSelectedRate(selectedProduct)
+                // Sets the same flag that isAutoRenewAvailable reads.
+                presenter.isLoading = true
+                presenter.loadProducts()
+            } else {
+                if (selectedProduct.isAutoRenewPossible(presenter.reservationType)) {
+                    storeSelectedRate(selectedProduct)
+                    view?.showRetry()
+                } else {
+                    storeSelectedRate(selectedProduct)
+                    presenter.loadProducts()
+                }
+            }
+        }
+    }
+
+    private fun storeSelectedRate(selectedProduct: DisplayRateDomainModel) {
+        presenter.setSelectedRate(selectedProduct)
+    }
+
+    /**
+     * Both conditions are needed. An auto-renew rate seen while not loading takes the showRetry
+     * branch instead.
+     */
+    private fun isAutoRenewAvailable(selectedProduct: DisplayRateDomainModel): Boolean {
+        return presenter.isLoading && selectedProduct.isAutoRenewPossible(presenter.reservationType)
+    }
+
+    private fun showWaitingListDialog() {
+        if (!presenter.hasUpSell()) {
+            view?.highlightPosition(2132018188)
+        } else {
+            view?.hideLoading()
+        }
+    }
+
+    override fun showEmptyState() {
+        enableContinueButton()
+        view?.showContent()
+        view?.highlightPosition(2132017628)
+    }
+
+    override fun showContent() {
+        enableContinueButton()
+        view?.showContent()
+        showGenericError()
+    }
+
+    override fun showApiError(apiException: ApiException) {
+        enableContinueButton()
+        view?.showContent()
+        // A blank message from ErrorMessages falls back to the generic error.
+        val apiError = ErrorMessages.getErrorMessage(apiException)
+        if (apiError.isNotBlank()) {
+            view?.showError(apiError)
+        } else {
+            showGenericError()
+        }
+    }
+
+    override fun showRetry() {
+        view?.showContent()
+        view?.selectPosition(2132018186)
+        view?.navigateBack()
+    }
+
+    override fun showNoProducts() {
+        view?.refresh()
+    }
+
+    override fun showError(parkingUpToTime: String) {
+        view?.showMessage(parkingUpToTime)
+    }
+
+    override fun navigateToCheckout() {
+        showLoadingNotCancelable()
+        view?.showContent()
+        view?.showLoading()
+    }
+}

@@ -1,0 +1,50 @@
+package com.evdatec.ui.scanticketpage;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Scan ticket callbacks.
+ */
+public interface ScanTicketCallbacks {
+	/**
+	 * Called when code scanning starts.
+	 */
+	void onScanStart();
+
+	/**
+	 * Called when code scanning stops.
+	 */
+	void onScanStop();
+
+	/**
+	 * Sets the listener called with a scan result.
+	 *
+	 * @param listener function called with the scanned code
+	 */
+	void setResultListener(Function1<String, Unit> listener);
+
+	/**
+	 * Called when code is manually entered by the user.
+	 *
+	 * @param code manually entered code
+	 */
+	void onManualEntry(String code);
+
+	/**
+	 * Called when the close button is clicked.
+	 */
+	void onClose();
+
+	/**
+	 * Called when a code is scanned.
+	 *
+	 * @param code scanned code
+	 */
+	void onCodeScanned(String code);
+
+	/**
+	 * Pairs with the view's showRetry calls for repeating a failed scan.
+	 */
+	void onRetry();
+}

@@ -1,0 +1,9 @@
+package com.evdatec.ui.signup.address.location;
+
+import app.mvp.ViewCallbacks;
+
+/**
+ * Adds nothing to ViewCallbacks.
+ */
+public interface LocationView extends ViewCallbacks {
+}

@@ -1,0 +1,60 @@
+package com.evdatec.ui.subscriptionmap
+
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.libraries.places.api.model.AutocompletePrediction
+import com.evdatec.domain.model.reservation.ParkingTime
+import com.evdatec.model.subscription.SubscriptionCarPark
+import app.mvp.PresenterDelegate
+import section.SectionType
+
+/**
+ * Presenter contract for the subscription map. Subclasses implement every action, with the view
+ * and model held by PresenterDelegate.
+ */
+abstract class SubscriptionMapPresenter2(
+    view: SubscriptionMapView,
+    model: SubscriptionMapPresenter
+) : PresenterDelegate<SubscriptionMapView, SubscriptionMapPresenter>(view, model) {
+    companion object {
+        /**
+         * Resolves to the simple class name, "SubscriptionMapPresenter2".
+         */
+        val TAG: String = SubscriptionMapPresenter2::class.java.simpleName
+    }
+
+    abstract fun showLoading()
+    abstract fun hideLoading()
+    abstract fun onPredictionSelected(prediction: AutocompletePrediction)
+    abstract fun showSearchResults()
+    abstract fun showClusterItem(item: R3.b_2)
+
+    abstract fun showCarParkDetails(subscriptionCarPark: SubscriptionCarPark)
+    abstract fun hideCarParkDetails()
+    abstract fun showCurrentLocation()
+    abstract fun setMapControls(zoomControlsEnabled: Boolean, myLocationButtonEnabled: Boolean)
+    abstract fun selectCarPark(carPark: SubscriptionCarPark)
+    abstract fun deselectCarPark(carPark: SubscriptionCarPark)
+    abstract fun clearSelection()
+    /**
+     * Handles any cluster item. onCarParkClicked below handles a known SubscriptionCarPark.
+     */
+    abstract fun onClusterItemClicked(item: R3.b_2)
+    abstract fun onCarParkClicked(carPark: SubscriptionCarPark)
+    abstract fun showCarParkPrice(carPark: SubscriptionCarPark, sectionType: SectionType)
+    abstract fun updateParkingTime(parkingTime: ParkingTime, mapInteraction: Boolean)
+    abstract fun showTimePicker()
+    abstract fun showSearchText(text: CharSequence?, hideResults: Boolean)
+    abstract fun hideSearch()
+    abstract fun moveToBounds(bounds: LatLngBounds)
+    abstract fun refreshCarParks()
+    abstract fun showMapError()
+    abstract fun clearMarkers()
+    abstract fun showCluster(cluster: R3.a_2<R3.b_2>)
+    abstract fun showClusterItemDetails(item: R3.b_2)
+    /**
+     * Takes a non-null marker and item, unlike the renderer listener, which passes nullable
+     * values.
+     */
+    abstract fun onMarkerRendered(marker: i2.d_2, item: R3.b_2)
+
+}

@@ -1,0 +1,34 @@
+package com.evdatec.ui.subscriptionmap;
+
+import com.google.android.libraries.places.api.model.Place;
+import com.evdatec.model.subscription.SubscriptionCarPark;
+
+import java.util.List;
+
+import app.mvp.AccountAddCreditCardContract;
+
+/**
+ * Search screen callbacks. Suggestions, favorites, predictions and recent searches are separate
+ * lists, and a chosen result arrives as either a Place or a car park.
+ */
+public interface SubscriptionSearchView extends AccountAddCreditCardContract {
+    void showSuggestions(List suggestions);
+
+    void showFavorites(List favorites);
+
+    void showResultCount(int count);
+
+    void showSearchLoading();
+
+    void showPredictions(List results);
+
+    void showSearchError(String errorMessage);
+
+    void showRecentSearches(List searches);
+
+    void clearSearch();
+
+    void showPlace(Place place);
+
+    void showCarPark(SubscriptionCarPark carPark);
+}

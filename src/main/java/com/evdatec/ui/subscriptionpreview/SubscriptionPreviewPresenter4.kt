@@ -1,0 +1,828 @@
+package com.evdatec.ui.subscriptionpreview
+
+import android.os.Handler
+import android.os.Looper
+import app.account2.AccountView
+import app.di.SubscriptionConfig
+import app.storage2.ReservationVehicle
+import E7.f_2
+import E7.o_2
+import E7.t_2
+import G7.c_2
+import com.evdatec.core.extensions.letIfNotNull
+import com.evdatec.data.dto.api.base.FieldMapContainer
+import com.evdatec.data.dto.api.base.FieldMapValue
+import com.evdatec.data.dto.api.portalservice.request.ParkerExtendedSectionRequest
+import com.evdatec.data.dto.api.portalservice.request.ParkerVehicleRequest
+import com.evdatec.data.dto.api.portalservice.request.ParkerVehiclesRequest
+import com.evdatec.data.dto.api.portalservice.request.VehicleFieldMap
+import com.evdatec.data.dto.api.portalservice.request.VehicleFieldMapWithCode
+import com.evdatec.data.dto.api.portalservice.request.VehicleFields
+import com.evdatec.data.dto.api.portalservice.request.VehicleRequest
+import com.evdatec.data.dto.api.portalservice.response.InvoicesResponse
+import com.evdatec.data.dto.api.subscriptions.request.LocationSummaryRequest
+import com.evdatec.data.dto.api.subscriptions.request.SaveSubscriptionRequest
+import com.evdatec.data.dto.api.subscriptions.request.SubscriptionContactAddressRequest
+import com.evdatec.data.dto.api.subscriptions.request.SubscriptionContactRequest
+import com.evdatec.data.dto.api.subscriptions.request.SubscriptionExtendedRequest
+import com.evdatec.data.dto.api.subscriptions.request.SubscriptionMemberRequest
+import com.evdatec.data.dto.api.subscriptions.request.SubscriptionMemberToken
+import com.evdatec.data.dto.api.subscriptions.request.SubscriptionMemberWithStartDateRequest
+import com.evdatec.data.dto.api.subscriptions.request.SubscriptionPaymentMethodRequest
+import com.evdatec.data.dto.api.subscriptions.request.SubscriptionPreviewRequest
+import com.evdatec.data.dto.api.subscriptions.request.SubscriptionProductRequest
+import com.evdatec.domain.model.account.Address
+import com.evdatec.domain.model.account.CreditCard
+import com.evdatec.domain.model.account.PaymentMethod
+import com.evdatec.domain.model.account.UserInfo
+import com.evdatec.domain.model.invoice.InvoiceItemModel
+import com.evdatec.domain.model.reservation.ParkingTime
+import com.evdatec.domain.model.subscription.DeliveryAddressItemDomainModel
+import com.evdatec.domain.model.subscription.DeliveryType
+import com.evdatec.domain.model.subscription.SubscriptionPriceDomainModel
+import com.evdatec.domain.model.subscription.SubscriptionRateDomainModel
+import com.evdatec.model.mapper.AddressDataMapper
+import com.evdatec.model.mapper.PortalServiceDataMapper
+import com.evdatec.model.subscription.InvoiceViewData
+import com.evdatec.model.subscription.SubscriptionCarPark
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.math.BigDecimal
+import java.util.Locale
+
+class SubscriptionPreviewPresenter4(
+    view: SubscriptionConfirmView,
+    model: SubscriptionPreviewPresenter,
+    private val user: UserInfo,
+    private val accountManager: AccountView,
+    private val subscriptionConfig: SubscriptionConfig,
+    private val locale: Locale
+) : SubscriptionPreviewPresenter2(view, model), SubscriptionPreviewView {
+
+    private var rateDomainModel: SubscriptionRateDomainModel? = null
+    private var carPark: SubscriptionCarPark? = null
+    private var parkingTime: ParkingTime? = null
+    private var paymentMethod: PaymentMethod? = null
+    private var methodsLoaded = false
+    private var address: Address? = null
+    private var termsAccepted = false
+    private var deliveryAddress: DeliveryAddressItemDomainModel? = null
+    private var methods: List<PaymentMethod?> = emptyList()
+    private var price = SubscriptionPriceDomainModel()
+    private val currentInvoices: ArrayList<InvoiceViewData> = ArrayList()
+    private val pastInvoices: ArrayList<InvoiceViewData> = ArrayList()
+
+    override fun onCarParkClicked() {
+        val info = carPark ?: return
+        view?.showCarParkDetails(info)
+    }
+
+    override fun showPurchaseSummary(time: ParkingTime?, rate: SubscriptionRateDomainModel?) {
+        val model = rate
+        rateDomainModel = model
+        parkingTime = time
+        presenter.onEditClicked()
+        refreshSelection()
+    }
+
+    override fun hidePurchaseSummary() {
+        // no-op
+    }
+
+    override fun showPaymentMethods() {
+        val info = carPark ?: return
+        view?.showSubscriptionSummary(
+            carPark = info,
+            priceText = paymentMethod?.paymentNameShort,
+            invoices = pastInvoices
+        )
+    }
+
+    override fun onPaymentMethodSelected(paymentMethod: PaymentMethod) {
+        this.paymentMethod = paymentMethod
+        view?.showPolicyDialog()
+        view?.showPaymentMethod(paymentMethod)
+        updateSubmitState()
+    }
+
+    override fun showDeliveryAddresses() {
+        view?.showCardExpired()
+        submitSubscription()
+    }
+
+    override fun showPreviewLoading() {
+        methodsLoaded = false
+    }
+
+    /**
+     * Before the payment methods have loaded, only a toast is shown. After loading, nothing is
+     * shown if no method is selected.
+     */
+    override fun showCarParkList() {
+        if (methodsLoaded) {
+            val selection = paymentMethod ?: return
+            view?.showPaymentOptions(methods, selection)
+        } else {
+            view?.showSavedToast()
+        }
+    }
+
+    override fun showRate(rate: SubscriptionRateDomainModel?) {
+        val model = rate
+        rateDomainModel = model
+        showRateDetails()
+        updateSubmitState()
+    }
+
+    override fun showTermsAndConditions() {
+        val time = parkingTime ?: return
+        val info = carPark ?: return
+        view?.showSubscriptionDetails(time, info, isEnabled = true)
+    }
+
+    override fun showCancelDialog() {
+        presenter.onEditClicked()
+    }
+
+    override fun showSubscriptionConfirmation() {
+        val info = carPark ?: return
+        view?.showSubscriptionSummary(
+            carPark = info,
+            priceText = paymentMethod?.paymentNameShort,
+            invoices = currentInvoices
+        )
+    }
+
+    override fun showError() {
+        val model = rateDomainModel ?: return
+        val time = parkingTime ?: return
+        val start = time.chosenFromDateTime ?: return
+        requestPricePreview(model, start)
+    }
+
+    override fun showParkingTime(time: ParkingTime?) {
+        val target = time ?: return
+        val info = carPark ?: return
+        view?.showSubscriptionDetails(target, info, isEnabled = false)
+    }
+
+    override fun showAddresses(vehicles: List<ReservationVehicle>) {
+        view?.showVehicles(vehicles)
+    }
+
+    override fun showPaymentMethods(invoices: List<InvoicesResponse>) {
+        groupInvoicesByStart(invoices)
+        // currentMonthPrice is rebuilt from the invoiced total rather than added to. For example,
+        // 16.20 invoiced with a 3.00 delivery fee gives 19.20.
+        val (current, other) = sum(invoices)
+        price = price.copy(
+            invoicedTotal = current,
+            otherInvoicedTotal = other,
+            deliveryPrice = deliveryFee,
+            currentMonthPrice = current.add(deliveryFee)
+        )
+        render()
+    }
+
+    override fun onConfirmClicked() {
+        view?.showParkingTime(this.parkingTime)
+    }
+
+    override fun setPurchaseEnabled(isPurchaseEnabled: Boolean) {
+        termsAccepted = isPurchaseEnabled
+        view?.setAutoRenew(isPurchaseEnabled)
+        updateSubmitState()
+    }
+
+    override fun showSuccess() {
+        val locationId = resolveLocationId() ?: return
+        view?.showDiscountCode(locationId, termsAccepted)
+    }
+
+    override fun showMessage(message: String?) {
+        message?.let { presenter.loadSubscription(it) }
+        updateSubmitState()
+    }
+
+    /**
+     * An address that formats to blank is ignored. The stored address, the status and the submit
+     * state stay unchanged.
+     */
+    override fun showAddress(address: Address) {
+        val value = address
+        val status = AddressDataMapper.getFormattedFullAddress(value)
+        if (status.isNotBlank()) {
+            this.address = value
+            view?.showStatus(status)
+            updateSubmitState()
+        }
+    }
+
+    override fun showDeliveryOptions(items: List<ReservationVehicle>) {
+        val options = items
+        presenter.setDeliveryAddresses(options)
+        updateSubmitState()
+    }
+
+    /**
+     * Logged-out users get a retry action. Logged-in users with an incomplete profile see the
+     * loading state, and only complete profiles cancel.
+     */
+    override fun navigateBack() {
+        if (accountManager.isLoggedIn) {
+            if (accountManager.isProfileComplete) {
+                presenter.onCancel()
+            } else {
+                view?.showLoading()
+            }
+        } else {
+            view?.showRetryAction()
+        }
+    }
+
+    override fun onResume2() {
+        super.onResume2()
+        presenter.onBack()
+    }
+
+    override fun selectDeliveryAddress(accessOption: DeliveryAddressItemDomainModel) {
+        val option = accessOption
+        applyDeliveryAddress(option)
+    }
+
+    override fun showAddressPicker() {
+        view?.showPolicyDialog()
+        view?.showSavedToast()
+    }
+
+    override fun showPaymentScreen() {
+        view?.dismissDialog()
+    }
+
+    override fun showCheckout() {
+        view?.showAddressMissing()
+    }
+
+    override fun showSubscriptionOptions(
+        selectedVehicles: List<ReservationVehicle>,
+        allVehicles: List<ReservationVehicle>
+    ) {
+        view?.showPlanChoices(allVehicles, selectedVehicles, allVehicles.size)
+    }
+
+    override fun showSaveSuccess() {
+        CoroutineScope(Dispatchers.Main).launch {
+            val confirm = view
+            if (confirm != null) {
+                confirm.showTermsError()
+                confirm.showWarning()
+                // The lambda holds the view captured here. After 500 ms it calls that instance,
+                // even if the presenter's view has changed since.
+                Handler(Looper.getMainLooper()).postDelayed({ confirm.hideAutoRenew() }, 500L)
+            }
+        }
+    }
+
+    override fun showCancelSubscriptionError(message: String?) {
+        CoroutineScope(Dispatchers.Main).launch {
+            val confirm = view
+            if (confirm != null) {
+                confirm.showTermsError()
+                confirm.showConfirmationText(message)
+            }
+        }
+    }
+
+    override fun showSaveSubscriptionError(message: String?, id: String?) {
+        CoroutineScope(Dispatchers.Main).launch {
+            val confirm = view
+            if (confirm != null) {
+                confirm.showTermsError()
+                confirm.showEmptyPayment()
+                confirm.showConfirmationText(message)
+            }
+        }
+        // The preview is re-requested only when both the id and the chosen start date are present.
+        letIfNotNull(id, parkingTime?.chosenFromDateTime) { paymentMethodId, startDate ->
+            val startDateText = formatDate("MM/dd/yyyy 00:00:00", startDate)
+            val endDateText = formatDate("MM/dd/yyyy 00:00:00", startDate)
+            presenter.previewSubscription(paymentMethodId, startDateText, endDateText)
+        }
+    }
+
+    override fun showPreview() {
+        // no-op
+    }
+
+    /**
+     * Marks the methods as loaded even when no method is selected. The view and the submit state
+     * are updated only for a non-null selection.
+     */
+    override fun showPaymentDetails(methods: List<PaymentMethod?>, paymentMethod: PaymentMethod?) {
+        methodsLoaded = true
+        this.methods = methods
+        this.paymentMethod = paymentMethod
+        paymentMethod?.let {
+            view?.showPaymentMethod(it)
+            updateSubmitState()
+        }
+    }
+
+    override fun showSubscriptionDetails(
+        parkingTime: ParkingTime?,
+        rate: SubscriptionRateDomainModel?,
+        carPark: SubscriptionCarPark?
+    ) {
+        // All three values are stored before refreshSelection, which reads them.
+        rateDomainModel = rate
+        this.parkingTime = parkingTime
+        this.carPark = carPark
+        presenter.onEditClicked()
+        presenter.onConfirm()
+        refreshSelection()
+    }
+
+    override fun showTitle(displayError: String?) {
+        CoroutineScope(Dispatchers.Main).launch {
+            val confirm = view
+            if (confirm != null) {
+                confirm.hideProgress()
+                confirm.showCouponCode(displayError)
+            }
+        }
+    }
+
+    override fun showEmptyState() {
+        CoroutineScope(Dispatchers.Main).launch {
+            val confirm = view
+            if (confirm != null) {
+                confirm.showTermsError()
+                confirm.showEmptyPayment()
+                confirm.hideProgress()
+                confirm.showSecurityNotice()
+            }
+        }
+    }
+
+    override fun onAccessOptionsClicked() {
+        view?.openAccessOptions(
+            rateDomainModel?.credentialType ?: emptyList(),
+            resolveLocationId(),
+            deliveryAddress?.id,
+            deliveryAddress?.accessOptionId
+        )
+    }
+
+    /**
+     * Every known field is pushed to the view. Then the submit state and the rate details are
+     * refreshed, and refreshing the rate details can start a price preview request.
+     */
+    private fun refreshSelection() {
+        val info = carPark
+        if (info != null) {
+            val confirm = view
+            confirm?.showPriceText(info.name)
+        }
+        val time = parkingTime
+        if (time != null) {
+            val confirm = view
+            confirm?.showStartTime(time)
+        }
+        val rate = rateDomainModel
+        if (rate != null) {
+            val confirm = view
+            if (confirm != null) {
+                // When no credential is required, all three controls are turned off. Otherwise two
+                // of them follow the subscription config.
+                if (requiresCredential()) {
+                    confirm.setConfirmEnabled(true)
+                    confirm.setSubmitEnabled(isDirectDebitEnabled())
+                    confirm.setLoading(isOptionEnabled())
+                } else {
+                    confirm.setConfirmEnabled(false)
+                    confirm.setSubmitEnabled(false)
+                    confirm.setLoading(false)
+                }
+            }
+        }
+        updateSubmitState()
+        showRateDetails()
+    }
+
+    /**
+     * Adds the fee on top of whatever currentMonthPrice holds at this moment. For example, 19.20
+     * with a 3.00 fee gives 22.20.
+     */
+    private fun addDeliveryFeeToTotal() {
+        val updatedPrice = price
+        val delivery = deliveryFee
+        val updatedTotal = price.currentMonthPrice.add(deliveryFee)
+        price = updatedPrice.copy(
+            deliveryPrice = delivery,
+            currentMonthPrice = updatedTotal
+        )
+        render()
+    }
+
+    /**
+     * Submit needs every selection. A delivery address is required only when the rate's credential
+     * type requires one, and at least one vehicle must be chosen.
+     */
+    private fun updateSubmitState() {
+        val enabled = parkingTime != null &&
+            carPark != null &&
+            rateDomainModel != null &&
+            (deliveryAddress != null || !requiresCredential()) &&
+            address != null &&
+            paymentMethod != null &&
+            termsAccepted &&
+            presenter.deliveryAddresses.isNotEmpty()
+        val confirm = view
+        confirm?.setTermsChecked(enabled)
+    }
+
+    /**
+     * Both lists are cleared first, so each call replaces the previous grouping. Items are grouped
+     * by start-date time. The group keyed by startMillis becomes the current invoices. Only the
+     * first other group, in first-seen order, becomes the past invoices; any later groups are
+     * dropped.
+     */
+    private fun groupInvoicesByStart(list: List<InvoicesResponse>) {
+        currentInvoices.clear()
+        pastInvoices.clear()
+        val flat = ArrayList<InvoiceViewData>()
+        list.forEach { item ->
+            val nested = item.invoiceItems ?: emptyList()
+            flat += InvoiceViewData.mapToInvoiceViewData(nested)
+        }
+        val grouped = flat.groupBy { entry -> entry.startDate?.time }
+        val currentGroup = grouped[startMillis]
+        if (currentGroup != null) {
+            // Items with a zero or negative amount before tax are left out of the displayed list.
+            val filtered = currentGroup.filter { it.amountWithoutTax > BigDecimal.ZERO }
+            currentInvoices += filtered
+        }
+        val pastGroupsEntry = grouped.entries.firstOrNull { entry -> entry.key != startMillis }
+        if (pastGroupsEntry != null) {
+            val filtered = pastGroupsEntry.value.filter { it.amountWithoutTax > BigDecimal.ZERO }
+            pastInvoices += filtered
+        }
+    }
+
+    /**
+     * The billing contact is always first and is built from the entered address. A work-address
+     * contact is added only for mailed delivery types.
+     */
+    private fun buildContacts(): List<SubscriptionContactRequest> {
+        val contacts = ArrayList<SubscriptionContactRequest>()
+        contacts.add(buildContactRequest(address, true))
+        val type = deliveryAddress?.type
+        if (type == DeliveryType.EXPRESS || type == DeliveryType.STANDARD) {
+            contacts.add(buildContactRequest(accountManager.getWorkAddress(), false))
+        }
+        return contacts
+    }
+
+    /**
+     * The start date time is fixed at midnight. Vehicles come from presenter.deliveryAddresses, in
+     * the same order.
+     */
+    private fun buildMemberRequest(
+        startDate: t_2,
+        model: SubscriptionRateDomainModel
+    ): SubscriptionMemberWithStartDateRequest {
+        val startDateText = formatDate("MM/dd/yyyy 00:00:00", startDate)
+        val products = buildProducts(model)
+        val vehicles = buildVehicles(presenter.deliveryAddresses)
+        return SubscriptionMemberWithStartDateRequest(
+            firstName = user.firstName,
+            lastName = user.lastName,
+            requestRegistration = false,
+            startDate = startDateText,
+            products = products,
+            extendedSection = vehicles,
+            tokens = buildDeliveryTokens()
+        )
+    }
+
+    private fun buildPaymentRequest(card: CreditCard?): SubscriptionPaymentMethodRequest {
+        // expDate is read as month in the first two characters and a two-digit year in the last
+        // two. For example, "0927" gives month 9 and year 2027. Unparsable parts become 0, so the
+        // year falls back to 2000.
+        val expirationMonth = orZero(card?.expDate?.take(2)?.toIntOrNull()).toInt()
+        val expirationYear = orZero(card?.expDate?.takeLast(2)?.toIntOrNull()).toInt() + 2000
+        return SubscriptionPaymentMethodRequest(
+            id = card?.cardIdV3.orEmpty(),
+            primary = true,
+            token = card?.ccToken.orEmpty(),
+            name = card?.cardName.orEmpty(),
+            cardType = card?.cardType.orEmpty(),
+            lastFour = "${card?.cardLast4Long?.takeLast(4)}",
+            expirationMonth = expirationMonth,
+            expirationYear = expirationYear,
+            expirationDate = expirationDate(expirationMonth, expirationYear),
+            paymentType = "CREDIT_CARD",
+            billingAddress = card?.address,
+            zipCode = card?.zipcode
+        )
+    }
+
+    /**
+     * The start date is sent at midnight, while the submit date keeps the current time. A payment
+     * method that is not a CreditCard reaches buildPaymentRequest as null, so its fields fall back
+     * to empty values.
+     */
+    private fun buildSaveRequest(
+        model: SubscriptionRateDomainModel,
+        startDate: t_2,
+        now: t_2
+    ): SaveSubscriptionRequest {
+        return SaveSubscriptionRequest(
+            accountId = user.idV3,
+            state = "ACTIVE",
+            v3 = true,
+            locationSummary = buildLocationSummary(model),
+            startDate = formatDate("MM/dd/yyyy 00:00:00", startDate),
+            submitDate = formatDate("MM/dd/yyyy HH:mm:ss", now),
+            renewalDuration = 12,
+            renewalType = "EVERGREEN",
+            renewalInterval = "EVERGREEN",
+            renewalAutomatic = true,
+            products = buildProducts(model),
+            contacts = buildContacts(),
+            members = listOf(buildMemberRequest(startDate, model)),
+            methods = listOf(buildPaymentRequest(paymentMethod as? CreditCard)),
+            extendedSection = buildFieldMapContainer(),
+            requestLanguage = locale.toString(),
+            memberEmail = user.fullName
+        )
+    }
+
+    /**
+     * The member carries the same product list as the request itself.
+     */
+    private fun requestPricePreview(
+        model: SubscriptionRateDomainModel,
+        startDate: t_2
+    ) {
+        view?.showSuccess()
+        val products = buildProducts(model)
+        val request = SubscriptionPreviewRequest(
+            locationSummary = buildLocationSummary(model),
+            startDate = formatDate("MM/dd/yyyy 00:00:00", startDate),
+            renewalDuration = 12,
+            renewalType = "EVERGREEN",
+            products = products,
+            members = listOf(SubscriptionMemberRequest(products = products)),
+            renewalInterval = "EVERGREEN"
+        )
+        presenter.loadPreview(request, startDate)
+    }
+
+    /**
+     * This is the key both invoice groupings match against. With no chosen start it is 0, so no
+     * dated group can be taken as current.
+     */
+    private val startMillis: Long
+        get() {
+            val start = parkingTime?.chosenFromDateTime
+            return if (start == null) 0L else start.F() * 1000L
+        }
+
+    /**
+     * The billing flag sets both the contact type and the address type. Missing address fields are
+     * sent as empty strings.
+     */
+    private fun buildContactRequest(
+        address: Address?,
+        billing: Boolean
+    ): SubscriptionContactRequest {
+        return SubscriptionContactRequest(
+            firstName = user.firstName,
+            lastName = user.lastName,
+            email = user.email,
+            type = if (billing) "BILLING" else "OTHER",
+            address = SubscriptionContactAddressRequest(
+                name = user.fullName,
+                line1 = address?.addressLine1.orEmpty(),
+                line2 = address?.addressLine2.orEmpty(),
+                city = address?.city.orEmpty(),
+                country = address?.country?.countryCode.orEmpty(),
+                state = address?.state.orEmpty(),
+                zip = address?.postalCode.orEmpty(),
+                type = if (billing) "BILLING" else "SHIPPING"
+            )
+        )
+    }
+
+    private fun buildFieldMapContainer(): FieldMapContainer<SubscriptionExtendedRequest> {
+        // Digital delivery, or no delivery choice, leaves creditDistribution null.
+        val distribution = when (deliveryAddress?.type) {
+            DeliveryType.STANDARD -> "MAIL"
+            DeliveryType.EXPRESS -> "EXPMAIL"
+            DeliveryType.PICK_UP -> "LOCATION"
+            else -> null
+        }
+        return FieldMapContainer(
+            SubscriptionExtendedRequest(
+                paymentMethod = FieldMapValue(
+                    value = "SAVEDPAYMENT",
+                    code = "PAYMENTTYPE"
+                ),
+                delivery = FieldMapValue(
+                    value = "EMAIL",
+                    code = "INVDELIVERY"
+                ),
+                creditDistribution = distribution?.let {
+                    FieldMapValue(value = it, code = "CREDDISTRIBUTION")
+                }
+            )
+        )
+    }
+
+    private fun showDeliveryAddress(item: DeliveryAddressItemDomainModel) {
+        val selectedAddress = item
+        val confirm = view
+        if (confirm != null) {
+            confirm.showDeliveryAddress(selectedAddress)
+        }
+        updateSubmitState()
+    }
+
+    private fun orZero(number: Number?): Number = if (number == null) 0 else number
+
+    /**
+     * Uses the same grouping and the same "first other group" rule as groupInvoicesByStart, so
+     * totals match the listed invoices. Unlike that list, zero amounts are kept and tax is added.
+     * For example, current items 10.00 + 0.80 tax and 5.00 + 0.40 tax give 16.20. A missing group
+     * totals zero.
+     */
+    private fun sum(invoices: List<InvoicesResponse>): Pair<BigDecimal, BigDecimal> {
+        val flat = ArrayList<InvoiceItemModel>()
+        invoices.forEach { item ->
+            val nested = item.invoiceItems ?: emptyList()
+            flat += PortalServiceDataMapper.mapInvoiceResponseListToItemList(nested)
+        }
+        val grouped = flat.groupBy { it.startDate?.time }
+        val currentTotal = grouped[startMillis]?.fold(BigDecimal.ZERO) { sum, item ->
+            sum.add(item.amountWithoutTax.add(item.taxAmount))
+        } ?: BigDecimal.ZERO
+        val pastTotal = grouped.entries
+            .firstOrNull { entry -> entry.key != startMillis }
+            ?.value
+            ?.fold(BigDecimal.ZERO) { sum, item ->
+                sum.add(item.amountWithoutTax.add(item.taxAmount))
+            } ?: BigDecimal.ZERO
+        return currentTotal to pastTotal
+    }
+
+    private fun formatDate(format: String, startDate: t_2): String =
+        startDate.x(c_2.i(format))
+
+    private fun buildLocationSummary(model: SubscriptionRateDomainModel): LocationSummaryRequest =
+        LocationSummaryRequest(model.locationId, carPark?.name.orEmpty(), model.propId)
+
+    /**
+     * Only digital delivery sends a token. Every other type sends null rather than an empty list.
+     */
+    private fun buildDeliveryTokens(): List<SubscriptionMemberToken>? =
+        if (deliveryAddress?.type == DeliveryType.DIGITAL) {
+            listOf(SubscriptionMemberToken(type = "TICKETLESS", value = "DIGITAL"))
+        } else {
+            null
+        }
+
+    /**
+     * With no delivery address, or an address without a price, the fee is zero.
+     */
+    private val deliveryFee: BigDecimal
+        get() = deliveryAddress?.price ?: BigDecimal.ZERO
+
+    private fun isDirectDebitEnabled(): Boolean = subscriptionConfig.isDirectDebitEnabled()
+
+    private fun requiresCredential(): Boolean = subscriptionConfig.requiresCredential(rateDomainModel?.credentialType)
+
+    private fun isOptionEnabled(): Boolean = subscriptionConfig.isOptionEnabled()
+
+    // Last day of the card's expiry month, formatted as MM/dd/yyyy 23:59:59
+    private fun expirationDate(expirationMonth: Int, expirationYear: Int): String {
+        val total = f_2.d0(expirationYear, expirationMonth, 1)
+            .T()
+            .i(o_2.D(expirationYear).y())
+        return StringBuilder().run {
+            // Only the month is zero-padded here. For example, month 9 and year 2027 give
+            // "09/<day>/2027 23:59:59".
+            if (expirationMonth < 10) append("0$expirationMonth") else append(expirationMonth)
+            append("/")
+            append(total)
+            append("/")
+            append(expirationYear)
+            append(" 23:59:59")
+            toString()
+        }
+    }
+
+    /**
+     * The rate's location id is preferred over the car park id. The result is null when neither is
+     * set.
+     */
+    private fun resolveLocationId(): String? = rateDomainModel?.locationId ?: carPark?.id
+
+    /**
+     * The selection must be stored before the next two calls, because updateSubmitState and
+     * deliveryFee both read deliveryAddress.
+     */
+    private fun applyDeliveryAddress(selectedAddress: DeliveryAddressItemDomainModel) {
+        deliveryAddress = selectedAddress
+        showDeliveryAddress(selectedAddress)
+        addDeliveryFeeToTotal()
+    }
+
+    private fun buildProducts(model: SubscriptionRateDomainModel): List<SubscriptionProductRequest> {
+        val product = SubscriptionProductRequest(
+            code = model.productCode,
+            name = model.productName,
+            rateId = model.rateId,
+            rateName = model.rateName,
+            propertyId = model.propId,
+            extendedSection = carPark?.name.orEmpty()
+        )
+        return listOf(product)
+    }
+
+    /**
+     * Builds one vehicle entry per input, in the same order. An empty input gives an empty list.
+     */
+    private fun buildVehicles(vehicles: List<ReservationVehicle>): ParkerExtendedSectionRequest {
+        val entries = ArrayList<VehicleRequest>(vehicles.size)
+        vehicles.forEach { vehicle ->
+            entries.add(
+                VehicleRequest(
+                    type = "vehicle",
+                    set = false,
+                    field = VehicleFields(
+                        color = VehicleFieldMap(value = vehicle.color),
+                        model = VehicleFieldMap(value = vehicle.model),
+                        plate = VehicleFieldMap(value = vehicle.licensePlate),
+                        make = VehicleFieldMap(value = vehicle.make),
+                        vehicleId = VehicleFieldMapWithCode("vehicleId", value = "${vehicle.vehicleId}"),
+                        country = VehicleFieldMap(value = vehicle.country),
+                        state = VehicleFieldMap(value = vehicle.state)
+                    )
+                )
+            )
+        }
+        return ParkerExtendedSectionRequest(
+            vehicles = ParkerVehiclesRequest(
+                vehicle = ParkerVehicleRequest(list = entries)
+            )
+        )
+    }
+
+    private fun render() {
+        CoroutineScope(Dispatchers.Main).launch {
+            val confirm = view
+            if (confirm != null) {
+                confirm.showPriceBreakdown(price)
+                confirm.showSubmitButton()
+                confirm.hideProgress()
+            }
+        }
+    }
+
+    /**
+     * The rate name is shown even without a start date. A price preview is requested only once a
+     * start date exists.
+     */
+    private fun showRateDetails() {
+        val rate = rateDomainModel ?: return
+        val confirm = view
+        confirm?.showCouponError(rate.rateName)
+        val startDate = parkingTime?.chosenFromDateTime ?: return
+        requestPricePreview(rate, startDate)
+    }
+
+    /**
+     * Nothing is saved unless both a rate and a start date are set.
+     */
+    private fun submitSubscription() {
+        val rate = rateDomainModel
+        val startDate = parkingTime?.chosenFromDateTime
+        letIfNotNull(rate, startDate) { value, date ->
+            val request = buildSaveRequest(value, date, t_2.Z())
+            // Only mailed deliveries carry a delivery address id
+            val paymentMethodId = when (deliveryAddress?.type) {
+                DeliveryType.EXPRESS, DeliveryType.STANDARD -> deliveryAddress?.id
+                else -> null
+            }
+            presenter.saveSubscription(
+                request,
+                paymentMethodId,
+                if (paymentMethodId != null) 1 else null
+            )
+        }
+    }
+
+    companion object
+}

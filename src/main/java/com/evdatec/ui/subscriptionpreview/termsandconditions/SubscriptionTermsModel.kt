@@ -1,0 +1,46 @@
+package com.evdatec.ui.subscriptionpreview.termsandconditions
+
+import app.subscriptions.SubscriptionApi
+import com.evdatec.data.services.old.base.LegacyServiceMarker
+import app.di.AppConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Z_2
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+class SubscriptionTermsModel(
+    private val subscriptionsApi: SubscriptionApi,
+    private val locationId: String,
+    private val appConfig: AppConfig
+) : TermsAndConditionsPresenter() {
+
+    private var termsJob: Job? = null
+
+    override fun loadTermsContent() {
+        subscribe()
+    }
+
+    override fun onDestroy() {
+        // Cancels the pending request so it does not run past the screen's lifetime.
+        termsJob?.cancel()
+        super.onDestroy()
+    }
+
+    private fun createLegacyMarker(isInitialLoad: Boolean) = object : LegacyServiceMarker() {}
+
+    private fun subscribe() {
+        // Each call replaces termsJob, so only the latest job is cancelled in onDestroy.
+        termsJob = CoroutineScope(Z_2.a()).launch {
+            // Skips the request if the job was cancelled before it started.
+            if (isActive) {
+                subscriptionsApi.getSubscriptionTerms(
+                    locationId,
+                    createLegacyMarker(true)
+                )
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,17 @@
+package com.evdatec.ui.subscriptionpreview.termsandconditions
+
+import app.mvp.AccountAddCreditCardContract
+
+class SubscriptionTermsPresenter(
+    view: TermsAndConditionsView,
+    model: TermsAndConditionsPresenter
+) : BaseSubscriptionTermsPresenter(view, model), AccountAddCreditCardContract {
+    /**
+     * Shows the progress bar before asking the model to fetch. The view may be null, so the call
+     * is skipped then.
+     */
+    override fun loadTerms() {
+        (view as TermsAndConditionsView?)?.openTermsPage()
+        (presenter as TermsAndConditionsPresenter).loadTermsContent()
+    }
+}

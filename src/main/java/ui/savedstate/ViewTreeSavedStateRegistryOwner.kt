@@ -1,0 +1,9 @@
+package ui.savedstate
+
+import android.view.View
+import androidx.savedstate.R
+
+fun View.setViewTreeSavedStateRegistryOwner(owner: SavedStateOwner?) {
+    // Passing null clears any owner stored under this key.
+    setTag(R.id.view_tree_saved_state_registry_owner, owner)
+}
