@@ -19,7 +19,7 @@ import com.evdatec.ui.accountpage.AccountItemView;
  * Binding for a LinearLayout root with 32 view fields besides the root. listLayout is the root
  * itself, so rootView and listLayout always refer to the same object.
  */
-public final class AccountPageBinding implements b0.a_2 {
+public final class AccountPageBinding implements androidx.viewbinding.ViewBinding {
 
     private final LinearLayout rootView;
     public final ImageView avatarImage;
@@ -129,19 +129,19 @@ public final class AccountPageBinding implements b0.a_2 {
             // lookup skips the assignment, a null result from it is reported under the previous
             // view's id.
             id = 2131361854;
-            ImageView avatarImage = (ImageView) b0.b_2.a(rootView, 2131361854);
+            ImageView avatarImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361854);
             if (avatarImage != null) {
                 id = 2131361855;
-                ConstraintLayout headerLayout = (ConstraintLayout) b0.b_2.a(rootView, 2131361855);
+                ConstraintLayout headerLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361855);
                 if (headerLayout != null) {
                     id = 2131361856;
-                    TextView nameText = (TextView) b0.b_2.a(rootView, 2131361856);
+                    TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361856);
                     if (nameText != null) {
                         id = 2131361857;
-                        LinearLayout sectionLayout = (LinearLayout) b0.b_2.a(rootView, 2131361857);
+                        LinearLayout sectionLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361857);
                         if (sectionLayout != null) {
                             id = 2131361858;
-                            FrameLayout frameContainer = (FrameLayout) b0.b_2.a(rootView, 2131361858);
+                            FrameLayout frameContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361858);
                             if (frameContainer != null) {
                                 // This cast runs before the remaining 26 lookups. A root that is
                                 // not a LinearLayout throws ClassCastException before any of those
@@ -150,86 +150,86 @@ public final class AccountPageBinding implements b0.a_2 {
                                 LinearLayout listLayout = (LinearLayout) rootView;
                                 id = 2131361895;
                                 // Kept as plain View, so only presence is checked here, not type.
-                                View divider1 = b0.b_2.a(rootView, 2131361895);
+                                View divider1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361895);
                                 if (divider1 != null) {
                                     id = 2131361898;
-                                    AccountItemView accountItem1 = (AccountItemView) b0.b_2.a(rootView, 2131361898);
+                                    AccountItemView accountItem1 = (AccountItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361898);
                                     if (accountItem1 != null) {
                                         id = 2131361967;
-                                        TextView versionText = (TextView) b0.b_2.a(rootView, 2131361967);
+                                        TextView versionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361967);
                                         if (versionText != null) {
                                             id = 2131362041;
-                                            LinearLayout loyaltyLayout = (LinearLayout) b0.b_2.a(rootView, 2131362041);
+                                            LinearLayout loyaltyLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362041);
                                             if (loyaltyLayout != null) {
                                                 id = 2131362225;
-                                                AccountItemView accountItem2 = (AccountItemView) b0.b_2.a(rootView, 2131362225);
+                                                AccountItemView accountItem2 = (AccountItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362225);
                                                 if (accountItem2 != null) {
                                                     id = 2131362270;
-                                                    AccountItemView accountItem3 = (AccountItemView) b0.b_2.a(rootView, 2131362270);
+                                                    AccountItemView accountItem3 = (AccountItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362270);
                                                     if (accountItem3 != null) {
                                                         id = 2131362276;
-                                                        AccountItemView accountItem4 = (AccountItemView) b0.b_2.a(rootView, 2131362276);
+                                                        AccountItemView accountItem4 = (AccountItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362276);
                                                         if (accountItem4 != null) {
                                                             id = 2131362427;
-                                                            AccountItemView accountItem5 = (AccountItemView) b0.b_2.a(rootView, 2131362427);
+                                                            AccountItemView accountItem5 = (AccountItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362427);
                                                             if (accountItem5 != null) {
                                                                 id = 2131362497;
                                                                 // The buttons and toolbar are design-system types. A
                                                                 // view under this id of any other class fails the
                                                                 // cast here rather than producing the missing-view
                                                                 // error.
-                                                                SecondaryButton secondaryButton = (SecondaryButton) b0.b_2.a(rootView, 2131362497);
+                                                                SecondaryButton secondaryButton = (SecondaryButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362497);
                                                                 if (secondaryButton != null) {
                                                                     id = 2131362582;
-                                                                    IndigoToolbar toolbar = (IndigoToolbar) b0.b_2.a(rootView, 2131362582);
+                                                                    IndigoToolbar toolbar = (IndigoToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362582);
                                                                     if (toolbar != null) {
                                                                         id = 2131362679;
-                                                                        View divider2 = b0.b_2.a(rootView, 2131362679);
+                                                                        View divider2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362679);
                                                                         if (divider2 != null) {
                                                                             id = 2131362844;
-                                                                            AccountItemView accountItem6 = (AccountItemView) b0.b_2.a(rootView, 2131362844);
+                                                                            AccountItemView accountItem6 = (AccountItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362844);
                                                                             if (accountItem6 != null) {
                                                                                 id = 2131362847;
-                                                                                AccountItemView accountItem7 = (AccountItemView) b0.b_2.a(rootView, 2131362847);
+                                                                                AccountItemView accountItem7 = (AccountItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362847);
                                                                                 if (accountItem7 != null) {
                                                                                     id = 2131362848;
-                                                                                    AccountItemView accountItem8 = (AccountItemView) b0.b_2.a(rootView, 2131362848);
+                                                                                    AccountItemView accountItem8 = (AccountItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362848);
                                                                                     if (accountItem8 != null) {
                                                                                         id = 2131362849;
-                                                                                        LinearLayout paymentLayout = (LinearLayout) b0.b_2.a(rootView, 2131362849);
+                                                                                        LinearLayout paymentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362849);
                                                                                         if (paymentLayout != null) {
                                                                                             id = 2131362853;
-                                                                                            AccountItemView accountItem9 = (AccountItemView) b0.b_2.a(rootView, 2131362853);
+                                                                                            AccountItemView accountItem9 = (AccountItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362853);
                                                                                             if (accountItem9 != null) {
                                                                                                 id = 2131362869;
-                                                                                                AccountItemView accountItem10 = (AccountItemView) b0.b_2.a(rootView, 2131362869);
+                                                                                                AccountItemView accountItem10 = (AccountItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362869);
                                                                                                 if (accountItem10 != null) {
                                                                                                     id = 2131362976;
-                                                                                                    AccountItemView accountItem11 = (AccountItemView) b0.b_2.a(rootView, 2131362976);
+                                                                                                    AccountItemView accountItem11 = (AccountItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362976);
                                                                                                     if (accountItem11 != null) {
                                                                                                         id = 2131363090;
-                                                                                                        AccountItemView accountItem12 = (AccountItemView) b0.b_2.a(rootView, 2131363090);
+                                                                                                        AccountItemView accountItem12 = (AccountItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363090);
                                                                                                         if (accountItem12 != null) {
                                                                                                             id = 2131363117;
-                                                                                                            AccountItemView accountItem13 = (AccountItemView) b0.b_2.a(rootView, 2131363117);
+                                                                                                            AccountItemView accountItem13 = (AccountItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363117);
                                                                                                             if (accountItem13 != null) {
                                                                                                                 id = 2131363118;
-                                                                                                                LinearLayout vehicleLayout = (LinearLayout) b0.b_2.a(rootView, 2131363118);
+                                                                                                                LinearLayout vehicleLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363118);
                                                                                                                 if (vehicleLayout != null) {
                                                                                                                     id = 2131363215;
-                                                                                                                    AccountItemView accountItem14 = (AccountItemView) b0.b_2.a(rootView, 2131363215);
+                                                                                                                    AccountItemView accountItem14 = (AccountItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363215);
                                                                                                                     if (accountItem14 != null) {
                                                                                                                         id = 2131363240;
-                                                                                                                        ColoredBorderButton coloredBorderButton = (ColoredBorderButton) b0.b_2.a(rootView, 2131363240);
+                                                                                                                        ColoredBorderButton coloredBorderButton = (ColoredBorderButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363240);
                                                                                                                         if (coloredBorderButton != null) {
                                                                                                                             id = 2131363241;
-                                                                                                                            View divider3 = b0.b_2.a(rootView, 2131363241);
+                                                                                                                            View divider3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363241);
                                                                                                                             if (divider3 != null) {
                                                                                                                                 id = 2131363242;
-                                                                                                                                AccountItemView accountItem15 = (AccountItemView) b0.b_2.a(rootView, 2131363242);
+                                                                                                                                AccountItemView accountItem15 = (AccountItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363242);
                                                                                                                                 if (accountItem15 != null) {
                                                                                                                                     id = 2131363492;
-                                                                                                                                    LinearLayout bottomLayout = (LinearLayout) b0.b_2.a(rootView, 2131363492);
+                                                                                                                                    LinearLayout bottomLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363492);
                                                                                                                                     if (bottomLayout != null) {
                                                                                                                                         // listLayout is passed twice, once as the root and
                                                                                                                                         // once as its own field. Both are the object already

@@ -22,7 +22,7 @@ import com.evdatec.ui.accountpage.accountpreferences.AccountPreferencesItemView;
  * Holds the views of R.layout.account_preferences: fourteen required children plus the
  * ConstraintLayout root. If any one is missing, bind throws, so no public field is ever null.
  */
-public final class AccountPreferencesBinding2 implements b0.a_2 {
+public final class AccountPreferencesBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -127,7 +127,7 @@ public final class AccountPreferencesBinding2 implements b0.a_2 {
       // container comes from R.id.preferencesContainer and toolbar from R.id.preferencesToolbar,
       // not from ids named like the fields.
       id = R.id.preferencesContainer;
-      FrameLayout container = (FrameLayout) b0.b_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -135,25 +135,25 @@ public final class AccountPreferencesBinding2 implements b0.a_2 {
       // Group and Guideline are ConstraintLayout helper views. They still have to be present under
       // these ids, or binding fails.
       id = R.id.group;
-      Group group = (Group) b0.b_2.a(rootView, id);
+      Group group = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
       id = R.id.startGuideline;
-      Guideline startGuideline = (Guideline) b0.b_2.a(rootView, id);
+      Guideline startGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = R.id.endGuideline;
-      Guideline endGuideline = (Guideline) b0.b_2.a(rootView, id);
+      Guideline endGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) b0.b_2.a(rootView, id);
+      ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -161,49 +161,49 @@ public final class AccountPreferencesBinding2 implements b0.a_2 {
       id = R.id.firstItem;
       // Both items must be AccountPreferencesItemView. A different type under either id throws
       // ClassCastException, not the missing-view message.
-      AccountPreferencesItemView firstItem = (AccountPreferencesItemView) b0.b_2.a(rootView, id);
+      AccountPreferencesItemView firstItem = (AccountPreferencesItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstItem == null) {
         break missingId;
       }
 
       id = R.id.secondItem;
-      AccountPreferencesItemView secondItem = (AccountPreferencesItemView) b0.b_2.a(rootView, id);
+      AccountPreferencesItemView secondItem = (AccountPreferencesItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondItem == null) {
         break missingId;
       }
 
       id = R.id.preferencesToolbar;
-      IndigoToolbar toolbar = (IndigoToolbar) b0.b_2.a(rootView, id);
+      IndigoToolbar toolbar = (IndigoToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.firstLabel;
-      AppCompatTextView firstLabel = (AppCompatTextView) b0.b_2.a(rootView, id);
+      AppCompatTextView firstLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = R.id.secondLabel;
-      AppCompatTextView secondLabel = (AppCompatTextView) b0.b_2.a(rootView, id);
+      AppCompatTextView secondLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
       id = R.id.thirdLabel;
-      AppCompatTextView thirdLabel = (AppCompatTextView) b0.b_2.a(rootView, id);
+      AppCompatTextView thirdLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
       id = R.id.valueText;
-      TextView valueText = (TextView) b0.b_2.a(rootView, id);
+      TextView valueText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = R.id.descriptionText;
-      TextView descriptionText = (TextView) b0.b_2.a(rootView, id);
+      TextView descriptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
@@ -211,7 +211,7 @@ public final class AccountPreferencesBinding2 implements b0.a_2 {
       id = R.id.divider;
       // divider is taken as a plain View with no cast, so any view type under R.id.divider is
       // accepted.
-      View divider = b0.b_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

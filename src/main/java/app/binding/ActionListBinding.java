@@ -15,7 +15,7 @@ import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
  * Binding for a RelativeLayout root. footerLayout is that root itself, so footerLayout and
  * getRoot() always return the same object.
  */
-public final class ActionListBinding implements b0.a_2 {
+public final class ActionListBinding implements androidx.viewbinding.ViewBinding {
 
     private final RelativeLayout rootView;
     public final Button actionButton;
@@ -47,23 +47,23 @@ public final class ActionListBinding implements b0.a_2 {
         int id;
         missingId: {
             id = 2131361850;
-            Button actionButton = (Button) b0.b_2.a(rootView, 2131361850);
+            Button actionButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361850);
             if (actionButton != null) {
                 id = 2131361851;
-                RelativeLayout contentLayout = (RelativeLayout) b0.b_2.a(rootView, 2131361851);
+                RelativeLayout contentLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361851);
                 if (contentLayout != null) {
                     id = 2131361852;
-                    FrameLayout frameContainer = (FrameLayout) b0.b_2.a(rootView, 2131361852);
+                    FrameLayout frameContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361852);
                     if (frameContainer != null) {
                         id = 2131361853;
-                        RecyclerView recyclerView = (RecyclerView) b0.b_2.a(rootView, 2131361853);
+                        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361853);
                         if (recyclerView != null) {
                             // This cast runs before the toolbar lookup. A root that is not a
                             // RelativeLayout throws ClassCastException even when the toolbar is
                             // also absent. No id is set here because the root cannot be missing.
                             RelativeLayout footerLayout = (RelativeLayout) rootView;
                             id = 2131363487;
-                            IndigoToolbar toolbar = (IndigoToolbar) b0.b_2.a(rootView, 2131363487);
+                            IndigoToolbar toolbar = (IndigoToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363487);
                             if (toolbar != null) {
                                 // This second cast of the same object cannot fail once the cast
                                 // above has passed.

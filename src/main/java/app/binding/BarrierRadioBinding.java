@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdatec.R;
 
@@ -21,7 +21,7 @@ import com.evdatec.R;
  * Holds the views of the barrier_radio layout. Every field is non-null once built: bind throws
  * rather than return a partly filled binding.
  */
-public final class BarrierRadioBinding implements a_2 {
+public final class BarrierRadioBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,31 +87,31 @@ public final class BarrierRadioBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.firstText;
-      TextView firstText = (TextView) b_2.a(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.barrier;
-      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.secondText;
-      TextView secondText = (TextView) b_2.a(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = R.id.radioButton;
-      RadioButton radioButton = (RadioButton) b_2.a(rootView, id);
+      RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
       id = R.id.thirdText;
-      TextView thirdText = (TextView) b_2.a(rootView, id);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
@@ -121,19 +121,19 @@ public final class BarrierRadioBinding implements a_2 {
       ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
       id = R.id.fourthText;
-      TextView fourthText = (TextView) b_2.a(rootView, id);
+      TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
       id = R.id.fifthText;
-      TextView fifthText = (TextView) b_2.a(rootView, id);
+      TextView fifthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.evdatec.R;
  * The layout's root is itself the navigation view, so rootView and navigationView always hold the
  * same object.
  */
-public final class BottomNavBinding implements b0.a_2 {
+public final class BottomNavBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final BottomNavigationView rootView;
 

@@ -8,9 +8,9 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ButtonBinding implements a_2 {
+public final class ButtonBinding implements ViewBinding {
   @NonNull
   private final Button rootView;
 

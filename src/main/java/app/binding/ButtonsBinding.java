@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evdatec.designsystem.view.button.ColoredBorderButton;
 import com.evdatec.designsystem.view.button.SecondaryButton;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a title, a subtitle and two buttons; the fields are set only after all four lookups return
  * non-null.
  */
-public final class ButtonsBinding implements a_2 {
+public final class ButtonsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,25 +71,25 @@ public final class ButtonsBinding implements a_2 {
     // 2131362101 when only primaryButton was found.
     missingId: {
       id = 2131362100;
-      SecondaryButton primaryButton = (SecondaryButton) b_2.a(rootView, id);
+      SecondaryButton primaryButton = (SecondaryButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = 2131362101;
-      ColoredBorderButton secondaryButton = (ColoredBorderButton) b_2.a(rootView, id);
+      ColoredBorderButton secondaryButton = (ColoredBorderButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = 2131363454;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363456;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evdatec.designsystem.view.button.ColoredBorderButton;
 import com.evdatec.designsystem.view.button.SecondaryButton;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds two buttons and five text views from one inflated layout rooted in a ConstraintLayout.
  */
-public final class ButtonsTextBinding implements a_2 {
+public final class ButtonsTextBinding implements ViewBinding {
 
    @NonNull
    private final ConstraintLayout rootView;
@@ -87,43 +87,43 @@ public final class ButtonsTextBinding implements a_2 {
       // reported.
       missingId: {
         id = 2131362101;
-        ColoredBorderButton borderButton = (ColoredBorderButton) b_2.a(rootView, id);
+        ColoredBorderButton borderButton = (ColoredBorderButton) ViewBindings.findChildViewById(rootView, id);
         if (borderButton == null) {
           break missingId;
         }
 
         id = 2131362102;
-        SecondaryButton secondaryButton = (SecondaryButton) b_2.a(rootView, id);
+        SecondaryButton secondaryButton = (SecondaryButton) ViewBindings.findChildViewById(rootView, id);
         if (secondaryButton == null) {
           break missingId;
         }
 
         id = 2131362658;
-        TextView detailText = (TextView) b_2.a(rootView, id);
+        TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (detailText == null) {
           break missingId;
         }
 
         id = 2131363453;
-        TextView footerText = (TextView) b_2.a(rootView, id);
+        TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (footerText == null) {
           break missingId;
         }
 
         id = 2131363454;
-        TextView subtitleText = (TextView) b_2.a(rootView, id);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
           break missingId;
         }
 
         id = 2131363456;
-        TextView priceText = (TextView) b_2.a(rootView, id);
+        TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (priceText == null) {
           break missingId;
         }
 
         id = 2131363457;
-        TextView titleText = (TextView) b_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
           break missingId;
         }

@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a card with header, footer and badge areas. All nine child views are required, and the
  * fields are set only after every lookup succeeds.
  */
-public final class CardInfoBinding implements a_2 {
+public final class CardInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -91,55 +91,55 @@ public final class CardInfoBinding implements a_2 {
     // named in the exception, and later ones are not tried.
     missingId: {
       id = 2131362564;
-      LinearLayout headerLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = 2131362565;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362566;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131362567;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362568;
-      TextView priceText = (TextView) b_2.a(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = 2131362569;
-      TextView detailText = (TextView) b_2.a(rootView, id);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = 2131362570;
-      LinearLayout footerLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = 2131362571;
-      ImageView footerIcon = (ImageView) b_2.a(rootView, id);
+      ImageView footerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (footerIcon == null) {
         break missingId;
       }
 
       id = 2131362572;
-      FrameLayout badgeLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout badgeLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (badgeLayout == null) {
         break missingId;
       }

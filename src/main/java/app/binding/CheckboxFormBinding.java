@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdatec.designsystem.view.TextViewWithError;
 import com.evdatec.designsystem.view.button.SecondaryButton;
@@ -27,7 +27,7 @@ import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
  * by the private constructor, and only bind creates instances, so none of them is null or
  * reassigned afterwards.
  */
-public final class CheckboxFormBinding implements a_2 {
+public final class CheckboxFormBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -133,85 +133,85 @@ public final class CheckboxFormBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362093;
-      TransparentButton transparentButton = b_2.a(rootView, id);
+      TransparentButton transparentButton = ViewBindings.findChildViewById(rootView, id);
       if (transparentButton == null) {
         break missingId;
       }
 
       id = 2131362094;
-      SecondaryButton secondaryButton = b_2.a(rootView, id);
+      SecondaryButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = 2131362158;
-      AppCompatCheckBox firstCheckBox = b_2.a(rootView, id);
+      AppCompatCheckBox firstCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (firstCheckBox == null) {
         break missingId;
       }
 
       id = 2131362159;
-      AppCompatCheckBox secondCheckBox = b_2.a(rootView, id);
+      AppCompatCheckBox secondCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (secondCheckBox == null) {
         break missingId;
       }
 
       id = 2131362196;
-      ConstraintLayout contentLayout = b_2.a(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131362389;
-      EditTextWithError firstInputField = b_2.a(rootView, id);
+      EditTextWithError firstInputField = ViewBindings.findChildViewById(rootView, id);
       if (firstInputField == null) {
         break missingId;
       }
 
       id = 2131362390;
-      EditTextWithError secondInputField = b_2.a(rootView, id);
+      EditTextWithError secondInputField = ViewBindings.findChildViewById(rootView, id);
       if (secondInputField == null) {
         break missingId;
       }
 
       id = 2131362391;
-      EditTextWithError thirdInputField = b_2.a(rootView, id);
+      EditTextWithError thirdInputField = ViewBindings.findChildViewById(rootView, id);
       if (thirdInputField == null) {
         break missingId;
       }
 
       id = 2131363401;
-      ScrollView scrollView = b_2.a(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131363489;
-      IndigoToolbar toolbar = b_2.a(rootView, id);
+      IndigoToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131363649;
-      AppCompatTextView titleText = b_2.a(rootView, id);
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363650;
-      TextView subtitleText = b_2.a(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363651;
-      TextView footerText = b_2.a(rootView, id);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = 2131363658;
-      TextViewWithError errorText = b_2.a(rootView, id);
+      TextViewWithError errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }

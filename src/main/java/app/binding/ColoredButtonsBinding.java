@@ -17,7 +17,7 @@ import com.evdatec.designsystem.view.button.SecondaryButton;
  * Holds the views of R.layout.colored_buttons. Only the three-argument inflate exists here, so
  * callers always choose a parent and the attach flag.
  */
-public final class ColoredButtonsBinding implements b0.a_2 {
+public final class ColoredButtonsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,7 +64,7 @@ public final class ColoredButtonsBinding implements b0.a_2 {
       id = R.id.coloredButton;
       // A view of another type under this id throws ClassCastException instead of the missing-view
       // message.
-      ColoredBorderButton coloredButton = (ColoredBorderButton) b0.b_2.a(rootView, id);
+      ColoredBorderButton coloredButton = (ColoredBorderButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (coloredButton == null) {
         break missingId;
       }
@@ -72,13 +72,13 @@ public final class ColoredButtonsBinding implements b0.a_2 {
       // The secondaryButton field is read from R.id.coloredSecondaryButton, so renaming that id
       // means changing this line, not the field.
       id = R.id.coloredSecondaryButton;
-      SecondaryButton secondaryButton = (SecondaryButton) b0.b_2.a(rootView, id);
+      SecondaryButton secondaryButton = (SecondaryButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = (TextView) b0.b_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.evdatec.designsystem.view.durationpicker.CustomWheelPicker;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four views of one inflated layout rooted in a LinearLayout.
  */
-public final class DurationPickerBinding implements a_2 {
+public final class DurationPickerBinding implements ViewBinding {
 
    @NonNull
    private final LinearLayout rootView;
@@ -73,25 +73,25 @@ public final class DurationPickerBinding implements a_2 {
       int id;
       missingId: {
         id = 2131362142;
-        Button firstButton = (Button) b_2.a(rootView, id);
+        Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (firstButton == null) {
           break missingId;
         }
 
         id = 2131362303;
-        TextView label = (TextView) b_2.a(rootView, id);
+        TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (label == null) {
           break missingId;
         }
 
         id = 2131363220;
-        Button secondButton = (Button) b_2.a(rootView, id);
+        Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (secondButton == null) {
           break missingId;
         }
 
         id = 2131363742;
-        CustomWheelPicker wheelPicker = (CustomWheelPicker) b_2.a(rootView, id);
+        CustomWheelPicker wheelPicker = (CustomWheelPicker) ViewBindings.findChildViewById(rootView, id);
         if (wheelPicker == null) {
           break missingId;
         }

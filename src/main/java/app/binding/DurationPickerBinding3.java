@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdatec.designsystem.view.button.SecondaryButton;
 import com.evdatec.designsystem.view.durationpicker.DurationSinglePicker;
@@ -21,7 +21,7 @@ import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
  * Holds typed references to every view of the duration_picker_3 layout. Instances come only from
  * bind, so every field holds a view once construction returns.
  */
-public final class DurationPickerBinding3 implements a_2 {
+public final class DurationPickerBinding3 implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -148,31 +148,31 @@ public final class DurationPickerBinding3 implements a_2 {
     // reaches the return inside.
     missingId: {
       id = R.id.secondaryButton;
-      SecondaryButton secondaryButton = (SecondaryButton) b_2.a(rootView, id);
+      SecondaryButton secondaryButton = (SecondaryButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.subtitleView;
-      TextView subtitleView = (TextView) b_2.a(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      RelativeLayout contentLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.valueView;
-      TextView valueView = (TextView) b_2.a(rootView, id);
+      TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;
       }
@@ -180,79 +180,79 @@ public final class DurationPickerBinding3 implements a_2 {
       id = R.id.dividerView;
       // dividerView is typed as a plain View, so there is no cast and any view under that id is
       // accepted.
-      View dividerView = b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.durationPicker;
-      DurationSinglePicker durationPicker = (DurationSinglePicker) b_2.a(rootView, id);
+      DurationSinglePicker durationPicker = (DurationSinglePicker) ViewBindings.findChildViewById(rootView, id);
       if (durationPicker == null) {
         break missingId;
       }
 
       id = R.id.hintView;
-      TextView hintView = (TextView) b_2.a(rootView, id);
+      TextView hintView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }
 
       id = R.id.buttonsLayout;
-      LinearLayout buttonsLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout buttonsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
 
       id = R.id.labelView1;
-      TextView labelView1 = (TextView) b_2.a(rootView, id);
+      TextView labelView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView1 == null) {
         break missingId;
       }
 
       id = R.id.labelView2;
-      TextView labelView2 = (TextView) b_2.a(rootView, id);
+      TextView labelView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView2 == null) {
         break missingId;
       }
 
       id = R.id.labelView3;
-      TextView labelView3 = (TextView) b_2.a(rootView, id);
+      TextView labelView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView3 == null) {
         break missingId;
       }
 
       id = R.id.labelView4;
-      TextView labelView4 = (TextView) b_2.a(rootView, id);
+      TextView labelView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView4 == null) {
         break missingId;
       }
 
       id = R.id.labelView5;
-      TextView labelView5 = (TextView) b_2.a(rootView, id);
+      TextView labelView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView5 == null) {
         break missingId;
       }
 
       id = R.id.labelView6;
-      TextView labelView6 = (TextView) b_2.a(rootView, id);
+      TextView labelView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView6 == null) {
         break missingId;
       }
 
       id = R.id.labelView7;
-      TextView labelView7 = (TextView) b_2.a(rootView, id);
+      TextView labelView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView7 == null) {
         break missingId;
       }
 
       id = R.id.labelView8;
-      TextView labelView8 = (TextView) b_2.a(rootView, id);
+      TextView labelView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView8 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      IndigoToolbar toolbar = (IndigoToolbar) b_2.a(rootView, id);
+      IndigoToolbar toolbar = (IndigoToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -18,14 +18,14 @@ import com.evdatec.designsystem.view.button.SecondaryButton;
 import com.evdatec.designsystem.view.edittext.EditTextWithError;
 import com.evdatec.designsystem.view.edittext.SignUpInputTextField;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root is a FrameLayout. All eleven public views are set once by the
  * private constructor and are non-null once bind returns.
  */
-public final class ExpiryDateFormBinding implements a_2 {
+public final class ExpiryDateFormBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -103,67 +103,67 @@ public final class ExpiryDateFormBinding implements a_2 {
     // value, so exactly one missing view is reported even if several are absent.
     missingId: {
       id = 2131362041;
-      LinearLayout formContainer = b_2.a(rootView, id);
+      LinearLayout formContainer = ViewBindings.findChildViewById(rootView, id);
       if (formContainer == null) {
         break missingId;
       }
 
       id = 2131362244;
-      SecondaryButton submitButton = b_2.a(rootView, id);
+      SecondaryButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = 2131362245;
-      EditTextWithError numberInputField = b_2.a(rootView, id);
+      EditTextWithError numberInputField = ViewBindings.findChildViewById(rootView, id);
       if (numberInputField == null) {
         break missingId;
       }
 
       id = 2131362246;
-      TextView labelText = b_2.a(rootView, id);
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = 2131362247;
-      ExpiryDateView expiryDateView = b_2.a(rootView, id);
+      ExpiryDateView expiryDateView = ViewBindings.findChildViewById(rootView, id);
       if (expiryDateView == null) {
         break missingId;
       }
 
       id = 2131362248;
-      SignUpInputTextField firstSignUpField = b_2.a(rootView, id);
+      SignUpInputTextField firstSignUpField = ViewBindings.findChildViewById(rootView, id);
       if (firstSignUpField == null) {
         break missingId;
       }
 
       id = 2131362249;
-      SignUpInputTextField secondSignUpField = b_2.a(rootView, id);
+      SignUpInputTextField secondSignUpField = ViewBindings.findChildViewById(rootView, id);
       if (secondSignUpField == null) {
         break missingId;
       }
 
       id = 2131362251;
-      ImageView iconImage = b_2.a(rootView, id);
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131362477;
-      RelativeLayout bottomLayout = b_2.a(rootView, id);
+      RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = 2131362489;
-      ScrollView scrollView = b_2.a(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131363492;
-      LinearLayout footerContainer = b_2.a(rootView, id);
+      LinearLayout footerContainer = ViewBindings.findChildViewById(rootView, id);
       if (footerContainer == null) {
         break missingId;
       }

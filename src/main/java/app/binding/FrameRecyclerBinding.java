@@ -16,7 +16,7 @@ import com.evdatec.R;
  * Holds the views of R.layout.frame_recycler. The root must be a FrameLayout, and headerContainer
  * and footerContainer are separate FrameLayouts found inside it.
  */
-public final class FrameRecyclerBinding implements b0.a_2 {
+public final class FrameRecyclerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -61,7 +61,7 @@ public final class FrameRecyclerBinding implements b0.a_2 {
     // appears in the message.
     missingId: {
       id = R.id.headerContainer;
-      FrameLayout headerContainer = (FrameLayout) b0.b_2.a(rootView, id);
+      FrameLayout headerContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
@@ -69,19 +69,19 @@ public final class FrameRecyclerBinding implements b0.a_2 {
       // titleText comes from R.id.frameTitleText and recyclerView from R.id.frameRecyclerView, not
       // from ids named like the fields.
       id = R.id.frameTitleText;
-      TextView titleText = (TextView) b0.b_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.footerContainer;
-      FrameLayout footerContainer = (FrameLayout) b0.b_2.a(rootView, id);
+      FrameLayout footerContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerContainer == null) {
         break missingId;
       }
 
       id = R.id.frameRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) b0.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout rooted in a ConstraintLayout. The Guideline is looked up
  * and required like the other views.
  */
-public final class GuidelineBinding implements a_2 {
+public final class GuidelineBinding implements ViewBinding {
 
    @NonNull
    private final ConstraintLayout rootView;
@@ -87,37 +87,37 @@ public final class GuidelineBinding implements a_2 {
       // Ids are checked in ascending order, and the first missing one is the only one reported.
       missingId: {
         id = 2131362515;
-        Guideline guideline = (Guideline) b_2.a(rootView, id);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
         if (guideline == null) {
           break missingId;
         }
 
         id = 2131362609;
-        ImageView image = (ImageView) b_2.a(rootView, id);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (image == null) {
           break missingId;
         }
 
         id = 2131362886;
-        TextView titleText = (TextView) b_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
           break missingId;
         }
 
         id = 2131363518;
-        TextView subtitleText = (TextView) b_2.a(rootView, id);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
           break missingId;
         }
 
         id = 2131363609;
-        TextView detailText = (TextView) b_2.a(rootView, id);
+        TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (detailText == null) {
           break missingId;
         }
 
         id = 2131363641;
-        TextView footerText = (TextView) b_2.a(rootView, id);
+        TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (footerText == null) {
           break missingId;
         }

@@ -17,7 +17,7 @@ import com.evdatec.R;
  * Holds the views of R.layout.guideline_buttons. The root must be a ConstraintLayout, or the final
  * cast throws ClassCastException.
  */
-public final class GuidelineButtonsBinding implements b0.a_2 {
+public final class GuidelineButtonsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,20 +83,20 @@ public final class GuidelineButtonsBinding implements b0.a_2 {
       // The buttons come from guidelineFirstButton and guidelineSecondButton, and the divider from
       // buttonsDivider. The texts and guidelines use ids named like their fields.
       id = R.id.guidelineFirstButton;
-      Button firstButton = (Button) b0.b_2.a(rootView, id);
+      Button firstButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = R.id.firstText;
-      TextView firstText = (TextView) b0.b_2.a(rootView, id);
+      TextView firstText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.buttonsDivider;
       // There is no cast here, so any view type under R.id.buttonsDivider is accepted.
-      View divider = b0.b_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -104,25 +104,25 @@ public final class GuidelineButtonsBinding implements b0.a_2 {
       // R.id.topGuideline and R.id.bottomGuideline are also read by ToolbarGroupBinding, so
       // renaming either id affects both bindings.
       id = R.id.topGuideline;
-      Guideline topGuideline = (Guideline) b0.b_2.a(rootView, id);
+      Guideline topGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
 
       id = R.id.guidelineSecondButton;
-      Button secondButton = (Button) b0.b_2.a(rootView, id);
+      Button secondButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = R.id.bottomGuideline;
-      Guideline bottomGuideline = (Guideline) b0.b_2.a(rootView, id);
+      Guideline bottomGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
       id = R.id.secondText;
-      TextView secondText = (TextView) b0.b_2.a(rootView, id);
+      TextView secondText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }

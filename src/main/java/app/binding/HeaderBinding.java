@@ -11,13 +11,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a header row whose root also serves as cardLayout. All other child views are required.
  */
-public final class HeaderBinding implements a_2 {
+public final class HeaderBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -96,19 +96,19 @@ public final class HeaderBinding implements a_2 {
     // not tried.
     missingId: {
       id = 2131361985;
-      LinearLayout headerLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = 2131361987;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131361989;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -119,13 +119,13 @@ public final class HeaderBinding implements a_2 {
       // A root that is not a RelativeLayout has already failed with ClassCastException here, after
       // only the first three ids were checked.
       id = 2131362549;
-      ImageView arrowIcon = (ImageView) b_2.a(rootView, id);
+      ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
       id = 2131362558;
-      View topDivider = b_2.a(rootView, id);
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
@@ -134,31 +134,31 @@ public final class HeaderBinding implements a_2 {
       // to bottomDivider, checkIcon, labelText and valueText, each looked up under this binding's
       // own root.
       id = 2131362755;
-      View bottomDivider = b_2.a(rootView, id);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
       id = 2131362855;
-      LinearLayout footerLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = 2131363006;
-      ImageView checkIcon = (ImageView) b_2.a(rootView, id);
+      ImageView checkIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkIcon == null) {
         break missingId;
       }
 
       id = 2131363388;
-      TextView labelText = (TextView) b_2.a(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = 2131363477;
-      TextView valueText = (TextView) b_2.a(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

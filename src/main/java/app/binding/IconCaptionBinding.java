@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the icon_caption layout: an icon and a caption under a RelativeLayout root.
  */
-public final class IconCaptionBinding implements a_2 {
+public final class IconCaptionBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -62,13 +62,13 @@ public final class IconCaptionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.icon_view;
-      ImageView iconView = (ImageView) b_2.a(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.caption_text;
-      TextView captionText = (TextView) b_2.a(rootView, id);
+      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }

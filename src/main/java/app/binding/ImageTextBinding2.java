@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for image_text_2. contentLayout is not a child but the root itself, so it and rootView
  * always refer to the same object.
  */
-public final class ImageTextBinding2 implements a_2 {
+public final class ImageTextBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,32 +74,32 @@ public final class ImageTextBinding2 implements a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       // The text ids carry an "image" prefix that the fields drop, and errors use the id names.
       id = R.id.imageTitleView;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.imageLabelView1;
-      TextView labelView1 = (TextView) b_2.a(rootView, id);
+      TextView labelView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView1 == null) {
         break missingId;
       }
 
       id = R.id.imageLabelView2;
-      TextView labelView2 = (TextView) b_2.a(rootView, id);
+      TextView labelView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView2 == null) {
         break missingId;
       }
 
       id = R.id.imageLabelView3;
-      TextView labelView3 = (TextView) b_2.a(rootView, id);
+      TextView labelView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView3 == null) {
         break missingId;
       }

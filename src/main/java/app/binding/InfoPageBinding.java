@@ -14,7 +14,7 @@ import android.widget.TextView;
  * Binding for a ScrollView root with ten required children: an image button, two images, a content
  * layout, five text views and a WebView.
  */
-public final class InfoPageBinding implements b0.a_2 {
+public final class InfoPageBinding implements androidx.viewbinding.ViewBinding {
 
     private final ScrollView rootView;
     public final ImageButton backButton;
@@ -58,37 +58,37 @@ public final class InfoPageBinding implements b0.a_2 {
             // The id is set before each lookup. A lookup added without its own assignment would be
             // reported under the previous view's id.
             id = 2131362090;
-            ImageButton backButton = (ImageButton) b0.b_2.a(rootView, 2131362090);
+            ImageButton backButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362090);
             if (backButton != null) {
                 id = 2131362640;
-                ImageView logoImage = (ImageView) b0.b_2.a(rootView, 2131362640);
+                ImageView logoImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362640);
                 if (logoImage != null) {
                     id = 2131362641;
-                    ImageView closeImage = (ImageView) b0.b_2.a(rootView, 2131362641);
+                    ImageView closeImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362641);
                     if (closeImage != null) {
                         id = 2131362716;
-                        LinearLayout contentLayout = (LinearLayout) b0.b_2.a(rootView, 2131362716);
+                        LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362716);
                         if (contentLayout != null) {
                             id = 2131362886;
                             // Each typed cast fails with ClassCastException if the view under that
                             // id has another class. That failure is a different error from the
                             // missing-view exception below.
-                            TextView titleText = (TextView) b0.b_2.a(rootView, 2131362886);
+                            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362886);
                             if (titleText != null) {
                                 id = 2131363627;
-                                TextView subtitleText = (TextView) b0.b_2.a(rootView, 2131363627);
+                                TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363627);
                                 if (subtitleText != null) {
                                     id = 2131363628;
-                                    TextView bodyText = (TextView) b0.b_2.a(rootView, 2131363628);
+                                    TextView bodyText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363628);
                                     if (bodyText != null) {
                                         id = 2131363629;
-                                        TextView footerText = (TextView) b0.b_2.a(rootView, 2131363629);
+                                        TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363629);
                                         if (footerText != null) {
                                             id = 2131363630;
-                                            TextView captionText = (TextView) b0.b_2.a(rootView, 2131363630);
+                                            TextView captionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363630);
                                             if (captionText != null) {
                                                 id = 2131363758;
-                                                WebView webView = (WebView) b0.b_2.a(rootView, 2131363758);
+                                                WebView webView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363758);
                                                 if (webView != null) {
                                                     // The root is cast only after all ten children are
                                                     // found. A root that is not a ScrollView throws

@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for linear_layout. The only exposed view is the root itself.
  */
-public final class LinearLayoutBinding implements a_2 {
+public final class LinearLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root is a RelativeLayout. All seven public views are non-null once
  * bind returns, because any null lookup ends in the exception below.
  */
-public final class ListProgressBinding implements a_2 {
+public final class ListProgressBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -79,43 +79,43 @@ public final class ListProgressBinding implements a_2 {
     // found.
     missingId: {
       id = 2131361861;
-      LinearLayout listContainer = b_2.a(rootView, id);
+      LinearLayout listContainer = ViewBindings.findChildViewById(rootView, id);
       if (listContainer == null) {
         break missingId;
       }
 
       id = 2131361925;
-      FloatingActionButton floatingButton = b_2.a(rootView, id);
+      FloatingActionButton floatingButton = ViewBindings.findChildViewById(rootView, id);
       if (floatingButton == null) {
         break missingId;
       }
 
       id = 2131361939;
-      RelativeLayout emptyStateLayout = b_2.a(rootView, id);
+      RelativeLayout emptyStateLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateLayout == null) {
         break missingId;
       }
 
       id = 2131362661;
-      ProgressBar progressBar = b_2.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131362719;
-      RelativeLayout loadingLayout = b_2.a(rootView, id);
+      RelativeLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = 2131363487;
-      IndigoToolbar toolbar = b_2.a(rootView, id);
+      IndigoToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131363696;
-      ScrollView scrollView = b_2.a(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

@@ -16,13 +16,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.evdatec.designsystem.view.button.SecondaryButton;
 import com.evdatec.designsystem.view.edittext.LoginTextInputField;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout rooted in a CoordinatorLayout.
  */
-public final class LoginBinding implements a_2 {
+public final class LoginBinding implements ViewBinding {
 
    @NonNull
    private final CoordinatorLayout rootView;
@@ -124,25 +124,25 @@ public final class LoginBinding implements a_2 {
       // Ids are checked in ascending order, and only the first missing one is reported.
       missingId: {
         id = 2131362041;
-        LinearLayout formLayout = (LinearLayout) b_2.a(rootView, id);
+        LinearLayout formLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (formLayout == null) {
           break missingId;
         }
 
         id = 2131362116;
-        ImageView logo = (ImageView) b_2.a(rootView, id);
+        ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (logo == null) {
           break missingId;
         }
 
         id = 2131362122;
-        FrameLayout frameTop = (FrameLayout) b_2.a(rootView, id);
+        FrameLayout frameTop = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (frameTop == null) {
           break missingId;
         }
 
         id = 2131362226;
-        TextView titleText = (TextView) b_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
           break missingId;
         }
@@ -153,49 +153,49 @@ public final class LoginBinding implements a_2 {
         CoordinatorLayout mainLayout = (CoordinatorLayout) rootView;
 
         id = 2131362475;
-        TextView subtitleText = (TextView) b_2.a(rootView, id);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
           break missingId;
         }
 
         id = 2131362731;
-        LoginTextInputField emailInput = (LoginTextInputField) b_2.a(rootView, id);
+        LoginTextInputField emailInput = (LoginTextInputField) ViewBindings.findChildViewById(rootView, id);
         if (emailInput == null) {
           break missingId;
         }
 
         id = 2131362732;
-        FrameLayout frameBottom = (FrameLayout) b_2.a(rootView, id);
+        FrameLayout frameBottom = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (frameBottom == null) {
           break missingId;
         }
 
         id = 2131362733;
-        LoginTextInputField passwordInput = (LoginTextInputField) b_2.a(rootView, id);
+        LoginTextInputField passwordInput = (LoginTextInputField) ViewBindings.findChildViewById(rootView, id);
         if (passwordInput == null) {
           break missingId;
         }
 
         id = 2131362734;
-        Button firstButton = (Button) b_2.a(rootView, id);
+        Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (firstButton == null) {
           break missingId;
         }
 
         id = 2131362735;
-        SecondaryButton secondaryButton = (SecondaryButton) b_2.a(rootView, id);
+        SecondaryButton secondaryButton = (SecondaryButton) ViewBindings.findChildViewById(rootView, id);
         if (secondaryButton == null) {
           break missingId;
         }
 
         id = 2131362736;
-        Button secondButton = (Button) b_2.a(rootView, id);
+        Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (secondButton == null) {
           break missingId;
         }
 
         id = 2131363492;
-        LinearLayout footerLayout = (LinearLayout) b_2.a(rootView, id);
+        LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (footerLayout == null) {
           break missingId;
         }

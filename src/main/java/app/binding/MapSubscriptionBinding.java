@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.ViewBinding;
-import b0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdatec.ui.subscriptionmap.view.SubscriptionMapInfoWindow;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -22,7 +22,7 @@ import com.evdatec.designsystem.view.nps.NpsRatingView;
  * Binds the nps_feedback layout: two buttons, a divider, a text input and its layout, three
  * labels, a rating view and a footer text. All of them are required.
  */
-public final class NpsFeedbackBinding implements a_2 {
+public final class NpsFeedbackBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -106,62 +106,62 @@ public final class NpsFeedbackBinding implements a_2 {
       // from submitButton, while titleText comes from labelText and labelText from titleText.
       // Renaming either side changes which view a caller gets.
       id = R.id.closeButton;
-      Button submitButton = (Button) b_2.a(rootView, id);
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.submitButton;
-      SecondaryButton cancelButton = (SecondaryButton) b_2.a(rootView, id);
+      SecondaryButton cancelButton = (SecondaryButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View dividerView = b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.inputEdit;
-      TextInputEditText inputEdit = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText inputEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputEdit == null) {
         break missingId;
       }
 
       id = R.id.inputLayout;
-      TextInputLayout inputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = R.id.labelText;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView labelText = (TextView) b_2.a(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = R.id.titleTextOptional;
-      TextView hintText = (TextView) b_2.a(rootView, id);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = R.id.ratingView;
-      NpsRatingView ratingView = (NpsRatingView) b_2.a(rootView, id);
+      NpsRatingView ratingView = (NpsRatingView) ViewBindings.findChildViewById(rootView, id);
       if (ratingView == null) {
         break missingId;
       }
 
       // footerText is read from the textView2 id.
       id = R.id.textView2;
-      TextView footerText = (TextView) b_2.a(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

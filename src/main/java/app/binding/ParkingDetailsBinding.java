@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout rooted in a ConstraintLayout. The two Barrier helpers and
  * the Space must be present like any other view.
  */
-public final class ParkingDetailsBinding implements a_2 {
+public final class ParkingDetailsBinding implements ViewBinding {
 
    @NonNull
    private final ConstraintLayout rootView;
@@ -91,55 +91,55 @@ public final class ParkingDetailsBinding implements a_2 {
       // message names exactly one view.
       missingId: {
         id = 2131362370;
-        Barrier bottomBarrier = (Barrier) b_2.a(rootView, id);
+        Barrier bottomBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
         if (bottomBarrier == null) {
           break missingId;
         }
 
         id = 2131362371;
-        Space spacer = (Space) b_2.a(rootView, id);
+        Space spacer = (Space) ViewBindings.findChildViewById(rootView, id);
         if (spacer == null) {
           break missingId;
         }
 
         id = 2131362392;
-        TextView priceText = (TextView) b_2.a(rootView, id);
+        TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (priceText == null) {
           break missingId;
         }
 
         id = 2131362402;
-        TextView addressText = (TextView) b_2.a(rootView, id);
+        TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (addressText == null) {
           break missingId;
         }
 
         id = 2131362403;
-        TextView durationText = (TextView) b_2.a(rootView, id);
+        TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (durationText == null) {
           break missingId;
         }
 
         id = 2131362727;
-        TextView zoneText = (TextView) b_2.a(rootView, id);
+        TextView zoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (zoneText == null) {
           break missingId;
         }
 
         id = 2131363006;
-        ImageView icon = (ImageView) b_2.a(rootView, id);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (icon == null) {
           break missingId;
         }
 
         id = 2131363124;
-        TextView statusText = (TextView) b_2.a(rootView, id);
+        TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (statusText == null) {
           break missingId;
         }
 
         id = 2131363362;
-        Barrier topBarrier = (Barrier) b_2.a(rootView, id);
+        Barrier topBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
         if (topBarrier == null) {
           break missingId;
         }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdatec.designsystem.view.button.ParkAgainButton;
 import com.evdatec.designsystem.view.button.ParkNowButton;
@@ -24,7 +24,7 @@ import com.evdatec.ui.homepage.view.OngoingSessionExpandedView;
  * Holds the views of one inflated layout. Every public view field is set once in the constructor
  * and is never null.
  */
-public final class ParkingSessionBinding implements a_2 {
+public final class ParkingSessionBinding implements ViewBinding {
 
    @NonNull
    private final ConstraintLayout rootView;
@@ -97,49 +97,49 @@ public final class ParkingSessionBinding implements a_2 {
       // is reported.
       missingId: {
         id = 2131362072;
-        ParkAgainButton parkAgainButton = (ParkAgainButton) b_2.a(rootView, id);
+        ParkAgainButton parkAgainButton = (ParkAgainButton) ViewBindings.findChildViewById(rootView, id);
         if (parkAgainButton == null) {
           break missingId;
         }
 
         id = 2131362073;
-        ParkNowButton parkNowButton = (ParkNowButton) b_2.a(rootView, id);
+        ParkNowButton parkNowButton = (ParkNowButton) ViewBindings.findChildViewById(rootView, id);
         if (parkNowButton == null) {
           break missingId;
         }
 
         id = 2131362191;
-        CoordinatorLayout coordinator = (CoordinatorLayout) b_2.a(rootView, id);
+        CoordinatorLayout coordinator = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
         if (coordinator == null) {
           break missingId;
         }
 
         id = 2131362613;
-        ImageView image = (ImageView) b_2.a(rootView, id);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (image == null) {
           break missingId;
         }
 
         id = 2131363680;
-        OngoingSessionCollapsedView collapsedView = (OngoingSessionCollapsedView) b_2.a(rootView, id);
+        OngoingSessionCollapsedView collapsedView = (OngoingSessionCollapsedView) ViewBindings.findChildViewById(rootView, id);
         if (collapsedView == null) {
           break missingId;
         }
 
         id = 2131363681;
-        OngoingSessionCompletedView completedView = (OngoingSessionCompletedView) b_2.a(rootView, id);
+        OngoingSessionCompletedView completedView = (OngoingSessionCompletedView) ViewBindings.findChildViewById(rootView, id);
         if (completedView == null) {
           break missingId;
         }
 
         id = 2131363682;
-        OngoingSessionExpandedView expandedView = (OngoingSessionExpandedView) b_2.a(rootView, id);
+        OngoingSessionExpandedView expandedView = (OngoingSessionExpandedView) ViewBindings.findChildViewById(rootView, id);
         if (expandedView == null) {
           break missingId;
         }
 
         id = 2131363749;
-        ParkingWidgetSubItem subItem = (ParkingWidgetSubItem) b_2.a(rootView, id);
+        ParkingWidgetSubItem subItem = (ParkingWidgetSubItem) ViewBindings.findChildViewById(rootView, id);
         if (subItem == null) {
           break missingId;
         }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdatec.designsystem.view.button.SecondaryButton;
 import com.evdatec.designsystem.view.button.TransparentButton;
@@ -17,7 +17,7 @@ import com.evdatec.designsystem.view.button.TransparentButton;
  * Binds a price summary from an existing root only. There is no inflate here, so the caller
  * supplies an already inflated LinearLayout.
  */
-public final class PriceSummaryBinding implements a_2 {
+public final class PriceSummaryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -81,49 +81,49 @@ public final class PriceSummaryBinding implements a_2 {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.primary_button;
-      SecondaryButton primaryButton = (SecondaryButton) b_2.a(rootView, id);
+      SecondaryButton primaryButton = (SecondaryButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.cancel_button;
-      TransparentButton cancelButton = (TransparentButton) b_2.a(rootView, id);
+      TransparentButton cancelButton = (TransparentButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.summary_title_text;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.second_subtext;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.summary_footer_layout;
-      RelativeLayout footerLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout footerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.bottom_layout;
-      LinearLayout bottomLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.price_text;
-      TextView priceText = (TextView) b_2.a(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.total_text;
-      TextView totalText = (TextView) b_2.a(rootView, id);
+      TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }

@@ -8,15 +8,15 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdatec.designsystem.view.ProgressLoader;
 
 /**
  * Binding for the progress_loader layout: a FrameLayout root around one required ProgressLoader.
  */
-public final class ProgressLoaderBinding implements a_2 {
+public final class ProgressLoaderBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -52,7 +52,7 @@ public final class ProgressLoaderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.progressLoader;
-      ProgressLoader progressLoader = (ProgressLoader) b_2.a(rootView, id);
+      ProgressLoader progressLoader = (ProgressLoader) ViewBindings.findChildViewById(rootView, id);
       if (progressLoader == null) {
         break missingId;
       }

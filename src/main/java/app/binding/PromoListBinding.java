@@ -17,7 +17,7 @@ import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
  * Holds the views of one inflated layout as final fields. bind checks every child field against
  * null before an instance exists, so callers can use these fields without null checks.
  */
-public final class PromoListBinding implements b0.a_2 {
+public final class PromoListBinding implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout rootView;
     public final FrameLayout frameContainer;
@@ -62,28 +62,28 @@ public final class PromoListBinding implements b0.a_2 {
             // in id is the one the message names. A new lookup added without its own assignment
             // would be reported under the previous view's id.
             id = 2131362183;
-            FrameLayout frameContainer = (FrameLayout) b0.b_2.a(rootView, 2131362183);
+            FrameLayout frameContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362183);
             if (frameContainer != null) {
                 id = 2131362185;
-                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) b0.b_2.a(rootView, 2131362185);
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362185);
                 if (coordinatorLayout != null) {
                     id = 2131362459;
-                    FrameLayout bottomContainer = (FrameLayout) b0.b_2.a(rootView, 2131362459);
+                    FrameLayout bottomContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362459);
                     if (bottomContainer != null) {
                         id = 2131362589;
-                        IndigoToolbar toolbar = (IndigoToolbar) b0.b_2.a(rootView, 2131362589);
+                        IndigoToolbar toolbar = (IndigoToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362589);
                         if (toolbar != null) {
                             id = 2131362992;
-                            PromoCodeView promoCodeView = (PromoCodeView) b0.b_2.a(rootView, 2131362992);
+                            PromoCodeView promoCodeView = (PromoCodeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362992);
                             if (promoCodeView != null) {
                                 id = 2131363174;
-                                RecyclerView recyclerView = (RecyclerView) b0.b_2.a(rootView, 2131363174);
+                                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363174);
                                 if (recyclerView != null) {
                                     id = 2131363531;
-                                    TextView titleText = (TextView) b0.b_2.a(rootView, 2131363531);
+                                    TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363531);
                                     if (titleText != null) {
                                         id = 2131363598;
-                                        TextView subtitleText = (TextView) b0.b_2.a(rootView, 2131363598);
+                                        TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363598);
                                         if (subtitleText != null) {
                                             // The root is cast only after every child has been
                                             // found. A root that is not a ConstraintLayout

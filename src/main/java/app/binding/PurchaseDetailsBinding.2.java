@@ -18,13 +18,13 @@ import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
 import com.evdatec.ui.subscriptionpreview.view.ProductPreviewDescriptionView;
 import com.evdatec.ui.subscriptionpreview.view.ProductPreviewErrorView;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of purchase_details. rootView and containerView are the same CoordinatorLayout.
  */
-public final class PurchaseDetailsBinding implements a_2 {
+public final class PurchaseDetailsBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -144,31 +144,31 @@ public final class PurchaseDetailsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.vehicleInfo;
-      PurchaseInfoView vehicleInfo = (PurchaseInfoView) b_2.a(rootView, id);
+      PurchaseInfoView vehicleInfo = (PurchaseInfoView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleInfo == null) {
         break missingId;
       }
 
       id = R.id.detailsLayout;
-      ConstraintLayout detailsLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout detailsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
       id = R.id.zoneInfo;
-      PurchaseInfoView zoneInfo = (PurchaseInfoView) b_2.a(rootView, id);
+      PurchaseInfoView zoneInfo = (PurchaseInfoView) ViewBindings.findChildViewById(rootView, id);
       if (zoneInfo == null) {
         break missingId;
       }
 
       id = R.id.contentFrame;
-      FrameLayout contentFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = R.id.durationInfo;
-      PurchaseInfoView durationInfo = (PurchaseInfoView) b_2.a(rootView, id);
+      PurchaseInfoView durationInfo = (PurchaseInfoView) ViewBindings.findChildViewById(rootView, id);
       if (durationInfo == null) {
         break missingId;
       }
@@ -178,56 +178,56 @@ public final class PurchaseDetailsBinding implements a_2 {
       CoordinatorLayout containerView = (CoordinatorLayout) rootView;
 
       id = R.id.tariffInfo;
-      PurchaseInfoView tariffInfo = (PurchaseInfoView) b_2.a(rootView, id);
+      PurchaseInfoView tariffInfo = (PurchaseInfoView) ViewBindings.findChildViewById(rootView, id);
       if (tariffInfo == null) {
         break missingId;
       }
 
       id = R.id.priceInfo;
-      PurchaseInfoView priceInfo = (PurchaseInfoView) b_2.a(rootView, id);
+      PurchaseInfoView priceInfo = (PurchaseInfoView) ViewBindings.findChildViewById(rootView, id);
       if (priceInfo == null) {
         break missingId;
       }
 
       id = R.id.expiryInfo;
-      PurchaseInfoView expiryInfo = (PurchaseInfoView) b_2.a(rootView, id);
+      PurchaseInfoView expiryInfo = (PurchaseInfoView) ViewBindings.findChildViewById(rootView, id);
       if (expiryInfo == null) {
         break missingId;
       }
 
       id = R.id.vatInfo;
-      PurchaseInfoView vatInfo = (PurchaseInfoView) b_2.a(rootView, id);
+      PurchaseInfoView vatInfo = (PurchaseInfoView) ViewBindings.findChildViewById(rootView, id);
       if (vatInfo == null) {
         break missingId;
       }
 
       id = R.id.productDescription;
       ProductPreviewDescriptionView productDescription =
-          (ProductPreviewDescriptionView) b_2.a(rootView, id);
+          (ProductPreviewDescriptionView) ViewBindings.findChildViewById(rootView, id);
       if (productDescription == null) {
         break missingId;
       }
 
       id = R.id.productError;
-      ProductPreviewErrorView productError = (ProductPreviewErrorView) b_2.a(rootView, id);
+      ProductPreviewErrorView productError = (ProductPreviewErrorView) ViewBindings.findChildViewById(rootView, id);
       if (productError == null) {
         break missingId;
       }
 
       id = R.id.slider;
-      PurchaseSlider slider = (PurchaseSlider) b_2.a(rootView, id);
+      PurchaseSlider slider = (PurchaseSlider) ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
 
       id = R.id.totalInfo;
-      PurchaseInfoView totalInfo = (PurchaseInfoView) b_2.a(rootView, id);
+      PurchaseInfoView totalInfo = (PurchaseInfoView) ViewBindings.findChildViewById(rootView, id);
       if (totalInfo == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
@@ -235,7 +235,7 @@ public final class PurchaseDetailsBinding implements a_2 {
       // The field is named toolbar but the layout id is previewToolbar. Renaming one does not
       // rename the other.
       id = R.id.previewToolbar;
-      IndigoToolbar toolbar = (IndigoToolbar) b_2.a(rootView, id);
+      IndigoToolbar toolbar = (IndigoToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdatec.R;
 
@@ -17,7 +17,7 @@ import com.evdatec.R;
  * Binds radio_option content that is inflated directly into a parent. rootView is that parent, not
  * a separate layout root.
  */
-public final class RadioOptionBinding implements a_2 {
+public final class RadioOptionBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -58,19 +58,19 @@ public final class RadioOptionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.optionButton;
-      RadioButton optionButton = (RadioButton) b_2.a(rootView, id);
+      RadioButton optionButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (optionButton == null) {
         break missingId;
       }
 
       id = R.id.firstLabel;
-      TextView firstLabel = (TextView) b_2.a(rootView, id);
+      TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = R.id.secondLabel;
-      TextView secondLabel = (TextView) b_2.a(rootView, id);
+      TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }

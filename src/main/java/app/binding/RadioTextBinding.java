@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for radio_text. titleView comes from radioTitleView and subtitleView from captionView,
  * so a missing subtitle is reported as captionView.
  */
-public final class RadioTextBinding implements a_2 {
+public final class RadioTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,19 +61,19 @@ public final class RadioTextBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.radioTitleView;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.radioButton;
-      RadioButton radioButton = (RadioButton) b_2.a(rootView, id);
+      RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
       id = R.id.captionView;
-      TextView subtitleView = (TextView) b_2.a(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }

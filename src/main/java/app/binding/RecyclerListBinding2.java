@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the recycler_list layout: two buttons, a list container, a separator, the RecyclerView and
  * the text view held as emptyText. All of them are required.
  */
-public final class RecyclerListBinding2 implements a_2 {
+public final class RecyclerListBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,37 +84,37 @@ public final class RecyclerListBinding2 implements a_2 {
     int id;
     missingId: {
       id = R.id.first_list_button;
-      Button firstButton = (Button) b_2.a(rootView, id);
+      Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = R.id.second_list_button;
-      Button secondButton = (Button) b_2.a(rootView, id);
+      Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = R.id.list_layout;
-      LinearLayout listLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View separatorView = b_2.a(rootView, id);
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.empty_text;
-      TextView emptyText = (TextView) b_2.a(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

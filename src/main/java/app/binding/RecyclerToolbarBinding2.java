@@ -18,7 +18,7 @@ import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
  * Holds the views of R.layout.recycler_toolbar. Each one is resolved once in bind, so none of the
  * public fields is ever null afterwards.
  */
-public final class RecyclerToolbarBinding2 implements b0.a_2 {
+public final class RecyclerToolbarBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,25 +77,25 @@ public final class RecyclerToolbarBinding2 implements b0.a_2 {
     // the exception.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b0.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.secondaryButton;
-      SecondaryButton secondaryButton = (SecondaryButton) b0.b_2.a(rootView, id);
+      SecondaryButton secondaryButton = (SecondaryButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = (FrameLayout) b0.b_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      IndigoToolbar toolbar = (IndigoToolbar) b0.b_2.a(rootView, id);
+      IndigoToolbar toolbar = (IndigoToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

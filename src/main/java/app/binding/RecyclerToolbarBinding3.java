@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
 
@@ -20,7 +20,7 @@ import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
  * Binding for recycler_toolbar_3. Fields drop the "list" prefix of their ids, e.g. labelView4 is
  * found under listLabelView4, while frameLayout, recyclerView and toolbar keep their id names.
  */
-public final class RecyclerToolbarBinding3 implements a_2 {
+public final class RecyclerToolbarBinding3 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -115,73 +115,73 @@ public final class RecyclerToolbarBinding3 implements a_2 {
     // example, if listLabelView2 and toolbar are both missing, the error names listLabelView2.
     missingId: {
       id = R.id.listTitleView;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.listSubtitleView;
-      TextView subtitleView = (TextView) b_2.a(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = R.id.listLabelView1;
-      TextView labelView1 = (TextView) b_2.a(rootView, id);
+      TextView labelView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView1 == null) {
         break missingId;
       }
 
       id = R.id.listLabelView2;
-      TextView labelView2 = (TextView) b_2.a(rootView, id);
+      TextView labelView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView2 == null) {
         break missingId;
       }
 
       id = R.id.listLabelView3;
-      TextView labelView3 = (TextView) b_2.a(rootView, id);
+      TextView labelView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView3 == null) {
         break missingId;
       }
 
       id = R.id.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.listLabelView4;
-      TextView labelView4 = (TextView) b_2.a(rootView, id);
+      TextView labelView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView4 == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.listLabelView5;
-      TextView labelView5 = (TextView) b_2.a(rootView, id);
+      TextView labelView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView5 == null) {
         break missingId;
       }
 
       id = R.id.listLabelView6;
-      TextView labelView6 = (TextView) b_2.a(rootView, id);
+      TextView labelView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView6 == null) {
         break missingId;
       }
 
       id = R.id.listLabelView7;
-      TextView labelView7 = (TextView) b_2.a(rootView, id);
+      TextView labelView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView7 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      IndigoToolbar toolbar = (IndigoToolbar) b_2.a(rootView, id);
+      IndigoToolbar toolbar = (IndigoToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

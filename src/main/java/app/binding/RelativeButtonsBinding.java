@@ -16,7 +16,7 @@ import com.evdatec.R;
  * Holds the views of R.layout.relative_buttons. The root must be a RelativeLayout, or the final
  * cast throws ClassCastException.
  */
-public final class RelativeButtonsBinding implements b0.a_2 {
+public final class RelativeButtonsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -62,7 +62,7 @@ public final class RelativeButtonsBinding implements b0.a_2 {
       // titleText is read from R.id.relativeTitleText, while the two buttons use ids named like
       // their fields.
       id = R.id.relativeTitleText;
-      TextView titleText = (TextView) b0.b_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -70,13 +70,13 @@ public final class RelativeButtonsBinding implements b0.a_2 {
       // Any Button subclass under these ids passes the cast. Any other view type throws
       // ClassCastException.
       id = R.id.firstButton;
-      Button firstButton = (Button) b0.b_2.a(rootView, id);
+      Button firstButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = R.id.secondButton;
-      Button secondButton = (Button) b0.b_2.a(rootView, id);
+      Button secondButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.evdatec.designsystem.view.button.SecondaryButton;
 import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
 import com.evdatec.ui.scanticketpage.scanner.ScanTicketBackgroundView;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. All public view fields are final and non-null once
  * constructed.
  */
-public final class ScanTicketBinding2 implements a_2 {
+public final class ScanTicketBinding2 implements ViewBinding {
 
    @NonNull
    private final ConstraintLayout rootView;
@@ -105,49 +105,49 @@ public final class ScanTicketBinding2 implements a_2 {
       // is reported.
       missingId: {
         id = 2131362056;
-        SecondaryButton secondaryButton = (SecondaryButton) b_2.a(rootView, id);
+        SecondaryButton secondaryButton = (SecondaryButton) ViewBindings.findChildViewById(rootView, id);
         if (secondaryButton == null) {
           break missingId;
         }
 
         id = 2131362184;
-        ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (contentLayout == null) {
           break missingId;
         }
 
         id = 2131362386;
-        TextInputEditText textInput = (TextInputEditText) b_2.a(rootView, id);
+        TextInputEditText textInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
         if (textInput == null) {
           break missingId;
         }
 
         id = 2131362462;
-        FrameLayout frame = (FrameLayout) b_2.a(rootView, id);
+        FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (frame == null) {
           break missingId;
         }
 
         id = 2131362590;
-        IndigoToolbar toolbar = (IndigoToolbar) b_2.a(rootView, id);
+        IndigoToolbar toolbar = (IndigoToolbar) ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
           break missingId;
         }
 
         id = 2131363470;
-        TextInputLayout textInputLayout = (TextInputLayout) b_2.a(rootView, id);
+        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
         if (textInputLayout == null) {
           break missingId;
         }
 
         id = 2131363526;
-        TextView titleText = (TextView) b_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
           break missingId;
         }
 
         id = 2131363683;
-        ScanTicketBackgroundView background = (ScanTicketBackgroundView) b_2.a(rootView, id);
+        ScanTicketBackgroundView background = (ScanTicketBackgroundView) ViewBindings.findChildViewById(rootView, id);
         if (background == null) {
           break missingId;
         }

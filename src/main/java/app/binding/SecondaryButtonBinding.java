@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.evdatec.designsystem.view.button.SecondaryButton;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a single SecondaryButton inside a LinearLayout root.
  */
-public final class SecondaryButtonBinding implements a_2 {
+public final class SecondaryButtonBinding implements ViewBinding {
 
    @NonNull
    private final LinearLayout rootView;
@@ -54,7 +54,7 @@ public final class SecondaryButtonBinding implements a_2 {
       // With only one lookup, a null result always reports this id.
       missingId: {
         id = 2131362299;
-        SecondaryButton secondaryButton = (SecondaryButton) b_2.a(rootView, id);
+        SecondaryButton secondaryButton = (SecondaryButton) ViewBindings.findChildViewById(rootView, id);
         if (secondaryButton == null) {
           break missingId;
         }

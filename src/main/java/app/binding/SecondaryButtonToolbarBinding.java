@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdatec.designsystem.view.button.SecondaryButton;
 import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
@@ -19,7 +19,7 @@ import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
  * Binding for secondary_button_toolbar. Three fields take their view from ids with other names
  * (actionButton, containerLayout, separatorView), so errors name the layout id, not the field.
  */
-public final class SecondaryButtonToolbarBinding implements a_2 {
+public final class SecondaryButtonToolbarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,26 +79,26 @@ public final class SecondaryButtonToolbarBinding implements a_2 {
       // The result is stored as secondaryButton, but if it is absent the error reports
       // actionButton.
       id = R.id.actionButton;
-      SecondaryButton secondaryButton = (SecondaryButton) b_2.a(rootView, id);
+      SecondaryButton secondaryButton = (SecondaryButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = R.id.containerLayout;
-      LinearLayout contentLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.separatorView;
       // dividerView is a plain View, so any view type under separatorView satisfies this check.
-      View dividerView = b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      IndigoToolbar toolbar = (IndigoToolbar) b_2.a(rootView, id);
+      IndigoToolbar toolbar = (IndigoToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -16,13 +16,13 @@ import com.evdatec.designsystem.view.button.SecondaryButton;
 import com.evdatec.designsystem.view.edittext.SignUpInputTextField;
 import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the sign_up_form views. rootView and containerView are the same CoordinatorLayout.
  */
-public final class SignUpFormBinding implements a_2 {
+public final class SignUpFormBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -128,61 +128,61 @@ public final class SignUpFormBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.submitButton;
-      SecondaryButton submitButton = (SecondaryButton) b_2.a(rootView, id);
+      SecondaryButton submitButton = (SecondaryButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.emailField;
-      SignUpInputTextField emailField = (SignUpInputTextField) b_2.a(rootView, id);
+      SignUpInputTextField emailField = (SignUpInputTextField) ViewBindings.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
       }
 
       id = R.id.emailFrame;
-      FrameLayout emailFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout emailFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailFrame == null) {
         break missingId;
       }
 
       id = R.id.helpIcon;
-      ImageView helpIcon = (ImageView) b_2.a(rootView, id);
+      ImageView helpIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (helpIcon == null) {
         break missingId;
       }
 
       id = R.id.passwordField;
-      SignUpInputTextField passwordField = (SignUpInputTextField) b_2.a(rootView, id);
+      SignUpInputTextField passwordField = (SignUpInputTextField) ViewBindings.findChildViewById(rootView, id);
       if (passwordField == null) {
         break missingId;
       }
 
       id = R.id.confirmField;
-      SignUpInputTextField confirmField = (SignUpInputTextField) b_2.a(rootView, id);
+      SignUpInputTextField confirmField = (SignUpInputTextField) ViewBindings.findChildViewById(rootView, id);
       if (confirmField == null) {
         break missingId;
       }
 
       id = R.id.nameField;
-      SignUpInputTextField nameField = (SignUpInputTextField) b_2.a(rootView, id);
+      SignUpInputTextField nameField = (SignUpInputTextField) ViewBindings.findChildViewById(rootView, id);
       if (nameField == null) {
         break missingId;
       }
 
       id = R.id.phoneField;
-      SignUpInputTextField phoneField = (SignUpInputTextField) b_2.a(rootView, id);
+      SignUpInputTextField phoneField = (SignUpInputTextField) ViewBindings.findChildViewById(rootView, id);
       if (phoneField == null) {
         break missingId;
       }
 
       id = R.id.phoneFrame;
-      FrameLayout phoneFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout phoneFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneFrame == null) {
         break missingId;
       }
 
       id = R.id.addressField;
-      SignUpInputTextField addressField = (SignUpInputTextField) b_2.a(rootView, id);
+      SignUpInputTextField addressField = (SignUpInputTextField) ViewBindings.findChildViewById(rootView, id);
       if (addressField == null) {
         break missingId;
       }
@@ -192,19 +192,19 @@ public final class SignUpFormBinding implements a_2 {
       CoordinatorLayout containerView = (CoordinatorLayout) rootView;
 
       id = R.id.logoImage;
-      ImageView logoImage = (ImageView) b_2.a(rootView, id);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      IndigoToolbar toolbar = (IndigoToolbar) b_2.a(rootView, id);
+      IndigoToolbar toolbar = (IndigoToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.footerLayout;
-      LinearLayout footerLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }

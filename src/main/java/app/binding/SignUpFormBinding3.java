@@ -21,7 +21,7 @@ import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
  * Holds the views of R.layout.sign_up_form: fourteen fields plus the root. coordinatorLayout is
  * the root itself, so getRoot() and coordinatorLayout return the same object.
  */
-public final class SignUpFormBinding3 implements b0.a_2 {
+public final class SignUpFormBinding3 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -124,13 +124,13 @@ public final class SignUpFormBinding3 implements b0.a_2 {
     // the exception.
     missingId: {
       id = R.id.frameContainer;
-      FrameLayout frameContainer = (FrameLayout) b0.b_2.a(rootView, id);
+      FrameLayout frameContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) b0.b_2.a(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
@@ -141,25 +141,25 @@ public final class SignUpFormBinding3 implements b0.a_2 {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.bottomFrame;
-      FrameLayout bottomFrame = (FrameLayout) b0.b_2.a(rootView, id);
+      FrameLayout bottomFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomFrame == null) {
         break missingId;
       }
 
       id = R.id.submitButton;
-      SecondaryButton submitButton = (SecondaryButton) b0.b_2.a(rootView, id);
+      SecondaryButton submitButton = (SecondaryButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) b0.b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.formLayout;
-      LinearLayout formLayout = (LinearLayout) b0.b_2.a(rootView, id);
+      LinearLayout formLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (formLayout == null) {
         break missingId;
       }
@@ -167,26 +167,26 @@ public final class SignUpFormBinding3 implements b0.a_2 {
       // The three input fields share one type. If their ids were swapped in the layout, binding
       // would still succeed, because only the ids tell them apart.
       id = R.id.emailField;
-      SignUpInputTextField emailField = (SignUpInputTextField) b0.b_2.a(rootView, id);
+      SignUpInputTextField emailField = (SignUpInputTextField) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
       }
 
       id = R.id.passwordField;
-      SignUpInputTextField passwordField = (SignUpInputTextField) b0.b_2.a(rootView, id);
+      SignUpInputTextField passwordField = (SignUpInputTextField) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordField == null) {
         break missingId;
       }
 
       id = R.id.confirmField;
-      SignUpInputTextField confirmField = (SignUpInputTextField) b0.b_2.a(rootView, id);
+      SignUpInputTextField confirmField = (SignUpInputTextField) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmField == null) {
         break missingId;
       }
 
       // titleText is read from R.id.signUpTitleText, not from an id named like the field.
       id = R.id.signUpTitleText;
-      TextView titleText = (TextView) b0.b_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -194,19 +194,19 @@ public final class SignUpFormBinding3 implements b0.a_2 {
       // R.id.toolbar is also looked up by RecyclerToolbarBinding2 and ToolbarGroupBinding, so
       // renaming it affects all three bindings.
       id = R.id.toolbar;
-      IndigoToolbar toolbar = (IndigoToolbar) b0.b_2.a(rootView, id);
+      IndigoToolbar toolbar = (IndigoToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.buttonsContainer;
-      LinearLayout buttonsContainer = (LinearLayout) b0.b_2.a(rootView, id);
+      LinearLayout buttonsContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonsContainer == null) {
         break missingId;
       }
 
       id = R.id.footerLayout;
-      LinearLayout footerLayout = (LinearLayout) b0.b_2.a(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import com.evdatec.designsystem.view.button.SecondaryButton;
 import com.evdatec.designsystem.view.edittext.SignUpInputTextField;
 import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the sign-up form. Instances come only from bind, so once one exists no field is null.
  */
-public final class SignUpFormBinding4 implements a_2 {
+public final class SignUpFormBinding4 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -109,55 +109,55 @@ public final class SignUpFormBinding4 implements a_2 {
       id = 2131362021;
       // If a view of another type has this id, this throws ClassCastException instead of the
       // missing-view message.
-      SignUpInputTextField firstNameField = (SignUpInputTextField) b_2.a(rootView, id);
+      SignUpInputTextField firstNameField = (SignUpInputTextField) ViewBindings.findChildViewById(rootView, id);
       if (firstNameField == null) {
         break missingId;
       }
 
       id = 2131362022;
-      SecondaryButton submitButton = (SecondaryButton) b_2.a(rootView, id);
+      SecondaryButton submitButton = (SecondaryButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = 2131362023;
-      SignUpInputTextField lastNameField = (SignUpInputTextField) b_2.a(rootView, id);
+      SignUpInputTextField lastNameField = (SignUpInputTextField) ViewBindings.findChildViewById(rootView, id);
       if (lastNameField == null) {
         break missingId;
       }
 
       id = 2131362024;
-      SignUpInputTextField emailField = (SignUpInputTextField) b_2.a(rootView, id);
+      SignUpInputTextField emailField = (SignUpInputTextField) ViewBindings.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
       }
 
       id = 2131362025;
-      SignUpInputTextField passwordField = (SignUpInputTextField) b_2.a(rootView, id);
+      SignUpInputTextField passwordField = (SignUpInputTextField) ViewBindings.findChildViewById(rootView, id);
       if (passwordField == null) {
         break missingId;
       }
 
       id = 2131362026;
-      SignUpInputTextField confirmPasswordField = (SignUpInputTextField) b_2.a(rootView, id);
+      SignUpInputTextField confirmPasswordField = (SignUpInputTextField) ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordField == null) {
         break missingId;
       }
 
       id = 2131362027;
-      SignUpInputTextField phoneField = (SignUpInputTextField) b_2.a(rootView, id);
+      SignUpInputTextField phoneField = (SignUpInputTextField) ViewBindings.findChildViewById(rootView, id);
       if (phoneField == null) {
         break missingId;
       }
 
       id = 2131362028;
-      SignUpInputTextField addressField = (SignUpInputTextField) b_2.a(rootView, id);
+      SignUpInputTextField addressField = (SignUpInputTextField) ViewBindings.findChildViewById(rootView, id);
       if (addressField == null) {
         break missingId;
       }
 
       id = 2131363487;
-      IndigoToolbar toolbar = (IndigoToolbar) b_2.a(rootView, id);
+      IndigoToolbar toolbar = (IndigoToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Here the root is typed as plain View and is whatever view bind receives, so bind has no root
  * cast that could fail.
  */
-public final class StatusItemBinding implements b0.a_2 {
+public final class StatusItemBinding implements androidx.viewbinding.ViewBinding {
 
     private final View rootView;
     public final ImageView iconImage;
@@ -40,19 +40,19 @@ public final class StatusItemBinding implements b0.a_2 {
         int id;
         missingId: {
             id = 2131362600;
-            ImageView iconImage = (ImageView) b0.b_2.a(rootView, 2131362600);
+            ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362600);
             if (iconImage != null) {
                 id = 2131362603;
-                TextView titleText = (TextView) b0.b_2.a(rootView, 2131362603);
+                TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362603);
                 if (titleText != null) {
                     id = 2131362604;
-                    ImageView statusImage = (ImageView) b0.b_2.a(rootView, 2131362604);
+                    ImageView statusImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362604);
                     if (statusImage != null) {
                         id = 2131362606;
-                        TextView messageText = (TextView) b0.b_2.a(rootView, 2131362606);
+                        TextView messageText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362606);
                         if (messageText != null) {
                             id = 2131363092;
-                            ProgressBar progressBar = (ProgressBar) b0.b_2.a(rootView, 2131363092);
+                            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363092);
                             if (progressBar != null) {
                                 return new StatusItemBinding(rootView, iconImage, titleText,
                                         statusImage, messageText, progressBar);

@@ -18,13 +18,13 @@ import com.evdatec.R;
 import com.evdatec.designsystem.view.button.ColoredBorderButton;
 import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the subscription_preview views. rootView and contentLayout are the same ConstraintLayout.
  */
-public final class SubscriptionPreviewBinding implements a_2 {
+public final class SubscriptionPreviewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -151,31 +151,31 @@ public final class SubscriptionPreviewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.actionButton;
-      ColoredBorderButton actionButton = (ColoredBorderButton) b_2.a(rootView, id);
+      ColoredBorderButton actionButton = (ColoredBorderButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.iconFirst;
-      AppCompatImageView iconFirst = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconFirst = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFirst == null) {
         break missingId;
       }
 
       id = R.id.iconSecond;
-      AppCompatImageView iconSecond = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconSecond = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconSecond == null) {
         break missingId;
       }
 
       id = R.id.iconThird;
-      AppCompatImageView iconThird = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconThird = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconThird == null) {
         break missingId;
       }
 
       id = R.id.badgeRow;
-      LinearLayout badgeRow = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout badgeRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (badgeRow == null) {
         break missingId;
       }
@@ -185,61 +185,61 @@ public final class SubscriptionPreviewBinding implements a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.frameContainer;
-      FrameLayout frameContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = R.id.itemList;
-      RecyclerView itemList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
       id = R.id.scrollContainer;
-      NestedScrollView scrollContainer = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      IndigoToolbar toolbar = (IndigoToolbar) b_2.a(rootView, id);
+      IndigoToolbar toolbar = (IndigoToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.labelFirst;
-      AppCompatTextView labelFirst = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView labelFirst = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFirst == null) {
         break missingId;
       }
 
       id = R.id.labelSecond;
-      AppCompatTextView labelSecond = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView labelSecond = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSecond == null) {
         break missingId;
       }
 
       id = R.id.labelThird;
-      AppCompatTextView labelThird = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView labelThird = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThird == null) {
         break missingId;
       }
 
       id = R.id.labelFourth;
-      AppCompatTextView labelFourth = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView labelFourth = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFourth == null) {
         break missingId;
       }
 
       id = R.id.labelFifth;
-      AppCompatTextView labelFifth = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView labelFifth = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFifth == null) {
         break missingId;
       }
 
       id = R.id.labelSixth;
-      AppCompatTextView labelSixth = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView labelSixth = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSixth == null) {
         break missingId;
       }
@@ -247,13 +247,13 @@ public final class SubscriptionPreviewBinding implements a_2 {
       // The divider ids are line and line2, which do not match the field names. No cast is
       // applied, so a view of any type under these ids satisfies both fields.
       id = R.id.line;
-      View dividerTop = b_2.a(rootView, id);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
       id = R.id.line2;
-      View dividerBottom = b_2.a(rootView, id);
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.evdatec.designsystem.view.IndigoSwitch;
 import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root is a FrameLayout. Every public view is non-null once bind
  * returns.
  */
-public final class TabbedPagerBinding implements a_2 {
+public final class TabbedPagerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -89,25 +89,25 @@ public final class TabbedPagerBinding implements a_2 {
     // Lookups stop there.
     missingId: {
       id = 2131362584;
-      IndigoToolbar toolbar = b_2.a(rootView, id);
+      IndigoToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131362832;
-      AppBarLayout appBarLayout = b_2.a(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = 2131362841;
-      IndigoSwitch switchView = b_2.a(rootView, id);
+      IndigoSwitch switchView = ViewBindings.findChildViewById(rootView, id);
       if (switchView == null) {
         break missingId;
       }
 
       id = 2131362842;
-      CoordinatorLayout coordinatorLayout = b_2.a(rootView, id);
+      CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
@@ -118,25 +118,25 @@ public final class TabbedPagerBinding implements a_2 {
       FrameLayout contentContainer = (FrameLayout) rootView;
 
       id = 2131362845;
-      TabLayout firstTabLayout = b_2.a(rootView, id);
+      TabLayout firstTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstTabLayout == null) {
         break missingId;
       }
 
       id = 2131362846;
-      ViewPager firstViewPager = b_2.a(rootView, id);
+      ViewPager firstViewPager = ViewBindings.findChildViewById(rootView, id);
       if (firstViewPager == null) {
         break missingId;
       }
 
       id = 2131362851;
-      TabLayout secondTabLayout = b_2.a(rootView, id);
+      TabLayout secondTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondTabLayout == null) {
         break missingId;
       }
 
       id = 2131362852;
-      ViewPager secondViewPager = b_2.a(rootView, id);
+      ViewPager secondViewPager = ViewBindings.findChildViewById(rootView, id);
       if (secondViewPager == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.evdatec.R;
 import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the toolbar_container views. rootView and mainLayout refer to the same CoordinatorLayout.
  */
-public final class ToolbarContainerBinding implements a_2 {
+public final class ToolbarContainerBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -76,13 +76,13 @@ public final class ToolbarContainerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bodyLayout;
-      LinearLayout bodyLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout bodyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      IndigoToolbar toolbar = (IndigoToolbar) b_2.a(rootView, id);
+      IndigoToolbar toolbar = (IndigoToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

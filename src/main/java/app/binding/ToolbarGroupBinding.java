@@ -20,7 +20,7 @@ import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
  * Holds the views of R.layout.toolbar_group. The root must be a ConstraintLayout, and
  * contentLayout refers to that same root.
  */
-public final class ToolbarGroupBinding implements b0.a_2 {
+public final class ToolbarGroupBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -110,13 +110,13 @@ public final class ToolbarGroupBinding implements b0.a_2 {
       // titleText, firstText and secondText come from ids prefixed with "group", and group comes
       // from R.id.contentGroup. None of them matches its field name.
       id = R.id.groupTitleText;
-      TextView titleText = (TextView) b0.b_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.contentGroup;
-      Group group = (Group) b0.b_2.a(rootView, id);
+      Group group = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
@@ -124,50 +124,50 @@ public final class ToolbarGroupBinding implements b0.a_2 {
       // guideline is read from R.id.topGuideline and guideline2 from R.id.bottomGuideline.
       // GuidelineButtonsBinding shares both ids, so renaming either affects both bindings.
       id = R.id.topGuideline;
-      Guideline guideline = (Guideline) b0.b_2.a(rootView, id);
+      Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) b0.b_2.a(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.groupFirstText;
-      TextView firstText = (TextView) b0.b_2.a(rootView, id);
+      TextView firstText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.groupSecondText;
-      TextView secondText = (TextView) b0.b_2.a(rootView, id);
+      TextView secondText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = R.id.thirdText;
-      TextView thirdText = (TextView) b0.b_2.a(rootView, id);
+      TextView thirdText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) b0.b_2.a(rootView, id);
+      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.bottomGuideline;
-      Guideline guideline2 = (Guideline) b0.b_2.a(rootView, id);
+      Guideline guideline2 = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       // R.id.toolbar is shared with RecyclerToolbarBinding2 and SignUpFormBinding3.
       id = R.id.toolbar;
-      IndigoToolbar toolbar = (IndigoToolbar) b0.b_2.a(rootView, id);
+      IndigoToolbar toolbar = (IndigoToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

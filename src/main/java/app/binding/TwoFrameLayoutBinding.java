@@ -8,13 +8,13 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for two_frame_layout: a FrameLayout root holding two required FrameLayout children.
  */
-public final class TwoFrameLayoutBinding implements a_2 {
+public final class TwoFrameLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -51,13 +51,13 @@ public final class TwoFrameLayoutBinding implements a_2 {
     // error.
     missingId: {
       id = R.id.frameLayout1;
-      FrameLayout frameLayout1 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frameLayout1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout1 == null) {
         break missingId;
       }
 
       id = R.id.frameLayout2;
-      FrameLayout frameLayout2 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout2 == null) {
         break missingId;
       }

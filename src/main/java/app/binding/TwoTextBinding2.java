@@ -14,7 +14,7 @@ import com.evdatec.R;
 /**
  * Holds the views of R.layout.two_text: a LinearLayout root with exactly two required TextViews.
  */
-public final class TwoTextBinding2 implements b0.a_2 {
+public final class TwoTextBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -56,13 +56,13 @@ public final class TwoTextBinding2 implements b0.a_2 {
       // The fields are read from twoTextFirst and twoTextSecond. Both are TextViews, so swapping
       // these ids in the layout would still bind without error.
       id = R.id.twoTextFirst;
-      TextView firstText = (TextView) b0.b_2.a(rootView, id);
+      TextView firstText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.twoTextSecond;
-      TextView secondText = (TextView) b0.b_2.a(rootView, id);
+      TextView secondText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }

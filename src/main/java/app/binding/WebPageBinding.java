@@ -17,7 +17,7 @@ import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
  * Binding for a ConstraintLayout root with six required children, including a WebView and two
  * design-system buttons.
  */
-public final class WebPageBinding implements b0.a_2 {
+public final class WebPageBinding implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout rootView;
     public final SecondaryButton secondaryButton;
@@ -53,22 +53,22 @@ public final class WebPageBinding implements b0.a_2 {
             // The id is assigned before each lookup. A lookup added without its own assignment
             // would report the previous view's id.
             id = 2131361813;
-            SecondaryButton secondaryButton = (SecondaryButton) b0.b_2.a(rootView, 2131361813);
+            SecondaryButton secondaryButton = (SecondaryButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361813);
             if (secondaryButton != null) {
                 id = 2131361873;
-                LinearLayout contentLayout = (LinearLayout) b0.b_2.a(rootView, 2131361873);
+                LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361873);
                 if (contentLayout != null) {
                     id = 2131362142;
-                    TransparentButton transparentButton = (TransparentButton) b0.b_2.a(rootView, 2131362142);
+                    TransparentButton transparentButton = (TransparentButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362142);
                     if (transparentButton != null) {
                         id = 2131363381;
-                        ProgressBar progressBar = (ProgressBar) b0.b_2.a(rootView, 2131363381);
+                        ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363381);
                         if (progressBar != null) {
                             id = 2131363382;
-                            IndigoToolbar toolbar = (IndigoToolbar) b0.b_2.a(rootView, 2131363382);
+                            IndigoToolbar toolbar = (IndigoToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363382);
                             if (toolbar != null) {
                                 id = 2131363383;
-                                WebView webView = (WebView) b0.b_2.a(rootView, 2131363383);
+                                WebView webView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363383);
                                 if (webView != null) {
                                     // The root is cast only after all six children are found. A
                                     // root of another type gives ClassCastException instead of the

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a progress bar, a toolbar and a web view from one inflated layout rooted in a
  * LinearLayout.
  */
-public final class WebViewBinding4 implements a_2 {
+public final class WebViewBinding4 implements ViewBinding {
 
    @NonNull
    private final LinearLayout rootView;
@@ -70,19 +70,19 @@ public final class WebViewBinding4 implements a_2 {
       int id;
       missingId: {
         id = 2131363098;
-        ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (progressBar == null) {
           break missingId;
         }
 
         id = 2131363487;
-        IndigoToolbar toolbar = (IndigoToolbar) b_2.a(rootView, id);
+        IndigoToolbar toolbar = (IndigoToolbar) ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
           break missingId;
         }
 
         id = 2131363731;
-        WebView webView = (WebView) b_2.a(rootView, id);
+        WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
         if (webView == null) {
           break missingId;
         }

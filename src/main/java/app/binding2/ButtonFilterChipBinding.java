@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdatec.designsystem.R;
 
@@ -19,7 +19,7 @@ import com.evdatec.designsystem.R;
  * Binding for view_button_filter_chip. Every view field is set once in the constructor and is
  * never null afterwards.
  */
-public final class ButtonFilterChipBinding implements a_2 {
+public final class ButtonFilterChipBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -46,13 +46,13 @@ public final class ButtonFilterChipBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.button_name;
-            TextView buttonName = (TextView) b_2.a(rootView, id);
+            TextView buttonName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (buttonName == null) {
                 break missingId;
             }
 
             id = R.id.button_remove;
-            ImageView buttonRemove = (ImageView) b_2.a(rootView, id);
+            ImageView buttonRemove = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (buttonRemove == null) {
                 break missingId;
             }

@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdatec.designsystem.R;
 
 /**
  * Binding for view_calendar_day. bind needs a FrameLayout root holding both day views.
  */
-public final class CalendarDayBinding implements a_2 {
+public final class CalendarDayBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -42,13 +42,13 @@ public final class CalendarDayBinding implements a_2 {
             // This lookup runs first, so when both views are absent the error names
             // day_selected_bg.
             id = R.id.day_selected_bg;
-            View dayBackground = b_2.a(rootView, id);
+            View dayBackground = ViewBindings.findChildViewById(rootView, id);
             if (dayBackground == null) {
                 break missingId;
             }
 
             id = R.id.day_text;
-            TextView dayText = (TextView) b_2.a(rootView, id);
+            TextView dayText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dayText == null) {
                 break missingId;
             }

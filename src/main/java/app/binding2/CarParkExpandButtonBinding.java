@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdatec.designsystem.R;
 
@@ -19,7 +19,7 @@ import com.evdatec.designsystem.R;
  * Binding for view_car_park_expand_button. The root must be a RelativeLayout, or bind fails at the
  * final cast.
  */
-public final class CarParkExpandButtonBinding implements a_2 {
+public final class CarParkExpandButtonBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -42,13 +42,13 @@ public final class CarParkExpandButtonBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.arrow_view;
-            ImageView arrowView = (ImageView) b_2.a(rootView, id);
+            ImageView arrowView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrowView == null) {
                 break missingId;
             }
 
             id = R.id.text_view;
-            TextView textView = (TextView) b_2.a(rootView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdatec.designsystem.R;
 import com.evdatec.designsystem.view.durationpicker.CustomWheelPicker;
@@ -17,7 +17,7 @@ import com.evdatec.designsystem.view.durationpicker.CustomWheelPicker;
  * Binding for view_date_picker. Its six views are added straight into the caller's parent, so
  * rootView is that parent and not a view of the layout.
  */
-public final class DatePickerBinding implements a_2 {
+public final class DatePickerBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -60,25 +60,25 @@ public final class DatePickerBinding implements a_2 {
             // Lookups run in field order, so a layout lacking several views reports only the first
             // of them, starting with meridiem.
             id = R.id.meridiem;
-            TextView meridiemText = (TextView) b_2.a(rootView, id);
+            TextView meridiemText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (meridiemText == null) {
                 break missingId;
             }
 
             id = R.id.pickerBackground;
-            View pickerBackground = b_2.a(rootView, id);
+            View pickerBackground = ViewBindings.findChildViewById(rootView, id);
             if (pickerBackground == null) {
                 break missingId;
             }
 
             id = R.id.pickerMonth;
-            TextView pickerMonthText = (TextView) b_2.a(rootView, id);
+            TextView pickerMonthText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pickerMonthText == null) {
                 break missingId;
             }
 
             id = R.id.start_date_text_view;
-            TextView startDateText = (TextView) b_2.a(rootView, id);
+            TextView startDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (startDateText == null) {
                 break missingId;
             }
@@ -86,13 +86,13 @@ public final class DatePickerBinding implements a_2 {
             id = R.id.wheelDate;
             // If a view with this id exists but is of another type, this cast throws
             // ClassCastException rather than the missing-view error.
-            CustomWheelPicker dateWheel = (CustomWheelPicker) b_2.a(rootView, id);
+            CustomWheelPicker dateWheel = (CustomWheelPicker) ViewBindings.findChildViewById(rootView, id);
             if (dateWheel == null) {
                 break missingId;
             }
 
             id = R.id.wheelTime;
-            CustomWheelPicker timeWheel = (CustomWheelPicker) b_2.a(rootView, id);
+            CustomWheelPicker timeWheel = (CustomWheelPicker) ViewBindings.findChildViewById(rootView, id);
             if (timeWheel == null) {
                 break missingId;
             }

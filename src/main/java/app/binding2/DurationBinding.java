@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.evdatec.designsystem.R;
 
@@ -16,7 +16,7 @@ import com.evdatec.designsystem.R;
  * Binding for view_duration. The only bound view is its FrameLayout root, so durationFrame and
  * rootView are the same object.
  */
-public final class DurationBinding implements a_2 {
+public final class DurationBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdatec.designsystem.R;
 import com.evdatec.designsystem.view.durationpicker.DatePicker;
@@ -16,7 +16,7 @@ import com.evdatec.designsystem.view.durationpicker.DatePicker;
  * Binding for view_duration_picker. The two DatePicker views are inflated into the caller's
  * parent, which becomes rootView.
  */
-public final class DurationPickerBinding implements a_2 {
+public final class DurationPickerBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -41,13 +41,13 @@ public final class DurationPickerBinding implements a_2 {
             // fromPicker is checked before toPicker, so the error names fromPicker when both are
             // absent.
             id = R.id.fromPicker;
-            DatePicker fromPicker = (DatePicker) b_2.a(rootView, id);
+            DatePicker fromPicker = (DatePicker) ViewBindings.findChildViewById(rootView, id);
             if (fromPicker == null) {
                 break missingId;
             }
 
             id = R.id.toPicker;
-            DatePicker toPicker = (DatePicker) b_2.a(rootView, id);
+            DatePicker toPicker = (DatePicker) ViewBindings.findChildViewById(rootView, id);
             if (toPicker == null) {
                 break missingId;
             }

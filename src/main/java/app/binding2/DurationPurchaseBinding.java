@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdatec.designsystem.R;
 import com.evdatec.designsystem.view.mypurchase.DurationView;
@@ -20,7 +20,7 @@ import com.evdatec.designsystem.view.mypurchase.DurationView;
  * Binding for view_duration_purchase. bind needs a ConstraintLayout root with all four views
  * present.
  */
-public final class DurationPurchaseBinding implements a_2 {
+public final class DurationPurchaseBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -54,25 +54,25 @@ public final class DurationPurchaseBinding implements a_2 {
             id = R.id.duration_view;
             // A view of another type under duration_view throws ClassCastException here instead of
             // reaching the missing-view throw.
-            DurationView durationView = (DurationView) b_2.a(rootView, id);
+            DurationView durationView = (DurationView) ViewBindings.findChildViewById(rootView, id);
             if (durationView == null) {
                 break missingId;
             }
 
             id = R.id.expand_image_view;
-            ImageView expandImageView = (ImageView) b_2.a(rootView, id);
+            ImageView expandImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (expandImageView == null) {
                 break missingId;
             }
 
             id = R.id.icon_image_view;
-            ImageView iconImageView = (ImageView) b_2.a(rootView, id);
+            ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImageView == null) {
                 break missingId;
             }
 
             id = R.id.label_text_view;
-            TextView labelTextView = (TextView) b_2.a(rootView, id);
+            TextView labelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelTextView == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdatec.designsystem.R;
 import com.evdatec.designsystem.view.durationpicker.CustomWheelPicker;
@@ -20,7 +20,7 @@ import com.evdatec.designsystem.view.durationpicker.CustomWheelPicker;
  * Binding for view_duration_single_picker. The root must be a RelativeLayout containing the five
  * listed views.
  */
-public final class DurationSinglePickerBinding implements a_2 {
+public final class DurationSinglePickerBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -59,7 +59,7 @@ public final class DurationSinglePickerBinding implements a_2 {
             // Lookup order fixes which id the error names: day_period is checked first and
             // wheel_time last.
             id = R.id.day_period;
-            TextView dayPeriodText = (TextView) b_2.a(rootView, id);
+            TextView dayPeriodText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dayPeriodText == null) {
                 break missingId;
             }
@@ -67,25 +67,25 @@ public final class DurationSinglePickerBinding implements a_2 {
             id = R.id.picker_container;
             // picker_container must be a LinearLayout. Another view type under that id fails this
             // cast instead of reaching the throw below.
-            LinearLayout pickerContainer = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout pickerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (pickerContainer == null) {
                 break missingId;
             }
 
             id = R.id.picker_month;
-            TextView pickerMonthText = (TextView) b_2.a(rootView, id);
+            TextView pickerMonthText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pickerMonthText == null) {
                 break missingId;
             }
 
             id = R.id.wheel_date;
-            CustomWheelPicker wheelDate = (CustomWheelPicker) b_2.a(rootView, id);
+            CustomWheelPicker wheelDate = (CustomWheelPicker) ViewBindings.findChildViewById(rootView, id);
             if (wheelDate == null) {
                 break missingId;
             }
 
             id = R.id.wheel_time;
-            CustomWheelPicker wheelTime = (CustomWheelPicker) b_2.a(rootView, id);
+            CustomWheelPicker wheelTime = (CustomWheelPicker) ViewBindings.findChildViewById(rootView, id);
             if (wheelTime == null) {
                 break missingId;
             }

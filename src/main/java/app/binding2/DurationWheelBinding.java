@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdatec.designsystem.R;
 import com.evdatec.designsystem.view.durationpicker.CustomWheelPicker;
@@ -17,7 +17,7 @@ import com.evdatec.designsystem.view.durationpicker.CustomWheelPicker;
 /**
  * Binding for view_duration_wheel: a FrameLayout root holding a single CustomWheelPicker.
  */
-public final class DurationWheelBinding implements a_2 {
+public final class DurationWheelBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -37,7 +37,7 @@ public final class DurationWheelBinding implements a_2 {
         missingId: {
             // With only one lookup, any missing-view error always names duration_wheel.
             id = R.id.duration_wheel;
-            CustomWheelPicker durationWheel = (CustomWheelPicker) b_2.a(rootView, id);
+            CustomWheelPicker durationWheel = (CustomWheelPicker) ViewBindings.findChildViewById(rootView, id);
             if (durationWheel == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdatec.designsystem.R;
 
@@ -19,7 +19,7 @@ import com.evdatec.designsystem.R;
  * Binding for view_edittext_with_error. bind expects a LinearLayout root holding etEditText and
  * tvErrorText.
  */
-public final class EditTextWithErrorBinding implements a_2 {
+public final class EditTextWithErrorBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -44,13 +44,13 @@ public final class EditTextWithErrorBinding implements a_2 {
             id = R.id.etEditText;
             // An EditText passes as a TextView but not the reverse. A plain TextView under
             // etEditText fails this cast with ClassCastException.
-            EditText editText = (EditText) b_2.a(rootView, id);
+            EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (editText == null) {
                 break missingId;
             }
 
             id = R.id.tvErrorText;
-            TextView errorText = (TextView) b_2.a(rootView, id);
+            TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (errorText == null) {
                 break missingId;
             }

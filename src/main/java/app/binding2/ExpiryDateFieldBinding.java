@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdatec.designsystem.R;
 
@@ -18,7 +18,7 @@ import com.evdatec.designsystem.R;
  * Binding for view_expiry_date_field: month and year texts, their bottom-line views and one error
  * text, under a LinearLayout root.
  */
-public final class ExpiryDateFieldBinding implements a_2 {
+public final class ExpiryDateFieldBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -56,13 +56,13 @@ public final class ExpiryDateFieldBinding implements a_2 {
         missingId: {
             // Checked first, so when several views are absent the message names expiry_date_error.
             id = R.id.expiry_date_error;
-            TextView expiryDateErrorText = (TextView) b_2.a(rootView, id);
+            TextView expiryDateErrorText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (expiryDateErrorText == null) {
                 break missingId;
             }
 
             id = R.id.month_field;
-            TextView monthFieldText = (TextView) b_2.a(rootView, id);
+            TextView monthFieldText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (monthFieldText == null) {
                 break missingId;
             }
@@ -70,19 +70,19 @@ public final class ExpiryDateFieldBinding implements a_2 {
             id = R.id.month_field_bottom_line;
             // The bottom lines are kept as plain View, so any view type under these ids is
             // accepted without a cast.
-            View monthFieldBottomLine = b_2.a(rootView, id);
+            View monthFieldBottomLine = ViewBindings.findChildViewById(rootView, id);
             if (monthFieldBottomLine == null) {
                 break missingId;
             }
 
             id = R.id.year_field;
-            TextView yearFieldText = (TextView) b_2.a(rootView, id);
+            TextView yearFieldText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (yearFieldText == null) {
                 break missingId;
             }
 
             id = R.id.year_field_bottom_line;
-            View yearFieldBottomLine = b_2.a(rootView, id);
+            View yearFieldBottomLine = ViewBindings.findChildViewById(rootView, id);
             if (yearFieldBottomLine == null) {
                 break missingId;
             }

@@ -9,15 +9,15 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdatec.designsystem.R;
 
 /**
  * Binding for view_indigo_switch: two Buttons under a LinearLayout root.
  */
-public final class IndigoSwitchBinding implements a_2 {
+public final class IndigoSwitchBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -42,13 +42,13 @@ public final class IndigoSwitchBinding implements a_2 {
             id = R.id.offButton;
             // Any Button subclass passes this cast. A non-Button view under offButton throws
             // ClassCastException here.
-            Button offButton = (Button) b_2.a(rootView, id);
+            Button offButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (offButton == null) {
                 break missingId;
             }
 
             id = R.id.onButton;
-            Button onButton = (Button) b_2.a(rootView, id);
+            Button onButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (onButton == null) {
                 break missingId;
             }

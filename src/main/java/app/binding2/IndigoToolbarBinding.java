@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdatec.designsystem.R;
 
@@ -19,7 +19,7 @@ import com.evdatec.designsystem.R;
  * Binding for view_indigo_toolbar. Its views are inflated straight into the caller's parent, so
  * rootView is typed View and is that parent.
  */
-public final class IndigoToolbarBinding implements a_2 {
+public final class IndigoToolbarBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -58,7 +58,7 @@ public final class IndigoToolbarBinding implements a_2 {
             id = R.id.barrierToolbarEnd;
             // The Barrier is bound like any other view: its absence fails the whole bind just as a
             // missing visible view does.
-            Barrier toolbarEndBarrier = (Barrier) b_2.a(rootView, id);
+            Barrier toolbarEndBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (toolbarEndBarrier == null) {
                 break missingId;
             }
@@ -66,25 +66,25 @@ public final class IndigoToolbarBinding implements a_2 {
             id = R.id.btnToolbarEndIcon;
             // These casts need the AppCompat types or a subclass. A plain ImageButton or TextView
             // under these ids throws ClassCastException.
-            AppCompatImageButton toolbarEndButton = (AppCompatImageButton) b_2.a(rootView, id);
+            AppCompatImageButton toolbarEndButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
             if (toolbarEndButton == null) {
                 break missingId;
             }
 
             id = R.id.ivToolbarClose;
-            ImageView toolbarCloseIcon = (ImageView) b_2.a(rootView, id);
+            ImageView toolbarCloseIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (toolbarCloseIcon == null) {
                 break missingId;
             }
 
             id = R.id.tvToolbarClear;
-            AppCompatTextView toolbarClearText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView toolbarClearText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (toolbarClearText == null) {
                 break missingId;
             }
 
             id = R.id.tvToolbarTitle;
-            AppCompatTextView toolbarTitleText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView toolbarTitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (toolbarTitleText == null) {
                 break missingId;
             }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdatec.designsystem.R;
 
@@ -17,7 +17,7 @@ import com.evdatec.designsystem.R;
  * Binding for view_button_listitem_action. Its views are placed straight into the caller's parent
  * rather than under a root of their own.
  */
-public final class ListItemButtonBinding implements a_2 {
+public final class ListItemButtonBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -40,13 +40,13 @@ public final class ListItemButtonBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.listItem_button_imageView;
-            ImageView buttonImageView = (ImageView) b_2.a(rootView, id);
+            ImageView buttonImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (buttonImageView == null) {
                 break missingId;
             }
 
             id = R.id.listItem_button_textView;
-            TextView buttonTextView = (TextView) b_2.a(rootView, id);
+            TextView buttonTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (buttonTextView == null) {
                 break missingId;
             }

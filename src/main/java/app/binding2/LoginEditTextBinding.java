@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import b0.a_2;
-import b0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evdatec.designsystem.R;
 
@@ -20,7 +20,7 @@ import com.evdatec.designsystem.R;
  * Binding for view_login_edittext: a TextInputEditText and a TextInputLayout under a LinearLayout
  * root.
  */
-public final class LoginEditTextBinding implements a_2 {
+public final class LoginEditTextBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -45,13 +45,13 @@ public final class LoginEditTextBinding implements a_2 {
             // The edit text is looked up before the layout, so the error names editText_input when
             // both are missing.
             id = R.id.editText_input;
-            TextInputEditText inputEditText = (TextInputEditText) b_2.a(rootView, id);
+            TextInputEditText inputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (inputEditText == null) {
                 break missingId;
             }
 
             id = R.id.editText_textInputLayout;
-            TextInputLayout textInputLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (textInputLayout == null) {
                 break missingId;
             }

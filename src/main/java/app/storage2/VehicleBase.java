@@ -8,30 +8,30 @@ import kotlin.jvm.JvmField;
 
 public abstract class VehicleBase extends RealmObject implements s0_2 {
 
-    @J3.c_2("Id")
+    @com.google.gson.annotations.SerializedName("Id")
     private String id;
 
-    @J3.c_2("Make")
+    @com.google.gson.annotations.SerializedName("Make")
     @JvmField
     public String make;
 
-    @J3.c_2("Model")
+    @com.google.gson.annotations.SerializedName("Model")
     @JvmField
     public String model;
 
-    @J3.c_2("Color")
+    @com.google.gson.annotations.SerializedName("Color")
     @JvmField
     public String color;
 
-    @J3.c_2("Tag")
+    @com.google.gson.annotations.SerializedName("Tag")
     @JvmField
     public String tag;
 
-    @J3.c_2("State")
+    @com.google.gson.annotations.SerializedName("State")
     @JvmField
     public String state;
 
-    @J3.c_2("Country")
+    @com.google.gson.annotations.SerializedName("Country")
     @JvmField
     public String country;
 

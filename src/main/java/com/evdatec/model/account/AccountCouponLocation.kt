@@ -1,6 +1,6 @@
 package com.evdatec.model.account
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import android.os.Parcel
 import android.os.Parcelable
 

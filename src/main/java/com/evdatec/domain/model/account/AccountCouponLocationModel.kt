@@ -1,6 +1,6 @@
 package com.evdatec.domain.model.account
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class AccountCouponLocationModel(
     @field:JsonFieldName("LocationName") val locationName: String,

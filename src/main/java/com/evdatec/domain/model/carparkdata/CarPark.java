@@ -1,6 +1,6 @@
 package com.evdatec.domain.model.carparkdata;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -28,10 +28,10 @@ public class CarPark {
 
     private String id;
 
-    @JsonFieldName("migratedLocation")
+    @SerializedName("migratedLocation")
     private boolean isMigratedLocation;
 
-    @JsonFieldName("geoLocation")
+    @SerializedName("geoLocation")
     private LatitudeLongitude location;
 
     private String name;
@@ -54,7 +54,7 @@ public class CarPark {
 
     private String totalSpaces;
 
-    @JsonFieldName("timeZone")
+    @SerializedName("timeZone")
     private String utcOffset;
 
     private boolean isLatePay;

@@ -1,6 +1,6 @@
 package com.evdatec.domain.model.carparkdata
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import java.math.BigDecimal
 
 /**

@@ -1,6 +1,6 @@
 package com.evdatec.domain.model.carparkdata
 
-import J3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Represents the status values for a site/carpark

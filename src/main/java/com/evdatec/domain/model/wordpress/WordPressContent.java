@@ -1,6 +1,6 @@
 package com.evdatec.domain.model.wordpress;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.JsonObject;
 
@@ -35,10 +35,10 @@ public class WordPressContent {
     // pay_a_fine path
     private String payAFineEndpoint = "";
 
-    @JsonFieldName(SUBSCRIBE_TO_OFFERS)
+    @SerializedName(SUBSCRIBE_TO_OFFERS)
     private String subscribeToOffers = "";
 
-    @JsonFieldName(SUBSCRIBE_TO_NEWS)
+    @SerializedName(SUBSCRIBE_TO_NEWS)
     private String subscribeToNews = "";
 
     /** Init content based on content. */

@@ -2,7 +2,7 @@ package com.evdatec.ui.mypurchase.pix
 
 import androidx.appcompat.app.AppCompatActivity
 import databinding.PixPurchaseBinding
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Concrete factory implementation for View Binding.

@@ -22,7 +22,7 @@ import app.binding.RecyclerScreenBinding
 import java.util.Locale
 import account.api.AccountService
 import app.util.AndroidUtils
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class PromoCodeActivity : BrightnessBaseActivity(), PromoCodeScreenView {
 

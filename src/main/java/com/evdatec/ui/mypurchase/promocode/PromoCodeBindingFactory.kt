@@ -2,7 +2,7 @@ package com.evdatec.ui.mypurchase.promocode
 
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.RecyclerScreenBinding
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Concrete factory implementation for View Binding.

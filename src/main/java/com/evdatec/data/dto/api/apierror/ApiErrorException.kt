@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.apierror
 
-import J3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Data class representing structure of error received from the API.

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.authorisation
 
-import J3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both tokens are non-null; neither one can be left empty or absent.

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.base
 
-import J3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Open so that request bodies inherit the language code, which stays null until set.

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.wordpress
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Email defaults to null, so a request can be built with no arguments.

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.account.request
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 import com.evdatec.data.dto.api.base.BaseRequestBody
 

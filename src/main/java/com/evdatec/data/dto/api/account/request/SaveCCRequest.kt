@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.account.request
 
-import J3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Wraps a single card detail as the whole body.

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.account.request
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Request body for switching notifications; serialized as Token and EnableNotification.

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.account.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 import com.evdatec.data.dto.api.account.v3.response.PaymentMethodResponse
 

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.account.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The token is read from the JSON field named d.

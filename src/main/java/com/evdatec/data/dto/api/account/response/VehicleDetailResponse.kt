@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.account.response
 
-import J3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every property defaults to null, which allows a no-argument constructor; only idV3 lacks c_2.

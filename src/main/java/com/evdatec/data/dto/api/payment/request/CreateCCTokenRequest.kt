@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.payment.request
 
-import J3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only zipCode may be omitted; card number, expiry and token are required.

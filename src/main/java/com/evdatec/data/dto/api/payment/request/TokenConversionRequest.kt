@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.payment.request
 
-import J3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both values are required non-null strings and are always supplied together.

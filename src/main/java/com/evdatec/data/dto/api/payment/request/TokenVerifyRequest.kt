@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.payment.request
 
-import J3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All three fields are non-null, so each must be supplied at construction.

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.payment.response
 
-import J3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * successful defaults to false; the token and every card field, including expiry month and year,

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.payment.response
 
-import J3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * successful and isTokenValid are separate flags that both default to false. complete and timedOut

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.portalservice.request
 
-import J3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both fields default, so ParkerExtendedSectionRequest() means active with no vehicle map.

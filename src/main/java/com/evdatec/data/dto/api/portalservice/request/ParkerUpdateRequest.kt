@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.portalservice.request
 
-import J3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * ParkerUpdateRequest() with no arguments leaves chargeId, chargeReason and members all null.

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.portalservice.request
 
-import J3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The c_2 name "vehicles" differs from the property name parkerVehicleRequest.

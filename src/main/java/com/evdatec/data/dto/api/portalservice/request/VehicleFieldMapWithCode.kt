@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.portalservice.request
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Same shape as VehicleFieldMap plus a code; VehicleFields uses it for vehicleId.

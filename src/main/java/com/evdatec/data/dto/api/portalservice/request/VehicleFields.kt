@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.portalservice.request
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Each vehicle attribute carries its own value and inactive flag. vehicleId alone also carries a

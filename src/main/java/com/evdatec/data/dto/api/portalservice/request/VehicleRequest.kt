@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.portalservice.request
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * JSON keys come from JsonFieldName, so renaming these properties leaves the wire format

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.portalservice.response
 
-import J3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The token is nullable, so check it before building anything from it.

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Request body for amending a reservation; each property is sent under the key named in its

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import J3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field has a default, so an empty instance can be built and filled later; id starts as "-1"

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Wraps the item so its fields are sent nested under Criteria.

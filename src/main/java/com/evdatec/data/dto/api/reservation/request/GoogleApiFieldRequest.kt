@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * All four values are required and sent under capitalized field names.

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The ticket info is nullable, so this wrapper can be built without it.

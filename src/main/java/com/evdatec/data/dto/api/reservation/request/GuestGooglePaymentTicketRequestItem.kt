@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Wire keys come from JsonFieldName, not property names. Cart payment info, email and coupon

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import J3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * promoCode is annotated "CouponCode". Only it has a default, so every other field must be passed.

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import J3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only eDataLocationId, ticketNumber, isoLangCode and isGuestToken must be passed; all others

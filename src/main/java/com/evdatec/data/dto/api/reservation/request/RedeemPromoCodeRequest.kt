@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import J3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 import com.evdatec.domain.model.promocode.PromoCodeReservationModel
 import com.evdatec.domain.model.reservation.DisplayRateDomainModel

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Maps one reservation item to the upper-case wire keys given in each JsonFieldName, so a Kotlin

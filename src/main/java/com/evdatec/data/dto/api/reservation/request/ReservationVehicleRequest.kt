@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import J3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field has a default (ids 0), so instances can be filled later.

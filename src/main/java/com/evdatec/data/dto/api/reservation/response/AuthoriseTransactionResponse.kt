@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.reservation.response
 
-import J3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is a nullable String, so amounts, dates and codes stay as text and callers must

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.reservation.response
 
-import J3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every property has a default, so an instance can be built with no arguments, and any field never

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.reservation.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The product list may be null. The single currencyCode applies to every listed rate.

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.reservation.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Every property has a default, so the class can be built with no arguments. The JSON key for each

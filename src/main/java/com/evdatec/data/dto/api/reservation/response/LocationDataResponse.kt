@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.reservation.response
 
-import J3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every property has a default, so a key absent from the payload leaves false, null or 0f in

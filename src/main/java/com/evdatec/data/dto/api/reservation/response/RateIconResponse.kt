@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.reservation.response
 
-import J3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The URL and the description are both nullable, so an icon may have neither an image nor text to

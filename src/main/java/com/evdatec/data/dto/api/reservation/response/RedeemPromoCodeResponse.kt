@@ -1,7 +1,7 @@
 package com.evdatec.data.dto.api.reservation.response
 
 import androidx.annotation.StringRes
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import com.evdatec.data.R
 import java.math.BigDecimal
 

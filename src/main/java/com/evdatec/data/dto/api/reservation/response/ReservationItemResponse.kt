@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.reservation.response
 
-import J3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every property has a default, so calling the constructor with no arguments is valid. Any

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.reservation.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Both fields default to null, so keys absent from the payload stay null.

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.reservation.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import java.math.BigDecimal
 
 /**

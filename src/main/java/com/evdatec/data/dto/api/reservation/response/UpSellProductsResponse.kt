@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.reservation.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * currencyCode stays a raw String here, unlike the Currency in TicketInfoResponse.

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.salesforce.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import com.evdatec.domain.model.carparkdata.CarPark
 
 /**

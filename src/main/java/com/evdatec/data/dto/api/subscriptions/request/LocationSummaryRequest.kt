@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.subscriptions.request
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Explicit JSON keys keep wire names fixed if properties are renamed.

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.subscriptions.request
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Sent as requestOwner inside AddToWaitListRequest; all three fields required.

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.subscriptions.request
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Address nested in a contact. Every field is a non-null String, so each part must be supplied.

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.subscriptions.request
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * One subscription contact. The address is required, so each contact carries exactly one.

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.subscriptions.request
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import com.evdatec.data.dto.api.portalservice.request.ParkerExtendedSectionRequest
 
 /**

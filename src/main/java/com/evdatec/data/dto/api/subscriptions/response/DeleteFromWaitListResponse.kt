@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.subscriptions.response
 
-import J3.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class DeleteFromWaitListResponse(
     @c_2("type")

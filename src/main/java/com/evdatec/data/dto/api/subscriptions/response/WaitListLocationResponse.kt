@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.subscriptions.response
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Every field is non-null, so the payload must supply each key.

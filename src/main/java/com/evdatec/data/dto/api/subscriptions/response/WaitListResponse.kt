@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.subscriptions.response
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import com.evdatec.domain.model.subscription.WaitListProduct
 import com.evdatec.domain.model.subscription.WaitListProductLocation
 

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.account.v3.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The JSON key "addressee" fills address. type is compared against AddressType names.
