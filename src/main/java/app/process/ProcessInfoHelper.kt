@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.os.Build
-import c3.F_2.e_2.d_2.a_2.c_2
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.ProcessDetails as c_2
 
 object ProcessInfoHelper {
 
@@ -22,12 +22,12 @@ object ProcessInfoHelper {
         importance: Int = 0,
         isMainProcess: Boolean = false
     ): c_2 =
-        c_2.a()
-            .e(processName)
-            .d(pid)
-            .c(importance)
-            .b(isMainProcess)
-            .a()
+        c_2.builder()
+            .setProcessName(processName)
+            .setPid(pid)
+            .setImportance(importance)
+            .setDefaultProcess(isMainProcess)
+            .build()
 
     /**
      * Returns an empty list when ActivityManager is unavailable or reports no processes.
@@ -45,12 +45,12 @@ object ProcessInfoHelper {
             .filterNotNull()
             .filter { process -> process.uid == uid }
             .map { process ->
-                c_2.a()
-                    .e(process.processName)
-                    .d(process.pid)
-                    .c(process.importance)
-                    .b(process.processName == currentProcessName)
-                    .a()
+                c_2.builder()
+                    .setProcessName(process.processName)
+                    .setPid(process.pid)
+                    .setImportance(process.importance)
+                    .setDefaultProcess(process.processName == currentProcessName)
+                    .build()
             }
     }
 
@@ -59,7 +59,7 @@ object ProcessInfoHelper {
 
         // Falls back to a locally built entry when the running list has no match for this pid.
         return getRunningProcesses(context)
-            .firstOrNull { process -> process.c() == pid }
+            .firstOrNull { process -> process.pid == pid }
             ?: buildProcessInfo(
                 processName = getCurrentProcessName(),
                 pid = pid

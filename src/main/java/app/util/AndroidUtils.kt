@@ -265,9 +265,9 @@ object AndroidUtils
             // cast yields false.
             try
             {
-                V1.a_2::class.java.getMethod("getPackageManagerCompat", Context::class.java)
+                com.google.android.gms.instantapps.InstantApps::class.java.getMethod("getPackageManagerCompat", Context::class.java)
                     .invoke(null, context)
-                    .let { V1.b_2::class.java.getMethod("isInstantApp").invoke(it) } as Boolean
+                    .let { com.google.android.gms.instantapps.PackageManagerCompat::class.java.getMethod("isInstantApp").invoke(it) } as Boolean
             } catch (ex: Exception)
             {
                 false

@@ -1,9 +1,9 @@
 package com.evdatec.manager
 
-import A3.c_2
-import A3.f_2
-import A3.h_2
-import A3.j_2
+import com.google.firebase.inappmessaging.model.BannerMessage as c_2
+import com.google.firebase.inappmessaging.model.CardMessage as f_2
+import com.google.firebase.inappmessaging.model.ImageOnlyMessage as h_2
+import com.google.firebase.inappmessaging.model.ModalMessage as j_2
 
 import android.app.Activity
 import android.content.Context
@@ -42,7 +42,7 @@ class InAppMessagingHandler(
           context,
           "",
           "",
-          imageMessage.b().b()
+          imageMessage.imageData.imageUrl
       )
   }
 
@@ -54,9 +54,9 @@ class InAppMessagingHandler(
 
       return ActionDialog(
           context,
-          title = cardMessage.h().c() ?: "",
-          message = cardMessage.g()?.c() ?: "",
-          image = cardMessage.b()?.b() ?: ""
+          title = cardMessage.title.text ?: "",
+          message = cardMessage.body?.text ?: "",
+          image = cardMessage.imageData?.imageUrl ?: ""
       )
   }
 
@@ -68,10 +68,10 @@ class InAppMessagingHandler(
 
       return ActionDialog(
           context,
-          title = modalMessage.h().c() ?: "",
-          message = modalMessage.g()?.c() ?: "",
-          image = modalMessage.b()?.b() ?: "",
-          actions = modalMessage.e(),
+          title = modalMessage.title.text ?: "",
+          message = modalMessage.body?.text ?: "",
+          image = modalMessage.imageData?.imageUrl ?: "",
+          actions = modalMessage.action,
           onAction = { actionCtx -> callbacks.messageClicked(actionCtx) }
       )
   }
@@ -84,11 +84,11 @@ class InAppMessagingHandler(
 
       return ActionDialog(
           context,
-          title = bannerMessage.k().c() ?: "",
-          message = bannerMessage.f()?.c() ?: "",
+          title = bannerMessage.title.text ?: "",
+          message = bannerMessage.body?.text ?: "",
           image = resolveImageUrl(bannerMessage),
-          actions = bannerMessage.i(),
-          bannerMessage.j(),
+          actions = bannerMessage.primaryAction,
+          bannerMessage.secondaryAction,
           onAction = { actionCtx -> callbacks.messageClicked(actionCtx) },
           onTopActionClicked = { topActionCtx -> callbacks.messageClicked(topActionCtx) }
       )
@@ -96,7 +96,7 @@ class InAppMessagingHandler(
 
     // Falls back to the second image when the first one is missing
     private fun resolveImageUrl(bannerMessage: f_2): String {
-        return bannerMessage.g()?.b() ?: bannerMessage.h()?.b() ?: ""
+        return bannerMessage.landscapeImageData?.imageUrl ?: bannerMessage.portraitImageData?.imageUrl ?: ""
     }
 
 
@@ -112,7 +112,7 @@ class InAppMessagingHandler(
           is h_2 -> createImageView(inAppMessage, context, callbacks)
           else -> {
               // Unsupported message types are only logged and produce no dialog.
-              a_2.a.b("firebaseInAppMessaging Missing InAppMessageType =%s", inAppMessage.c())
+              a_2.a.b("firebaseInAppMessaging Missing InAppMessageType =%s", inAppMessage.messageType)
               null
           }
       }
@@ -167,8 +167,8 @@ class InAppMessagingHandler(
   ) {
     a_2.a.e("firebaseInAppMessaging onClick message=$inAppMessage action=$action")
     actionDialog?.hide()
-    // Passes an empty string when action.b() is null.
-    onActionClicked(action.b() ?: "")
+    // Passes an empty string when action.actionUrl is null.
+    onActionClicked(action.actionUrl ?: "")
   }
 
   private fun onMessageClicked(

@@ -19,7 +19,7 @@ class MessagingTokenProvider private constructor() : TokenHolder {
     init {
         // Until this request completes, getToken2 returns null; the last of this callback and
         // setToken wins.
-        FirebaseInstallations.getInstance().getToken(false).g { task: InstallationTokenResult ->
+        FirebaseInstallations.getInstance().getToken(false).addOnSuccessListener { task: InstallationTokenResult ->
             token = task.token
         }
     }

@@ -53,7 +53,7 @@ import com.evdatec.ui.reservation.productchooser.ProductChooserActivity
 import com.evdatec.ui.signup.address.SignUpAddressActivity
 import com.evdatec.utils.reservation.ReservationValidator
 import com.evdatec.views.PurchaseParkingView
-import q2.j_2
+import com.google.android.gms.wallet.PaymentData as j_2
 
 class MyPurchaseActivity : BrightnessBaseActivity<MyPurchaseBasePresenter>(), MyPurchaseActionsView {
     companion object {
@@ -310,7 +310,7 @@ class MyPurchaseActivity : BrightnessBaseActivity<MyPurchaseBasePresenter>(), My
         if (intent == null) {
             return
         }
-        val paymentData = j_2.e(intent)
+        val paymentData = j_2.getFromIntent(intent)
         if (paymentData != null) {
             presenter.onPaymentDataReceived(paymentData)
         }

@@ -3,7 +3,7 @@ package com.evdatec.ui.mypurchase
 import android.net.Uri
 import com.evdatec.domain.model.account.PaymentMethod
 import app.mvp.PresenterDelegate
-import paymentdata.PaymentData
+import com.google.android.gms.wallet.PaymentData
 
 /**
  * Abstract presenter for the purchase screen, bound to MyPurchaseActionsView and MyPurchaseModel

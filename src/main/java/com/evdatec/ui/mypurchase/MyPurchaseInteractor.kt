@@ -33,7 +33,7 @@ import account.errors.ErrorMessages
 import flags.FeatureFlagController
 import app.payment.GooglePayHelper
 import app.network2.ApiResponseListener
-import paymentdata.PaymentData
+import com.google.android.gms.wallet.PaymentData
 import psp.PspService
 import reservation.payment.PaymentTransaction
 import app.util.AndroidUtils

@@ -23,7 +23,7 @@ import com.evdatec.manager.AppConfigManager
 import com.evdatec.manager.ReservationManager
 import com.evdatec.model.mapper.AddressDataMapper
 import com.evdatec.model.reservation.Reservation
-import q2.PaymentData
+import com.google.android.gms.wallet.PaymentData
 import q5.FeatureFlagController
 import app.storage2.ReservationVehicle
 import app.account2.AccountView

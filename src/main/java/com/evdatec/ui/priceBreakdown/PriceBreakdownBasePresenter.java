@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.evdatec.model.parcel.payment.ParkingPassParcel;
 import com.evdatec.model.reservation.Reservation;
 
-import payment.PaymentData;
+import com.google.android.gms.wallet.PaymentData;
 
 import app.mvp.Presenter;
 

@@ -18,7 +18,7 @@ import account.errors.ErrorMessages
 import reservation.payment.PaymentTransaction
 import psp.PspService
 import app.util.AndroidUtils
-import wallet.PaymentData
+import com.google.android.gms.wallet.PaymentData
 
 class PriceBreakdownModelImpl(
         private val accountManager: AccountView,

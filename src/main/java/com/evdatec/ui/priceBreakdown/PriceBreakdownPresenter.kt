@@ -2,7 +2,7 @@ package com.evdatec.ui.priceBreakdown
 
 import android.net.Uri
 import app.mvp.PresenterDelegate
-import q2.j_2
+import com.google.android.gms.wallet.PaymentData as j_2
 
 abstract class PriceBreakdownPresenter(view: PriceBreakdownScreenView, model: PriceBreakdownBasePresenter) : PresenterDelegate(view, model)  {
 

@@ -22,7 +22,7 @@ import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.Currency
 import java.util.Locale
-import wallet.PaymentData
+import com.google.android.gms.wallet.PaymentData
 
 class PriceBreakdownPresenter2(
   view: PriceBreakdownScreenView,

@@ -80,27 +80,27 @@ fun BarChart.setupChart(
     this.isScaleEnabled = false
     this.description = null
     val leftAxis = this.axisLeft
-    leftAxis.E(false)
-    leftAxis.D(false)
-    leftAxis.C(false)
-    leftAxis.A(1f)
-    leftAxis.B(0f)
+    leftAxis.setDrawLabels(false)
+    leftAxis.setDrawGridLines(false)
+    leftAxis.setDrawAxisLine(false)
+    leftAxis.setAxisMaximum(1f)
+    leftAxis.setAxisMinimum(0f)
 
     val rightAxis = this.axisRight
-    rightAxis.E(false)
-    rightAxis.D(false)
-    rightAxis.C(false)
-    rightAxis.A(1f)
-    rightAxis.B(0f)
+    rightAxis.setDrawLabels(false)
+    rightAxis.setDrawGridLines(false)
+    rightAxis.setDrawAxisLine(false)
+    rightAxis.setAxisMaximum(1f)
+    rightAxis.setAxisMinimum(0f)
 
     val xAxis = this.xAxis
     xAxis.position = XAxis.XAxisPosition.BOTTOM
     // These values sit half a step outside the bar indices 0 to barCount - 1. With 7 bars that
     // gives -0.5 and 6.5.
-    xAxis.B(-0.5f)
-    xAxis.A(barCount - 0.5f)
-    xAxis.D(false)
-    xAxis.C(false)
+    xAxis.setAxisMinimum(-0.5f)
+    xAxis.setAxisMaximum(barCount - 0.5f)
+    xAxis.setDrawGridLines(false)
+    xAxis.setDrawAxisLine(false)
     // labels are matched to bars by index, so they must be in the same order as the entries in
     // barDataSet.
     xAxis.valueFormatter = IndexAxisValueFormatter(labels)
@@ -109,13 +109,13 @@ fun BarChart.setupChart(
     legend.form = Legend.LegendForm.CIRCLE
     legend.orientation = Legend.LegendOrientation.HORIZONTAL
     legend.verticalAlignment = Legend.LegendVerticalAlignment.TOP
-    legend.D(createLegendEntries(context, formLineDashEffect))
+    legend.setCustom(createLegendEntries(context, formLineDashEffect))
     this.data = BarData(barDataSet)
-    (this.data as BarData).t(0.5f)
+    (this.data as BarData).barWidth = 0.5f
     // At most 8 bars are in view at once. It must be called after data is set, since it depends on
     // the chart data.
     this.setVisibleXRangeMaximum(8f)
     // With barVisibleRange 8 the value passed is 7.5.
-    this.N(barVisibleRange - 0.5f)
+    this.moveViewToX(barVisibleRange - 0.5f)
     this.invalidate()
 }

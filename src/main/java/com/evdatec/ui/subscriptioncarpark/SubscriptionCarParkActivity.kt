@@ -26,6 +26,8 @@ import com.evdatec.model.carparkdata.CarParkService
 import com.evdatec.model.subscription.SubscriptionCarPark
 import com.evdatec.ui.base.BrightnessBaseActivity
 import app.binding.ChartScreenBinding
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
 import app.binding.IconCaptionBinding
 import app.binding.TwoLabelBinding
 import app.logging.AppLogger
@@ -109,16 +111,16 @@ class SubscriptionCarParkActivity : BrightnessBaseActivity(), SubscriptionCarPar
         // labels, entries and the colour list are built in the same order, so the index links each
         // bar to its hour label and colour.
         val labels = mutableListOf<Any>()
-        val entries = mutableListOf<l1.c_2>()
+        val entries = mutableListOf<BarEntry>()
         carParkSiteStatistic.forEachIndexed { index, statistic ->
             labels.add(statistic.hourEnd)
-            entries.add(l1.c_2(index, statistic.usagePercentage))
+            entries.add(BarEntry(index.toFloat(), statistic.usagePercentage))
         }
-        val dataSet = l1.b_2(entries, getString(R.string.site_service_offline))
-        dataSet.M(carParkSiteStatistic.map {
+        val dataSet = BarDataSet(entries, getString(R.string.site_service_offline))
+        dataSet.setColors(carParkSiteStatistic.map {
             SiteStatisticsChartHelper.getStatusColor(it, this)
         })
-        dataSet.N(false)
+        dataSet.setDrawValues(false)
         val chartView = binding.availabilityChart
         SiteStatisticsChartHelper.setupChart(
             chartView,

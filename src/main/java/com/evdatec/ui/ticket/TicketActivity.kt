@@ -31,7 +31,7 @@ import datetime.CalendarDate
 import app.di2.AppComponent
 import app.payment.GooglePayHelper
 import app.payment.ui.PaymentMethodDialog
-import payment.PaymentData
+import com.google.android.gms.wallet.PaymentData
 import app.util.AndroidUtils
 import app.util.DateUtils
 import app.util.LocaleUtils
@@ -98,7 +98,7 @@ class TicketActivity :
      */
     private fun handleScannedIntent(data: Intent?) {
         if (data == null) return
-        val paymentData = PaymentData.fromIntent(data)
+        val paymentData = PaymentData.getFromIntent(data)
         if (paymentData != null) getPresenter().onScanResult(paymentData)
     }
 

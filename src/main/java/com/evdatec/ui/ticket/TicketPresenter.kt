@@ -2,7 +2,7 @@ package com.evdatec.ui.ticket
 
 import app.mvp.PresenterDelegate
 import com.evdatec.domain.model.account.PaymentMethod
-import payment.PaymentData
+import com.google.android.gms.wallet.PaymentData
 
 /**
  * Contract for TicketActivity. Both back paths and every screen result reach the presenter only

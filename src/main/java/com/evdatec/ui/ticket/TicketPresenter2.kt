@@ -39,7 +39,7 @@ import mappers.PassMapper
 import app.network2.ApiResponseListener
 import psp.PspService
 import reservation.api.client.ReservationsApi
-import wallet.WalletPaymentData
+import com.google.android.gms.wallet.PaymentData as WalletPaymentData
 
 /**
  * Presenter for the ticket flow: finding the car park, loading ticket info, applying promo codes,

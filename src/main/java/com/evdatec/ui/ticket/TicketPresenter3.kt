@@ -14,7 +14,7 @@ import com.evdatec.manager.AppConfigManager
 import com.evdatec.manager.GpsLocationManager
 import com.evdatec.manager.TicketManager
 import com.evdatec.model.mapper.LocationDataMapper
-import q2.j_2
+import com.google.android.gms.wallet.PaymentData as j_2
 import mapper.PassMapper
 
 class TicketPresenter3(

@@ -1,7 +1,7 @@
 package com.evdatec.ui.dialog.parkyougo
 
-import T6.c_2
-import Z3.f_2
+import net.glxn.qrgen.android.QRCode as c_2
+import com.google.zxing.EncodeHintType as f_2
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -47,14 +47,14 @@ class ParkYouGoDialogFragment :
     private fun createQrBitmap(qrValue: String, isEnabled: Boolean = true): Bitmap? {
         return if (qrValue.isNotBlank()) {
             c_2
-                .c(qrValue)
-                .d(
+                .from(qrValue)
+                .withColor(
                     ContextCompat.getColor(requireContext(), if (isEnabled) R.color.black else R.color.color7C7C7C),
                     ContextCompat.getColor(requireContext(), R.color.white)
                 )
-                .f(290, 290)
-                .e(f_2.MARGIN, 1)
-                .b()
+                .withSize(290, 290)
+                .withHint(f_2.MARGIN, 1)
+                .bitmap()
         } else {
             null
         }
