@@ -2,7 +2,7 @@
 """Maven's generate-sources step for the Android parts (run by exec-maven-plugin).
 
 1. Unpacks each AAR that copy-dependencies put in target/aars/<scope>: its classes.jar and libs/*.jar into
-   target/classes (target/test-classes for test AARs), its res/ into target/aar-res/<name>, rewritten where
+   target/classes (target/test-classes for test AARs; both are emptied first), its res/ into target/aar-res/<name>, rewritten where
    Debian's aapt (aapt 1) can't read what aapt2 accepts.
 2. Runs aapt: R classes for com.evdatec and every package whose R the app or an AAR reads
    (target/generated-sources/r), and the resource APK that Robolectric loads (target/resources.ap_).
@@ -30,6 +30,8 @@ def unpack_aars():
         folder = os.path.join(TARGET, 'aars', scope)
         if not os.path.isdir(folder):
             continue
+        # Class files are unpacked afresh each build, so no class of a file now left out lingers.
+        shutil.rmtree(os.path.join(TARGET, classes), ignore_errors=True)
         for aar in sorted(os.listdir(folder)):
             name = aar[:-4]
             dest = os.path.join(TARGET, 'aar', name)
@@ -38,17 +40,17 @@ def unpack_aars():
                 shutil.rmtree(dest, ignore_errors=True)
                 with zipfile.ZipFile(os.path.join(folder, aar)) as z:
                     z.extractall(dest)
-                jars = [os.path.join(dest, 'classes.jar')]
-                libs = os.path.join(dest, 'libs')
-                if os.path.isdir(libs):
-                    jars += [os.path.join(libs, j) for j in os.listdir(libs) if j.endswith('.jar')]
-                for jar in jars:
-                    if os.path.exists(jar):
-                        with zipfile.ZipFile(jar) as z:
-                            for entry in z.namelist():
-                                if not entry.startswith('META-INF/') or entry.startswith('META-INF/services/'):
-                                    z.extract(entry, os.path.join(TARGET, classes))
                 open(stamp, 'w').close()
+            jars = [os.path.join(dest, 'classes.jar')]
+            libs = os.path.join(dest, 'libs')
+            if os.path.isdir(libs):
+                jars += [os.path.join(libs, j) for j in os.listdir(libs) if j.endswith('.jar')]
+            for jar in jars:
+                if os.path.exists(jar):
+                    with zipfile.ZipFile(jar) as z:
+                        for entry in z.namelist():
+                            if not entry.startswith('META-INF/') or entry.startswith('META-INF/services/'):
+                                z.extract(entry, os.path.join(TARGET, classes))
             manifest = open(os.path.join(dest, 'AndroidManifest.xml'), encoding='utf-8').read()
             package = re.search(r'package="([^"]+)"', manifest).group(1)
             jar = os.path.join(dest, 'classes.jar')
