@@ -1,8 +1,8 @@
 package app.assets;
 
-import J7.c_2;
-import J7.h_2;
-import J7.i_2;
+import org.threeten.bp.zone.TzdbZoneRulesProvider;
+import org.threeten.bp.zone.ZoneRulesInitializer;
+import org.threeten.bp.zone.ZoneRulesProvider;
 
 import android.content.Context;
 
@@ -10,9 +10,9 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Opens one named asset and passes a reader built over it to i_2.f.
+ * Opens one named asset and passes a reader built over it to ZoneRulesProvider.registerProvider.
  */
-final class AssetParseTask extends h_2 {
+final class AssetParseTask extends ZoneRulesInitializer {
     private final Context context;
     private final String assetName;
 
@@ -23,15 +23,15 @@ final class AssetParseTask extends h_2 {
     }
 
     @Override
-    protected void b() {
+    protected void initializeProviders() {
         InputStream inputStream = null;
-        c_2 reader;
+        TzdbZoneRulesProvider reader;
         // An IOException while opening becomes an IllegalStateException naming the asset. The
         // stream is closed in finally whether or not the open or the reader creation succeeded,
         // and close failures are ignored.
         try {
             inputStream = context.getAssets().open(assetName);
-            reader = new c_2(inputStream);
+            reader = new TzdbZoneRulesProvider(inputStream);
         } catch (IOException exc) {
             throw new IllegalStateException(assetName + " missing from assets", exc);
         } finally {
@@ -42,6 +42,6 @@ final class AssetParseTask extends h_2 {
                 }
             }
         }
-        i_2.f(reader);
+        ZoneRulesProvider.registerProvider(reader);
     }
 }

@@ -1,19 +1,20 @@
 package app.aztec;
 
-import d4.g_2;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
 
-import Z3.q_2;
+import com.google.zxing.ResultPoint;
 
 /**
  * Carries the superclass's bits and points plus the symbol's compact flag, data block count and
  * layer count. Values are stored as given.
  */
-public final class AztecDetectorResult extends g_2 {
+public final class AztecDetectorResult extends DetectorResult {
     private final boolean compact;
     private final int nbDatablocks;
     private final int nbLayers;
 
-    public AztecDetectorResult(d4.b_2 bits, q_2[] points, boolean compact, int nbDatablocks, int nbLayers) {
+    public AztecDetectorResult(BitMatrix bits, ResultPoint[] points, boolean compact, int nbDatablocks, int nbLayers) {
         super(bits, points);
         this.compact = compact;
         this.nbDatablocks = nbDatablocks;

@@ -1,48 +1,54 @@
 package app.aztec;
 
-import Z3.c_2;
-import Z3.g_2;
-import Z3.k_2;
-import Z3.m_2;
-import Z3.o_2;
-import Z3.p_2;
-import Z3.q_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
+import com.google.zxing.aztec.AztecDetectorResult;
+import com.google.zxing.aztec.decoder.Decoder;
+import com.google.zxing.aztec.detector.Detector;
 
-import d4.e_2;
+import com.google.zxing.common.DecoderResult;
 
 import java.util.List;
 import java.util.Map;
 
-public final class AztecReader implements m_2 {
+public final class AztecReader implements Reader {
     /**
      * Detects with false, then with true only if no result was decoded. If both attempts fail, a
-     * k_2 from the first attempt wins, then its g_2, then the second attempt's failure.
+     * NotFoundException from the first attempt wins, then its FormatException, then the second attempt's failure.
      */
-    @Override // Z3.m_2
-    public o_2 a(c_2 image, Map map) throws k_2, g_2 {
-        c4.a_2 detector = new c4.a_2(image.a());
-        e_2 decoded = null;
-        q_2[] points = null;
-        k_2 firstFailure = null;
-        g_2 otherFailure = null;
+    @Override // Reader
+    public Result decode(BinaryBitmap image, Map map) throws NotFoundException, FormatException {
+        Detector detector = new Detector(image.getBlackMatrix());
+        DecoderResult decoded = null;
+        ResultPoint[] points = null;
+        NotFoundException firstFailure = null;
+        FormatException otherFailure = null;
         try {
-            AztecDetectorResult detectorResult = detector.a(false);
+            AztecDetectorResult detectorResult = detector.detect(false);
             // Points are taken before decoding, so a decode failure can still leave points from
             // this attempt. The second attempt overwrites them.
-            points = detectorResult.b();
-            decoded = new b4.a_2().c(detectorResult);
-        } catch (k_2 e) {
+            points = detectorResult.getPoints();
+            decoded = new Decoder().decode(detectorResult);
+        } catch (NotFoundException e) {
             firstFailure = e;
-        } catch (g_2 e) {
+        } catch (FormatException e) {
             otherFailure = e;
         }
         // Second attempt; if it fails as well, the failure of the first attempt is reported
         if (decoded == null) {
             try {
-                AztecDetectorResult detectorResult = detector.a(true);
-                points = detectorResult.b();
-                decoded = new b4.a_2().c(detectorResult);
-            } catch (k_2 | g_2 e) {
+                AztecDetectorResult detectorResult = detector.detect(true);
+                points = detectorResult.getPoints();
+                decoded = new Decoder().decode(detectorResult);
+            } catch (NotFoundException | FormatException e) {
                 if (firstFailure != null) {
                     throw firstFailure;
                 }
@@ -52,25 +58,30 @@ public final class AztecReader implements m_2 {
                 throw e;
             }
         }
-        // The callback entry is looked up only when a hint map was given. The value it returns is
-        // not used.
+        // The callback entry is looked up only when a hint map was given. The cast value is not
+        // used.
         if (map != null) {
-            android.support.v4.media.session.b_2.a(map.get(Z3.e_2.NEED_RESULT_POINT_CALLBACK));
+            ResultPointCallback callback = (ResultPointCallback) map.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
         }
-        o_2 scanResult = new o_2(decoded.h(), decoded.e(), decoded.c(), points, Z3.a_2.AZTEC, System.currentTimeMillis());
-        List segments = decoded.a();
+        Result scanResult = new Result(decoded.getText(), decoded.getRawBytes(), decoded.getNumBits(), points, BarcodeFormat.AZTEC, System.currentTimeMillis());
+        List segments = decoded.getByteSegments();
         // Byte segments and error correction level are added only when the decoder supplied them.
         if (segments != null) {
-            scanResult.h(p_2.BYTE_SEGMENTS, segments);
+            scanResult.putMetadata(ResultMetadataType.BYTE_SEGMENTS, segments);
         }
-        String errorCorrectionLevel = decoded.b();
+        String errorCorrectionLevel = decoded.getECLevel();
         if (errorCorrectionLevel != null) {
-            scanResult.h(p_2.ERROR_CORRECTION_LEVEL, errorCorrectionLevel);
+            scanResult.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, errorCorrectionLevel);
         }
         return scanResult;
     }
 
-    @Override // Z3.m_2
+    @Override // Reader
+    public Result decode(BinaryBitmap image) throws NotFoundException, FormatException {
+        return decode(image, null);
+    }
+
+    @Override // Reader
     public void reset() {
     }
 }

@@ -1,6 +1,6 @@
 package app.storage2;
 
-import E7.t_2;
+import org.threeten.bp.ZonedDateTime;
 
 import com.evdatec.domain.model.reservation.ReservationItemModel;
 import com.evdatec.domain.model.reservation.ReservationItemVehicleModel;
@@ -175,8 +175,8 @@ public class ReservationRecord extends RealmObject implements u0_2 {
         setMultipleVehicle(model.isMultipleVehicle());
         // These must run after setStartDateIso and setEndDateIso, because o() and k() read those
         // fields. Moving them earlier would pass null.
-        setStartEpoch(t_2.g0(o()).F());
-        setEndEpoch(t_2.g0(k()).F());
+        setStartEpoch(ZonedDateTime.parse(o()).toEpochSecond());
+        setEndEpoch(ZonedDateTime.parse(k()).toEpochSecond());
         setTimeZoneId(model.getTimeZoneIdentifier());
         setCanCancel(model.getCanCancel());
         setCanAmend(model.getCanAmend());

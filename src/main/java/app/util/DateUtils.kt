@@ -1,10 +1,10 @@
 package app.util
 
-import E7.e_2
-import E7.q_2
-import E7.t_2
-import G7.c_2
-import I7.b_2
+import org.threeten.bp.Instant as e_2
+import org.threeten.bp.ZoneId as q_2
+import org.threeten.bp.ZonedDateTime as t_2
+import org.threeten.bp.format.DateTimeFormatter as c_2
+import org.threeten.bp.temporal.ChronoUnit as b_2
 import android.content.Context
 import android.text.TextUtils
 import com.evdatec.core.R
@@ -32,18 +32,18 @@ object DateUtils
     @JvmStatic
     fun formatDateTime(dateTime: t_2, pattern: String?, locale: Locale?): String
     {
-        return c_2.j(pattern, locale).b(dateTime)
+        return c_2.ofPattern(pattern, locale).format(dateTime)
     }
 
     @JvmStatic
     fun formatDateString(dateString: String?, pattern: String, locale: Locale?): String
 {
-    // A blank input returns "" without parsing, so only non-blank strings reach t_2.g0.
+    // A blank input returns "" without parsing, so only non-blank strings reach t_2.parse.
     return if (AndroidUtils.isBlank(dateString)) {
         ""
     } else
     {
-        formatDateTime(t_2.g0(dateString), pattern, locale)
+        formatDateTime(t_2.parse(dateString), pattern, locale)
     }
 }
 
@@ -52,24 +52,24 @@ object DateUtils
      */
     private fun previousDay(dateTime: t_2): t_2
     {
-                return dateTime.v0(b_2.DAYS).j0(1).W(1)
+                return dateTime.truncatedTo(b_2.DAYS).plusDays(1).minusMinutes(1)
     }
 
     private fun startOfDay(dateTime: t_2): t_2
     {
-        return dateTime.v0(b_2.DAYS)
+        return dateTime.truncatedTo(b_2.DAYS)
     }
 
     @JvmStatic
     fun toIsoOffsetString(dateTime: t_2): String
     {
-        return c_2.i("yyyy-MM-dd'T'HH:mm:ssXXX").b(dateTime)
+        return c_2.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX").format(dateTime)
     }
 
     // The pattern has no offset field, so the output carries wall-clock time without a zone.
     private fun toIsoString(dateTime: t_2): String
     {
-        return c_2.i("yyyy-MM-dd'T'HH:mm:ss").b(dateTime)
+        return c_2.ofPattern("yyyy-MM-dd'T'HH:mm:ss").format(dateTime)
     }
 
     /**
@@ -85,17 +85,17 @@ object DateUtils
     @JvmStatic
     fun parseIsoDateTime(timeStampISO: String): t_2
     {
-        return t_2.g0(timeStampISO)
+        return t_2.parse(timeStampISO)
     }
 
     fun now2(): t_2
     {
-        return t_2.Z()
+        return t_2.now()
     }
 
     fun fromInstant(timeStamp: Long, zoneId: String?): t_2
     {
-        return t_2.c0(e_2.G(timeStamp), q_2.o(zoneId))
+        return t_2.ofInstant(e_2.ofEpochMilli(timeStamp), q_2.of(zoneId))
     }
 
     fun getDefaultTimeZoneId():String
@@ -143,12 +143,12 @@ object DateUtils
     }
 
     /**
-     * Start of the day [days] days back in the given zone, minus one minute.
+     * Start of the day [days] days ahead in the given zone, minus one minute.
      */
     fun daysFromToday(days: Int, zone: q_2?): t_2
     {
-        val now = t_2.c0(e_2.F(), zone).v0(b_2.DAYS)
-        return now.j0(days.toLong()).W(1)
+        val now = t_2.ofInstant(e_2.now(), zone).truncatedTo(b_2.DAYS)
+        return now.plusDays(days.toLong()).minusMinutes(1)
     }
 
     /**
@@ -233,7 +233,7 @@ object DateUtils
      */
     fun parseWithZone(timeStampISO: String, zoneId: q_2): t_2
     {
-        return parseIsoDateTime(timeStampISO).G0(zoneId)
+        return parseIsoDateTime(timeStampISO).withZoneSameInstant(zoneId)
     }
 
     /**
@@ -258,12 +258,12 @@ object DateUtils
      */
     fun roundMinutes(dateTime: t_2): t_2
     {
-        val minutes = dateTime.Q()
+        val minutes = dateTime.minute
         // Exactly 0 and exactly 30 fall through to the else branch and return dateTime unchanged.
         return when
         {
-            (minutes != 0) && (minutes < 30) -> dateTime.l0((30 - minutes).toLong())
-            (minutes in 31..59)              -> dateTime.l0((60 - minutes).toLong())
+            (minutes != 0) && (minutes < 30) -> dateTime.plusMinutes((30 - minutes).toLong())
+            (minutes in 31..59)              -> dateTime.plusMinutes((60 - minutes).toLong())
             else                             -> dateTime
         }
     }

@@ -1,8 +1,8 @@
 package app.account.mapping
 
-import E7.q_2
-import E7.t_2
-import G7.c_2
+import org.threeten.bp.ZoneId as q_2
+import org.threeten.bp.ZonedDateTime as t_2
+import org.threeten.bp.format.DateTimeFormatter as c_2
 import app.ui.mapping.Mapper
 import com.evdatec.data.dto.api.account.request.LazAccountCardRequest
 import com.evdatec.data.dto.api.subscriptions.response.FieldMapVehicleResponse
@@ -134,7 +134,7 @@ object SubscriptionMapper {
     private fun isEndDateFuture(response: MemberResponse): Boolean {
         // A member with no end date is never reported as active.
         return response.endDate?.let { endDate ->
-            t_2.Z().A(t_2.h0(endDate, c_2.i("MM/dd/yyyy HH:mm:ss").q(q_2.y())))
+            t_2.now().isAfter(t_2.parse(endDate, c_2.ofPattern("MM/dd/yyyy HH:mm:ss").withZone(q_2.systemDefault())))
         } ?: false
     }
 

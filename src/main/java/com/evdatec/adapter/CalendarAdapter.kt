@@ -1,9 +1,9 @@
 package com.evdatec.adapter
 
-import E7.e_2
-import E7.q_2
-import E7.t_2
-import I7.b_2
+import org.threeten.bp.Instant as e_2
+import org.threeten.bp.ZoneId as q_2
+import org.threeten.bp.ZonedDateTime as t_2
+import org.threeten.bp.temporal.ChronoUnit as b_2
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -37,12 +37,12 @@ class CalendarAdapter(
         if (monthIndex >= months.size) return
 
         val prevMonth =
-            months[monthIndex - 1].v0(b_2.DAYS).y0(1)
+            months[monthIndex - 1].truncatedTo(b_2.DAYS).withDayOfMonth(1)
         val nextMonth = months[monthIndex]
         val date = day.date
 
-        if (date != null && date.F() >= prevMonth.F()) {
-            if (date.D(nextMonth)) {
+        if (date != null && date.toEpochSecond() >= prevMonth.toEpochSecond()) {
+            if (date.isBefore(nextMonth)) {
                 calendarListener.onScrollToMonth(monthIndex - 1)
                 return
             }
@@ -55,16 +55,16 @@ class CalendarAdapter(
         DateUtils.formatDateTime(month, "MMMM yyyy", LocaleUtils.getLocale(context))
 
     private fun nextMonthStart(month: t_2): t_2 =
-        month.m0(1L).y0(1)
+        month.plusMonths(1L).withDayOfMonth(1)
 
     private fun isInSelectedStartRange(day: CalendarDay) =
-        startDay?.let { day.date?.D(it.date) } ?: false
+        startDay?.let { day.date?.isBefore(it.date) } ?: false
 
     private fun isInSelectedEndRange(day: CalendarDay) =
-        endDay?.let { day.date?.E(it.date) } ?: false
+        endDay?.let { day.date?.isEqual(it.date) } ?: false
 
     private fun isBeforeStartDay(day: CalendarDay) =
-        startDay?.let { day.date?.E(it.date) } ?: false
+        startDay?.let { day.date?.isEqual(it.date) } ?: false
 
     private fun selectDay(day: CalendarDay) {
         when {
@@ -119,7 +119,7 @@ class CalendarAdapter(
 
     private fun buildMonths(maxMonthCount: Int) {
         months = arrayListOf()
-        var month = t_2.c0(e_2.F(), q_2.o(pattern))
+        var month = t_2.ofInstant(e_2.now(), q_2.of(pattern))
         months.add(month)
         for (i in 0 until maxMonthCount - 1) {
             month = nextMonthStart(month)
@@ -161,7 +161,7 @@ class CalendarAdapter(
 
     fun setSelectedRange(startDate: t_2, endDate: t_2) {
         endDay = CalendarDay().apply {
-            date = t_2.c0(endDate.G(), q_2.o(pattern))
+            date = t_2.ofInstant(endDate.toInstant(), q_2.of(pattern))
         }
 
         setSelectedStartDate(startDate)
@@ -169,7 +169,7 @@ class CalendarAdapter(
 
     fun setSelectedStartDate(date: t_2) {
         val day = CalendarDay().apply {
-            this.date = t_2.c0(date.G(), q_2.o(pattern))
+            this.date = t_2.ofInstant(date.toInstant(), q_2.of(pattern))
         }
         startDay = day
         if (isInSelectedEndRange(day)) {

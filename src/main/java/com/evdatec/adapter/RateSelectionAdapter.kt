@@ -1,6 +1,6 @@
 package com.evdatec.adapter
 
-import G7.c_2
+import org.threeten.bp.format.DateTimeFormatter as c_2
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -79,11 +79,11 @@ class RateSelectionAdapter : RecyclerView.Adapter<RateSelectionAdapter.RateViewH
 
         private fun formatDate(context: Context, date: String) : String {
             val locale = LocaleUtils.getLocale(context)
-            val formatter = c_2.j(DateUtils.getTimePattern(context), locale)
+            val formatter = c_2.ofPattern(DateUtils.getTimePattern(context), locale)
 
             val dateTime = DateUtils.parseIsoDateTime(date)
 
-            return formatter.b(dateTime)
+            return formatter.format(dateTime)
         }
     }
 

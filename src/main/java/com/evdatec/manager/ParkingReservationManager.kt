@@ -10,7 +10,7 @@ import com.evdatec.domain.model.reservation.DisplayRateDomainModel
 import com.evdatec.domain.model.reservation.ReservationType
 import com.evdatec.model.reservation.ParkingLocation
 import com.evdatec.model.reservation.Reservation
-import E7.t_2
+import org.threeten.bp.ZonedDateTime as t_2
 import app.storage2.ReservationVehicle
 
 /**

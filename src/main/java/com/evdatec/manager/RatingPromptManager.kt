@@ -3,8 +3,8 @@ package com.evdatec.manager
 import app.ui.mapping.ResettableLazy
 import app.util.DateUtils
 import com.evdatec.localstorage.sharedpreference.SharedPreferenceProvider
-import E7.t_2
-import I7.b_2
+import org.threeten.bp.ZonedDateTime as t_2
+import org.threeten.bp.temporal.ChronoUnit as b_2
 
 /**
  * Manager responsible for determining when to show the rating prompt
@@ -69,7 +69,7 @@ class RatingPromptManager
         // REMINDER_MONTHS (3).
         private fun hasThreeMonthsPassed(lastShownDate: t_2): Boolean {
             val now = DateUtils.now2()
-            val monthsPassed = b_2.MONTHS.g(lastShownDate, now)
+            val monthsPassed = b_2.MONTHS.between(lastShownDate, now)
             return monthsPassed >= REMINDER_MONTHS
         }
     }

@@ -1,6 +1,6 @@
 package com.evdatec.localstorage.sharedpreference
 
-import E7.t_2
+import org.threeten.bp.ZonedDateTime as t_2
 
 import app.util.DateUtils
 import app.util.AndroidUtils

@@ -1,9 +1,9 @@
 package com.evdatec.ui.mostpopularproduct
 
-import E7.e_2
-import E7.q_2
-import E7.t_2
-import I7.b_2
+import org.threeten.bp.Instant as e_2
+import org.threeten.bp.ZoneId as q_2
+import org.threeten.bp.ZonedDateTime as t_2
+import org.threeten.bp.temporal.ChronoUnit as b_2
 import account.errors.ErrorMessages
 import app.account2.AccountView
 import app.network2.ApiResponseListener
@@ -32,8 +32,8 @@ class ReservationProductInteractor(
         // location.
         val zoneId = ParkingTimeZoneResolver.resolveTimeZoneId(reservationManager.currentReservation())
 
-        return t_2.c0(e_2.F(), q_2.o(zoneId))
-            .v0(b_2.MINUTES)
+        return t_2.ofInstant(e_2.now(), q_2.of(zoneId))
+            .truncatedTo(b_2.MINUTES)
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.evdatec.ui.mypurchase
 
-import E7.Instant
-import E7.ZoneId
-import E7.ZonedDateTime
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 import Y5.ErrorMessages
 import android.net.Uri
 import K4.CurrencyUtils

@@ -5,10 +5,10 @@ import android.os.Looper
 import app.account2.AccountView
 import app.di.SubscriptionConfig
 import app.storage2.ReservationVehicle
-import E7.f_2
-import E7.o_2
-import E7.t_2
-import G7.c_2
+import org.threeten.bp.LocalDate as f_2
+import org.threeten.bp.Year as o_2
+import org.threeten.bp.ZonedDateTime as t_2
+import org.threeten.bp.format.DateTimeFormatter as c_2
 import com.evdatec.core.extensions.letIfNotNull
 import com.evdatec.data.dto.api.base.FieldMapContainer
 import com.evdatec.data.dto.api.base.FieldMapValue
@@ -587,7 +587,7 @@ class SubscriptionPreviewPresenter4(
     private val startMillis: Long
         get() {
             val start = parkingTime?.chosenFromDateTime
-            return if (start == null) 0L else start.F() * 1000L
+            return if (start == null) 0L else start.toEpochSecond() * 1000L
         }
 
     /**
@@ -678,7 +678,7 @@ class SubscriptionPreviewPresenter4(
     }
 
     private fun formatDate(format: String, startDate: t_2): String =
-        startDate.x(c_2.i(format))
+        startDate.format(c_2.ofPattern(format))
 
     private fun buildLocationSummary(model: SubscriptionRateDomainModel): LocationSummaryRequest =
         LocationSummaryRequest(model.locationId, carPark?.name.orEmpty(), model.propId)
@@ -707,9 +707,9 @@ class SubscriptionPreviewPresenter4(
 
     // Last day of the card's expiry month, formatted as MM/dd/yyyy 23:59:59
     private fun expirationDate(expirationMonth: Int, expirationYear: Int): String {
-        val total = f_2.d0(expirationYear, expirationMonth, 1)
-            .T()
-            .i(o_2.D(expirationYear).y())
+        val total = f_2.of(expirationYear, expirationMonth, 1)
+            .month
+            .length(o_2.of(expirationYear).isLeap)
         return StringBuilder().run {
             // Only the month is zero-padded here. For example, month 9 and year 2027 give
             // "09/<day>/2027 23:59:59".
@@ -810,7 +810,7 @@ class SubscriptionPreviewPresenter4(
         val rate = rateDomainModel
         val startDate = parkingTime?.chosenFromDateTime
         letIfNotNull(rate, startDate) { value, date ->
-            val request = buildSaveRequest(value, date, t_2.Z())
+            val request = buildSaveRequest(value, date, t_2.now())
             // Only mailed deliveries carry a delivery address id
             val paymentMethodId = when (deliveryAddress?.type) {
                 DeliveryType.EXPRESS, DeliveryType.STANDARD -> deliveryAddress?.id

@@ -1,7 +1,7 @@
 package com.evdatec.ui.ticket
 
-import E7.t_2
-import I7.b_2
+import org.threeten.bp.ZonedDateTime as t_2
+import org.threeten.bp.temporal.ChronoUnit as b_2
 import android.location.Location
 import app.util.CurrencyUtils
 import com.evdatec.domain.model.account.CreditCard
@@ -246,7 +246,7 @@ class TicketPresenter3(
         // example, 93,784,000 ms gives 1 day, 2 hours and 3 minutes, and the leftover 4 seconds
         // are dropped. A negative span gives parts that are zero or negative, because Long
         // division truncates toward zero.
-        val remainingMs: Long = b_2.MILLIS.g(start, end)
+        val remainingMs: Long = b_2.MILLIS.between(start, end)
         val second = 1000L
         val minute = 60 * second
         val hour = 60 * minute

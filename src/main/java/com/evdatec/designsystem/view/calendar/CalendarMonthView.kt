@@ -1,10 +1,10 @@
 package com.evdatec.designsystem.view.calendar
 
-import E7.e_2
-import E7.o_2
-import E7.q_2
-import E7.t_2
-import I7.b_2
+import org.threeten.bp.Instant as e_2
+import org.threeten.bp.Year as o_2
+import org.threeten.bp.ZoneId as q_2
+import org.threeten.bp.ZonedDateTime as t_2
+import org.threeten.bp.temporal.ChronoUnit as b_2
 import app.util.LocaleUtils
 import android.content.Context
 import android.util.AttributeSet
@@ -53,10 +53,10 @@ class CalendarMonthView(
     }
 
     private fun rebuildCalendar() {
-        today = t_2.c0(e_2.F(), q_2.o(timeZone))
-            .v0(b_2.DAYS)
-        month = t_2.c0(month.G(), q_2.o(timeZone))
-            .y0(1)
+        today = t_2.ofInstant(e_2.now(), q_2.of(timeZone))
+            .truncatedTo(b_2.DAYS)
+        month = t_2.ofInstant(month.toInstant(), q_2.of(timeZone))
+            .withDayOfMonth(1)
         days = ArrayList()
 
         // Clears earlier rows so a repeated configure does not stack grids.
@@ -86,7 +86,7 @@ class CalendarMonthView(
                     1f
                 )
                 // Numbers are formatted with the app locale, so its digits are used.
-                text = String.format(locale, "%d", day.date?.O())
+                text = String.format(locale, "%d", day.date?.dayOfMonth)
             }
 
             styleDayView(day, dayView)
@@ -116,15 +116,15 @@ class CalendarMonthView(
 
     private fun addPreviousMonthDays() {
         val prev = getPreviousMonth()
-        // Worked numbers: e() of 1 gives (1 + 6) % 7 = 0 leading cells, e() of 7 gives 6. When it
+        // Worked numbers: weekday 1 gives (1 + 6) % 7 = 0 leading cells, weekday 7 gives 6. When it
         // is 0, the range 1..0 is empty and the loop adds nothing.
-        val offset = (month.P().e() + 6) % 7
+        val offset = (month.dayOfWeek.value + 6) % 7
 
         for (i in 1..offset) {
             val date = prev
-                .E0(prev.T())
-                .B0(prev.R().h())
-                .y0(prev.R().i(o_2.z(prev.T())) - (offset - i))
+                .withYear(prev.year)
+                .withMonth(prev.monthValue)
+                .withDayOfMonth(prev.month.length(o_2.isLeap(prev.year.toLong())) - (offset - i))
 
             days.add(
                 CalendarDay().apply {
@@ -136,19 +136,19 @@ class CalendarMonthView(
     }
 
     private fun addCurrentMonthDays() {
-        val dim = month.R().i(o_2.z(month.T()))
+        val dim = month.month.length(o_2.isLeap(month.year.toLong()))
         for (day in 1..dim) {
             val date = month
-                .E0(month.T())
-                .B0(month.R().h())
-                .y0(day)
-                .v0(b_2.DAYS)
+                .withYear(month.year)
+                .withMonth(month.monthValue)
+                .withDayOfMonth(day)
+                .truncatedTo(b_2.DAYS)
 
             val calendarDay = CalendarDay().apply { this.date = date }
 
             when {
-                date.w(today) == 0 -> setDateToday(calendarDay)
-                date.w(today) < 0 -> setDateCurrentMonthPast(calendarDay)
+                date.compareTo(today) == 0 -> setDateToday(calendarDay)
+                date.compareTo(today) < 0 -> setDateCurrentMonthPast(calendarDay)
                 else -> setDateCurrentMonth(calendarDay)
             }
 
@@ -158,17 +158,17 @@ class CalendarMonthView(
 
     private fun addNextMonthDays() {
         val next = getNextMonth()
-        // Worked numbers: e() of 1 gives 7 - 0 = 7, mapped to 0 trailing cells; e() of 3 gives 7 -
-        // 2 = 5; e() of 7 gives 7 - 6 = 1.
-        val padding = (7 - ((next.P().e() + 6) % 7)).let { if (it == 7) 0 else it }
+        // Worked numbers: weekday 1 gives 7 - 0 = 7, mapped to 0 trailing cells; weekday 3 gives 7 -
+        // 2 = 5; weekday 7 gives 7 - 6 = 1.
+        val padding = (7 - ((next.dayOfWeek.value + 6) % 7)).let { if (it == 7) 0 else it }
 
         for (i in 1..padding) {
             days.add(
                 CalendarDay().apply {
                     date = next
-                        .E0(next.T())
-                        .B0(next.R().h())
-                        .y0(i)
+                        .withYear(next.year)
+                        .withMonth(next.monthValue)
+                        .withDayOfMonth(i)
                     state = getNextMonthState()
                 }
             )
@@ -225,13 +225,13 @@ class CalendarMonthView(
         view.clearStyle()
     }
     private fun getPreviousMonth(): t_2 {
-        return month.X(1)                // siirrä 1. kuukaudella taaksepäin
-            .y0(1)                          // palaa kuukauden ensimmäiseen päivään
+        return month.minusMonths(1)                // siirrä 1. kuukaudella taaksepäin
+            .withDayOfMonth(1)                          // palaa kuukauden ensimmäiseen päivään
     }
 
     private fun getNextMonth(): t_2 {
-        return month.m0(1)               // siirrä 1. kuukaudella eteenpäin
-            .y0(1)                          // palaa kuukauden ensimmäiseen päivään
+        return month.plusMonths(1)               // siirrä 1. kuukaudella eteenpäin
+            .withDayOfMonth(1)                          // palaa kuukauden ensimmäiseen päivään
     }
 
 
@@ -243,10 +243,10 @@ class CalendarMonthView(
         if (hasSelectionRange()) {
             val day = CalendarDay()
             day.date = getNextMonth()
-                .E0(getNextMonth().T())
-                .B0(getNextMonth().R().h())
-                .y0(1)
-                .v0(b_2.DAYS)
+                .withYear(getNextMonth().year)
+                .withMonth(getNextMonth().monthValue)
+                .withDayOfMonth(1)
+                .truncatedTo(b_2.DAYS)
 
             if (isInRange(day) || isRangeEnd(day)) {
                 return DayViewState.SELECTED_DAY_PAST_FUTURE
@@ -263,10 +263,10 @@ class CalendarMonthView(
         if (hasSelectionRange()) {
             val day = CalendarDay()
             day.date = month
-                .E0(month.T())
-                .B0(month.R().h())
-                .y0(1)
-                .v0(b_2.DAYS)
+                .withYear(month.year)
+                .withMonth(month.monthValue)
+                .withDayOfMonth(1)
+                .truncatedTo(b_2.DAYS)
 
             if (isInRange(day) || isRangeEnd(day)) {
                 return DayViewState.SELECTED_DAY_PAST_FUTURE
@@ -307,18 +307,18 @@ class CalendarMonthView(
     }
 
     private fun isRangeStart(day: CalendarDay): Boolean =
-        startDay?.let { day.date?.w(it.date) == 0 } ?: false
+        startDay?.let { day.date?.compareTo(it.date) == 0 } ?: false
 
     private fun isRangeEnd(day: CalendarDay): Boolean =
-        endDay?.let { day.date?.w(it.date) == 0 } ?: false
+        endDay?.let { day.date?.compareTo(it.date) == 0 } ?: false
 
     /**
      * Both ends are exclusive. With either bound or the cell's date null, the result is false.
      */
     private fun isInRange(day: CalendarDay): Boolean {
-        val afterStart = startDay?.let { day.date?.w(it.date) }?.let { it > 0 } ?: false
+        val afterStart = startDay?.let { day.date?.compareTo(it.date) }?.let { it > 0 } ?: false
         if (!afterStart) return false
-        val beforeEnd = endDay?.let { day.date?.w(it.date) }?.let { it < 0 } ?: false
+        val beforeEnd = endDay?.let { day.date?.compareTo(it.date) }?.let { it < 0 } ?: false
         return beforeEnd
     }
 

@@ -1,10 +1,10 @@
 package com.evdatec.designsystem.view.durationpicker
 
-import E7.e_2
-import E7.q_2
-import E7.t_2
-import G7.c_2
-import I7.b_2
+import org.threeten.bp.Instant as e_2
+import org.threeten.bp.ZoneId as q_2
+import org.threeten.bp.ZonedDateTime as t_2
+import org.threeten.bp.format.DateTimeFormatter as c_2
+import org.threeten.bp.temporal.ChronoUnit as b_2
 import android.content.Context
 import android.text.format.DateFormat
 import android.util.AttributeSet
@@ -144,30 +144,30 @@ class DurationPicker @JvmOverloads constructor(
         // With minuteStep 30 this gives 48 entries, with offsets of 0, 1,800,000 and so on up to
         // 84,600,000 ms.
         val stepMillis = minuteStep * 60_000L
-        var time = t_2.Z().v0(b_2.DAYS)
+        var time = t_2.now().truncatedTo(b_2.DAYS)
 
         var offset = 0L
         // one entry per step across a full day
         while (offset < 86_400_000L) {
             timeOffsets.add(offset)
-            timeLabels.add(c_2.j(timePattern, locale).b(time))
+            timeLabels.add(c_2.ofPattern(timePattern, locale).format(time))
             offset += stepMillis
-            time = time.s(minuteStep, b_2.MINUTES)
+            time = time.plus(minuteStep, b_2.MINUTES)
         }
     }
 
     private fun buildDateLabels() {
         var date = t_2
-            .c0(e_2.F(), q_2.o(timeZoneId))
-            .V(daysBefore)
-            .v0(b_2.DAYS)
+            .ofInstant(e_2.now(), q_2.of(timeZoneId))
+            .minusDays(daysBefore.toLong())
+            .truncatedTo(b_2.DAYS)
 
-        val formatter = c_2.j("EEE", locale)
+        val formatter = c_2.ofPattern("EEE", locale)
         // Inclusive range, so there are daysBefore + daysAfter + 1 entries. The defaults give 61.
         for (i in 0..daysBefore + daysAfter) {
-            dateLabelList.add("${formatter.b(date)}_${date.O()}")
-            dateOffsets.add(date.F() * 1000)
-            date = date.j0(1)
+            dateLabelList.add("${formatter.format(date)}_${date.dayOfMonth}")
+            dateOffsets.add(date.toEpochSecond() * 1000)
+            date = date.plusDays(1)
         }
         dateLabels = dateLabelList.toTypedArray()
     }
@@ -489,7 +489,7 @@ class DurationPicker @JvmOverloads constructor(
     ) {
         if (
             fromStoreResult != null &&
-            candidateTime.F() >= fromStoreResult.F() &&
+            candidateTime.toEpochSecond() >= fromStoreResult.toEpochSecond() &&
             selection.fromTime == -1
         ) {
             selection.fromDate = dateIndex
@@ -505,7 +505,7 @@ class DurationPicker @JvmOverloads constructor(
     ) {
         if (
             toStoreResult != null &&
-            candidateTime.F() >= toStoreResult.F() &&
+            candidateTime.toEpochSecond() >= toStoreResult.toEpochSecond() &&
             selection.toTime == -1
         ) {
             selection.toDate = dateIndex
@@ -522,7 +522,7 @@ class DurationPicker @JvmOverloads constructor(
     ): Boolean {
         var hasMinimumFromSelected1 = hasMinimumFromSelected
         if (minFromTime != null) {
-            if (candidateTime.F() >= minFromTime.F() && !hasMinimumFromSelected1) {
+            if (candidateTime.toEpochSecond() >= minFromTime.toEpochSecond() && !hasMinimumFromSelected1) {
                 hasMinimumFromSelected1 = true
                 binding.fromPicker.date = dateIndex
                 binding.fromPicker.time = timeIndex
@@ -540,7 +540,7 @@ class DurationPicker @JvmOverloads constructor(
     ): Boolean {
         var hasMinimumToSelected1 = hasMinimumToSelected
         if (minToTime != null) {
-            if (candidateTime.F() >= minToTime.F() && !hasMinimumToSelected1) {
+            if (candidateTime.toEpochSecond() >= minToTime.toEpochSecond() && !hasMinimumToSelected1) {
                 hasMinimumToSelected1 = true
                 binding.toPicker.date = dateIndex
                 binding.toPicker.time = timeIndex
@@ -550,16 +550,16 @@ class DurationPicker @JvmOverloads constructor(
     }
 
     private fun refreshLabels() {
-        val timeFormatter = c_2.j("a", locale)
-        val monthFormatter = c_2.j("MMMM", locale)
+        val timeFormatter = c_2.ofPattern("a", locale)
+        val monthFormatter = c_2.ofPattern("MMMM", locale)
 
         val fromDate = getFromTime()
-        binding.fromPicker.setMeridiemText(timeFormatter.b(fromDate))
-        binding.fromPicker.setMonthText(monthFormatter.b(fromDate))
+        binding.fromPicker.setMeridiemText(timeFormatter.format(fromDate))
+        binding.fromPicker.setMonthText(monthFormatter.format(fromDate))
 
         val toDate = getToTime()
-        binding.toPicker.setMeridiemText(timeFormatter.b(toDate))
-        binding.toPicker.setMonthText(monthFormatter.b(toDate))
+        binding.toPicker.setMeridiemText(timeFormatter.format(toDate))
+        binding.toPicker.setMonthText(monthFormatter.format(toDate))
     }
 
     private fun hasSameTimePatterns(): Boolean {

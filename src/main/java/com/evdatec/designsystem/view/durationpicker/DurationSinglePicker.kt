@@ -1,8 +1,8 @@
 package com.evdatec.designsystem.view.durationpicker
 
-import E7.t_2
-import G7.c_2
-import I7.b_2
+import org.threeten.bp.ZonedDateTime as t_2
+import org.threeten.bp.format.DateTimeFormatter as c_2
+import org.threeten.bp.temporal.ChronoUnit as b_2
 import android.content.Context
 import android.text.format.DateFormat
 import android.util.AttributeSet
@@ -133,15 +133,15 @@ class DurationSinglePicker @JvmOverloads constructor(
         // Reset the lists before building the day labels.
         resetDayLists()
 
-        val dayFormatter = c_2.j("EEE", locale)
-        var startDate = endDate.v0(b_2.DAYS)
+        val dayFormatter = c_2.ofPattern("EEE", locale)
+        var startDate = endDate.truncatedTo(b_2.DAYS)
 
         for (x in 0..maxDays) {
-            val startDay = dayFormatter.b(startDate)
-            val dayAndNum = "${startDay}_${startDate.O()}"
+            val startDay = dayFormatter.format(startDate)
+            val dayAndNum = "${startDay}_${startDate.dayOfMonth}"
             dayLabelList.add(dayAndNum)
-            dayStartMillis.add(startDate.F() * 1000)
-            startDate = startDate.j0(1)
+            dayStartMillis.add(startDate.toEpochSecond() * 1000)
+            startDate = startDate.plusDays(1)
         }
 
         // Convert from list to array to pass into the picker
@@ -195,17 +195,17 @@ class DurationSinglePicker @JvmOverloads constructor(
         // minuteStep must be positive, or the loop below never ends. For 30 this is 1,800,000 ms
         // per step, giving 48 entries with the last offset at 84,600,000.
         val stepMillis = minuteStep * 60000
-        var calendar = t_2.Z().v0(b_2.DAYS)
+        var calendar = t_2.now().truncatedTo(b_2.DAYS)
 
         // Add one label per step until a full day is covered.
         var milliCount: Long = 0
         // An offset of 86,400,000 is excluded, so the next midnight comes only from the day wheel.
         while (milliCount < 86400000L) {
             timeOffsetMillis.add(milliCount)
-            val timeText = c_2.j(timeFormat, locale).b(calendar)
+            val timeText = c_2.ofPattern(timeFormat, locale).format(calendar)
             timeLabels.add(timeText)
             milliCount += stepMillis
-            calendar = calendar.s(minuteStep.toLong(), b_2.MINUTES)
+            calendar = calendar.plus(minuteStep.toLong(), b_2.MINUTES)
         }
     }
 
@@ -262,7 +262,7 @@ class DurationSinglePicker @JvmOverloads constructor(
     }
 
     private fun t_2.isAtOrAfter(otherDate: t_2): Boolean {
-        return this.F() >= otherDate.F()
+        return this.toEpochSecond() >= otherDate.toEpochSecond()
     }
 
     private fun restoreSelection(hour: Int, minute: Int) {
@@ -275,16 +275,16 @@ class DurationSinglePicker @JvmOverloads constructor(
     }
 
     private fun updateHeaderTextsNow() {
-        val dayPeriodFormat = c_2.j("a", locale)
-        val monthFormat = c_2.j("MMMM", locale)
+        val dayPeriodFormat = c_2.ofPattern("a", locale)
+        val monthFormat = c_2.ofPattern("MMMM", locale)
         val selectedTime = getTime()
-        val dayPeriod = dayPeriodFormat.b(selectedTime)
+        val dayPeriod = dayPeriodFormat.format(selectedTime)
         // The label is written only when its text differs.
         if (dayPeriod != binding?.dayPeriodText?.text.toString()) {
             binding?.dayPeriodText?.text = dayPeriod
         }
 
-        val month = monthFormat.b(selectedTime)
+        val month = monthFormat.format(selectedTime)
         if (month != binding?.pickerMonthText?.text.toString()) {
             binding?.pickerMonthText?.text = month
         }

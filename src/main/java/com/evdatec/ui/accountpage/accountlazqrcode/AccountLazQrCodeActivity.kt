@@ -19,7 +19,7 @@ import com.evdatec.ui.filter.FilterOption
 import com.evdatec.ui.map.MapActivity
 import com.evdatec.ui.map.MapMode
 import T6.c_2
-import Z3.f_2
+import com.google.zxing.EncodeHintType as f_2
 
 /**
  * Shows a time-stamped QR token with the subscription and auto-renew switches. Screen brightness

@@ -11,9 +11,9 @@ import codec.Encoder
 import encoding.Base64Encoder
 import encoding.BytesToStringConverter
 import encoding.LegacyBase64Encoder
-import E7.q_2
-import E7.t_2
-import G7.c_2
+import org.threeten.bp.ZoneId as q_2
+import org.threeten.bp.ZonedDateTime as t_2
+import org.threeten.bp.format.DateTimeFormatter as c_2
 
 /**
  * Chooses which QR token or error to show from the stored subscription switch and the loaded
@@ -115,17 +115,17 @@ class AccountLazQrCodeModel(
 
     // True when at least one active subscription has already taken effect
     private fun hasActiveSubscription(subscriptions: List<SubscriptionResponse>): Boolean {
-        val now = t_2.Z()
+        val now = t_2.now()
         // The state match ignores case, so "ACTIVE" also counts.
         val activeSubscriptions = subscriptions.filter { it.state.equals("Active", ignoreCase = true) }
         // Effective dates must match this pattern, with the month first.
         val dateTimeFormatter = c_2
-            .i("MM/dd/yyyy HH:mm:ss")
-            .q(q_2.y())
+            .ofPattern("MM/dd/yyyy HH:mm:ss")
+            .withZone(q_2.systemDefault())
         // An empty list, or one with no active entry, gives false.
         return activeSubscriptions.takeIf { it.isNotEmpty() }
             ?.any {
-                !t_2.h0(it.effectiveDate, dateTimeFormatter).A(now)
+                !t_2.parse(it.effectiveDate, dateTimeFormatter).isAfter(now)
             } ?: false
     }
 

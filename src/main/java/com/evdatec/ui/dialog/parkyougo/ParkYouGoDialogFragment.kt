@@ -1,7 +1,7 @@
 package com.evdatec.ui.dialog.parkyougo
 
 import T6.c_2
-import Z3.f_2
+import com.google.zxing.EncodeHintType as f_2
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,9 +1,9 @@
 package com.evdatec.ui.reservation.duration
 
-import E7.e_2
-import E7.q_2
-import E7.t_2
-import I7.b_2
+import org.threeten.bp.Instant as e_2
+import org.threeten.bp.ZoneId as q_2
+import org.threeten.bp.ZonedDateTime as t_2
+import org.threeten.bp.temporal.ChronoUnit as b_2
 import com.google.gson.Gson
 import com.evdatec.R
 import com.evdatec.core.extensions.formatDate
@@ -39,10 +39,10 @@ class ReservationDurationPresenter(
     private fun getNowTruncatedToMinutes(): t_2 {
         val timeZoneId = ParkingTimeZoneResolver.resolveTimeZoneId(reservation)
 
-        return t_2.c0(
-            e_2.F(),
-            q_2.o(timeZoneId)
-        ).v0(b_2.MINUTES)
+        return t_2.ofInstant(
+            e_2.now(),
+            q_2.of(timeZoneId)
+        ).truncatedTo(b_2.MINUTES)
     }
 
     // Helper to get the maximum number of days allowed for booking
@@ -62,7 +62,7 @@ class ReservationDurationPresenter(
     private fun getToTime(): t_2 =
         reservation.parkingTime?.chosenToDateTime ?: plusOneHour(getNowTruncatedToMinutes())
 
-    private fun plusOneHour(time: t_2): t_2 = time.k0(1L)
+    private fun plusOneHour(time: t_2): t_2 = time.plusHours(1L)
 
     override fun showError(apiException: ApiException) {
         hideLoading()
@@ -208,9 +208,9 @@ class ReservationDurationPresenter(
 
         // Late pay starts at midnight, latePayDays from today
         val latePayStartDate = DateUtils.instance.now2()
-            .V(latePayDays.toLong())
-            .z0(0)
-            .A0(0)
+            .minusDays(latePayDays.toLong())
+            .withHour(0)
+            .withMinute(0)
 
         val latePayEndDate = plusOneHour(latePayStartDate)
 
@@ -279,14 +279,14 @@ class ReservationDurationPresenter(
                 parkingProduct.toDate?.let { toDate ->
 
                     when {
-                        toDate.A(parkingProduct.getActualToDate()) -> {
+                        toDate.isAfter(parkingProduct.getActualToDate()) -> {
                             view?.let {
                                 it.showNextStep()
                                 showReservation = true
                             }
                         }
 
-                        toDate.D(parkingProduct.getActualToDate()) -> {
+                        toDate.isBefore(parkingProduct.getActualToDate()) -> {
                             view?.let {
                                 val endDate = formatDate(toDate)
                                 it.showWarning(endDate)

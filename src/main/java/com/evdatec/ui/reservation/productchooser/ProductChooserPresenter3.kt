@@ -1,9 +1,9 @@
 package com.evdatec.ui.reservation.productchooser
 
-import E7.e_2
-import E7.q_2
-import E7.t_2
-import I7.b_2
+import org.threeten.bp.Instant as e_2
+import org.threeten.bp.ZoneId as q_2
+import org.threeten.bp.ZonedDateTime as t_2
+import org.threeten.bp.temporal.ChronoUnit as b_2
 import M3.a_2
 import app.account2.AccountView
 import app.analytics.Analytics
@@ -71,21 +71,21 @@ class ProductChooserPresenter3(
    * Takes its zone from ParkingTimeZoneResolver for the reservation. fromDateString instead reads
    * the parking location's timeZoneId directly.
    */
-  private fun nowTruncatedToMinutes(): t_2 = t_2.c0(
-    e_2.F(),
-    q_2.o(ParkingTimeZoneResolver.resolveTimeZoneId(reservation))
-  ).v0(b_2.MINUTES)
+  private fun nowTruncatedToMinutes(): t_2 = t_2.ofInstant(
+    e_2.now(),
+    q_2.of(ParkingTimeZoneResolver.resolveTimeZoneId(reservation))
+  ).truncatedTo(b_2.MINUTES)
 
   private val fromDateString: String
     get() {
       // A season ticket never starts in the past: the current time replaces an earlier chosen start.
       val fromDate = if (reservationType === ReservationType.SEASON_TICKET) {
-        val current = t_2.c0(
-          e_2.F(),
-          q_2.o(reservation.parkingLocation?.timeZoneId)
+        val current = t_2.ofInstant(
+          e_2.now(),
+          q_2.of(reservation.parkingLocation?.timeZoneId)
         )
         val st = reservation.parkingTime?.chosenFromDateTime
-        if (current.A(st)) current else st
+        if (current.isAfter(st)) current else st
       } else {
         reservation.parkingTime?.chosenFromDateTime
       }
@@ -233,8 +233,8 @@ class ProductChooserPresenter3(
       if ("Standard" == it.productType) {
         it.toDate?.let {
           when {
-            it.A(parkingProduct.actualToDate) -> view.showNoProducts()
-            it.D(parkingProduct.actualToDate) -> view.showError(toDisplayDate(it))
+            it.isAfter(parkingProduct.actualToDate) -> view.showNoProducts()
+            it.isBefore(parkingProduct.actualToDate) -> view.showError(toDisplayDate(it))
             else -> view.showLoading()
           }
         } ?: view.showLoading()
@@ -423,13 +423,13 @@ class ProductChooserPresenter3(
     // A null fromDateISO is returned unchanged.
     var fromDate = model.fromDateISO
     if (fromDate != null) {
-      if (t_2.g0(fromDate).D(nowTruncatedToMinutes())) {
+      if (t_2.parse(fromDate).isBefore(nowTruncatedToMinutes())) {
         val rateFromString =
           reservation.parkingTime?.chosenFromDateTime?.let(DateRangeFormatter::formatFromDate)
         fromDate = when {
           // A chosen start that is also in the past is replaced by the current time from
           // nowTruncatedToMinutes().
-          t_2.g0(rateFromString).D(nowTruncatedToMinutes()) -> toIsoDateString(
+          t_2.parse(rateFromString).isBefore(nowTruncatedToMinutes()) -> toIsoDateString(
             nowTruncatedToMinutes()
           )
           else -> reservation.parkingTime?.chosenFromDateTime?.let(DateRangeFormatter::formatFromDate)

@@ -1,9 +1,9 @@
 package com.evdatec.ui.reservation.duration.wheel
 
-import E7.e_2
-import E7.q_2
-import E7.t_2
-import I7.b_2
+import org.threeten.bp.Instant as e_2
+import org.threeten.bp.ZoneId as q_2
+import org.threeten.bp.ZonedDateTime as t_2
+import org.threeten.bp.temporal.ChronoUnit as b_2
 import M3.a_2
 import app.account2.AccountView
 import app.analytics.Analytics
@@ -114,8 +114,8 @@ class DurationWheelModel2(
     private fun createDefaultStartTime(): t_2 {
         val timeZoneId: String =
             ParkingTimeZoneResolver.resolveTimeZoneId(reservation)
-        return t_2.c0(e_2.F(), q_2.o(timeZoneId))
-            .v0(b_2.MINUTES)
+        return t_2.ofInstant(e_2.now(), q_2.of(timeZoneId))
+            .truncatedTo(b_2.MINUTES)
     }
 
     private val reservation: Reservation
@@ -150,11 +150,11 @@ class DurationWheelModel2(
             // A day duration such as "3D" yields 3 days, counted from today in the parking zone;
             // start is not used. A non-numeric prefix makes valueOf throw.
             val days = Integer.valueOf(duration.split("D")[0])
-            DateUtils.daysFromToday(days, q_2.o(timeZoneId))
+            DateUtils.daysFromToday(days, q_2.of(timeZoneId))
         } else {
             // duration length in milliseconds, converted to minutes
             val minutes = DateUtils.parseDurationMillis(duration) / 60000L
-            start.l0(minutes)
+            start.plusMinutes(minutes)
         }
     }
 
@@ -279,9 +279,9 @@ class DurationWheelModel2(
             val toDate = parkingProduct.toDate
             val actualToDate = parkingProduct.actualToDate
             if (toDate != null) {
-                if (toDate.A(actualToDate)) {
+                if (toDate.isAfter(actualToDate)) {
                     view.hideLoading()
-                } else if (toDate.D(actualToDate)) {
+                } else if (toDate.isBefore(actualToDate)) {
                     // Only this branch shows the product's end time to the user.
                     view.showSelected(toDate.toDisplayTime())
                 } else {

@@ -1,9 +1,9 @@
 package com.evdatec.ui.reservation.duration.wheel
 
-import E7.e_2
-import E7.q_2
-import E7.t_2
-import I7.b_2
+import org.threeten.bp.Instant as e_2
+import org.threeten.bp.ZoneId as q_2
+import org.threeten.bp.ZonedDateTime as t_2
+import org.threeten.bp.temporal.ChronoUnit as b_2
 import com.google.gson.Gson
 import com.evdatec.R
 import com.evdatec.data.dto.api.apierror.ApiException
@@ -40,8 +40,8 @@ class DurationWheelPresenter2(
 
     private fun currentTimeTruncated(): t_2 {
         val timeZoneId = ParkingTimeZoneResolver.resolveTimeZoneId(reservationManager.currentReservation())
-        return t_2.c0(e_2.F(), q_2.o(timeZoneId))
-            .v0(b_2.MINUTES)
+        return t_2.ofInstant(e_2.now(), q_2.of(timeZoneId))
+            .truncatedTo(b_2.MINUTES)
     }
 
     private fun resolveToDateTime(): t_2 {
