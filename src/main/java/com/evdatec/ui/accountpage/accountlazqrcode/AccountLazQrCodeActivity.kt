@@ -18,11 +18,7 @@ import com.evdatec.ui.base.BrightnessBaseActivity
 import com.evdatec.ui.filter.FilterOption
 import com.evdatec.ui.map.MapActivity
 import com.evdatec.ui.map.MapMode
-<<<<<<< HEAD
 import net.glxn.qrgen.android.QRCode as c_2
-=======
-import T6.c_2
->>>>>>> names-time
 import com.google.zxing.EncodeHintType as f_2
 
 /**
