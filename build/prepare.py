@@ -8,7 +8,8 @@
    (target/generated-sources/r), and the resource APK that Robolectric loads (target/resources.ap_).
 3. Writes com/android/tools/test_config.properties for Robolectric.
 4. Stages the sources to compile (src/main/java and stubs/, without the given R files and the files that
-   build/left-out.txt names) into target/staged-src.
+   build/left-out.txt names) into target/staged-src, and copies the stand-ins' data files (stubs/**/*.json)
+   into target/classes.
 """
 import os
 import re
@@ -154,9 +155,14 @@ def stage_sources():
     for top, prefix in ((os.path.join(BASE, 'src', 'main', 'java'), 'src/main/java/'), (os.path.join(BASE, 'stubs'), 'stubs/')):
         for root, _, files in os.walk(top):
             for f in files:
+                rel = os.path.relpath(os.path.join(root, f), top)
+                if prefix == 'stubs/' and f.endswith('.json'):
+                    # data files of the stand-ins (e.g. stubs/places.json) are classpath resources
+                    os.makedirs(os.path.dirname(os.path.join(TARGET, 'classes', rel)), exist_ok=True)
+                    shutil.copy(os.path.join(root, f), os.path.join(TARGET, 'classes', rel))
+                    continue
                 if not f.endswith(('.kt', '.java')) or re.match(r'R(\$\w+)?\.java$', f):
                     continue
-                rel = os.path.relpath(os.path.join(root, f), top)
                 if prefix + rel in left_out:
                     continue
                 dest = os.path.join(staged, rel)

@@ -22,8 +22,8 @@ import com.evdatec.di.initializer.KoinInitializer;
 import com.evdatec.localstorage.db.IndigoRealmModule;
 import com.evdatec.manager.GpsLocationManager;
 
-import maps.MapsInitializer;
-import maps.MapsSdkCallback;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapsSdkInitializedCallback;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -36,7 +36,7 @@ import io.realm.exceptions.RealmError;
  * Application entry point. onCreate runs the setup steps in a fixed order and publishes static
  * accessors.
  */
-public class Indigo extends Application implements MapsSdkCallback {
+public class Indigo extends Application implements OnMapsSdkInitializedCallback {
     private static AppComponent appComponent = null;
     private static Indigo instance = null;
     private ClearableCookieJar cookieJar;
@@ -99,7 +99,7 @@ public class Indigo extends Application implements MapsSdkCallback {
     }
 
     @Override
-    public void onRendererReady(MapsInitializer.Renderer renderer) {
+    public void onMapsSdkInitialized(MapsInitializer.Renderer renderer) {
         // The LATEST renderer is requested, but the reported one can be LEGACY.
         switch (renderer) {
             case LATEST:

@@ -9,15 +9,13 @@ import android.os.Bundle;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
-
-import location.FusedLocationClient;
-import location.LocationApis;
-import location.LocationUpdateCallback;
+import com.google.android.gms.location.LocationServices;
 
 import logging.AppLogger;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 
 import java.util.List;
 
@@ -38,11 +36,11 @@ public class GpsLocationManager implements GoogleApiClient.ConnectionCallbacks {
     }
 
     private Context context;
-    private FusedLocationClient fusedLocationClient;
+    private FusedLocationProviderClient fusedLocationClient;
     private GoogleApiClient googleApiClient;
     private LocationRequest locationRequest;
     private LocationCallback listener;
-    private LocationUpdateCallback locationCallback;
+    private com.google.android.gms.location.LocationCallback locationCallback;
 
     private Location lastLocation;
     private long lastUpdateTime = 0;
@@ -52,19 +50,19 @@ public class GpsLocationManager implements GoogleApiClient.ConnectionCallbacks {
     public GpsLocationManager(Context context) {
         // Every location in a result is handled in list order, so the last one in the batch
         // becomes lastLocation.
-        this.locationCallback = new LocationUpdateCallback() {
+        this.locationCallback = new com.google.android.gms.location.LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
-                List<Location> locationList = locationResult.h();
+                List<Location> locationList = locationResult.getLocations();
                 for (Location location : locationList) onLocationUpdate(location);
             }
         };
 
         this.context = context;
-        this.googleApiClient = new GoogleApiClient.Builder(context).addApi(LocationApis.API).addConnectionCallbacks(this).c();
-        this.locationRequest = LocationRequest.e();
-        this.locationRequest.Q(1000);
-        this.fusedLocationClient = LocationApis.getClient(context);
+        this.googleApiClient = new GoogleApiClient.Builder(context).addApi(LocationServices.API).addConnectionCallbacks(this).build();
+        this.locationRequest = LocationRequest.create();
+        this.locationRequest.setInterval(1000);
+        this.fusedLocationClient = LocationServices.getFusedLocationProviderClient(context);
 
         // Updates start at construction with no listener attached, so the first fix stops them
         // again until attach is called.
@@ -87,12 +85,12 @@ public class GpsLocationManager implements GoogleApiClient.ConnectionCallbacks {
 
     /**
      * Called from the constructor, onConnected, attach and refreshLocationUpdates. The request is
-     * only made when a location permission is held and googleApiClient.i() is true. Otherwise a
+     * only made when a location permission is held and googleApiClient.isConnected() is true. Otherwise a
      * later onConnected retries it.
      */
     private void startLocationUpdates() {
-        googleApiClient.d();
-        if (hasLocationPermission() && googleApiClient.i()) {
+        googleApiClient.connect();
+        if (hasLocationPermission() && googleApiClient.isConnected()) {
             fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null);
         }
     }
@@ -102,7 +100,7 @@ public class GpsLocationManager implements GoogleApiClient.ConnectionCallbacks {
      */
     private void stopLocationUpdates() {
         if (fusedLocationClient != null) fusedLocationClient.removeLocationUpdates(locationCallback);
-        if (googleApiClient != null && googleApiClient.i()) googleApiClient.e();
+        if (googleApiClient != null && googleApiClient.isConnected()) googleApiClient.disconnect();
     }
 
     /**
@@ -122,8 +120,8 @@ public class GpsLocationManager implements GoogleApiClient.ConnectionCallbacks {
     /**
      * Returns null when neither fine nor coarse location permission is granted.
      */
-    public TaskResult getLocationProvider() {
-        return hasLocationPermission() ? fusedLocationClient.getLocationTask() : null;
+    public Task<Location> getLocationProvider() {
+        return hasLocationPermission() ? fusedLocationClient.getLastLocation() : null;
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.evdatec.model.subscription
 
-import R3.b_2
+import com.google.maps.android.clustering.ClusterItem as b_2
 import com.google.android.gms.maps.model.LatLng
 import com.evdatec.domain.model.carparkdata.CarPark
 import com.evdatec.model.mapper.CarParkDataMapper

@@ -127,7 +127,7 @@ class HomePresenter2(
     ): UserReservationDomainModel? = sessions.firstOrNull { isInProgress(it) } ?: sessions.firstOrNull { isActiveStandardSession(it) }
 
     private fun requestLocationForSearch() {
-        gpsLocationManager.getLocationProvider()?.fetchLocation { location ->
+        gpsLocationManager.getLocationProvider()?.addOnSuccessListener { location ->
             if (location != null) {
                 val countries = appConfigManager.getConfig().getLocationSearchCountriesParameter()
                 (presenter as HomeModel).loadNearbyCarParks(location, countries)

@@ -25,12 +25,24 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.ui.animation.ViewHeightAnimator
 import app.binding.MapSlidingPanelBinding
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.net.PlacesClient
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterItem
+import com.google.maps.android.clustering.ClusterManager
 import com.evdatec.Indigo
 import com.evdatec.R
 import com.evdatec.adapter.CalendarAdapter
@@ -61,12 +73,12 @@ import formatter.DateRangeFormatter
 import kotlin.math.max
 import app.util.AndroidUtils
 
-class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, g2.e_2,
-    g2.c_2.f_2, com.google.android.gms.common.api.f_2.c_2,
-    g2.c_2.d_2,
-    g2.c_2.c_3,
-    g2.c_2.g_2, R3.c_2.c_3<R3.b_2>,
-    R3.c_2.e_2<R3.b_2> {
+class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, OnMapReadyCallback,
+    GoogleMap.OnMapClickListener, GoogleApiClient.OnConnectionFailedListener,
+    GoogleMap.OnCameraMoveStartedListener,
+    GoogleMap.OnCameraIdleListener,
+    GoogleMap.OnMapLoadedCallback, ClusterManager.OnClusterClickListener<ClusterItem>,
+    ClusterManager.OnClusterItemClickListener<ClusterItem> {
 
     companion object {
         private val TAG = MapActivity::class.java.simpleName
@@ -126,13 +138,13 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, g2.e_2,
         MapSlidingPanelBinding.inflate(layoutInflater)
     }
 
-    private var clusterManager: R3.c_2<R3.b_2>? = null
+    private var clusterManager: ClusterManager<ClusterItem>? = null
     private var carParkAdapter: CarParkAdapter? = null
     private var eventAdapter: EventAdapter? = null
     private var dialog: Dialog? = null
-    private var googleMap: g2.c_2? = null
-    private lateinit var searchLocationMarkerIcon: i2.b_2
-    private var searchLocationMarker: i2.d_2? = null
+    private var googleMap: GoogleMap? = null
+    private lateinit var searchLocationMarkerIcon: BitmapDescriptor
+    private var searchLocationMarker: Marker? = null
 
     /**
      * Programmatic setText also fires this watcher, so setSearchText and hideBottomSheet reach
@@ -294,24 +306,24 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, g2.e_2,
     }
 
     /**
-     * Runs only from M7, after googleMap is assigned. If it ran while googleMap was null, the
+     * Runs only from onMapReady, after googleMap is assigned. If it ran while googleMap was null, the
      * manager and renderer would be built on null and the listener block below would be skipped.
      */
     private fun setupClusterManager() {
-        val manager = R3.c_2<R3.b_2>(this, googleMap)
+        val manager = ClusterManager<ClusterItem>(this, googleMap)
         clusterManager = manager
         val mapMode = getMapMode(intent)
-        manager.n(
+        manager.setRenderer(
             CarParkClusterRenderer(googleMap, clusterManager, this@MapActivity, mapMode,
                 onClusterItemRendered = presenter::onClusterItemRendered)
         )
 
-        manager.l(this@MapActivity)
-        manager.m(this@MapActivity)
+        manager.setOnClusterClickListener(this@MapActivity)
+        manager.setOnClusterItemClickListener(this@MapActivity)
 
         googleMap?.let { map ->
-            map.i(clusterManager)
-            map.n(clusterManager)
+            map.setOnCameraChangeListener(clusterManager)
+            map.setOnMarkerClickListener(clusterManager)
         }
     }
 
@@ -392,7 +404,7 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, g2.e_2,
         finish()
     }
 
-    override fun G4() {
+    override fun onMapLoaded() {
         presenter.setBottomSheetState(AndroidUtils.isLocationEnabled(this), hasLocationPermission())
     }
 
@@ -425,11 +437,11 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, g2.e_2,
 
     override fun moveCamera(position: LatLng) {
         googleMap?.apply {
-            val cameraPosition = d()
+            val cameraPosition = getCameraPosition()
             // Zooms in to at least 15 but never zooms out: a current 12 becomes 15, a current 17
             // stays 17.
-            val zoomLevel = max(15f, cameraPosition.e)
-            b(g2.b_2.c(position, zoomLevel))
+            val zoomLevel = max(15f, cameraPosition.zoom)
+            animateCamera(CameraUpdateFactory.newLatLngZoom(position, zoomLevel))
         }
     }
 
@@ -438,7 +450,7 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, g2.e_2,
         binding.searchField.setText("")
     }
 
-    override fun P4(cluster: R3.a_2<R3.b_2>?): Boolean {
+    override fun onClusterClick(cluster: Cluster<ClusterItem>?): Boolean {
         presenter.showCluster(cluster)
         return true
     }
@@ -452,19 +464,19 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, g2.e_2,
             // Any exception from this camera update is printed and swallowed, so the camera simply
             // stays where it is.
             try {
-                b(g2.b_2.a(bounds, 150))
+                animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 150))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
     }
 
-    override fun M7(map: g2.c_2) {
+    override fun onMapReady(map: GoogleMap) {
         this.googleMap = map
 
         // searchLocationMarkerIcon is lateinit and read by showMarkerAt. Markers can therefore be
         // placed only after this callback has run.
-        searchLocationMarkerIcon = i2.c_2.b(R.drawable.pin)
+        searchLocationMarkerIcon = BitmapDescriptorFactory.fromResource(R.drawable.pin)
 
         // When permission is missing, the request below is answered in onRequestPermissionsResult
         // under request code 1.
@@ -501,13 +513,13 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, g2.e_2,
     }
 
 
-    override fun y0(connectionResult: K1.b_2) {
+    override fun onConnectionFailed(connectionResult: ConnectionResult) {
         M7.a_2.b(
             "onConnectionFailed: ConnectionResult.getErrorCode() %s",
-            connectionResult.e()
+            connectionResult.errorCode
         )
         showConfirmationText(getString(R.string.location_services_not_configured_correctly_s,
-            connectionResult.e()))
+            connectionResult.errorCode))
     }
 
     override fun showErrorMessage(messageResId: Int) {
@@ -543,13 +555,13 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, g2.e_2,
     }
 
     override fun openSettings() {
-        searchLocationMarker?.b()
+        searchLocationMarker?.remove()
     }
 
     private fun enableMyLocation() {
         try {
             // A SecurityException here is only logged; the map keeps working without this setting.
-            googleMap?.h(true)
+            googleMap?.isMyLocationEnabled = true
         } catch (se: SecurityException) {
             M7.a_2.b("Exception when accessing location: %s", se.message)
         }
@@ -567,27 +579,27 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, g2.e_2,
 
     private fun configureMap() {
         googleMap?.apply {
-            l(this@MapActivity)
-            k(this@MapActivity)
-            j(this@MapActivity)
+            setOnMapClickListener(this@MapActivity)
+            setOnCameraMoveStartedListener(this@MapActivity)
+            setOnCameraIdleListener(this@MapActivity)
         }
 
-        val uiSettings = googleMap?.f()
-        uiSettings?.a(true)
+        val uiSettings = googleMap?.uiSettings
+        uiSettings?.isMapToolbarEnabled = true
 
-        googleMap?.m(this)
+        googleMap?.setOnMapLoadedCallback(this)
     }
 
-    override fun l6(latLng: LatLng) {
+    override fun onMapClick(latLng: LatLng) {
         presenter.refreshMarkers()
     }
 
-    override fun D6(reason: Int) {
+    override fun onCameraMoveStarted(reason: Int) {
         presenter.onCameraMoveStarted()
     }
 
-    override fun O3() {
-        googleMap?.e()?.a()?.p?.let { visibleBounds ->
+    override fun onCameraIdle() {
+        googleMap?.projection?.visibleRegion?.latLngBounds?.let { visibleBounds ->
             val bounds = MapHelper.adjustBounds(visibleBounds)
             presenter.onMapBoundsChanged(bounds)
         }
@@ -687,7 +699,7 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, g2.e_2,
         if (requestCode == 1) {
             googleMap?.run {
                 try {
-                    h(true)
+                    isMyLocationEnabled = true
                     presenter.clearSelection()
                 } catch (se: SecurityException) {
                     M7.a_2.d(se, "Exception when accessing location")
@@ -808,26 +820,26 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, g2.e_2,
         val padding = (width * 0.1).toInt() // offset from edges of the map 10% of screen
 
         googleMap?.run {
-            b(g2.b_2.b(mapViewPort, width, height, padding))
+            animateCamera(CameraUpdateFactory.newLatLngBounds(mapViewPort, width, height, padding))
         }
     }
 
-    override fun showLocationDetails(position: LatLng, clusterItem: R3.b_2) {
+    override fun showLocationDetails(position: LatLng, clusterItem: ClusterItem) {
         googleMap?.run {
             // The top padding is set before the camera call and reset right after it returns, not
             // from inside the callback.
             MapHelper.setTopPadding(this, getDimensionFromRes(this@MapActivity, R.dimen.map_top_padding).toInt())
 
-            val cameraPosition = d()
-            val zoomLevel = max(15f, cameraPosition.e)
-            c(g2.b_2.c(position, zoomLevel), 1000, object :
-                g2.c_2.a_2 {
+            val cameraPosition = getCameraPosition()
+            val zoomLevel = max(15f, cameraPosition.zoom)
+            animateCamera(CameraUpdateFactory.newLatLngZoom(position, zoomLevel), 1000, object :
+                GoogleMap.CancelableCallback {
                 // Only this callback reaches the presenter; the other one is intentionally empty.
-                override fun a() {
+                override fun onFinish() {
                     presenter.onClusterItemClicked(clusterItem)
                 }
 
-                override fun b() {
+                override fun onCancel() {
 
                 }
             })
@@ -866,8 +878,8 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, g2.e_2,
 
     override fun hideSearchResults() {
         clusterManager?.run {
-            g()
-            h()
+            clearItems()
+            cluster()
         }
     }
 
@@ -911,10 +923,10 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, g2.e_2,
         // null location the field keeps the old marker.
         openSettings()
         location?.let {
-            searchLocationMarker = googleMap?.a(
-                i2.e_2()
-                    .S(it)
-                    .O(searchLocationMarkerIcon)
+            searchLocationMarker = googleMap?.addMarker(
+                MarkerOptions()
+                    .position(it)
+                    .icon(searchLocationMarkerIcon)
             )
         }
     }
@@ -949,18 +961,18 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, g2.e_2,
         setScreenBrightness(zoomLevel)
     }
 
-    override fun r7(clusterItem: R3.b_2?): Boolean {
+    override fun onClusterItemClick(clusterItem: ClusterItem?): Boolean {
         presenter.showClusterItemDetails(clusterItem)
         return true
     }
 
     override fun addClusterItems(carParks: List<CarPark>) {
-        // Items are added one by one, then h() is called once after the loop rather than per item.
+        // Items are added one by one, then cluster() is called once after the loop rather than per item.
         carParks.forEach {
-            clusterManager?.f(CarParkDataMapper.fromCarParkToClusterItem.map(it))
+            clusterManager?.addItem(CarParkDataMapper.fromCarParkToClusterItem.map(it))
         }
 
-        clusterManager?.h()
+        clusterManager?.cluster()
     }
 
     override fun showRetry() {

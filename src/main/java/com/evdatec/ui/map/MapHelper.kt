@@ -1,6 +1,6 @@
 package com.evdatec.ui.map
 
-import Q3.b_2
+import com.google.maps.android.SphericalUtil
 import android.location.Location
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -8,7 +8,7 @@ import com.evdatec.domain.model.carparkdata.CarPark
 import com.evdatec.model.carparkdata.CarParkClusterItem
 import com.evdatec.model.mapper.CarParkDataMapper
 import app.di.AppConfig
-import g2.c_2
+import com.google.android.gms.maps.GoogleMap
 
 object MapHelper {
     /**
@@ -45,8 +45,8 @@ object MapHelper {
      * @return Bounds around the desired location.
      */
     private fun boundsAround(center: LatLng, distance: Double): LatLngBounds {
-        val southwest = b_2.a(center, Math.sqrt(2.0) * distance, 225.0)
-        val northeast = b_2.a(center, Math.sqrt(2.0) * distance, 45.0)
+        val southwest = SphericalUtil.computeOffset(center, Math.sqrt(2.0) * distance, 225.0)
+        val northeast = SphericalUtil.computeOffset(center, Math.sqrt(2.0) * distance, 45.0)
         return LatLngBounds(southwest, northeast)
     }
 
@@ -195,11 +195,11 @@ object MapHelper {
      */
     fun toLatLng(location: Location) = LatLng(location.latitude, location.longitude)
 
-    fun c_2.setTopPadding(topPadding: Int) {
-        o(0, topPadding, 0, 0)
+    fun setTopPadding(map: GoogleMap, topPadding: Int) {
+        map.setPadding(0, topPadding, 0, 0)
     }
 
-    fun c_2.resetPadding() {
-        o(0, 0, 0, 0)
+    fun resetPadding(map: GoogleMap) {
+        map.setPadding(0, 0, 0, 0)
     }
 }

@@ -3,10 +3,12 @@ package com.evdatec.ui.map
 import android.app.Activity
 import android.location.Location
 import android.os.Handler
-import cluster.ClusterMarker
+import com.google.android.gms.maps.model.Marker as ClusterMarker
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.Place
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterItem
 import com.evdatec.R
 import com.evdatec.domain.model.carparkdata.CarPark
 import com.evdatec.domain.model.event.Event
@@ -179,7 +181,7 @@ class MapPresenter3(
         view?.setZoomLevel(R.string.map_search_empty)
     }
 
-    override fun onClusterItemRendered(marker: ClusterMarker?, clusterItem: R3.b_2?) {
+    override fun onClusterItemRendered(marker: ClusterMarker?, clusterItem: ClusterItem?) {
         // A render callback with a null marker or item is dropped, so MarkerMap only holds
         // complete pairs.
         if (marker != null && clusterItem != null) {
@@ -187,13 +189,13 @@ class MapPresenter3(
         }
     }
 
-    override fun showClusterItemLocation(clusterItem: R3.b_2?) {
+    override fun showClusterItemLocation(clusterItem: ClusterItem?) {
         if (clusterItem != null) {
             view?.showLocationDetails(clusterItem.position, clusterItem)
         }
     }
 
-    override fun onClusterItemClicked(clusterItem: R3.b_2) {
+    override fun onClusterItemClicked(clusterItem: ClusterItem) {
         // Items that are neither CarPark nor CarParkClusterItem are ignored.
         when (clusterItem) {
             is CarPark -> {
@@ -206,7 +208,7 @@ class MapPresenter3(
         }
     }
 
-    override fun showClusterDetails(clusterItem: R3.b_2) {
+    override fun showClusterDetails(clusterItem: ClusterItem) {
         when (clusterItem) {
             is CarPark -> {
                 getModel().onCarParkInfoClicked(clusterItem)
@@ -331,10 +333,10 @@ class MapPresenter3(
         getModel().requestCarParks()
     }
 
-    override fun showCluster(cluster: R3.a_2?) {
+    override fun showCluster(cluster: Cluster<ClusterItem>?) {
         cluster?.let {
             val builder = LatLngBounds.builder()
-            for (item in it.c()) {
+            for (item in it.items) {
                 builder.include(item.position)
             }
             // LatLngBounds.Builder.build() throws IllegalStateException when no point was

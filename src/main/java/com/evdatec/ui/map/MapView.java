@@ -1,6 +1,6 @@
 package com.evdatec.ui.map;
 
-import R3.b_2;
+import com.google.maps.android.clustering.ClusterItem;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -131,10 +131,10 @@ public interface MapView extends ViewCallbacks {
     void showCarParkName(String carParkName);
 
     /**
-     * Receives the position and the b_2 item together in one call, so both must be available
+     * Receives the position and the ClusterItem together in one call, so both must be available
      * before it is invoked.
      */
-    void showLocationDetails(LatLng latLng, b_2 clusterItem);
+    void showLocationDetails(LatLng latLng, ClusterItem clusterItem);
 
     void clearSearch();
 }

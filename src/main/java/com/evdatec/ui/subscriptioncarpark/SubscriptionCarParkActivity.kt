@@ -10,7 +10,12 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
 import android.widget.AdapterView
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.n_2
 import com.evdatec.Indigo
@@ -40,7 +45,7 @@ import kotlin.math.roundToInt
 class SubscriptionCarParkActivity : BrightnessBaseActivity(), SubscriptionCarParkDetailView {
 
     private lateinit var mapFragment: SupportMapFragment
-    private var googleMap: g2.c_2? = null
+    private var googleMap: GoogleMap? = null
     /**
      * Inflated on first access without locking, so the binding must only be touched from the main
      * thread.
@@ -54,7 +59,7 @@ class SubscriptionCarParkActivity : BrightnessBaseActivity(), SubscriptionCarPar
      * showMarkerAt does nothing while googleMap is null, so the presenter is asked again for the
      * marker once the map arrives.
      */
-    private val mapReadyCallback = g2.e_2 {
+    private val mapReadyCallback = OnMapReadyCallback {
         googleMap = it
         presenter.showMapMarker()
     }
@@ -297,7 +302,7 @@ class SubscriptionCarParkActivity : BrightnessBaseActivity(), SubscriptionCarPar
      * directions URL.
      */
     override fun moveCamera(latLng: LatLng) {
-        val navigationIntentUri = Uri.parse("https://www.google.com/maps/dir/?api=1&destination=${latLng.c},${latLng.e}")
+        val navigationIntentUri = Uri.parse("https://www.google.com/maps/dir/?api=1&destination=${latLng.latitude},${latLng.longitude}")
         startActivity(Intent(Intent.ACTION_VIEW, navigationIntentUri))
     }
 
@@ -322,12 +327,12 @@ class SubscriptionCarParkActivity : BrightnessBaseActivity(), SubscriptionCarPar
 
     override fun showMarkerAt(iconResource: Int, location: LatLng) {
         googleMap?.let {
-            val icon: i2.b_2 = MarkerIconFactory.createIcon(this, iconResource)
-            it.f().b(false)
-            val markerOptions = i2.e_2().S(location).O(icon)
-            it.a(markerOptions)
+            val icon: BitmapDescriptor = MarkerIconFactory.createIcon(this, iconResource)
+            it.uiSettings.isScrollGesturesEnabled = false
+            val markerOptions = MarkerOptions().position(location).icon(icon)
+            it.addMarker(markerOptions)
             // The camera centres on the marker at zoom level 16.
-            it.g(g2.b_2.c(location, 16.0f))
+            it.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 16.0f))
         }
     }
 
@@ -679,7 +684,7 @@ class SubscriptionCarParkActivity : BrightnessBaseActivity(), SubscriptionCarPar
             // The cast throws unless the layout hosts a SupportMapFragment under R.id.map_view.
             val fragment = supportFragmentManager.findFragmentById(R.id.map_view)
             mapFragment = fragment as SupportMapFragment
-            mapFragment.V6(mapReadyCallback)
+            mapFragment.getMapAsync(mapReadyCallback)
             directionsView.setOnClickListener {
                 presenter.showCarParkLocation()
             }

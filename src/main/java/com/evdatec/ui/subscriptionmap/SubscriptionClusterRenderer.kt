@@ -4,6 +4,16 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterItem
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
+import com.google.maps.android.ui.IconGenerator
+import com.google.maps.android.ui.SquareTextView
 import com.evdatec.R
 import com.evdatec.domain.model.carparkdata.CarPark
 import com.evdatec.model.mapper.CarParkDataMapper
@@ -17,16 +27,16 @@ import app.util.MarkerIconFactory
 class SubscriptionClusterRenderer(
     private val context: Context,
     mapPinIcon: ParkingIconProvider,
-    mapContextHolder: g2.c_2?,
-    clusterManagerRef: R3.c_2<R3.b_2>?,
-    private val onClusterItemRenderListener: (i2.d_2?, R3.b_2?) -> Unit
-) : T3.b_2<R3.b_2>(
+    mapContextHolder: GoogleMap?,
+    clusterManagerRef: ClusterManager<ClusterItem>?,
+    private val onClusterItemRenderListener: (Marker?, ClusterItem?) -> Unit
+) : DefaultClusterRenderer<ClusterItem>(
     context,
     mapContextHolder,
     clusterManagerRef
 ) {
 
-    private val clusterIconGenerator = X3.b_2(context)
+    private val clusterIconGenerator = IconGenerator(context)
     /**
      * Both pin icons are created once and reused for every marker.
      */
@@ -34,16 +44,16 @@ class SubscriptionClusterRenderer(
     private val billableIcon = MarkerIconFactory.createIcon(context, mapPinIcon.getBillableIconRes())
 
     init {
-        clusterIconGenerator.g(createClusterIcon(context))
-        clusterIconGenerator.i(2132084099)
+        clusterIconGenerator.setContentView(createClusterIcon(context))
+        clusterIconGenerator.setTextAppearance(2132084099)
     }
 
-    private fun createClusterIcon(context: Context): X3.c_2 {
+    private fun createClusterIcon(context: Context): SquareTextView {
         // 12 dp converted to pixels. For example, at density 2.0 this gives 24 px, and toInt
         // truncates any fraction.
         val verticalSpacing = context.resources.displayMetrics.density * 12
         val verticalSpacingInt = verticalSpacing.toInt()
-        return X3.c_2(context).apply {
+        return SquareTextView(context).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -54,10 +64,10 @@ class SubscriptionClusterRenderer(
     }
 
     @DrawableRes
-    private fun clusterIconResource(cluster: R3.a_2<R3.b_2>?): Int {
+    private fun clusterIconResource(cluster: Cluster<ClusterItem>?): Int {
         // True if any item is not an OPnGO CarPark. Null when the cluster is null, and false for
         // an empty cluster.
-        val hasNonOpnGoCarPark = cluster?.c()?.any {
+        val hasNonOpnGoCarPark = cluster?.items?.any {
             !(it is CarPark && CarParkDataMapper.isOPnGOCarPark(it))
         }
         // A null or true result picks the first drawable. Only a cluster where every item is an
@@ -69,41 +79,41 @@ class SubscriptionClusterRenderer(
         }
     }
 
-    private fun applyPinIcon(carPark: SubscriptionCarPark, markerOptions: i2.e_2?) {
+    private fun applyPinIcon(carPark: SubscriptionCarPark, markerOptions: MarkerOptions?) {
         // A null isExternalBooking counts as not external.
         if (carPark.isBillable || carPark.isExternalBooking == true) {
-            markerOptions?.O(billableIcon)
+            markerOptions?.icon(billableIcon)
         } else {
-            markerOptions?.O(nonBillableIcon)
+            markerOptions?.icon(nonBillableIcon)
         }
     }
 
-    override fun F(
-        clusterItem: R3.b_2,
-        markerOptions: i2.e_2?
+    override fun onBeforeClusterItemRendered(
+        clusterItem: ClusterItem,
+        markerOptions: MarkerOptions?
     ) {
-        super.F(clusterItem, markerOptions)
-        // Items that are not SubscriptionCarPark keep only what super.F applied.
+        super.onBeforeClusterItemRendered(clusterItem, markerOptions)
+        // Items that are not SubscriptionCarPark keep only what super.onBeforeClusterItemRendered applied.
         if (clusterItem is SubscriptionCarPark) {
             applyPinIcon(clusterItem, markerOptions)
         }
     }
 
-    override fun G(
-        cluster: R3.a_2<R3.b_2>?,
-        markerOptions: i2.e_2?
+    override fun onBeforeClusterRendered(
+        cluster: Cluster<ClusterItem>?,
+        markerOptions: MarkerOptions?
     ) {
         val drawable = ContextCompat.getDrawable(context, clusterIconResource(cluster))
-        clusterIconGenerator.e(drawable)
+        clusterIconGenerator.setBackground(drawable)
         // A null cluster produces the label text "null".
-        val icon = clusterIconGenerator.d(cluster?.a().toString())
-        markerOptions?.O(i2.c_2.a(icon))
+        val icon = clusterIconGenerator.makeIcon(cluster?.size.toString())
+        markerOptions?.icon(BitmapDescriptorFactory.fromBitmap(icon))
 
     }
 
-    override fun H(clusterItem: R3.b_2?, marker: i2.d_2?) {
-        super.H(clusterItem, marker)
-        // Runs after super.H. The marker and the item may both be null here.
+    override fun onClusterItemRendered(clusterItem: ClusterItem?, marker: Marker?) {
+        super.onClusterItemRendered(clusterItem, marker)
+        // Runs after super.onClusterItemRendered. The marker and the item may both be null here.
         onClusterItemRenderListener.invoke(marker, clusterItem)
     }
 

@@ -1,7 +1,10 @@
 package com.evdatec.ui.subscriptionmap
 
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Marker
 import com.google.android.libraries.places.api.model.AutocompletePrediction
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterItem
 import com.evdatec.domain.model.reservation.ParkingTime
 import com.evdatec.model.subscription.SubscriptionCarPark
 import app.mvp.PresenterDelegate
@@ -26,7 +29,7 @@ abstract class SubscriptionMapPresenter2(
     abstract fun hideLoading()
     abstract fun onPredictionSelected(prediction: AutocompletePrediction)
     abstract fun showSearchResults()
-    abstract fun showClusterItem(item: R3.b_2)
+    abstract fun showClusterItem(item: ClusterItem)
 
     abstract fun showCarParkDetails(subscriptionCarPark: SubscriptionCarPark)
     abstract fun hideCarParkDetails()
@@ -38,7 +41,7 @@ abstract class SubscriptionMapPresenter2(
     /**
      * Handles any cluster item. onCarParkClicked below handles a known SubscriptionCarPark.
      */
-    abstract fun onClusterItemClicked(item: R3.b_2)
+    abstract fun onClusterItemClicked(item: ClusterItem)
     abstract fun onCarParkClicked(carPark: SubscriptionCarPark)
     abstract fun showCarParkPrice(carPark: SubscriptionCarPark, sectionType: SectionType)
     abstract fun updateParkingTime(parkingTime: ParkingTime, mapInteraction: Boolean)
@@ -49,12 +52,12 @@ abstract class SubscriptionMapPresenter2(
     abstract fun refreshCarParks()
     abstract fun showMapError()
     abstract fun clearMarkers()
-    abstract fun showCluster(cluster: R3.a_2<R3.b_2>)
-    abstract fun showClusterItemDetails(item: R3.b_2)
+    abstract fun showCluster(cluster: Cluster<ClusterItem>)
+    abstract fun showClusterItemDetails(item: ClusterItem)
     /**
      * Takes a non-null marker and item, unlike the renderer listener, which passes nullable
      * values.
      */
-    abstract fun onMarkerRendered(marker: i2.d_2, item: R3.b_2)
+    abstract fun onMarkerRendered(marker: Marker, item: ClusterItem)
 
 }

@@ -5,8 +5,8 @@ import android.location.Location
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import clustering.Cluster
-import clustering.ClusterItem
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterItem
 import collection.MarkerMap
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.libraries.places.api.model.AutocompletePrediction
@@ -21,7 +21,7 @@ import featureflag.FeatureFlagController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import maps.Marker
+import com.google.android.gms.maps.model.Marker
 import section.SectionType
 import java.util.Timer
 import java.util.TimerTask

@@ -7,7 +7,7 @@ import com.evdatec.model.subscription.SubscriptionCarPark;
 
 import java.util.List;
 
-import markers.MarkerItem;
+import com.google.maps.android.clustering.ClusterItem;
 import app.mvp.ViewCallbacks;
 
 /**
@@ -99,5 +99,5 @@ public interface SubscriptionMapView extends ViewCallbacks {
     /**
      * Pairs a map position with its marker item.
      */
-    void showLocationDetails(LatLng position, MarkerItem item);
+    void showLocationDetails(LatLng position, ClusterItem item);
 }

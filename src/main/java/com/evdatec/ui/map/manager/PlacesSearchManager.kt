@@ -80,8 +80,8 @@ class PlacesSearchManager(private val placesClient: PlacesClient) {
         val locationFilteredPrediction =
             placesClient.findAutocompletePredictions(request)
 
-        locationFilteredPrediction.g(PredictionsResponseHandler(listener))
-            .e { exception ->
+        locationFilteredPrediction.addOnSuccessListener(PredictionsResponseHandler(listener))
+            .addOnFailureListener { exception ->
                 AppLogger.e("Error getting autocomplete prediction API call: ${exception.message}")
                 // Failures are logged, then reported only through onFailure, without a retry.
                 listener.onFailure()
@@ -115,7 +115,7 @@ class PlacesSearchManager(private val placesClient: PlacesClient) {
         ).build()
 
         // Add the listener to the task that retrieves the place.
-        placesClient.fetchPlace(request).g(PlaceResponseHandler(listener)).e { e ->
+        placesClient.fetchPlace(request).addOnSuccessListener(PlaceResponseHandler(listener)).addOnFailureListener { e ->
             AppLogger.e("Error fetch a place: ${e.message}")
             listener.onFailure()
         }
