@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.gms.tasks.OnCompleteListener (play-services-tasks, not served here).
+// Stand-in for com.google.android.gms.tasks.OnCompleteListener (Google Play services tasks, not served here).
 package com.google.android.gms.tasks;
 
 public interface OnCompleteListener<TResult> {

@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.gms.tasks.OnSuccessListener (play-services-tasks, not served here).
+// Stand-in for com.google.android.gms.tasks.OnSuccessListener (Google Play services tasks, not served here).
 package com.google.android.gms.tasks;
 
 public interface OnSuccessListener<TResult> {

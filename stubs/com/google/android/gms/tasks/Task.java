@@ -1,8 +1,10 @@
-// Stand-in for com.google.android.gms.tasks.Task (play-services-tasks, not served here): the members the
-// app and the other stand-ins call. Tasks handed out here are already complete, so listeners run at once.
+// Stand-in for com.google.android.gms.tasks.Task (Google Play services tasks, not served here): the
+// members the app and the other stand-ins use. Listeners run on the main thread, as in the real library.
 package com.google.android.gms.tasks;
 
 public abstract class Task<TResult> {
+
+    public abstract boolean isComplete();
 
     public abstract boolean isSuccessful();
 
@@ -10,7 +12,11 @@ public abstract class Task<TResult> {
 
     public abstract <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X;
 
-    public abstract Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener);
+    public abstract Exception getException();
 
     public abstract Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener);
+
+    public abstract Task<TResult> addOnFailureListener(OnFailureListener listener);
+
+    public abstract Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener);
 }
