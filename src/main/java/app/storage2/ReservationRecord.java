@@ -9,6 +9,7 @@ import app.util.AndroidUtils;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.u0_2;
 
@@ -20,6 +21,7 @@ import java.util.List;
  */
 public class ReservationRecord extends RealmObject implements u0_2 {
 
+    @PrimaryKey
     private String reservationId;
     private String confirmationNumber;
     private String amount;

@@ -2,16 +2,17 @@ package app.storage2;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.y0_2;
 
 /**
- * count is stored on its own and is never derived from items here. Whoever sets one must keep the
- * other in step. items has no element type.
+ * count is the primary key: it is stored on its own and is never derived from items here.
  */
 public class ReservationVehicleList extends RealmObject implements y0_2 {
 
-    public RealmList items;
+    public RealmList<WaitingListEntry> items;
+    @PrimaryKey
     public int count;
 
     public ReservationVehicleList() {
@@ -21,7 +22,7 @@ public class ReservationVehicleList extends RealmObject implements y0_2 {
     }
 
     @Override
-    public RealmList E() {
+    public RealmList<WaitingListEntry> E() {
         return items;
     }
 
@@ -34,7 +35,7 @@ public class ReservationVehicleList extends RealmObject implements y0_2 {
         this.count = count;
     }
 
-    public void setItems(RealmList items) {
+    public void setItems(RealmList<WaitingListEntry> items) {
         this.items = items;
     }
 }

@@ -3,6 +3,7 @@ package app.storage2;
 import com.evdatec.domain.model.carparkdata.BaseCarPark;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.q0_2;
 
@@ -12,6 +13,7 @@ import io.realm.q0_2;
  */
 public class TimedCarParkRecord extends RealmObject implements BaseCarPark, q0_2 {
 
+    @PrimaryKey
     private String id;
     private String json;
     private long timestamp;

@@ -4,6 +4,7 @@ import com.evdatec.domain.model.reservation.ReservationItemModel;
 
 import io.realm.A0_2;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -12,6 +13,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class WaitingListEntry extends RealmObject implements A0_2 {
 
+    @PrimaryKey
     private String waitingListKey;
     private String waitingListNumber;
     private String locationId;

@@ -54,16 +54,16 @@ class ReservationStorageImpl private constructor() : RealmStorage {
     }
 
     private fun executeTransaction(transaction: Realm.Transaction) {
-        getRealm().B0(transaction)
+        getRealm().executeTransaction(transaction)
     }
 
     override fun observeReservation(
         reservationId: String?,
         storageListener: RealmListener
     ) {
-        val results = getRealm().where(ReservationRecord::class.java).d("reservationId", reservationId).g()
+        val results = getRealm().where(ReservationRecord::class.java).equalTo("reservationId", reservationId).findAllAsync()
         reservationResults = results
-        results?.o { _ ->
+        results?.addChangeListener { _ ->
             if (results.size == 0) {
                 // An empty match is reported as an error, not as a success with no record.
                 storageListener.onError("No reservations in storage")
@@ -76,8 +76,8 @@ class ReservationStorageImpl private constructor() : RealmStorage {
 
     override fun saveReservations(reservationList: List<ReservationRecord>) {
         executeTransaction { realm ->
-            realm.where(ReservationRecord::class.java).f()?.b()
-            realm.x0(reservationList)
+            realm.where(ReservationRecord::class.java).findAll()?.deleteAllFromRealm()
+            realm.insertOrUpdate(reservationList)
         }
     }
 
@@ -85,20 +85,20 @@ class ReservationStorageImpl private constructor() : RealmStorage {
         // use closes this Realm instance when the block ends, even if a step throws.
         Realm.getDefaultInstance().use {
             it.beginTransaction()
-            it.M0()
-            it.m()
-            it.i()
+            it.deleteAll()
+            it.commitTransaction()
+            it.refresh()
         }
     }
 
     override fun savePark(park: CarParkRecord) {
         executeTransaction { realm ->
-            realm.t0(park)
+            realm.insertOrUpdate(park)
         }
     }
 
     override fun getParks(storageListener: RealmListener) {
-        val result = getRealm().where(CarParkRecord::class.java).f()
+        val result = getRealm().where(CarParkRecord::class.java).findAll()
         // The results are copied into an ArrayList, so the listener receives a plain list.
         storageListener.onSuccess(ArrayList(result))
     }
@@ -106,15 +106,15 @@ class ReservationStorageImpl private constructor() : RealmStorage {
     override fun removePark(carParkId: String) {
         executeTransaction { realm ->
             val park = realm.where(CarParkRecord::class.java)
-                    .d("carParkId", carParkId).h()
-            park?.e0()
+                    .equalTo("id", carParkId).findFirst()
+            park?.deleteFromRealm()
         }
     }
 
     override fun recordPark(park: CarPark, minutesParked: Int) {
         executeTransaction { realm ->
             val stamp = TimedCarParkRecord(park.id, gson.v(park), System.currentTimeMillis())
-            realm.t0(stamp)
+            realm.insertOrUpdate(stamp)
             // Trimming runs after the insert in the same transaction, so the new entry counts
             // toward the five kept.
             trimParkHistory(realm)
@@ -123,8 +123,8 @@ class ReservationStorageImpl private constructor() : RealmStorage {
 
     override fun getParkHistory(storageListener: RealmListener) {
         val result = getRealm().where(TimedCarParkRecord::class.java)
-            .sort("timeStamp", Sort.DESCENDING)
-            .f()
+            .sort("timestamp", Sort.DESCENDING)
+            .findAll()
         storageListener.onSuccess(ArrayList(result))
     }
 
@@ -132,22 +132,22 @@ class ReservationStorageImpl private constructor() : RealmStorage {
     private fun trimParkHistory(realm: Realm) {
         // Sorting newest first makes drop(5) skip the five latest. With seven entries, the ids of
         // the two oldest are collected.
-        val parks = realm.where(TimedCarParkRecord::class.java).sort("timeStamp", Sort.DESCENDING).f()
+        val parks = realm.where(TimedCarParkRecord::class.java).sort("timestamp", Sort.DESCENDING).findAll()
         // toList() collects the ids before anything is deleted, so no deletion happens while the
         // sorted results are being walked.
         val forDeletion = parks.asSequence().drop(5).map { it.carParkId }.toList()
         for (id in forDeletion) {
-            val record = realm.where(TimedCarParkRecord::class.java).d("carParkId", id)
-                .h()
-            record?.e0()
+            val record = realm.where(TimedCarParkRecord::class.java).equalTo("id", id)
+                .findFirst()
+            record?.deleteFromRealm()
         }
     }
 
     override fun observeReservationsByEndDate(endDateMillis: Long, storageListener: RealmListener) {
-        val results = getRealm().where(ReservationRecord::class.java).j("endDateMillis", endDateMillis).g()
+        val results = getRealm().where(ReservationRecord::class.java).greaterThan("endEpoch", endDateMillis).findAllAsync()
         endDateResults = results
-        results?.o { changed ->
-            changed.t()
+        results?.addChangeListener { changed ->
+            changed.removeAllChangeListeners()
             if (changed.size == 0) {
                 storageListener.onError("No reservations in storage")
             } else {
@@ -158,7 +158,7 @@ class ReservationStorageImpl private constructor() : RealmStorage {
 
     override fun addWaitingListObject(waitingListObject: ReservationVehicleList) {
         executeTransaction { realm ->
-            realm.t0(waitingListObject)
+            realm.insertOrUpdate(waitingListObject)
         }
     }
 }

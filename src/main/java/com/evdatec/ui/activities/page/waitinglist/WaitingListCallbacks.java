@@ -2,7 +2,9 @@ package com.evdatec.ui.activities.page.waitinglist;
 
 import com.evdatec.domain.model.waitinglist.SerializableWaitingList;
 
-import io.realm.W_2;
+import app.storage2.WaitingListEntry;
+
+import io.realm.RealmList;
 
 /**
  * Deletion arrives two ways: onDeleteClicked passes only an id, and onItemDeleted passes the full
@@ -17,7 +19,7 @@ public interface WaitingListCallbacks {
     void onBackClicked();
     void onScrolled();
     void onItemClicked();
-    void onResultsChanged(W_2 results);
+    void onResultsChanged(RealmList<WaitingListEntry> results);
     void onDeleteClicked(String id);
     void onRefreshClicked();
 

@@ -19,9 +19,9 @@ import app.reservation.storage.RealmStorage
 import app.storage2.ReservationVehicleList
 import app.storage2.WaitingListEntry
 import reservation.api.client.ReservationsApi
-import io.realm.L_2
-import io.realm.W_2
-import io.realm.f0_2
+import io.realm.Realm as L_2
+import io.realm.RealmList as W_2
+import io.realm.RealmResults as f0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Z_2
 import kotlinx.coroutines.cancel
@@ -130,7 +130,7 @@ class WaitingListModel(
      * that is still running.
      */
     override fun refresh() {
-        reservations?.t()
+        reservations?.removeAllChangeListeners()
         scope.cancel()
     }
 
@@ -253,15 +253,15 @@ class WaitingListModel(
     }
 
     private fun onReservationsChanged(results: f0_2<ReservationVehicleList>) {
-        if (results.i()) {
+        if (results.isLoaded()) {
             val ds = findCurrentReservation(results)
             (view as WaitingListView).showWaitingListItems(ds?.items)
         }
     }
 
     private fun observeReservations() {
-        reservations = L_2.E0().O0(ReservationVehicleList::class.java).g()
-        reservations?.m { results, _ ->
+        reservations = L_2.getDefaultInstance().where(ReservationVehicleList::class.java).findAllAsync()
+        reservations?.addChangeListener { results, _ ->
             onReservationsChanged(results)
         }
     }

@@ -10,7 +10,7 @@ import com.evdatec.model.reservation.ParkingLocation
 import com.evdatec.model.reservation.Reservation
 import app.storage2.WaitingListEntry
 import account.errors.ErrorMessages
-import io.realm.W_2
+import io.realm.RealmList as W_2
 
 /**
  * Sits between the model and the view: it receives model results as WaitingListView and forwards

@@ -4,7 +4,9 @@ import com.evdatec.data.dto.api.apierror.ApiException;
 import com.evdatec.domain.model.carparkdata.CarPark;
 import com.evdatec.domain.model.waitinglist.SerializableWaitingList;
 
-import io.realm.W_2;
+import app.storage2.WaitingListEntry;
+
+import io.realm.RealmList;
 
 import com.evdatec.ui.base.BaseView;
 
@@ -23,10 +25,10 @@ public interface WaitingListView extends BaseView {
     void onNetworkError();
 
     /**
-     * This is a second way to show content, taking W_2 rather than one SerializableWaitingList as
-     * showWaitingList does.
+     * This is a second way to show content, taking RealmList rather than one
+     * SerializableWaitingList as showWaitingList does.
      */
-    void showWaitingListItems(W_2 waitingList);
+    void showWaitingListItems(RealmList<WaitingListEntry> waitingList);
 
     void showApiError(ApiException apiException);
 

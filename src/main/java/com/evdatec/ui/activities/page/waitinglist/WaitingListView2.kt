@@ -14,7 +14,7 @@ import com.evdatec.R
 import com.evdatec.adapter.WaitingListAdapter
 import com.evdatec.domain.model.waitinglist.SerializableWaitingList
 import com.evdatec.ui.mypurchase.MyPurchaseActivity
-import io.realm.W_2
+import io.realm.RealmList as W_2
 import app.storage2.WaitingListEntry
 import decoration.CreditCardItemDecoration
 

@@ -1,0 +1,7 @@
+// Stands in for the accessor interface that Realm's annotation processor (io.realm:realm-android-library, which
+// loads an Android-only native library and so cannot run on the JVM here) generates for app.storage2.VehicleBase;
+// written from the accessors that model implements.
+package io.realm;
+
+public interface s0_2 {
+}
