@@ -18,9 +18,12 @@ import androidx.viewbinding.ViewBindings;
 import com.evdatec.R;
 import com.evdatec.designsystem.view.button.SecondaryButton;
 import com.evdatec.designsystem.view.mypurchase.DurationView;
+import com.evdatec.designsystem.view.mypurchase.PurchaseInfoView;
 import com.evdatec.designsystem.view.mypurchase.PurchaseSlider;
 import com.evdatec.designsystem.view.mypurchase.StatefulGPayButton;
 import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
+import com.evdatec.ui.subscriptionpreview.view.ProductPreviewDescriptionView;
+import com.evdatec.ui.subscriptionpreview.view.ProductPreviewErrorView;
 
 /**
  * Holds typed references to the root and every required child of R.layout.purchase_details.
@@ -96,6 +99,45 @@ public final class PurchaseDetailsBinding implements ViewBinding {
   @NonNull
   public final TextView statusText;
 
+  @NonNull
+  public final PurchaseInfoView vehicleInfo;
+
+  @NonNull
+  public final ConstraintLayout detailsLayout;
+
+  @NonNull
+  public final PurchaseInfoView zoneInfo;
+
+  @NonNull
+  public final FrameLayout contentFrame;
+
+  @NonNull
+  public final PurchaseInfoView durationInfo;
+
+  @NonNull
+  public final PurchaseInfoView tariffInfo;
+
+  @NonNull
+  public final PurchaseInfoView priceInfo;
+
+  @NonNull
+  public final PurchaseInfoView expiryInfo;
+
+  @NonNull
+  public final PurchaseInfoView vatInfo;
+
+  @NonNull
+  public final ProductPreviewDescriptionView productDescription;
+
+  @NonNull
+  public final ProductPreviewErrorView productError;
+
+  @NonNull
+  public final PurchaseSlider slider;
+
+  @NonNull
+  public final PurchaseInfoView totalInfo;
+
   /**
    * Private, so bind, which has already checked every child, is the only way to build one.
    * Argument order must match the call in bind. Many parameters share a type (nine TextViews,
@@ -111,7 +153,14 @@ public final class PurchaseDetailsBinding implements ViewBinding {
       @NonNull TextView noteText, @NonNull TextView footerText, @NonNull LinearLayout footerRow,
       @NonNull ConstraintLayout contentRoot, @NonNull FrameLayout overlayFrame,
       @NonNull NestedScrollView scrollView, @NonNull PurchaseSlider purchaseSlider,
-      @NonNull IndigoToolbar toolbar, @NonNull TextView statusText) {
+      @NonNull IndigoToolbar toolbar, @NonNull TextView statusText,
+      @NonNull PurchaseInfoView vehicleInfo, @NonNull ConstraintLayout detailsLayout,
+      @NonNull PurchaseInfoView zoneInfo, @NonNull FrameLayout contentFrame,
+      @NonNull PurchaseInfoView durationInfo, @NonNull PurchaseInfoView tariffInfo,
+      @NonNull PurchaseInfoView priceInfo, @NonNull PurchaseInfoView expiryInfo,
+      @NonNull PurchaseInfoView vatInfo, @NonNull ProductPreviewDescriptionView productDescription,
+      @NonNull ProductPreviewErrorView productError, @NonNull PurchaseSlider slider,
+      @NonNull PurchaseInfoView totalInfo) {
     this.rootView = rootView;
     this.gPayButton = gPayButton;
     this.frameContainer = frameContainer;
@@ -135,6 +184,19 @@ public final class PurchaseDetailsBinding implements ViewBinding {
     this.purchaseSlider = purchaseSlider;
     this.toolbar = toolbar;
     this.statusText = statusText;
+    this.vehicleInfo = vehicleInfo;
+    this.detailsLayout = detailsLayout;
+    this.zoneInfo = zoneInfo;
+    this.contentFrame = contentFrame;
+    this.durationInfo = durationInfo;
+    this.tariffInfo = tariffInfo;
+    this.priceInfo = priceInfo;
+    this.expiryInfo = expiryInfo;
+    this.vatInfo = vatInfo;
+    this.productDescription = productDescription;
+    this.productError = productError;
+    this.slider = slider;
+    this.totalInfo = totalInfo;
   }
 
   @Override
@@ -300,10 +362,90 @@ public final class PurchaseDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.vehicleInfo;
+      PurchaseInfoView vehicleInfo = ViewBindings.findChildViewById(rootView, id);
+      if (vehicleInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.detailsLayout;
+      ConstraintLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (detailsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.zoneInfo;
+      PurchaseInfoView zoneInfo = ViewBindings.findChildViewById(rootView, id);
+      if (zoneInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.contentFrame;
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
+      if (contentFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.durationInfo;
+      PurchaseInfoView durationInfo = ViewBindings.findChildViewById(rootView, id);
+      if (durationInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tariffInfo;
+      PurchaseInfoView tariffInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tariffInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.priceInfo;
+      PurchaseInfoView priceInfo = ViewBindings.findChildViewById(rootView, id);
+      if (priceInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.expiryInfo;
+      PurchaseInfoView expiryInfo = ViewBindings.findChildViewById(rootView, id);
+      if (expiryInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.vatInfo;
+      PurchaseInfoView vatInfo = ViewBindings.findChildViewById(rootView, id);
+      if (vatInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.productDescription;
+      ProductPreviewDescriptionView productDescription = ViewBindings.findChildViewById(rootView, id);
+      if (productDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.productError;
+      ProductPreviewErrorView productError = ViewBindings.findChildViewById(rootView, id);
+      if (productError == null) {
+        break missingId;
+      }
+
+      id = R.id.slider;
+      PurchaseSlider slider = ViewBindings.findChildViewById(rootView, id);
+      if (slider == null) {
+        break missingId;
+      }
+
+      id = R.id.totalInfo;
+      PurchaseInfoView totalInfo = ViewBindings.findChildViewById(rootView, id);
+      if (totalInfo == null) {
+        break missingId;
+      }
+
       return new PurchaseDetailsBinding((ConstraintLayout) rootView, gPayButton, frameContainer,
           durationView, titleText, subtitleText, priceText, totalText, firstRow, labelText,
           secondaryButton, amountText, secondRow, recyclerView, noteText, footerText, footerRow,
-          contentRoot, overlayFrame, scrollView, purchaseSlider, toolbar, statusText);
+          contentRoot, overlayFrame, scrollView, purchaseSlider, toolbar, statusText, vehicleInfo,
+          detailsLayout, zoneInfo, contentFrame, durationInfo, tariffInfo, priceInfo, expiryInfo,
+          vatInfo, productDescription, productError, slider, totalInfo);
     }
     // id still holds the failed lookup, because every break follows its own assignment.
     // getResourceName returns the package:type/entry form, so a missing statusText gives a message

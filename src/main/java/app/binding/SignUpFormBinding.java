@@ -3,12 +3,15 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,11 +23,11 @@ import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
 
 /**
  * Holds the views of R.layout.sign_up_form. Every view listed is required: bind throws if any is
- * absent, and the root must be a LinearLayout.
+ * absent, and the root must be a CoordinatorLayout; containerView is the same CoordinatorLayout.
  */
 public final class SignUpFormBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final CoordinatorLayout rootView;
 
   @NonNull
   public final SignUpInputTextField addressInput;
@@ -107,11 +110,47 @@ public final class SignUpFormBinding implements ViewBinding {
   @NonNull
   public final SignUpInputTextField zipInput;
 
+  @NonNull
+  public final SecondaryButton submitButton;
+
+  @NonNull
+  public final SignUpInputTextField emailField;
+
+  @NonNull
+  public final FrameLayout emailFrame;
+
+  @NonNull
+  public final SignUpInputTextField passwordField;
+
+  @NonNull
+  public final SignUpInputTextField confirmField;
+
+  @NonNull
+  public final SignUpInputTextField nameField;
+
+  @NonNull
+  public final SignUpInputTextField phoneField;
+
+  @NonNull
+  public final FrameLayout phoneFrame;
+
+  @NonNull
+  public final SignUpInputTextField addressField;
+
+  @NonNull
+  public final ImageView helpIcon;
+
+  @NonNull
+  public final CoordinatorLayout containerView;
+
+  @NonNull
+  public final ImageView logoImage;
+
   /**
    * Most parameters share the type SignUpInputTextField and are matched by position only, so a
    * reordered argument still compiles and binds the wrong field.
    */
-  private SignUpFormBinding(@NonNull LinearLayout rootView,
+  private SignUpFormBinding(@NonNull CoordinatorLayout rootView,
       @NonNull SignUpInputTextField addressInput, @NonNull SignUpInputTextField birthDateInput,
       @NonNull SignUpInputTextField cityInput, @NonNull SignUpInputTextField companyInput,
       @NonNull SignUpInputTextField confirmInput, @NonNull SignUpInputTextField countryInput,
@@ -126,7 +165,13 @@ public final class SignUpFormBinding implements ViewBinding {
       @NonNull SignUpInputTextField stateInput, @NonNull SwitchCompat switchTerms,
       @NonNull LinearLayout topLayout,
       @NonNull IndigoToolbar toolbar, @NonNull SignUpInputTextField websiteInput,
-      @NonNull SignUpInputTextField zipInput) {
+      @NonNull SignUpInputTextField zipInput, @NonNull SecondaryButton submitButton,
+      @NonNull SignUpInputTextField emailField, @NonNull FrameLayout emailFrame,
+      @NonNull SignUpInputTextField passwordField, @NonNull SignUpInputTextField confirmField,
+      @NonNull SignUpInputTextField nameField, @NonNull SignUpInputTextField phoneField,
+      @NonNull FrameLayout phoneFrame, @NonNull SignUpInputTextField addressField,
+      @NonNull ImageView helpIcon, @NonNull CoordinatorLayout containerView,
+      @NonNull ImageView logoImage) {
     // Fields are final and set once here. Each is non-null because bind calls this only after all
     // lookups succeed.
     this.rootView = rootView;
@@ -157,11 +202,23 @@ public final class SignUpFormBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.websiteInput = websiteInput;
     this.zipInput = zipInput;
+    this.submitButton = submitButton;
+    this.emailField = emailField;
+    this.emailFrame = emailFrame;
+    this.passwordField = passwordField;
+    this.confirmField = confirmField;
+    this.nameField = nameField;
+    this.phoneField = phoneField;
+    this.phoneFrame = phoneFrame;
+    this.addressField = addressField;
+    this.helpIcon = helpIcon;
+    this.containerView = containerView;
+    this.logoImage = logoImage;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -361,15 +418,87 @@ public final class SignUpFormBinding implements ViewBinding {
         break missingId;
       }
 
-      // Argument order follows the constructor, not the lookup order above. The LinearLayout cast
+      id = R.id.submitButton;
+      SecondaryButton submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      id = R.id.emailField;
+      SignUpInputTextField emailField = ViewBindings.findChildViewById(rootView, id);
+      if (emailField == null) {
+        break missingId;
+      }
+
+      id = R.id.emailFrame;
+      FrameLayout emailFrame = ViewBindings.findChildViewById(rootView, id);
+      if (emailFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.passwordField;
+      SignUpInputTextField passwordField = ViewBindings.findChildViewById(rootView, id);
+      if (passwordField == null) {
+        break missingId;
+      }
+
+      id = R.id.confirmField;
+      SignUpInputTextField confirmField = ViewBindings.findChildViewById(rootView, id);
+      if (confirmField == null) {
+        break missingId;
+      }
+
+      id = R.id.nameField;
+      SignUpInputTextField nameField = ViewBindings.findChildViewById(rootView, id);
+      if (nameField == null) {
+        break missingId;
+      }
+
+      id = R.id.phoneField;
+      SignUpInputTextField phoneField = ViewBindings.findChildViewById(rootView, id);
+      if (phoneField == null) {
+        break missingId;
+      }
+
+      id = R.id.phoneFrame;
+      FrameLayout phoneFrame = ViewBindings.findChildViewById(rootView, id);
+      if (phoneFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.addressField;
+      SignUpInputTextField addressField = ViewBindings.findChildViewById(rootView, id);
+      if (addressField == null) {
+        break missingId;
+      }
+
+      id = R.id.helpIcon;
+      ImageView helpIcon = ViewBindings.findChildViewById(rootView, id);
+      if (helpIcon == null) {
+        break missingId;
+      }
+
+      // The root is cast, not looked up. A root that is not a CoordinatorLayout throws
+      // ClassCastException here rather than the missing-id error.
+      CoordinatorLayout containerView = (CoordinatorLayout) rootView;
+
+      id = R.id.logoImage;
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+      if (logoImage == null) {
+        break missingId;
+      }
+
+      // Argument order follows the constructor, not the lookup order above. The CoordinatorLayout cast
       // runs after all lookups, so a wrong root type throws ClassCastException, not the
       // missing-view error.
-      return new SignUpFormBinding((LinearLayout) rootView, addressInput, birthDateInput, cityInput,
+      return new SignUpFormBinding((CoordinatorLayout) rootView, addressInput, birthDateInput, cityInput,
           companyInput, confirmInput, countryInput, emailInput, extraInput, footerLayout,
           jobTitleInput, middleLayout, nameInput, notesInput, phoneInput, referralInput,
           buttonSecondary, optionsLayout, secondaryEmailInput, secondaryPhoneInput, scrollView,
           skipButton, stateInput, switchTerms, topLayout, toolbar,
-          websiteInput, zipInput);
+          websiteInput, zipInput, submitButton, emailField, emailFrame, passwordField,
+          confirmField, nameField, phoneField, phoneFrame, addressField, helpIcon, containerView,
+          logoImage);
     }
     // Reached only through a break. getResourceName gives the full name, e.g.
     // com.evdatec:id/zip_input.

@@ -5,6 +5,7 @@ import api.AccountApi
 import app.network2.LogoutInterceptor
 import app.portal.PortalApi
 import app.portal.PortalSubscriptionService
+import com.evdatec.ui.map.MapView
 import com.evdatec.data.services.old.account.AccountServiceImpl
 import kotlin.reflect.KClass
 import org.koin.core.module.Module

@@ -8,11 +8,10 @@ import com.evdatec.data.services.salesforce.SalesforceRepositoryImpl
 import com.evdatec.data.services.salesforce.SalesforceService
 import com.evdatec.localstorage.sharedpreference.PreferenceStorage
 import com.evdatec.localstorage.sharedpreference.SharedPreferenceStore
-import com.evdatec.manager.BaseView
 import com.evdatec.manager.DataManager
 import com.evdatec.manager.InAppMessagingHandler
 import com.evdatec.manager.MapModel
-import com.evdatec.manager.MyPurchaseView
+import com.evdatec.manager.TicketlessLinkManager as MyPurchaseView
 import com.evdatec.manager.ParkingReservationManager
 import com.evdatec.manager.ReservationManager
 import com.evdatec.manager.TicketManager
@@ -100,7 +99,7 @@ abstract class AppServiceModule : AppComponent {
 
     override fun tokenHolder(): TokenHolder = MessagingTokenProvider.getInstance()
 
-    override fun myPurchaseView(): MyPurchaseView = BaseView.getInstance()
+    override fun myPurchaseView(): MyPurchaseView = MyPurchaseView.instance
 
     /**
      * This calls preferenceStorage(), which builds a new SharedPreferenceStore each time, so each

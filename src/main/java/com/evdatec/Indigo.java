@@ -38,7 +38,7 @@ import io.realm.exceptions.RealmError;
  */
 public class Indigo extends Application implements MapsSdkCallback {
     private static AppComponent appComponent = null;
-    private static Indigo instance = null;
+    public static Indigo instance = null;
     private ClearableCookieJar cookieJar;
     private GpsLocationManager manager;
 

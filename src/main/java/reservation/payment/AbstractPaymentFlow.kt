@@ -126,7 +126,7 @@ abstract class AbstractPaymentFlow(private val reservationsApi: ReservationsApi,
 
     protected fun notifyApiError(apiException: ApiException) {
         deactivate()
-        transactionListener?.onApiError(ErrorMessages.instance.getErrorMessage(apiException))
+        transactionListener?.onApiError(ErrorMessages.getErrorMessage(apiException))
     }
 
     protected fun notifyFailure() {

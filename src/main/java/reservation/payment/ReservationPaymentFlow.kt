@@ -61,7 +61,7 @@ class ReservationPaymentFlow(reservationsApi: ReservationsApi, accountManager: A
                 onFailure()
             } else {
                 setActive(false)
-                getTransactionListener()?.onApiError(ErrorMessages.instance.lookupErrorMessage(reservationResponse?.error))
+                getTransactionListener()?.onApiError(ErrorMessages.lookupErrorMessage(reservationResponse?.error))
             }
         }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.libraries.places.api.model.AutocompletePrediction
-import com.evdatec.adapter.SearchResultAdapter.CarParkListener
+import com.evdatec.adapter.CarParkAdapter.CarParkListener
 import ui.section.AdapterSection
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.evdatec.Indigo
 import com.evdatec.R
-import com.evdatec.adapter.SearchResultAdapter.CarParkListener
+import com.evdatec.adapter.CarParkAdapter.CarParkListener
 import com.evdatec.domain.model.carparkdata.CarPark
 import com.evdatec.model.mapper.CarParkDataMapper
 import com.evdatec.ui.map.CarParkStatusUtils

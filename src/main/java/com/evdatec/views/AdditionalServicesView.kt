@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.reservation.extras.AdditionalServicesContractView
-import app.reservation.extras.AdditionalServicesPresenter
-import additionalservices.AdditionalServicesPresenterImpl
+import app.reservation.extras.AdditionalServicesContract.Presenter as AdditionalServicesPresenter
+import app.reservation.extras.AdditionalServicesPresenter2 as AdditionalServicesPresenterImpl
 import com.evdatec.Indigo
 import com.evdatec.R
 import com.evdatec.adapter.ParkingFeeAdapter

@@ -2,7 +2,7 @@ package com.evdatec.core.extensions
 
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
-import errors.logThrowable
+import app.errors.logThrowable
 
 /**
  * Returns null if expected adjacent destination is reachable.
@@ -20,7 +20,7 @@ fun NavController.navigateIfReachable(navDirections: NavDirections): Throwable? 
         navigate(navDirections)
         null
     } else {
-        logThrowable(NavigationUnreachableException(navDirections, currentDestination))
+        NavigationUnreachableException(navDirections, currentDestination).logThrowable()
     }
 }
 

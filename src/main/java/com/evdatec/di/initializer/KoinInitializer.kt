@@ -1,19 +1,19 @@
 package com.evdatec.di.initializer
 
 import android.content.Context
-import debugmenu.debugMenuModule
-import debugmenu.viewModelModule
+import app.debugmenu.di.debugMenuModule
+import app.debugmenu.di.viewModelModule
 import logging.AppLogger
 import modules.AnalyticsModule
 import modules.CoreModule
 import app.di.modules.EmptyModule
 import app.di.modules.FactoryModule
 import modules.LocationModule
-import app.di.modules.NetworkModule
+import app.di.modules.getModule
 import modules.PaymentModule
 import app.di.modules.SingletonModule
 import app.di.modules.SplashModule
-import modules.ViewModelModule
+import app.di.modules.ViewModelModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import app.di.ServiceModules
@@ -32,7 +32,7 @@ object KoinInitializer {
                 listOf(
                     CoreModule.module,
                     LocationModule.module,
-                    NetworkModule.module,
+                    getModule(),
                     FactoryModule.module,
                     SplashModule.module,
                     EmptyModule.module,

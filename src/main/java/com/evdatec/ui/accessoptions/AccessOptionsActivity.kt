@@ -17,7 +17,7 @@ import com.evdatec.ui.accessoptions.list.AccessOptionsCountAdapter
 import com.evdatec.ui.accessoptions.list.ResultCount
 import com.evdatec.ui.base.BaseActivity
 import com.evdatec.ui.signup.address.SignUpAddressActivity
-import databinding.RecyclerToolbarBinding
+import app.binding.RecyclerToolbarBinding2 as RecyclerToolbarBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

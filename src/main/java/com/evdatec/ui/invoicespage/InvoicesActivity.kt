@@ -15,7 +15,7 @@ import com.evdatec.domain.model.invoice.InvoiceItemViewData
 import com.evdatec.domain.model.subscription.SubscriptionDomainModel
 import com.evdatec.model.mapper.SubscriptionDataMapper
 import com.evdatec.ui.base.BrightnessBaseActivity
-import databinding.InvoicesBinding
+import app.binding.RecyclerToolbarBinding3 as InvoicesBinding
 import decoration.CreditCardItemDecoration
 import app.util.DateUtils
 

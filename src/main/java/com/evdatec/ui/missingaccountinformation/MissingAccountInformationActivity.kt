@@ -40,7 +40,7 @@ class MissingAccountInformationActivity : BrightnessBaseActivity<BasePresenter>(
 
     override fun createPresenter(): BasePresenter {
         val appComponent = Indigo.getAppComponent()
-        return MissingAccountInformationPresenterImpl(
+        return MissingAccountInformationPresenter2(
             model = MissingAccountInformationModelImpl(
                 accountView = appComponent.accountView,
                 tokenHolder = appComponent.tokenHolder,

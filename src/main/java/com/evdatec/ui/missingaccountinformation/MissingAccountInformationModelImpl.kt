@@ -33,7 +33,7 @@ class MissingAccountInformationModelImpl(
     private val preferenceStorage: PreferenceStorage,
     private val cookieJar: ClearableCookieJar,
     private val ongoingSessionManager: OngoingSessionManager
-) : MissingAccountInformationPresenter() {
+) : MissingAccountInformationModel() {
 
     /**
      * Read once when the model is built, so later changes to appConfig.locale do not reach

@@ -10,7 +10,7 @@ import validation.FieldValidator
  * Checks the entered fields before calling the model. Every view call goes through a nullable
  * cast, so it is skipped when no view is attached.
  */
-class MissingAccountInformationPresenter2(model: MissingAccountInformationPresenter, view: MissingAccountInformationFormView) : BasePresenter(view, model), MissingAccountInformationView {
+class MissingAccountInformationPresenter2(model: MissingAccountInformationModel, view: MissingAccountInformationFormView) : BasePresenter(view, model), MissingAccountInformationView {
 
     private val cpfValidatorField = CpfValidator(R.string.err_cpf_length, R.string.err_cpf_digits)
     private val cnpjValidatorField = CnpjValidator(R.string.err_cnpj_length, R.string.err_cnpj_digits)
@@ -129,7 +129,7 @@ class MissingAccountInformationPresenter2(model: MissingAccountInformationPresen
             view.showFormSuccess()
             view.showFormLoading()
         }
-        (model as MissingAccountInformationPresenter).getMissingInformation().run {
+        (model as MissingAccountInformationModel).getMissingInformation().run {
             showMissingFields(this)
         }
     }
@@ -138,7 +138,7 @@ class MissingAccountInformationPresenter2(model: MissingAccountInformationPresen
         // The model is called only when every field passes. Otherwise no request is sent.
         if (allFieldsValid(fields)) {
             (view() as MissingAccountInformationFormView?)?.showPhoneError()
-            (model as MissingAccountInformationPresenter).submitMissingFields(fields)
+            (model as MissingAccountInformationModel).submitMissingFields(fields)
         } else {
             showFieldErrors(fields)
         }
@@ -146,6 +146,6 @@ class MissingAccountInformationPresenter2(model: MissingAccountInformationPresen
 
     override fun onContinueClicked() {
         (view() as MissingAccountInformationFormView?)?.showPhoneError()
-        (model as MissingAccountInformationPresenter).loadInformation()
+        (model as MissingAccountInformationModel).loadInformation()
     }
 }

@@ -3,9 +3,9 @@ package com.evdatec.ui.mypurchase
 import E7.Instant
 import E7.ZoneId
 import E7.ZonedDateTime
-import Y5.ErrorMessages
+import account.errors.ErrorMessages
 import android.net.Uri
-import K4.CurrencyUtils
+import app.util.CurrencyUtils
 import com.evdatec.core.extensions.letIfNotNull
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.response.RedeemPromoCodeResponse
@@ -951,7 +951,7 @@ class MyPurchasePresenter(
     }
 
     override fun showApiError(apiException: ApiException) {
-        showErrorMessage(ErrorMessages.instance.getErrorMessage(apiException))
+        showErrorMessage(ErrorMessages.getErrorMessage(apiException))
     }
 
     override fun onPurchaseItemsLoaded(vehicles: List<ReservationVehicle>) {

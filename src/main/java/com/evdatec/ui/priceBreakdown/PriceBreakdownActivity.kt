@@ -56,7 +56,7 @@ class PriceBreakdownActivity : BrightnessBaseActivity(), PriceBreakdownScreenVie
      * must stay equal.
      */
     override fun createPresenter(): PriceBreakdownPresenter = Indigo.appComponent.let { component ->
-        PriceBreakdownPresenterImpl(
+        PriceBreakdownPresenter2(
             this,
             PriceBreakdownModelImpl(
                 component.accountManager,

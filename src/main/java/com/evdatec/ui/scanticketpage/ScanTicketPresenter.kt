@@ -17,7 +17,7 @@ import com.evdatec.domain.model.reservation.TicketlessLink
 import com.evdatec.domain.model.reservation.isEntry
 import com.evdatec.domain.model.reservation.isExit
 import com.evdatec.manager.AppConfigManager
-import com.evdatec.manager.MyPurchaseView
+import com.evdatec.manager.TicketlessLinkManager as MyPurchaseView
 import com.evdatec.manager.TicketManager
 import com.evdatec.model.mapper.ResponseJsonMapper
 import account.errors.ErrorMessages
@@ -42,12 +42,12 @@ class ScanTicketPresenter(
         appConfigManager.getConfig().market == Country.CANADA
 
     override fun checkPendingTicketless() {
-        val link = ticketlessManager.getPendingLink()
+        val link = ticketlessManager.getTicketlessLink()
 
         // The pending link is cleared only for a logged-in user. A logged-out user keeps it for a
         // later check.
         if (link != null && accountManager.isLoggedIn) {
-            ticketlessManager.clearPendingLink()
+            ticketlessManager.clearTicketlessLink()
             presenter.onPendingTicketlessLink()
         }
     }

@@ -116,12 +116,11 @@ class SubscriptionCarParkActivity : BrightnessBaseActivity(), SubscriptionCarPar
         }
         val dataSet = l1.b_2(entries, getString(R.string.site_service_offline))
         dataSet.M(carParkSiteStatistic.map {
-            SiteStatisticsChartHelper.getStatusColor(it, this)
+            it.getStatusColor(this)
         })
         dataSet.N(false)
         val chartView = binding.availabilityChart
-        SiteStatisticsChartHelper.setupChart(
-            chartView,
+        chartView.setupChart(
             this,
             dataSet,
             binding.availabilityChart.legend.formLineDashEffect,

@@ -140,7 +140,7 @@ class SubscriptionMapActivity : BrightnessBaseActivity(), SubscriptionMapView, O
         // would throw if read first.
         initPlaces()
         val appComponent = Indigo.getAppComponent()
-        val repository = SubscriptionMapModel(
+        val repository = SubscriptionMapPresenter3(
             appComponent.accountView,
             appComponent.reservationManager,
             createSearchSource(appComponent),
@@ -154,7 +154,7 @@ class SubscriptionMapActivity : BrightnessBaseActivity(), SubscriptionMapView, O
             },
             appComponent.authManager.appConfig,
         )
-        return SubscriptionMapPresenterImpl(
+        return SubscriptionMapPresenter(
             this,
             repository = repository,
             locationManager = Indigo.getInstance().gpsLocationManager,

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
-import databinding.PurchaseDetailsBinding
+import app.binding.PurchaseDetailsBinding
 import app.payment.ui.PaymentMethodDialog
 import app.ui.dialog.TitledDialog
 import app.util.LocaleUtils
@@ -584,7 +584,7 @@ class SubscriptionPreviewActivity : BrightnessBaseActivity<SubscriptionPreviewPr
         val locale =
             Indigo.appComponent.getConfigProvider().getAppConfig()
                 .getCorrectLocale(LocaleUtils.getLocale(baseContext))
-        return SubscriptionPreviewPresenterImpl(
+        return SubscriptionPreviewPresenter4(
             this,
             presenter,
             userInfo,

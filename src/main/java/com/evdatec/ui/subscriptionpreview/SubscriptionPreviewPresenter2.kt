@@ -13,8 +13,8 @@ import app.mvp.PresenterDelegate
  */
 abstract class SubscriptionPreviewPresenter2(
   view: SubscriptionConfirmView,
-  model: SubscriptionPreviewModel
-) : PresenterDelegate<SubscriptionConfirmView, SubscriptionPreviewModel>(view, model) {
+  model: SubscriptionPreviewPresenter
+) : PresenterDelegate<SubscriptionConfirmView, SubscriptionPreviewPresenter>(view, model) {
 
   abstract fun showPurchaseSummary(parkingTime: ParkingTime, rate: SubscriptionRateDomainModel)
   abstract fun showParkingTime(parkingTime: ParkingTime)

@@ -353,7 +353,7 @@ class SubscriptionProductsActivity :
         // Dependencies come straight from Indigo.appComponent, with no injection for this screen.
         return SubscriptionProductsPresenterImpl(
             this,
-            SubscriptionProductsModelImpl(
+            SubscriptionProductsPresenter3(
                 appComponent.subscriptionApi(),
                 appComponent.reservationManager(),
                 appComponent.sessionManager(),

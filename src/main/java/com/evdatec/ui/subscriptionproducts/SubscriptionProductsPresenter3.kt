@@ -30,7 +30,7 @@ class SubscriptionProductsPresenter3 (
     private val reservationManager: ReservationManager,
     private val appConfig: AppConfig,
     private val accountManager: AccountView
-) : SubscriptionProductsPresenter() {
+) : SubscriptionProductsModel() {
 
     private var carPark: SubscriptionCarPark? = null
     private var useSiteIdentification = false

@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 import formatting.DateRangeFormatter
 import java.util.Locale
 
-class SubscriptionProductsPresenterImpl(view: SubscriptionProductsView, model: SubscriptionProductsPresenter) :
-    SubscriptionProductsPresenter2(view, model), SubscriptionProductsLoadingView {
+class SubscriptionProductsPresenterImpl(view: SubscriptionProductsView, model: SubscriptionProductsModel) :
+    SubscriptionProductsPresenter(view, model), SubscriptionProductsLoadingView {
 
    override fun onRefreshRequested() {
     }
@@ -218,7 +218,7 @@ class SubscriptionProductsPresenterImpl(view: SubscriptionProductsView, model: S
     private fun openReservation() {
         // Nothing is shown unless time, car park and rate are all set.
         parkingTime?.let { time ->
-            model.selectedCarPark?.let { carPark ->
+            model.getSelectedCarPark()?.let { carPark ->
                 selectedRate?.let { rate ->
                     view?.showReservationSummary(time, rate, carPark)
                 }
@@ -270,7 +270,7 @@ class SubscriptionProductsPresenterImpl(view: SubscriptionProductsView, model: S
         // A null time also leaves car park and wait-list flag unchanged.
         time?.let {
             storeParkingTime(time)
-            model.selectedCarPark = carPark
+            model.setSelectedCarPark(carPark)
             this.waitListBooking = waitListBooking
             saveDates(time)
         }

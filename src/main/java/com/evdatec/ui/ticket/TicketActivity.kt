@@ -26,7 +26,7 @@ import com.evdatec.ui.map.MapActivity
 import com.evdatec.ui.map.MapMode
 import com.evdatec.ui.mypurchase.promocode.PromoCodeActivity
 import com.evdatec.ui.map.search.CarParkFetcher
-import databinding.ActivityTicketBinding
+import app.binding.PurchaseDetailsBinding3 as ActivityTicketBinding
 import datetime.CalendarDate
 import app.di2.AppComponent
 import app.payment.GooglePayHelper
@@ -143,9 +143,9 @@ class TicketActivity :
      * under that code.
      */
     private fun newPresenter(appComponent: AppComponent): TicketPresenter {
-        return TicketPresenterImpl(
+        return TicketPresenter3(
             this,
-            TicketModelImpl(
+            TicketPresenter2(
                 appComponent.reservationsApi,
                 appComponent.accountView,
                 appComponent.ticketManager,

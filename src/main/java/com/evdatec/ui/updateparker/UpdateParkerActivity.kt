@@ -58,9 +58,9 @@ class UpdateParkerActivity :
 
     override fun createPresenter(): UpdateParkerPresenter {
         val component = Indigo.getAppComponent()
-        return UpdateParkerPresenterImpl(
+        return UpdateParkerPresenter(
             view = this,
-            interactions = UpdateParkerModelImpl(
+            interactions = UpdateParkerPresenter3(
                 getAccountInteractions = component.getAccountInteractions(),
                 getConfigInteractions = component.getConfigInteractions()
             ),

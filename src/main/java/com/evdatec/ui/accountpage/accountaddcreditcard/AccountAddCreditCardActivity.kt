@@ -77,7 +77,7 @@ class AccountAddCreditCardActivity : BrightnessBaseActivity<AccountAddCreditCard
     }
 
     override fun createPresenter(): AccountAddCreditCardPresenter {
-        val model = AccountAddCreditCardModelImpl()
+        val model = object : AccountAddCreditCardModel() {}
         val accountManager = Indigo.getAppComponent().accountManager()
         val configManager = Indigo.getAppComponent().configManager()
         val accountApi = Indigo.getAppComponent().accountApi()

@@ -19,7 +19,7 @@ import com.evdatec.domain.model.location.Country
 import com.evdatec.ui.base.BrightnessBaseActivity
 import com.evdatec.ui.dialog.TitledDialog
 import com.evdatec.ui.signup.address.location.LocationItemListActivity
-import databinding.SignUpFormBinding
+import app.binding.SignUpFormBinding
 import app.storage2.ReservationVehicle
 
 class AccountAddVehicleActivity : BrightnessBaseActivity(), AccountAddVehicleView {

@@ -18,7 +18,7 @@ import com.evdatec.ui.accountpage.resetpassword.ResetPasswordActivity
 import com.evdatec.ui.accountpage.resetpassword.v3.ResetPasswordV3Activity
 import com.evdatec.ui.base.BrightnessBaseActivity
 import com.evdatec.ui.signup.address.SignUpAddressActivity
-import databinding.SignUpFormBinding
+import app.binding.SignUpFormBinding3 as SignUpFormBinding
 import app.util.AndroidUtils
 
 class ProfileActivity: BrightnessBaseActivity<ProfileBasePresenter>(), ProfileEditView {

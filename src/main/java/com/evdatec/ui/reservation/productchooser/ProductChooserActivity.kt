@@ -143,9 +143,9 @@ class ProductChooserActivity : BrightnessBaseActivity<ProductChooserPresenter2>(
      */
     override fun createPresenter(): ProductChooserPresenter2 {
         val app = Indigo.getAppComponent()
-        return ProductChooserPresenterImpl(
+        return ProductChooserPresenter4(
             this,
-            ProductListPresenterImpl(
+            ProductChooserPresenter3(
                 getReservationType(intent)!!,
                 getProductList(intent),
                 getParkingBeginTime(intent),

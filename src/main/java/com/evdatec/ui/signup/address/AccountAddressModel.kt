@@ -289,7 +289,7 @@ class AccountAddressModel(
      * @param apiError error occurred during API call
      */
     private fun handleError(apiError: ApiException) {
-        val errorMessage = ErrorMessages.instance.getErrorMessage(apiError)
+        val errorMessage = ErrorMessages.getErrorMessage(apiError)
         // An empty mapped message is treated like a plain failure, so the view never gets a blank
         // error text.
         if (errorMessage.isEmpty()) {

@@ -5,7 +5,7 @@ import com.evdatec.domain.model.location.Country
 import com.evdatec.model.subscription.InvoiceViewData
 import java.math.BigDecimal
 
-class PriceBreakdownModelImpl(private val appConfig: AppConfig) : PriceBreakdownModel() {
+class PriceBreakdownModelImpl(private val appConfig: AppConfig) : PriceBreakdownPresenter() {
 
     /**
      * For the Canada config, taxes appear as separate lines instead of one tax total.

@@ -7,7 +7,7 @@ import com.evdatec.model.subscription.SubscriptionCarPark
 /**
  * Contract the activity calls. initialize supplies the values the presenter later shows.
  */
-abstract class PriceBreakdownPresenter2(view: PriceBreakdownView, model: PriceBreakdownModel) : PresenterDelegate(view, model) {
+abstract class PriceBreakdownPresenter2(view: PriceBreakdownView, model: PriceBreakdownPresenter) : PresenterDelegate(view, model) {
 
     companion object {
         private val TAG = PriceBreakdownPresenter2::class.java.simpleName

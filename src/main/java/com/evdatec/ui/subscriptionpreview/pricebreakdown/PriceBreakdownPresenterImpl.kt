@@ -12,7 +12,7 @@ import java.math.BigDecimal
 
 class PriceBreakdownPresenterImpl(
     view: PriceBreakdownView,
-    model: PriceBreakdownModel,
+    model: PriceBreakdownPresenter,
     private val reservationManager: ReservationManager,
     private val accountManager: AccountView
 ) : PriceBreakdownPresenter2(view, model), AccountAddCreditCardContract {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
-import databinding.DurationPickerBinding
+import app.binding.DurationPickerBinding3 as DurationPickerBinding
 import app.util.DateUtils
 import app.util.LocaleUtils
 import com.evdatec.Indigo
@@ -51,7 +51,7 @@ public class ExtendParkingActivity : BrightnessBaseActivity(), ExtendView, Singl
 
   protected override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    setContentView(binding.rootView)
+    setContentView(binding.root)
     setupToolbar()
     readReservationExtra()
     // The picker listener is attached only after the reservation load has been requested.

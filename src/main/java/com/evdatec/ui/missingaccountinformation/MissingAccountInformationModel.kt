@@ -1,0 +1,12 @@
+package com.evdatec.ui.missingaccountinformation
+
+import app.mvp.Presenter
+import com.evdatec.ui.missingaccountinformation.field.MissingInformationField
+
+abstract class MissingAccountInformationModel : Presenter() {
+    abstract fun getMissingInformation(): List<MissingInformationType>
+
+    abstract fun submitMissingFields(fields: List<MissingInformationField>)
+
+    abstract fun loadInformation()
+}
