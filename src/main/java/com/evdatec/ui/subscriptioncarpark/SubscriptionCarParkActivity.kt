@@ -123,12 +123,11 @@ class SubscriptionCarParkActivity : BrightnessBaseActivity(), SubscriptionCarPar
         }
         val dataSet = BarDataSet(entries, getString(R.string.site_service_offline))
         dataSet.setColors(carParkSiteStatistic.map {
-            SiteStatisticsChartHelper.getStatusColor(it, this)
+            it.getStatusColor(this)
         })
         dataSet.setDrawValues(false)
         val chartView = binding.availabilityChart
-        SiteStatisticsChartHelper.setupChart(
-            chartView,
+        chartView.setupChart(
             this,
             dataSet,
             binding.availabilityChart.legend.formLineDashEffect,
