@@ -37,7 +37,7 @@ import io.realm.exceptions.RealmError;
  * accessors.
  */
 public class Indigo extends Application implements OnMapsSdkInitializedCallback {
-    private static AppComponent appComponent = null;
+    public static AppComponent appComponent = null;
     public static Indigo instance = null;
     private ClearableCookieJar cookieJar;
     private GpsLocationManager manager;
