@@ -4,7 +4,7 @@ import api.AccountApi
 import app.accountmanager.AccountManager
 import app.analytics.Analytics
 import app.network2.ApiResponseListener
-import app.token.TokenHolder
+import auth.TokenHolder
 import com.franmontiel.persistentcookiejar.ClearableCookieJar
 import com.google.gson.JsonObject
 import com.evdatec.data.dto.api.account.request.FirebaseTokenRequest

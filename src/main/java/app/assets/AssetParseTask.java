@@ -12,11 +12,11 @@ import java.io.InputStream;
 /**
  * Opens one named asset and passes a reader built over it to ZoneRulesProvider.registerProvider.
  */
-final class AssetParseTask extends ZoneRulesInitializer {
+public final class AssetParseTask extends ZoneRulesInitializer {
     private final Context context;
     private final String assetName;
 
-    AssetParseTask(Context context, String assetName) {
+    public AssetParseTask(Context context, String assetName) {
         super();
         this.context = context;
         this.assetName = assetName;

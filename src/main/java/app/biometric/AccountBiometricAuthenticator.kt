@@ -7,7 +7,7 @@ import api.AccountApi
 import app.callback.CredentialCallback
 import app.callback.EnrollmentCallback
 import app.callback.LoginCallback
-import app.logging.AppLogger
+import logging.AppLogger
 import app.network2.ApiResponseListener
 import com.google.gson.j_2
 import com.evdatec.data.dto.api.account.request.BaseBiometricRequest

@@ -7,7 +7,7 @@ import com.evdatec.localstorage.sharedpreference.PreferenceStorage
 import app.biometric.callback.CredentialCallback
 import app.biometric.callback.EnrollmentCallback
 import app.biometric.callback.LoginCallback
-import app.logging.AppLogger
+import logging.AppLogger
 import java.util.concurrent.Executor
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec

@@ -19,7 +19,7 @@ import com.evdatec.manager.TicketReservationManager
 import com.evdatec.provider.messaging.MessagingTokenProvider
 import app.calendar.BasePresenter
 import app.calendar.CalendarUi
-import app.messaging.TokenHolder
+import auth.TokenHolder
 import app.account2.AccountView
 import app.account2.TokenAccountSession
 import api.AccountApi

@@ -1,6 +1,6 @@
 package app.errors
 
-import app.logging.AppLogger
+import logging.AppLogger
 
 /**
  * This returns the receiver so it can be chained, e.g. throw e.logThrowable().

@@ -2,7 +2,7 @@ package app.logo
 
 import android.os.Handler
 import app.image.ImageLoadCallback
-import app.logging.AppLogger
+import logging.AppLogger
 import app.network2.ApiResponseListener
 import com.google.gson.JsonObject
 import com.evdatec.Indigo

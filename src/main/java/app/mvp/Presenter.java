@@ -6,8 +6,8 @@ import android.os.Bundle;
  * The base presenter has empty lifecycle hooks, and subclasses override only the ones they need.
  * Its view is the delegate, set from the PresenterDelegate constructor.
  */
-public abstract class Presenter {
-    private AccountAddCreditCardContract view;
+public abstract class Presenter<V extends AccountAddCreditCardContract> {
+    private V view;
 
     public Presenter() {
     }
@@ -30,11 +30,11 @@ public abstract class Presenter {
     protected void onDestroy() {
     }
 
-    public void setView(AccountAddCreditCardContract view) {
+    public void setView(V view) {
         this.view = view;
     }
 
-    public AccountAddCreditCardContract getView() {
+    public V getView() {
         return this.view;
     }
 }

@@ -5,17 +5,17 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class PresenterActivity extends AppCompatActivity implements ViewCallbacks {
+public abstract class PresenterActivity<P extends PresenterDelegate> extends AppCompatActivity implements ViewCallbacks {
     private final String logTag = PresenterActivity.class.getSimpleName();
-    private PresenterDelegate presenter;
+    private P presenter;
     private String presenterTag;
     private PresenterStore presenterStore;
     private Bundle savedState;
     private ViewCallbacks view;
 
-    protected abstract PresenterDelegate createPresenter();
+    protected abstract P createPresenter();
 
-    protected PresenterDelegate getPresenter() {
+    protected P getPresenter() {
         return this.presenter;
     }
 
@@ -50,7 +50,7 @@ public abstract class PresenterActivity extends AppCompatActivity implements Vie
     }
 
     private void restorePresenter() {
-        this.presenter = (PresenterDelegate)this.presenterStore.get(this.presenterTag);
+        this.presenter = (P)this.presenterStore.get(this.presenterTag);
         if (this.presenter == null) {
             Log.d(this.logTag, "Reinitialising presenter!");
             this.attachNewPresenter();

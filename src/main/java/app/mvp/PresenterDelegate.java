@@ -8,23 +8,23 @@ import java.lang.ref.WeakReference;
  * Forwards lifecycle calls to a Presenter and holds the view weakly, so a stored delegate does not
  * keep a destroyed view alive.
  */
-public abstract class PresenterDelegate implements AccountAddCreditCardContract {
-    private WeakReference viewRef;
-    private Presenter presenter;
+public abstract class PresenterDelegate<V extends ViewCallbacks, M extends Presenter> implements AccountAddCreditCardContract {
+    private WeakReference<V> viewRef;
+    private M presenter;
 
-    public PresenterDelegate(ViewCallbacks view, Presenter presenter) {
-        this.viewRef = new WeakReference(view);
+    public PresenterDelegate(V view, M presenter) {
+        this.viewRef = new WeakReference<>(view);
         this.presenter = presenter;
         presenter.setView(this);
     }
 
-    protected Presenter getPresenter() {
+    protected M getModel() {
         return this.presenter;
     }
 
-    protected ViewCallbacks getView() {
+    protected V getView() {
         // Null after destroy, or once the view has been collected.
-        return this.viewRef != null ? (ViewCallbacks)this.viewRef.get() : null;
+        return this.viewRef != null ? this.viewRef.get() : null;
     }
 
     public void handleBackPressed() {
@@ -34,12 +34,12 @@ public abstract class PresenterDelegate implements AccountAddCreditCardContract 
 
     }
 
-    void attachView(ViewCallbacks view) {
-        this.viewRef = new WeakReference(view);
+    void attachView(V view) {
+        this.viewRef = new WeakReference<>(view);
     }
 
-    public void bindView(ViewCallbacks view) {
-        this.viewRef = new WeakReference(view);
+    public void bindView(V view) {
+        this.viewRef = new WeakReference<>(view);
     }
 
     void destroy(boolean isChangingConfigurations) {

@@ -1,6 +1,6 @@
 package app.account.mapping
 
-import app.featureflag.FeatureFlagController
+import featureflag.FeatureFlagController
 import app.storage2.ReservationRecord
 import app.time.CalendarDate
 import app.ui.mapping.Mapper

@@ -1,6 +1,6 @@
 package app.featureflags.runtime
 
-import app.featureflags.FeatureFlagController
+import featureflag.FeatureFlagController
 import app.featureflags.FeatureFlagProvider
 import com.evdatec.domain.model.featureflag.Feature
 import java.util.concurrent.CopyOnWriteArrayList

@@ -1,6 +1,6 @@
 package app.parking.flow
 
-import app.featureflag.FeatureFlagController
+import featureflag.FeatureFlagController
 import com.evdatec.domain.model.featureflag.FeatureFlag
 import com.evdatec.manager.AppConfigManager
 

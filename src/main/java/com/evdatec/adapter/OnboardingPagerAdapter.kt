@@ -40,20 +40,20 @@ class OnboardingPagerAdapter(
 
     private fun bindTitle(page: OnboardingPage, group: ViewGroup) {
         // Skipped when titleRes is null. Otherwise the layout must contain R.id.title.
-        page.titleRes?.let { titleRes ->
-            group.findViewById<TextView>(R.id.title).text = context.getString(titleRes)
+        page.getTitleRes()?.let { titleRes ->
+            group.findViewById<TextView>(R.id.title)!!.text = context.getString(titleRes)
         }
     }
 
     private fun bindIcon(page: OnboardingPage, group: ViewGroup) {
-        page.imageRes?.let { imageRes ->
-            group.findViewById<ImageView>(R.id.image).setImageResource(imageRes)
+        page.getImageRes()?.let { imageRes ->
+            group.findViewById<ImageView>(R.id.image)!!.setImageResource(imageRes)
         }
     }
 
     private fun bindDescription(page: OnboardingPage, group: ViewGroup) {
-        page.descriptionRes?.let { descriptionRes ->
-            group.findViewById<TextView>(R.id.description).text = context.getString(descriptionRes)
+        page.getDescriptionRes()?.let { descriptionRes ->
+            group.findViewById<TextView>(R.id.description)!!.text = context.getString(descriptionRes)
         }
     }
 
@@ -95,7 +95,7 @@ class OnboardingPagerAdapter(
         // Not attached here because instantiateItem adds it, but passing group still gives the
         // root its layout params. The layout root must be a ViewGroup or the cast throws.
         return (LayoutInflater.from(context)
-            .inflate(page.layoutRes, group, false) as ViewGroup)
+            .inflate(page.getLayoutRes(), group, false) as ViewGroup)
             .also { bindTitle(page, it) }
             .also { bindIcon(page, it) }
             .also { bindDescription(page, it) }

@@ -3,15 +3,15 @@ package com.evdatec.core.livedata;
 /**
  * Delivers its content once. The first call returns it and later calls return null.
  */
-public class SingleEvent {
-    private final Object content;
+public class SingleEvent<T> {
+    private final T content;
     private boolean handled;
 
-    public SingleEvent(Object content) {
+    public SingleEvent(T content) {
         this.content = content;
     }
 
-    public final Object getContentIfNotHandled() {
+    public final T getContentIfNotHandled() {
         if (this.handled) {
             return null;
         }

@@ -11,7 +11,7 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
     private val pending = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        if (f()) {
+        if (hasActiveObservers()) {
             AppLogger.f("Multiple observers registered but only one will be notified of changes.")
         }
 
@@ -27,9 +27,9 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
         }
     }
 
-    override fun m(value: T) {
-        // Set before super.m so the wrapper treats this value as pending.
+    override fun setValue(value: T) {
+        // Set before super.setValue so the wrapper treats this value as pending.
         pending.set(true)
-        super.m(value)
+        super.setValue(value)
     }
 }

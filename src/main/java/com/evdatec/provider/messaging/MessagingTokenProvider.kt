@@ -2,7 +2,7 @@ package com.evdatec.provider.messaging
 
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.installations.InstallationTokenResult
-import tokens.TokenHolder
+import auth.TokenHolder
 
 class MessagingTokenProvider private constructor() : TokenHolder {
 
@@ -28,7 +28,7 @@ class MessagingTokenProvider private constructor() : TokenHolder {
         this.token = token
     }
 
-    override fun getToken2(): String? {
+    override fun getToken(): String? {
         return token
     }
 }

@@ -6,9 +6,10 @@ import android.content.res.Configuration
 import android.os.Bundle
 
 import androidx.annotation.StringRes
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog as c_2
 
 import app.mvp.PresenterActivity
+import app.mvp.PresenterDelegate
 import app.util.AndroidUtils
 
 import com.evdatec.Indigo
@@ -19,9 +20,9 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
 import java.util.Locale
 
-abstract class BrightnessBaseActivity : PresenterActivity() {
+abstract class BrightnessBaseActivity<P : PresenterDelegate<*, *>> : PresenterActivity<P>() {
     private val mainManager: InAppMessagingHandler
-        get() = Indigo.getAppComponent().getInAppMessagingHandler()
+        get() = Indigo.getAppComponent().inAppMessagingHandler()
 
     /**
      * This value is restored if restoreBrightness runs before any boostBrightness call.
@@ -29,7 +30,7 @@ abstract class BrightnessBaseActivity : PresenterActivity() {
     private var savedBrightness : Float = 0.9f
 
     private val isLocaleOverrideEnabled: Boolean
-        get() = Indigo.getAppComponent().getConfigManager().getAppConfig().isLocaleOverrideEnabled()
+        get() = Indigo.getAppComponent().appConfigManager.getAppConfig().isLocaleOverrideEnabled()
 
     /**
      * The locale override applies only when config enables it and resolveLocale returns non-null.
@@ -37,7 +38,7 @@ abstract class BrightnessBaseActivity : PresenterActivity() {
      */
     private fun applyLocale(context: Context) {
         if (isLocaleOverrideEnabled) {
-            val locale = Indigo.getAppComponent().getConfigManager().getAppConfig().resolveLocale(Locale.getDefault())
+            val locale = Indigo.getAppComponent().appConfigManager.getAppConfig().resolveLocale(Locale.getDefault())
             if (locale != null)  {
                 val configuration = Configuration(context.resources.configuration)
                 configuration.setLocale(locale)
@@ -53,7 +54,6 @@ abstract class BrightnessBaseActivity : PresenterActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Indigo.getInstance().inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -88,11 +88,11 @@ abstract class BrightnessBaseActivity : PresenterActivity() {
     }
 
     protected fun showMessageDialog(message: String?, listener: DialogInterface.OnDismissListener?){
-        c_2.a_2(this)
-            .h(message)
-            .i(R.string.ok) { dialog, _ -> dialog.dismiss() }
-            .l(listener)
-            .a()
+        c_2.Builder(this)
+            .setMessage(message)
+            .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
+            .setOnDismissListener(listener)
+            .create()
             .show()
     }
 

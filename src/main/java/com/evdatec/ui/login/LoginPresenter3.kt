@@ -5,7 +5,7 @@ import app.account2.AccountView
 import app.analytics.Analytics
 import app.api.AccountApi
 import app.account.mapping.AccountMappers
-import app.auth.TokenHolder
+import auth.TokenHolder
 import app.biometric.AuthenticationDialogText
 import app.biometric.BiometricAuthStorage
 import app.biometric.BiometricAuthentication

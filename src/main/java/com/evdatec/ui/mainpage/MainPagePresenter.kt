@@ -12,7 +12,7 @@ import com.evdatec.localstorage.sharedpreference.PreferenceStorage
 import com.evdatec.manager.AppConfigManager
 import com.evdatec.manager.GpsLocationManager
 import com.evdatec.manager.ReservationManager
-import feature.FeatureFlagController
+import featureflag.FeatureFlagController
 import app.mvp.AccountAddCreditCardContract
 
 class MainPagePresenter(view: MainView,

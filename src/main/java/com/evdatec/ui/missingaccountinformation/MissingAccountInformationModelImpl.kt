@@ -21,7 +21,7 @@ import app.account.mapping.AccountMappers
 import app.network2.ApiResponseListener
 import app.reservation.OngoingSessionManager
 import app.reservation.storage.RealmStorage
-import token.TokenHolder
+import auth.TokenHolder
 
 class MissingAccountInformationModelImpl(
     private val accountManager: AccountManager,

@@ -30,7 +30,7 @@ import com.evdatec.model.reservation.Reservation
 import com.evdatec.utils.reservation.ReservationKeys
 import com.evdatec.utils.reservation.ReservationValidator
 import account.errors.ErrorMessages
-import flags.FeatureFlagController
+import featureflag.FeatureFlagController
 import app.payment.GooglePayHelper
 import app.network2.ApiResponseListener
 import com.google.android.gms.wallet.PaymentData

@@ -24,7 +24,7 @@ import com.evdatec.manager.ReservationManager
 import com.evdatec.model.mapper.AddressDataMapper
 import com.evdatec.model.reservation.Reservation
 import com.google.android.gms.wallet.PaymentData
-import q5.FeatureFlagController
+import featureflag.FeatureFlagController
 import app.storage2.ReservationVehicle
 import app.account2.AccountView
 import java.util.Locale

@@ -35,7 +35,7 @@ import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import app.binding.IconCaptionBinding
 import app.binding.TwoLabelBinding
-import app.logging.AppLogger
+import logging.AppLogger
 import app.util.AndroidUtils
 import app.util.CurrencyUtils
 import app.util.MarkerIconFactory

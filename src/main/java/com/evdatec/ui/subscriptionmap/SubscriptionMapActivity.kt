@@ -27,7 +27,7 @@ import app.diffing.RecyclerItem
 import app.section.SectionType
 import app.ui.animation.ViewHeightAnimator
 import app.util.AndroidUtils
-import app.util.AppLogger
+import logging.AppLogger
 import app.util.StringProvider
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.GoogleApiClient

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.evdatec.core.livedata.asLiveData
 import com.evdatec.domain.model.featureflag.DebugSettings
 import com.evdatec.domain.model.featureflag.FeatureFlagDomainModel
-import featureflags.RuntimeFeatureFlagProvider
+import app.featureflags.runtime.RuntimeFeatureFlagProvider
 
 class DebugSettingsViewModel(
     private val runtimeFeatureFlagProvider: RuntimeFeatureFlagProvider

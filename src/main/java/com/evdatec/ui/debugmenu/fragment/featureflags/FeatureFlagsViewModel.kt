@@ -7,8 +7,8 @@ import com.evdatec.domain.model.featureflag.DebugSettings
 import com.evdatec.domain.model.featureflag.Feature
 import com.evdatec.domain.model.featureflag.FeatureFlag
 import com.evdatec.domain.model.featureflag.FeatureFlagDomainModel
-import featureflags.FeatureFlagController
-import runtimeflags.RuntimeFeatureFlagProvider
+import featureflag.FeatureFlagController
+import app.featureflags.runtime.RuntimeFeatureFlagProvider
 import java.util.stream.Collectors
 import java.util.stream.Stream
 
