@@ -42,7 +42,7 @@ class AccountRepository(
 
             // All three must hold: the feature is enabled in config, the user is logged in, and
             // the profile is incomplete.
-            return (appConfigManager.getConfig().isProfileCompletionEnabled() && accountManager.isLoggedIn() && nullPhoneOrDocNumber)
+            return (appConfigManager.getAppConfig().isProfileCompletionEnabled() && accountManager.isLoggedIn() && nullPhoneOrDocNumber)
         }
     }
 
@@ -86,27 +86,27 @@ class AccountRepository(
     }
 
     fun saveLastVersion() {
-        prefsManager.setOnBoardingVersion(appConfigManager.getConfig().getOnBoardingVersion())
+        prefsManager.setOnBoardingVersion(appConfigManager.getAppConfig().getOnBoardingVersion())
     }
 
     fun isRegistrationEnabled(): Boolean {
-        return appConfigManager.getConfig().isRegistrationEnabled()
+        return appConfigManager.getAppConfig().isRegistrationEnabled()
     }
 
     fun isPaymentEnabled(): Boolean {
-        return appConfigManager.getConfig().isPaymentEnabled()
+        return appConfigManager.getAppConfig().isPaymentEnabled()
     }
 
     private fun isAppVersionOutdated(): Boolean {
         // True when the stored onboarding version is at or above the config's, e.g. stored 3 and
         // config 3.
-        return prefsManager.getOnBoardingVersion() >= appConfigManager.getConfig().getOnBoardingVersion()
+        return prefsManager.getOnBoardingVersion() >= appConfigManager.getAppConfig().getOnBoardingVersion()
     }
 
     fun needsOnboardingUpdate(): Boolean {
         // Needs the stored version below the config's and at least one update page, e.g. stored 2,
         // config 3, pages non-empty gives true.
-        return !isAppVersionOutdated() && appConfigManager.getConfig().getOnBoardingVersionUpdatePages().isNotEmpty()
+        return !isAppVersionOutdated() && appConfigManager.getAppConfig().getOnBoardingVersionUpdatePages().isNotEmpty()
     }
 
     fun registerFirebaseToken() {
@@ -163,7 +163,7 @@ class AccountRepository(
     fun saveWordPressContent(wordPressData: JsonObject) {
         prefsManager.setWordPressContent(
             WordPressContent(
-                appConfigManager.getConfig().getWordPressUrl(), wordPressData
+                appConfigManager.getAppConfig().getWordPressUrl(), wordPressData
             )
         )
     }

@@ -82,7 +82,7 @@ abstract class AccountSession : AccountView {
         // A missing detail or a missing vehicle list gives an empty list.
         model.parkingIndividualDetail?.vehicles?.forEach { vehicleDto ->
             val country = vehicleDto.country
-                ?: Indigo.appComponent.appConfigManager().currentConfig().defaultCountry()
+                ?: Indigo.appComponent.appConfigManager.getAppConfig().defaultCountry()
             val vehicle = ReservationVehicle(
                 vehicleDto.id, "", vehicleDto.make, vehicleDto.model,
                 vehicleDto.color, vehicleDto.licencePlate, vehicleDto.state, country)
@@ -93,7 +93,7 @@ abstract class AccountSession : AccountView {
 
     override fun getVehicles(): List<CreditCard> = creditCards
 
-    override fun getProfileInfo(): SignUpData = signUpData
+    override fun getSignUpData(): SignUpData = signUpData
 
     override fun clearSession() {
         signUpData = SignUpData()
@@ -184,7 +184,7 @@ abstract class AccountSession : AccountView {
             vehicles = mapVehicles(accountData)
             // When promotions are disabled, the previous promotions list is kept rather than
             // cleared.
-            if (Indigo.appComponent.appConfigManager().currentConfig().isPromotionsEnabled()) {
+            if (Indigo.appComponent.appConfigManager.getAppConfig().isPromotionsEnabled()) {
                 promotions = accountData.promotions ?: emptyList()
             }
         } else {

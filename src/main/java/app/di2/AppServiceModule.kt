@@ -17,8 +17,6 @@ import com.evdatec.manager.ReservationManager
 import com.evdatec.manager.TicketManager
 import com.evdatec.manager.TicketReservationManager
 import com.evdatec.provider.messaging.MessagingTokenProvider
-import app.calendar.BasePresenter
-import app.calendar.CalendarUi
 import auth.TokenHolder
 import app.account2.AccountView
 import app.account2.TokenAccountSession
@@ -89,15 +87,13 @@ abstract class AppServiceModule : AppComponent {
 
     override fun ticketManager(): TicketManager = TicketReservationManager.getInstance()
 
-    override fun calendarUi(): CalendarUi = BasePresenter.calendarUi()
-
     override fun portalApi(): PortalApi = PortalSubscriptionService(
         Indigo.getInstance(), "", cacheStorage
     )
 
     override fun preferenceStorage(): PreferenceStorage = SharedPreferenceStore(Indigo.getInstance())
 
-    override fun tokenHolder(): TokenHolder = MessagingTokenProvider.getInstance()
+    override fun tokenHolder(): TokenHolder = MessagingTokenProvider.instance
 
     override fun myPurchaseView(): MyPurchaseView = MyPurchaseView.instance
 
@@ -123,13 +119,13 @@ abstract class AppServiceModule : AppComponent {
     override fun waitListServiceApi(): WaitListServiceApi = WaitListServiceApiImpl()
 
     override fun analytics(): Analytics {
-        return FirebaseAnalyticsTracker.FACTORY.provide(
+        return FirebaseAnalyticsTracker.provide(
             Indigo.getInstance()
         )
     }
 
 
-    override fun biometricAuthStorage(): BiometricAuthStorage = SharedPreferencesBiometricStorage.FACTORY.get(
+    override fun biometricAuthStorage(): BiometricAuthStorage = SharedPreferencesBiometricStorage.get(
             Indigo.getInstance()
         )
 

@@ -16,7 +16,7 @@ object SingletonModule {
         // Built once on first request, then cached, so the app component must exist before then.
         single<AccountView> { Indigo.getAppComponent().accountView() }
         single<TokenHolder> { Indigo.getAppComponent().tokenHolder() }
-        single<AppConfigManager> { Indigo.getAppComponent().appConfigManager() }
+        single<AppConfigManager> { Indigo.getAppComponent().appConfigManager }
         single<DataManager> { Indigo.getAppComponent().dataManager() }
         single<Analytics> { Indigo.getAppComponent().analytics() }
     }

@@ -1,6 +1,6 @@
 package com.evdatec.ui.accountpage
 
-import account.AccountManager
+import app.accountmanager.AccountManager
 import api.AccountApi
 import auth.TokenHolder
 import app.di.ServerConfig

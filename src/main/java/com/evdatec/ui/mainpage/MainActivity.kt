@@ -147,8 +147,8 @@ class MainActivity : BrightnessBaseActivity<MainPresenter2>(), MainView {
 
     private fun isQrCodeFlowEnabled(): Boolean {
         val appComponent = Indigo.getAppComponent()
-        return appComponent.featureController.isEnabled(FeatureFlag.LAZ_QR_CODE_FLOW) &&
-               appComponent.preferenceStorage.isUserLoggedIn() &&
+        return appComponent.featureFlagController.isEnabled(FeatureFlag.LAZ_QR_CODE_FLOW) &&
+               appComponent.preferenceStorage().isUserLoggedIn() &&
                appComponent.accountManager.isLoggedIn()
     }
 
@@ -293,7 +293,7 @@ class MainActivity : BrightnessBaseActivity<MainPresenter2>(), MainView {
         }
 
         private fun createActivitiesView(context: Context?, key: MyActivitiesScreen): View? {
-            val preferenceStorage = Indigo.getAppComponent().preferenceStorage
+            val preferenceStorage = Indigo.getAppComponent().preferenceStorage()
 
             // A pending waiting-list result picks the page once and is then reset to NO_ACTION, so
             // later visits keep the screen's own page.
@@ -373,20 +373,20 @@ class MainActivity : BrightnessBaseActivity<MainPresenter2>(), MainView {
     override fun createPresenter(): MainPresenter2 {
         val appComponent = Indigo.getAppComponent()
         val pageImpl = MainPageImpl()
-        val locationManager = Indigo.getInstance().gpsLocationManager
+        val locationManager = Indigo.getInstance().manager
         val biometricAuth = BiometricAuthenticatorFactory.create(this)
         return MainPagePresenter(
             this,
             pageImpl,
             appComponent.accountManager,
-            appComponent.configManager,
-            appComponent.reservationManager,
-            appComponent.preferenceStorage,
+            appComponent.appConfigManager,
+            appComponent.reservationManager(),
+            appComponent.preferenceStorage(),
             locationManager,
-            appComponent.biometricAuthStorage,
+            appComponent.biometricAuthStorage(),
             biometricAuth,
-            appComponent.analytics,
-            appComponent.featureController
+            appComponent.analytics(),
+            appComponent.featureFlagController
         )
     }
     //endregion

@@ -1,6 +1,6 @@
 package com.evdatec.ui.missingaccountinformation
 
-import account.AccountManager
+import app.accountmanager.AccountManager
 import api.AccountServiceApi
 import com.franmontiel.persistentcookiejar.ClearableCookieJar
 import com.google.gson.JsonObject

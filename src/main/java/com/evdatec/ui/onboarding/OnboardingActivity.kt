@@ -19,7 +19,7 @@ import databinding.OnboardingBinding
  * Hosts the onboarding pager. The presenter drives page content and button visibility, and routes
  * to the next screen.
  */
-class OnboardingActivity : BrightnessBaseActivity(),
+class OnboardingActivity : BrightnessBaseActivity<OnboardingBasePresenter>(),
     ScreenCallback,
     OnboardingScreenView {
 
@@ -36,10 +36,10 @@ class OnboardingActivity : BrightnessBaseActivity(),
 
     override fun createPresenter(): OnboardingBasePresenter {
         val model = OnboardingModelImpl(
-            Indigo.getAppComponent().tokenRepository,
-            Indigo.getAppComponent().authRepository,
-            Indigo.getAppComponent().externalConstantsRepository,
-            Indigo.getAppComponent().appConfigResolver
+            Indigo.getAppComponent().analytics(),
+            Indigo.getAppComponent().appConfigManager,
+            Indigo.getAppComponent().accountView(),
+            Indigo.getAppComponent().preferenceStorage()
         )
         return OnboardingPresenterImpl(this, model)
     }
@@ -61,20 +61,20 @@ class OnboardingActivity : BrightnessBaseActivity(),
         bindClickListeners()
 
         // Initializing first page's controls
-        presenter2.onPageSelected(0)
+        presenter.onPageSelected(0)
     }
 
     private fun bindClickListeners() {
         binding.backButton.setOnClickListener {
-            presenter2.onPreviousClicked(binding.viewPager.currentItem)
+            presenter.onPreviousClicked(binding.viewPager.currentItem)
         }
 
         binding.nextButton.setOnClickListener {
-            presenter2.onNextClicked(binding.viewPager.currentItem)
+            presenter.onNextClicked(binding.viewPager.currentItem)
         }
 
         binding.skipButton.setOnClickListener {
-            presenter2.onSkipClicked()
+            presenter.onSkipClicked()
         }
     }
 
@@ -86,7 +86,7 @@ class OnboardingActivity : BrightnessBaseActivity(),
         // Without the extra, onStart is never called. The extra itself may still be null.
         if (intent.hasExtra(EXTRA_ONBOARDING_TYPE)) {
             val onboardingType: String? = intent.getStringExtra(EXTRA_ONBOARDING_TYPE)
-            presenter2.onStart(onboardingType)
+            presenter.onStart(onboardingType)
         }
     }
 
@@ -99,7 +99,7 @@ class OnboardingActivity : BrightnessBaseActivity(),
             // ViewPager does not call onPageSelected for the starting page, which is why onCreate
             // reports page 0 itself.
             override fun onPageSelected(position: Int) {
-                presenter2.onPageSelected(position)
+                presenter.onPageSelected(position)
             }
 
         })
@@ -156,11 +156,11 @@ class OnboardingActivity : BrightnessBaseActivity(),
     }
 
     override fun onRetry() {
-        presenter2.onLoginRequested()
+        presenter.onLoginRequested()
     }
 
     override fun onDismiss() {
-        presenter2.onFinishClicked()
+        presenter.onFinishClicked()
     }
 
 }

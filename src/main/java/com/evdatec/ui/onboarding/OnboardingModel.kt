@@ -2,7 +2,7 @@ package com.evdatec.ui.onboarding
 
 import app.mvp.Presenter
 
-abstract class OnboardingModel : Presenter() {
+abstract class OnboardingModel : Presenter<OnboardingView>() {
     abstract val pages: Array<OnboardingPage>
 
     abstract fun trackLoginPressed()

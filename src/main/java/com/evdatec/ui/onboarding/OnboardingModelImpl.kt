@@ -33,15 +33,15 @@ class OnboardingModelImpl(
     }
 
     override fun trackLoginPressed() {
-        analytics.trackEvent("onboarding_pressed_login", accountManager.accountId)
+        analytics.logEvent("onboarding_pressed_login", accountManager.isLoggedIn)
     }
 
     override fun trackSkipPressed() {
-        analytics.trackEvent("onboarding_skipped", accountManager.accountId)
+        analytics.logEvent("onboarding_skipped", accountManager.isLoggedIn)
     }
 
     override fun trackSignupPressed() {
-        analytics.trackEvent("onboarding_pressed_signup", accountManager.accountId)
+        analytics.logEvent("onboarding_pressed_signup", accountManager.isLoggedIn)
     }
 
     /**

@@ -55,7 +55,7 @@ class OnboardingPresenterImpl(
         }
     }
 
-    override fun onStart(source: String) = model.loadPages(source)
+    override fun onStart(source: String?) = model.loadPages(source ?: "")
 
     override fun onPreviousClicked(currentPage: Int) {
         view?.run {

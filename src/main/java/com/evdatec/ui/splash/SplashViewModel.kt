@@ -181,8 +181,8 @@ class SplashViewModel(private val model: AccountRepository) : ViewModel() {
         // AccountApiCallResponse, so the same mapper serves both formats.
         if (s.isPaymentEnabled()) {
             val res = Indigo.getAppComponent()
-                .jsonMapper
-                .parse(json, AccountDataV3Response::class.java)!!
+                .gson()
+                .fromJson(json, AccountDataV3Response::class.java)!!
             s.saveAccount(AccountMappers.accountMapper.map(AccountApiCallResponse(res)))
             s.requireAccount()
         } else {

@@ -2,7 +2,7 @@ package com.evdatec.ui.accountpage.resetpassword
 
 import account.errors.ErrorMessages
 import api.AccountApi
-import account.AccountManager
+import app.accountmanager.AccountManager
 import app.network2.ApiResponseListener
 import app.util.AndroidUtils
 import com.google.gson.JsonElement

@@ -1,6 +1,6 @@
 package com.evdatec.ui.accountpage.resetpassword.v3
 
-import account.AccountManager
+import app.accountmanager.AccountManager
 import com.evdatec.manager.AppConfigManager
 
 class ResetPasswordV3PresenterImpl(
