@@ -51,7 +51,7 @@ class OnboardingInfoPageView(
     }
 
     private fun setTitleAndDescription(@StringRes titleRes: Int?, @StringRes descriptionRes: Int?) {
-        titleRes.letIfNotNull(descriptionRes) { title, description ->
+        letIfNotNull(titleRes, descriptionRes) { title, description ->
             val titleString = context.getString(title)
             val descriptionString = context.getString(description)
 
@@ -70,8 +70,8 @@ class OnboardingInfoPageView(
     // ===========================================================
 
     fun bind(pageType: OnboardingPage) {
-        setupLayoutImage(pageType.imageRes)
-        setTitleAndDescription(pageType.titleRes, pageType.descriptionRes)
+        setupLayoutImage(pageType.getImageRes())
+        setTitleAndDescription(pageType.getTitleRes(), pageType.getDescriptionRes())
     }
 
 }

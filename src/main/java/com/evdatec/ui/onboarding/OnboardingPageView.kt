@@ -48,7 +48,7 @@ class OnboardingPageView(
     }
 
     private fun setTitleAndDescription(@StringRes titleRes: Int?, @StringRes descriptionRes: Int?) {
-        titleRes.letIfNotNull(descriptionRes) { title, description ->
+        letIfNotNull(titleRes, descriptionRes) { title, description ->
             val titleString = context.getString(title)
             val descriptionString = context.getString(description)
 
@@ -91,8 +91,8 @@ class OnboardingPageView(
         // The listener is stored before the buttons are wired so the click handlers see it.
         this.listener = listener
 
-        setupLayoutImage(pageType.imageRes)
-        setTitleAndDescription(pageType.titleRes, pageType.descriptionRes)
+        setupLayoutImage(pageType.getImageRes())
+        setTitleAndDescription(pageType.getTitleRes(), pageType.getDescriptionRes())
         setButtonListeners()
     }
 

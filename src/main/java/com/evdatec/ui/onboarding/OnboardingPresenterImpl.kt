@@ -75,7 +75,7 @@ class OnboardingPresenterImpl(
     override fun onFinishClicked(): Unit = with(model) {
         trackLoginPressed()
 
-        view?.run {
+        this@OnboardingPresenterImpl.view?.run {
             showCompleted()
         }
     }
@@ -83,7 +83,7 @@ class OnboardingPresenterImpl(
     override fun onLoginRequested(): Unit = with(model) {
         trackSignupPressed()
 
-        view?.run {
+        this@OnboardingPresenterImpl.view?.run {
             hideSkipButton()
         }
     }
@@ -91,7 +91,7 @@ class OnboardingPresenterImpl(
     override fun onSkipClicked(): Unit = with(model) {
         trackSkipPressed()
 
-        view?.run {
+        this@OnboardingPresenterImpl.view?.run {
             showLoading()
         }
     }
