@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.evdatec.R;
+
 /**
  * Binding for linear_layout. The only exposed view is the root itself.
  */
@@ -51,5 +53,11 @@ public final class LinearLayoutBinding implements ViewBinding {
     LinearLayout contentLayout = (LinearLayout) rootView;
 
     return new LinearLayoutBinding((LinearLayout) rootView, contentLayout);
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 }
