@@ -46,7 +46,8 @@ def unpack_aars():
                     if os.path.exists(jar):
                         with zipfile.ZipFile(jar) as z:
                             for entry in z.namelist():
-                                if not entry.startswith('META-INF/') or entry.startswith('META-INF/services/'):
+                                # a .kotlin_module file is how kotlinc finds the library's top-level functions
+                                if not entry.startswith('META-INF/') or entry.startswith('META-INF/services/') or entry.endswith('.kotlin_module'):
                                     z.extract(entry, os.path.join(TARGET, classes))
                 open(stamp, 'w').close()
             manifest = open(os.path.join(dest, 'AndroidManifest.xml'), encoding='utf-8').read()
