@@ -1,5 +1,8 @@
 package qualifier
 
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.qualifier.StringQualifier
+
 abstract class QualifierFactory {
 
     companion object {
@@ -10,11 +13,11 @@ abstract class QualifierFactory {
         @JvmStatic
         fun qualifierOf(
             name: String
-        ): Qualifier = Qualifier(name)
+        ): Qualifier = StringQualifier(name)
 
         @JvmStatic
         fun namedQualifier(
             name: String
-        ): Qualifier = Qualifier(name)
+        ): Qualifier = StringQualifier(name)
     }
 }

@@ -9,7 +9,7 @@ import app.callback.EnrollmentCallback
 import app.callback.LoginCallback
 import app.logging.AppLogger
 import app.network2.ApiResponseListener
-import com.google.gson.j_2
+import com.google.gson.JsonObject as j_2
 import com.evdatec.data.dto.api.account.request.BaseBiometricRequest
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.model.mapper.ResponseJsonMapper

@@ -9,7 +9,7 @@ import android.view.WindowManager;
  * A fragment that keeps its presenter in a PresenterStore keyed by the presenter's class name, so
  * it can be found again when the fragment is recreated.
  */
-public abstract class PresenterFragment<P extends PresenterDelegate, V extends ViewCallbacks> extends androidx.fragment.app.m_2 {
+public abstract class PresenterFragment<P extends PresenterDelegate, V extends ViewCallbacks> extends androidx.fragment.app.DialogFragment {
     private String fragmentTag = "fragment_tag";
     private String presenterTag;
     private PresenterDelegate presenter;

@@ -65,7 +65,7 @@ object CurrencyUtils {
                 // Codes must be upper-case ISO 4217, so "usd" is rejected while "USD" is accepted.
                 Currency.getInstance(currencyCode)
             } catch (ex: IllegalArgumentException) {
-                M7.a_2.a.b(
+                timber.log.Timber.e(
                     "Caught IllegalArgumentException: %s is not a supported ISO 4217 code. Message: %s",
                     currencyCode,
                     ex.message

@@ -20,7 +20,7 @@ object LocaleUtils {
         else try {
             Locale(languageCode)
         } catch (e: Exception) {
-            M7.a_2.a.b("No locale for code: %s", languageCode)
+            timber.log.Timber.e("No locale for code: %s", languageCode)
             Locale.ENGLISH
         }
     }

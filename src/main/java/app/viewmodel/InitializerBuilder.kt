@@ -1,7 +1,7 @@
 package app.viewmodel
 
-import androidx.lifecycle.W_2
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.ViewModel as W_2
+import androidx.lifecycle.ViewModelProvider as Z_2
 import kotlin.reflect.KClass
 
 class InitializerBuilder {
@@ -15,6 +15,6 @@ class InitializerBuilder {
     /**
      * Insertion order is kept, so a later initializer for the same class overrides an earlier one.
      */
-    fun build(): Z_2.b_2 = ViewModelFactory(*initializerList.toTypedArray())
+    fun build(): Z_2.Factory = ViewModelFactory(*initializerList.toTypedArray())
 
 }

@@ -1,9 +1,9 @@
 package app.viewmodel
 
-import androidx.lifecycle.W_2
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.ViewModel as W_2
+import androidx.lifecycle.ViewModelProvider as Z_2
 
-class ViewModelFactory(private vararg val initializers: Initializer) : Z_2.b_2 {
+class ViewModelFactory(private vararg val initializers: Initializer) : Z_2.Factory {
     override fun <T : W_2> create(modelClass: Class<T>, extras: CreationExtras): T {
         var viewModel: T? = null
         // Every matching initializer is invoked; the last one registered wins

@@ -2,6 +2,8 @@ package ui.savedstate
 
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
+import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
 
 /**
  * The constructor is private, so instances come only from create().
@@ -25,7 +27,7 @@ class SavedStateRegistryController private constructor(private val owner: SavedS
             )
         }
         lifecycle.addObserver(RestorerObserver(owner))
-        registry.attach(lifecycle)
+        registry.performAttach(lifecycle)
         attached = true
     }
 
@@ -44,11 +46,11 @@ class SavedStateRegistryController private constructor(private val owner: SavedS
                 "performRestore cannot be called when owner is ${lifecycle.currentState}"
             )
         }
-        registry.restore(savedState)
+        registry.performRestore(savedState)
     }
 
     fun performSave(outBundle: Bundle) {
-        registry.save(outBundle)
+        registry.performSave(outBundle)
     }
 
     companion object {

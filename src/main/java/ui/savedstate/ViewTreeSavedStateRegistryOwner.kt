@@ -2,6 +2,7 @@ package ui.savedstate
 
 import android.view.View
 import androidx.savedstate.R
+import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
 
 fun View.setViewTreeSavedStateRegistryOwner(owner: SavedStateOwner?) {
     // Passing null clears any owner stored under this key.

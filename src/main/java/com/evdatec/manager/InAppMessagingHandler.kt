@@ -14,7 +14,7 @@ import com.google.firebase.inappmessaging.model.Action
 import com.google.firebase.inappmessaging.model.InAppMessage
 import com.evdatec.ui.firebase.ActionDialog
 
-import M7.a_2
+import timber.log.Timber as a_2
 
 private typealias DisplayErrorType =
     FirebaseInAppMessagingDisplayCallbacks.InAppMessagingErrorReason
@@ -112,18 +112,18 @@ class InAppMessagingHandler(
           is h_2 -> createImageView(inAppMessage, context, callbacks)
           else -> {
               // Unsupported message types are only logged and produce no dialog.
-              a_2.a.b("firebaseInAppMessaging Missing InAppMessageType =%s", inAppMessage.c())
+              a_2.e("firebaseInAppMessaging Missing InAppMessageType =%s", inAppMessage.c())
               null
           }
       }
   }
 
   private fun logImpression(inAppMessage: InAppMessage) {
-    a_2.a.e("firebaseInAppMessaging impression message=$inAppMessage")
+    a_2.d("firebaseInAppMessaging impression message=$inAppMessage")
   }
 
   private fun logDisplayError(inAppMessage: InAppMessage, errorReason: DisplayErrorType) {
-    a_2.a.b(
+    a_2.e(
         "firebaseInAppMessaging error message=$inAppMessage reason=$errorReason"
     )
   }
@@ -131,7 +131,7 @@ class InAppMessagingHandler(
   private fun dispatchDismiss(
       inAppMessage: InAppMessage, actionDialog: ActionDialog?, onDismiss: () -> Unit
   ) {
-    a_2.a.e("firebaseInAppMessaging dismissed message=$inAppMessage")
+    a_2.d("firebaseInAppMessaging dismissed message=$inAppMessage")
     actionDialog?.hide()
     onDismiss()
   }
@@ -165,7 +165,7 @@ class InAppMessagingHandler(
       actionDialog: ActionDialog?,
       onActionClicked: (String) -> Unit,
   ) {
-    a_2.a.e("firebaseInAppMessaging onClick message=$inAppMessage action=$action")
+    a_2.d("firebaseInAppMessaging onClick message=$inAppMessage action=$action")
     actionDialog?.hide()
     // Passes an empty string when action.b() is null.
     onActionClicked(action.b() ?: "")

@@ -1,6 +1,7 @@
 package network.interceptor.callserver
 
-import connection.ConnectionShutdownException
+import okhttp3.internal.http2.ConnectionShutdownException
+import okhttp3.internal.http.RealInterceptorChain
 import okhttp3.Interceptor
 import okhttp3.Response
 import okio.buffer

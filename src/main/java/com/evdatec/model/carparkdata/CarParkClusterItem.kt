@@ -3,7 +3,7 @@ package com.evdatec.model.carparkdata
 import app.util.AndroidUtils
 import com.google.maps.android.clustering.ClusterItem
 import com.google.android.gms.maps.model.LatLng
-import com.google.gson.j_2
+import com.google.gson.JsonObject as j_2
 import com.evdatec.domain.model.carparkdata.CarPark
 import com.evdatec.domain.model.carparkdata.CarParkAddress
 import com.evdatec.domain.model.carparkdata.CarParkSiteStatus

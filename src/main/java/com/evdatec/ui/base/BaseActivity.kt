@@ -7,7 +7,7 @@ import android.os.Bundle
 
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog as c_2
 
 import com.evdatec.Indigo
 import com.evdatec.R
@@ -57,11 +57,11 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     protected fun showMessageDialog(message: String?, listener: DialogInterface.OnDismissListener?){
-        c_2.a_2(this)
-            .h(message)
-            .i(R.string.ok) { dialog, _ -> dialog.dismiss() }
-            .l(listener)
-            .a()
+        c_2.Builder(this)
+            .setMessage(message)
+            .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
+            .setOnDismissListener(listener)
+            .create()
             .show()
     }
 }

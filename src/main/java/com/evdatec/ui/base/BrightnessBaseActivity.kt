@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 
 import androidx.annotation.StringRes
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog as c_2
 
 import app.mvp.PresenterActivity
 import app.util.AndroidUtils
@@ -88,11 +88,11 @@ abstract class BrightnessBaseActivity : PresenterActivity() {
     }
 
     protected fun showMessageDialog(message: String?, listener: DialogInterface.OnDismissListener?){
-        c_2.a_2(this)
-            .h(message)
-            .i(R.string.ok) { dialog, _ -> dialog.dismiss() }
-            .l(listener)
-            .a()
+        c_2.Builder(this)
+            .setMessage(message)
+            .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
+            .setOnDismissListener(listener)
+            .create()
             .show()
     }
 

@@ -2,7 +2,7 @@ package com.evdatec.ui.dialog
 
 import android.content.Context
 import android.view.Window
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog as c_2
 import app.binding.GuidelineButtonsBinding
 
 open class ActionDialog(context: Context) : c_2(context) {
@@ -19,7 +19,7 @@ open class ActionDialog(context: Context) : c_2(context) {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         binding = GuidelineButtonsBinding.inflate(layoutInflater, null, false)?.apply {
             bindClickListeners()
-            m(root)
+            setView(root)
         }
     }
 

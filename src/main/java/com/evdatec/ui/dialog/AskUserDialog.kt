@@ -2,7 +2,7 @@ package com.evdatec.ui.dialog
 
 import android.content.Context
 import android.view.Window
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog as c_2
 import app.binding.ColoredButtonsBinding
 import com.evdatec.R
 
@@ -38,7 +38,7 @@ class AskUserDialog(
             secondaryButton.setOnButtonClickListener { declineAndDismiss() }
             coloredButton.setOnButtonClickListener { acceptAndDismiss() }
 
-            this@AskUserDialog.m(root)
+            this@AskUserDialog.setView(root)
         }
     }
 

@@ -2,7 +2,7 @@ package com.evdatec.ui.dialog
 
 import android.content.Context
 import android.view.Window
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog as c_2
 import app.binding.RelativeButtonsBinding
 
 class BooleanChoiceDialog(
@@ -33,7 +33,7 @@ class BooleanChoiceDialog(
                 this@BooleanChoiceDialog.dismiss()
             }
             setOnCancelListener { listener.onResult(false) }
-            m(root)
+            setView(root)
         }
     }
 }

@@ -39,7 +39,7 @@ import com.evdatec.model.mapper.LocationDataMapper
 import com.evdatec.model.mapper.ResponseJsonMapper
 import com.evdatec.ui.map.search.CarParkFetcher
 
-import M3.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 import featureflag.FeatureFlagController
 
@@ -164,7 +164,7 @@ class HomepagePresenter(
     }
 
     private fun parseLocationDataList(json: JsonElement): List<LocationDataBindResponse> {
-        val type = object : a_2<ArrayList<LocationDataBindResponse?>>() {}.d()
+        val type = object : a_2<ArrayList<LocationDataBindResponse?>>() {}.type
         return ResponseJsonMapper.responseToObject(json, type)
     }
 
@@ -279,7 +279,7 @@ class HomepagePresenter(
                     ApiResponseListener {
                     override fun onResponse(response: JsonElement) {
                         val parkAgainResponses: List<ParkAgainResponse?> = ResponseJsonMapper.responseToObject(
-                            response, ParkAgainListType().d()
+                            response, ParkAgainListType().type
                         )
                         // Only the first entry is used. An empty list or a missing location id
                         // fetches nothing.
@@ -304,7 +304,7 @@ class HomepagePresenter(
                     override fun onResponse(response: JsonElement) {
                         val list: List<ParkAgainResponse?> =
                             ResponseJsonMapper.responseToObject(
-                                response, ParkAgainRefreshListType().d()
+                                response, ParkAgainRefreshListType().type
                             )
                         // The view receives null when the list is empty. Otherwise currency is
                         // assigned to the products before display.

@@ -502,7 +502,7 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, g2.e_2,
 
 
     override fun y0(connectionResult: K1.b_2) {
-        M7.a_2.b(
+        timber.log.Timber.e(
             "onConnectionFailed: ConnectionResult.getErrorCode() %s",
             connectionResult.e()
         )
@@ -551,7 +551,7 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, g2.e_2,
             // A SecurityException here is only logged; the map keeps working without this setting.
             googleMap?.h(true)
         } catch (se: SecurityException) {
-            M7.a_2.b("Exception when accessing location: %s", se.message)
+            timber.log.Timber.e("Exception when accessing location: %s", se.message)
         }
     }
 
@@ -690,7 +690,7 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, g2.e_2,
                     h(true)
                     presenter.clearSelection()
                 } catch (se: SecurityException) {
-                    M7.a_2.d(se, "Exception when accessing location")
+                    timber.log.Timber.e(se, "Exception when accessing location")
                 }
             }
         }

@@ -10,7 +10,7 @@ import app.network2.ApiResponseListener
 import app.ui.mapping.ApiChannel
 import app.account.mapping.ReservationMapper
 import app.util.CurrencyUtils
-import com.google.gson.j_2
+import com.google.gson.JsonObject as j_2
 import com.evdatec.core.extensions.toDateTimeString
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.GetMostPopularProductsRequest

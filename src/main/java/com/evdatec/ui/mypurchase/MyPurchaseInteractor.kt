@@ -1,6 +1,6 @@
 package com.evdatec.ui.mypurchase
 
-import M3.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import app.account2.AccountView
 import app.analytics.Analytics
 import android.net.Uri
@@ -190,7 +190,7 @@ class MyPurchaseInteractor(
 
             override fun onResponse(response: JsonElement) {
                 // The !! throws a NullPointerException if d() returns null, before any parsing.
-                val type = ParkingFeeItemsTypeToken().d()!!
+                val type = ParkingFeeItemsTypeToken().type!!
                 val parkingFeeItems = ResponseJsonMapper.responseToObject<ArrayList<ParkingFeeItemResponse>>(
                     response,
                     type

@@ -2,7 +2,7 @@ package com.evdatec.ui.scanticketpage
 
 import app.account2.AccountView
 import app.analytics.Analytics
-import com.google.gson.j_2
+import com.google.gson.JsonObject as j_2
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.EndParkingSessionInfoRequest
 import com.evdatec.data.dto.api.reservation.request.EndTicketlessSessionRequest

@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Handler
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import com.google.gson.j_2
+import com.google.gson.JsonObject as j_2
 import com.evdatec.Indigo
 import com.evdatec.core.livedata.SingleEvent
 import com.evdatec.core.livedata.SingleLiveEvent

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.AdapterView
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
-import com.google.gson.n_2
+import com.google.gson.JsonParseException as n_2
 import com.evdatec.Indigo
 import com.evdatec.R
 import com.evdatec.core.extensions.makeGone
@@ -605,7 +605,7 @@ class SubscriptionCarParkActivity : BrightnessBaseActivity(), SubscriptionCarPar
      */
     private fun getSubscriptionCarPark(): SubscriptionCarPark {
         val jsonAddress = intent.extras?.getString("subscription_car_park_address")
-        return Indigo.getAppComponent().getGson().m(jsonAddress, SubscriptionCarPark::class.java)
+        return Indigo.getAppComponent().getGson().fromJson(jsonAddress, SubscriptionCarPark::class.java)
             ?: SubscriptionCarPark.mapFromCarPark(CarPark())
     }
 
@@ -705,7 +705,7 @@ class SubscriptionCarParkActivity : BrightnessBaseActivity(), SubscriptionCarPar
                 // getSubscriptionCarPark reads it back with the same Gson.
                 putExtra(
                     "subscription_car_park_address",
-                    Indigo.getAppComponent().getGson().v(subscriptionCarPark)
+                    Indigo.getAppComponent().getGson().toJson(subscriptionCarPark)
                 )
                 putExtra("extra_has_buttons", hasButtons)
             }
@@ -728,7 +728,7 @@ class SubscriptionCarParkActivity : BrightnessBaseActivity(), SubscriptionCarPar
         private fun Bundle.readSubscriptionCarPark(): SubscriptionCarPark? {
             val jsonAddress = getString("bundle_extra_selected_parking_place")
             return try {
-                Indigo.getAppComponent().getGson().m(jsonAddress, SubscriptionCarPark::class.java)
+                Indigo.getAppComponent().getGson().fromJson(jsonAddress, SubscriptionCarPark::class.java)
             } catch (exception: n_2) {
                 exception.printStackTrace()
                 null

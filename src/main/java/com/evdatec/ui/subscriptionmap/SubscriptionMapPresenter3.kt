@@ -18,7 +18,7 @@ import app.di.AppConfig
 import featureflag.FeatureFlagController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.Z_2
+import kotlinx.coroutines.Dispatchers as Z_2
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -52,8 +52,8 @@ class SubscriptionMapPresenter3(
      * the new one after resetReservation.
      */
     private val reservation get() = reservationManager.getReservation()
-    private val boundsScope = CoroutineScope(Z_2.b())
-    private val parksScope = CoroutineScope(Z_2.b())
+    private val boundsScope = CoroutineScope(Z_2.IO)
+    private val parksScope = CoroutineScope(Z_2.IO)
 
     override fun onPause() {
         super.onPause()
@@ -95,7 +95,7 @@ class SubscriptionMapPresenter3(
     override fun onLocationFound(location: Location, distance: Int) {
         // Only the latest job is kept in scope. Any failure shows an empty favourites list instead
         // of leaving the previous one.
-        scope = CoroutineScope(Z_2.a()).launch {
+        scope = CoroutineScope(Z_2.Default).launch {
             try {
                 val response =
                     cardParksDataSource.fetchCarParks(location.latitude, location.longitude, distance)
@@ -123,7 +123,7 @@ class SubscriptionMapPresenter3(
             subscriptionMapManager.getPages()
                 .catch { view.showSuggestions(emptyList()) }
                 .collect { parkPage ->
-                    withContext(Z_2.c()) {
+                    withContext(Z_2.Main) {
                         view.showSuggestions(filterUnseen(parkPage))
                     }
                 }
@@ -131,7 +131,7 @@ class SubscriptionMapPresenter3(
     }
 
     override fun onSearchQueryChanged(query: String) {
-        CoroutineScope(Z_2.a()).launch {
+        CoroutineScope(Z_2.Default).launch {
             try {
                 val result = cardParksDataSource.searchPlaces(query)
                 val country = indigoAppConfig.country

@@ -11,7 +11,7 @@ import app.portal.PortalApi
 import app.storage2.ReservationVehicle
 import app.subscriptions.SubscriptionApi
 
-import com.google.gson.j_2
+import com.google.gson.JsonObject as j_2
 import com.evdatec.data.dto.api.apierror.ApiError
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.apierror.SaveSubscriptionException
@@ -29,7 +29,7 @@ import com.evdatec.model.reservation.Reservation
 import java.util.Locale
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Z_2
+import kotlinx.coroutines.Dispatchers as Z_2
 import kotlinx.coroutines.launch
 
 class SubscriptionPreviewPresenter3(
@@ -90,7 +90,7 @@ class SubscriptionPreviewPresenter3(
         cancelEffectiveDate: String,
         terminationDate: String
     ) {
-        CoroutineScope(Z_2.a()).launch {
+        CoroutineScope(Z_2.Default).launch {
             subscriptionsService.cancelSubscription(
                 subscriptionId,
                 cancelEffectiveDate,
@@ -132,7 +132,7 @@ class SubscriptionPreviewPresenter3(
     }
 
     override fun loadPreview(request: SubscriptionPreviewRequest, startDate: CalendarDate) {
-        CoroutineScope(Z_2.a()).launch {
+        CoroutineScope(Z_2.Default).launch {
             val result = if (startDate.recurrenceType != 1) {
                 fetchPreview(request)
             } else {
@@ -158,7 +158,7 @@ class SubscriptionPreviewPresenter3(
         shipChargeId: String?,
         shipQuantity: Int?
     ) {
-        CoroutineScope(Z_2.a()).launch {
+        CoroutineScope(Z_2.Default).launch {
             // The location header is derived from the device's default locale at call time.
             val xLocation = appConfig.formatFor(Locale.getDefault()).toString()
             val result = subscriptionsService.saveSubscription(request, xLocation, shipChargeId, shipQuantity)

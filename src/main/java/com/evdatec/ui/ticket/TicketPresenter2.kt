@@ -29,7 +29,7 @@ import com.evdatec.model.reservation.Reservation
 import com.evdatec.ui.map.search.CarParkFetcher
 import account.errors.ErrorMessages
 import app.payment.GooglePayHelper
-import json.GenericType
+import com.google.gson.reflect.TypeToken as GenericType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

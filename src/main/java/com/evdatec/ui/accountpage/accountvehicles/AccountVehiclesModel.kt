@@ -3,7 +3,7 @@ package com.evdatec.ui.accountpage.accountvehicles
 import app.account2.AccountView
 import api.AccountApi
 import com.google.gson.Gson
-import com.google.gson.j_2
+import com.google.gson.JsonObject as j_2
 import com.evdatec.data.dto.api.account.request.SaveVehicleRequest
 import com.evdatec.data.dto.api.account.response.AccountApiCallResponse
 import com.evdatec.data.dto.api.account.v3.response.AccountDataV3Response

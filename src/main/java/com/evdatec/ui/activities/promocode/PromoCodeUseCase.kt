@@ -1,7 +1,7 @@
 package com.evdatec.ui.activities.promocode
 
 import app.account2.AccountView
-import com.google.gson.j_2
+import com.google.gson.JsonObject as j_2
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.RedeemPromoCodeRequest
 import com.evdatec.data.dto.api.reservation.response.RedeemPromoCodeResponse

@@ -3,7 +3,7 @@ package com.evdatec.ui.mypurchase.promocode
 import app.account2.AccountView
 import app.analytics.Analytics
 import api.AccountApi
-import com.google.gson.j_2
+import com.google.gson.JsonObject as j_2
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.RedeemPromoCodeRequest
 import com.evdatec.data.dto.api.reservation.response.RedeemPromoCodeResponse

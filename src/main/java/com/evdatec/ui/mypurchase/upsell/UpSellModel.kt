@@ -1,7 +1,7 @@
 package com.evdatec.ui.mypurchase.upsell
 
 import reservation.api.client.ReservationsApi
-import com.google.gson.j_2
+import com.google.gson.JsonObject as j_2
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.GetUpsellOptionsRequest
 import com.evdatec.data.dto.api.reservation.request.GetUpsellOptionsRequestItem

@@ -17,7 +17,7 @@ import com.evdatec.model.mapper.ResponseJsonMapper
 import com.evdatec.model.reservation.Reservation
 import com.evdatec.utils.reservation.ReservationKeys
 import app.account.mapping.ReservationMapper
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import reservation.api.client.ReservationsApi
 import time.CalendarDate
 

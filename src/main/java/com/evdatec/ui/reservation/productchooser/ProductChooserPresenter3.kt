@@ -4,7 +4,7 @@ import E7.e_2
 import E7.q_2
 import E7.t_2
 import I7.b_2
-import M3.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import app.account2.AccountView
 import app.analytics.Analytics
 import reservation.api.client.ReservationsApi
@@ -95,9 +95,9 @@ class ProductChooserPresenter3(
 
   private val ratesCallback: ApiResponseListener = object : ApiResponseListener {
     override fun onResponse(response: JsonElement) {
-      // The type from RatesResponseType's d() tells the mapper to read a list of
+      // The type from RatesResponseType's type tells the mapper to read a list of
       // GetMultipleRatesResponse.
-      val type = RatesResponseType().d()
+      val type = RatesResponseType().type
       // The filtered list is kept in rates, so a later submit() shows it again without a second
       // request.
       rates = filterRatesByType(ResponseJsonMapper.responseToObject(response, type))
@@ -180,7 +180,7 @@ class ProductChooserPresenter3(
    * which leaves rates null so that submit() fetches them.
    */
   private var rates: List<DisplayRateDomainModel>? =
-    gson.fromJson<List<DisplayRateDomainModel>?>(ratesJson, RateListType().d())?.let(::applyDisplayFlags)
+    gson.fromJson<List<DisplayRateDomainModel>?>(ratesJson, RateListType().type)?.let(::applyDisplayFlags)
   private var selectedRate: DisplayRateDomainModel? = null
   /**
    * All four conditions must hold. Any reservation type other than BOOK_IN_ADVANCE is never

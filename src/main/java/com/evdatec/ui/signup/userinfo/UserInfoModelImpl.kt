@@ -2,7 +2,6 @@ package com.evdatec.ui.signup.userinfo
 
 import app.account2.AccountView
 import app.analytics.Analytics
-import android.support.v4.media.session.b_2
 import api.AccountApi
 import auth.TokenHolder
 import com.google.gson.Gson
@@ -315,7 +314,6 @@ class UserInfoModelImpl(
                     accountManager.saveLoginResponse(loginResponse!!)
                     // Requires the V3 account manager; this path always ends in an exception.
                     val accountManagerImpl = accountManager as AccountManagerV3Impl
-                    b_2.a(accountManagerImpl)
                     throw NullPointerException()
                 }
 

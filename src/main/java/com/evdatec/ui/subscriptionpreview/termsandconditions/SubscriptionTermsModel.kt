@@ -5,7 +5,7 @@ import com.evdatec.data.services.old.base.LegacyServiceMarker
 import app.di.AppConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.Z_2
+import kotlinx.coroutines.Dispatchers as Z_2
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
@@ -31,7 +31,7 @@ class SubscriptionTermsModel(
 
     private fun subscribe() {
         // Each call replaces termsJob, so only the latest job is cancelled in onDestroy.
-        termsJob = CoroutineScope(Z_2.a()).launch {
+        termsJob = CoroutineScope(Z_2.Default).launch {
             // Skips the request if the job was cancelled before it started.
             if (isActive) {
                 subscriptionsApi.getSubscriptionTerms(

@@ -4,7 +4,7 @@ import app.account2.AccountView
 import account.errors.ErrorMessages
 import app.mvp.AccountAddCreditCardContract
 import app.network2.ApiResponseListener
-import com.google.gson.j_2
+import com.google.gson.JsonObject as j_2
 import com.evdatec.Indigo
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.GetReservationReceiptRequest

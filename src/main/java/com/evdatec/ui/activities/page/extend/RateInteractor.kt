@@ -1,7 +1,7 @@
 package com.evdatec.ui.activities.page.extend
 
 import datetime.CalendarDate
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import logging.AppLogger
 import android.os.Handler
 import app.account.mapping.ReservationMapper

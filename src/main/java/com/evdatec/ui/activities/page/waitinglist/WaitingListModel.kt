@@ -1,6 +1,6 @@
 package com.evdatec.ui.activities.page.waitinglist
 
-import com.google.gson.j_2
+import com.google.gson.JsonObject as j_2
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.ReservationInfoRequest
 import com.evdatec.data.dto.api.reservation.request.WaitingListRequest
@@ -23,7 +23,7 @@ import io.realm.L_2
 import io.realm.W_2
 import io.realm.f0_2
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Z_2
+import kotlinx.coroutines.Dispatchers as Z_2
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -49,7 +49,7 @@ class WaitingListModel(
     /**
      * Only removeWaitingList launches into this scope, and refresh() cancels it.
      */
-    private val scope = CoroutineScope(Z_2.b())
+    private val scope = CoroutineScope(Z_2.IO)
 
     /**
      * A successful add does not change the list locally. It triggers a fresh fetch, and the stored

@@ -4,11 +4,11 @@ import E7.e_2
 import E7.q_2
 import E7.t_2
 import I7.b_2
-import M3.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import app.account2.AccountView
 import app.analytics.Analytics
 import reservation.api.client.ReservationsApi
-import com.google.gson.j_2
+import com.google.gson.JsonObject as j_2
 import com.evdatec.core.extensions.toDisplayTime
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.RateCriteriaRequest
@@ -62,7 +62,7 @@ class DurationWheelModel2(
 
         override fun onResponse(response: j_2) {
             // Only the first response entry is used later; the others are ignored.
-            val multipleRatesType = object : a_2<ArrayList<GetMultipleRatesResponse>>() {}.d()
+            val multipleRatesType = object : a_2<ArrayList<GetMultipleRatesResponse>>() {}.type
             val rateInfo = ResponseJsonMapper.responseToObject(response, multipleRatesType) as ArrayList<GetMultipleRatesResponse>
             handleRates(rateInfo)
         }
@@ -194,7 +194,7 @@ class DurationWheelModel2(
                 }
 
                 override fun onResponse(response: j_2) {
-                    val incrementsType = object : a_2<ArrayList<TimeIncrementResponse>>() {}.d()
+                    val incrementsType = object : a_2<ArrayList<TimeIncrementResponse>>() {}.type
                     val incrementsList =
                         ResponseJsonMapper.responseToObject(response, incrementsType) as ArrayList<TimeIncrementResponse>?
 
