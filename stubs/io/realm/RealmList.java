@@ -38,4 +38,9 @@ public class RealmList<E> extends AbstractList<E> {
     public E remove(int location) {
         return items.remove(location);
     }
+
+    public E first() {
+        if (items.isEmpty()) throw new IndexOutOfBoundsException("RealmList is empty");
+        return items.get(0);
+    }
 }

@@ -59,7 +59,7 @@ class ReservationStorageImpl private constructor() : RealmStorage {
 
     override fun observeReservation(
         reservationId: String?,
-        storageListener: RealmListener
+        storageListener: RealmListener<ReservationRecord>
     ) {
         val results = getRealm().where(ReservationRecord::class.java).equalTo("reservationId", reservationId).findAllAsync()
         reservationResults = results
@@ -97,7 +97,7 @@ class ReservationStorageImpl private constructor() : RealmStorage {
         }
     }
 
-    override fun getParks(storageListener: RealmListener) {
+    override fun getParks(storageListener: RealmListener<List<*>>) {
         val result = getRealm().where(CarParkRecord::class.java).findAll()
         // The results are copied into an ArrayList, so the listener receives a plain list.
         storageListener.onSuccess(ArrayList(result))
@@ -113,7 +113,7 @@ class ReservationStorageImpl private constructor() : RealmStorage {
 
     override fun recordPark(park: CarPark, minutesParked: Int) {
         executeTransaction { realm ->
-            val stamp = TimedCarParkRecord(park.id, gson.v(park), System.currentTimeMillis())
+            val stamp = TimedCarParkRecord(park.id, gson.toJson(park), System.currentTimeMillis())
             realm.insertOrUpdate(stamp)
             // Trimming runs after the insert in the same transaction, so the new entry counts
             // toward the five kept.
@@ -121,7 +121,7 @@ class ReservationStorageImpl private constructor() : RealmStorage {
         }
     }
 
-    override fun getParkHistory(storageListener: RealmListener) {
+    override fun getParkHistory(storageListener: RealmListener<List<*>>) {
         val result = getRealm().where(TimedCarParkRecord::class.java)
             .sort("timestamp", Sort.DESCENDING)
             .findAll()
@@ -143,7 +143,7 @@ class ReservationStorageImpl private constructor() : RealmStorage {
         }
     }
 
-    override fun observeReservationsByEndDate(endDateMillis: Long, storageListener: RealmListener) {
+    override fun observeReservationsByEndDate(endDateMillis: Long, storageListener: RealmListener<RealmResults<ReservationRecord>>) {
         val results = getRealm().where(ReservationRecord::class.java).greaterThan("endEpoch", endDateMillis).findAllAsync()
         endDateResults = results
         results?.addChangeListener { changed ->
