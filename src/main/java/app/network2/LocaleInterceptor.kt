@@ -3,7 +3,7 @@ package app.network2
 import java.util.Locale
 import okhttp3.Interceptor
 import okhttp3.Response
-import q7.a_2
+import org.koin.core.component.KoinComponent as a_2
 
 class LocaleInterceptor: Interceptor, a_2 {
 

@@ -5,7 +5,7 @@ import app.util.AndroidUtils
 import com.evdatec.data.dto.api.apierror.NoNetworkException
 import okhttp3.Interceptor
 import okhttp3.Response
-import q7.a_2
+import org.koin.core.component.KoinComponent as a_2
 
 class NetworkCheckInterceptor(private val context: Context): Interceptor, a_2 {
 

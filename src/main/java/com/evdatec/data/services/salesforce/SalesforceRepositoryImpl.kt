@@ -20,7 +20,7 @@ internal class SalesforceRepositoryImpl(context: Context, endPoint: String) :
         val okHttpClient = getOkHttpClientBuilder().build()
         Retrofit.Builder()
             .baseUrl(endPoint)
-            .addConverterFactory(K7.a_2.f())
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
             .client(okHttpClient)
             .build()
             .create(SalesforceApi::class.java)

@@ -1,8 +1,8 @@
 package com.evdatec.data.dto.api.apierror
 
 import com.google.gson.Gson
-import com.google.gson.j_2
-import com.google.gson.n_2
+import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonParseException as n_2
 
 import java.io.IOException
 
@@ -49,9 +49,9 @@ open class ApiException : IOException {
      * using its "d" element when present.
      */
     private fun parseResponseError(response: j_2): ApiError {
-        val errorBodyJson = response.w("d")?.o() ?: response.toString()
+        val errorBodyJson = response.get("d")?.asString ?: response.toString()
         return try {
-            Gson().m(errorBodyJson, ApiErrorInResponse::class.java) as ApiError
+            Gson().fromJson(errorBodyJson, ApiErrorInResponse::class.java) as ApiError
         } catch (e: Exception) {
             // A parse failure is rethrown with its cause kept, so construction fails instead of
             // leaving error null.
@@ -74,7 +74,7 @@ open class ApiException : IOException {
     protected open fun parseExceptionError(apiErrorBody: String): ApiError {
         // Subclasses override this to read another error shape. It runs from the base constructor,
         // before any subclass property is initialised.
-        return Gson().m(apiErrorBody, ApiErrorException::class.java) as ApiError
+        return Gson().fromJson(apiErrorBody, ApiErrorException::class.java) as ApiError
     }
 
 }

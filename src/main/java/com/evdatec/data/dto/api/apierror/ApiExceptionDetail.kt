@@ -21,6 +21,6 @@ data class ApiExceptionDetail(
      * The StackTrace string is parsed on every call and the result is never cached.
      */
     fun getParsedStackTrace(): ApiErrorStackTrace? {
-        return Gson().m(stackTrace, ApiErrorStackTrace::class.java) as ApiErrorStackTrace?
+        return Gson().fromJson(stackTrace, ApiErrorStackTrace::class.java) as ApiErrorStackTrace?
     }
 }

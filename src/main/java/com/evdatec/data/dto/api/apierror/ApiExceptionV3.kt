@@ -12,12 +12,12 @@ class ApiExceptionV3(errorBody: String, status: Int) : ApiException(
      * ApiErrorException shape.
      */
     override fun parseExceptionError(apiErrorBody: String): ApiError {
-        val errorV3 = Gson().m(apiErrorBody, ApiErrorExceptionV3::class.java) as ApiErrorExceptionV3
+        val errorV3 = Gson().fromJson(apiErrorBody, ApiErrorExceptionV3::class.java) as ApiErrorExceptionV3
         // a V3 error that carries a code is used as is
         if (!errorV3.getCode().isNullOrEmpty()) {
             return errorV3
         }
         // if not, try to parse it as ApiErrorException
-        return Gson().m(apiErrorBody, ApiErrorException::class.java) as ApiError
+        return Gson().fromJson(apiErrorBody, ApiErrorException::class.java) as ApiError
     }
 }

@@ -1,10 +1,10 @@
 package com.evdatec.data.services.old.account;
 
-import http.Body;
-import http.Headers;
-import http.Post;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.evdatec.data.dto.api.account.request.BaseBiometricRequest;
 import com.evdatec.data.dto.api.account.request.CheckUserNameRequest;
 import com.evdatec.data.dto.api.account.request.FirebaseTokenRequest;
@@ -21,80 +21,80 @@ import retrofit2.Call;
 
 /**
  * Retrofit interface. Every endpoint is a POST to a path relative to the base URL, with the
- * response body parsed as j_2.
+ * response body parsed as JsonObject.
  */
 interface AccountApi {
     /**
      * Every method sends an Accept header asking for JSON.
      */
     @Headers({"Accept: application/json"})
-    @Post("AuthenticateAccount")
-    Call<j_2> authenticateAccount();
+    @POST("AuthenticateAccount")
+    Call<JsonObject> authenticateAccount();
 
     @Headers({"Accept: application/json"})
-    @Post("BiometricLogin")
-    Call<j_2> biometricLogin(@Body BaseBiometricRequest baseBiometricRequest);
+    @POST("BiometricLogin")
+    Call<JsonObject> biometricLogin(@Body BaseBiometricRequest baseBiometricRequest);
 
     @Headers({"Accept: application/json"})
-    @Post("CheckUserName")
-    Call<j_2> checkUserName(@Body CheckUserNameRequest checkUserNameRequest);
+    @POST("CheckUserName")
+    Call<JsonObject> checkUserName(@Body CheckUserNameRequest checkUserNameRequest);
 
     @Headers({"Accept: application/json"})
-    @Post("CreateAccount")
-    Call<j_2> createAccount(@Body NewAccountRequest newAccountRequest);
+    @POST("CreateAccount")
+    Call<JsonObject> createAccount(@Body NewAccountRequest newAccountRequest);
 
     @Headers({"Accept: application/json"})
-    @Post("CreateBiometricToken")
-    Call<j_2> createBiometricToken();
+    @POST("CreateBiometricToken")
+    Call<JsonObject> createBiometricToken();
 
     @Headers({"Accept: application/json"})
-    @Post("CreateCCToken")
-    Call<j_2> createCcToken(@Body CreateCCTokenRequest createCCTokenRequest);
+    @POST("CreateCCToken")
+    Call<JsonObject> createCcToken(@Body CreateCCTokenRequest createCCTokenRequest);
 
     @Headers({"Accept: application/json"})
-    @Post("DeleteBiometricToken")
-    Call<j_2> deleteBiometricToken(@Body BaseBiometricRequest baseBiometricRequest);
+    @POST("DeleteBiometricToken")
+    Call<JsonObject> deleteBiometricToken(@Body BaseBiometricRequest baseBiometricRequest);
 
     @Headers({"Accept: application/json"})
-    @Post("GetAccountExcludeField")
-    Call<j_2> getAccountExcludeField();
+    @POST("GetAccountExcludeField")
+    Call<JsonObject> getAccountExcludeField();
 
     @Headers({"Accept: application/json"})
-    @Post("Login")
-    Call<j_2> login(@Body LoginRequest loginRequest);
+    @POST("Login")
+    Call<JsonObject> login(@Body LoginRequest loginRequest);
 
     @Headers({"Accept: application/json"})
-    @Post("LogOutSession")
-    Call<j_2> logOutSession();
+    @POST("LogOutSession")
+    Call<JsonObject> logOutSession();
 
     @Headers({"Accept: application/json"})
-    @Post("RegisterDevice")
-    Call<j_2> registerDevice(@Body FirebaseTokenRequest firebaseTokenRequest);
+    @POST("RegisterDevice")
+    Call<JsonObject> registerDevice(@Body FirebaseTokenRequest firebaseTokenRequest);
 
     @Headers({"Accept: application/json"})
-    @Post("RemoveDevice")
-    Call<j_2> removeDevice(@Body FirebaseTokenRequest firebaseTokenRequest);
+    @POST("RemoveDevice")
+    Call<JsonObject> removeDevice(@Body FirebaseTokenRequest firebaseTokenRequest);
 
     @Headers({"Accept: application/json"})
-    @Post("SaveCardData")
-    Call<j_2> saveCardData(@Body SaveCCRequest saveCCRequest);
+    @POST("SaveCardData")
+    Call<JsonObject> saveCardData(@Body SaveCCRequest saveCCRequest);
 
     @Headers({"Accept: application/json"})
-    @Post("SaveDefaultCardData")
-    Call<j_2> saveDefaultCardData(@Body SaveDefaultCardRequest saveDefaultCardRequest);
+    @POST("SaveDefaultCardData")
+    Call<JsonObject> saveDefaultCardData(@Body SaveDefaultCardRequest saveDefaultCardRequest);
 
     @Headers({"Accept: application/json"})
-    @Post("SaveVehicle")
-    Call<j_2> saveVehicle(@Body SaveVehicleRequest saveVehicleRequest);
+    @POST("SaveVehicle")
+    Call<JsonObject> saveVehicle(@Body SaveVehicleRequest saveVehicleRequest);
 
     @Headers({"Accept: application/json"})
-    @Post("ToggleNotification")
-    Call<j_2> toggleNotification(@Body ToggleNotificationRequest toggleNotificationRequest);
+    @POST("ToggleNotification")
+    Call<JsonObject> toggleNotification(@Body ToggleNotificationRequest toggleNotificationRequest);
 
     /**
      * The only endpoint that also sends a referer header along with Accept.
      */
     @Headers({"Accept: application/json", "referer: http://test.example"})
-    @Post("ResetPassword")
-    Call<j_2> resetPassword(@Body ResetPasswordRequest resetPasswordRequest);
+    @POST("ResetPassword")
+    Call<JsonObject> resetPassword(@Body ResetPasswordRequest resetPasswordRequest);
 }

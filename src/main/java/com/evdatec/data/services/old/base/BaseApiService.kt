@@ -5,8 +5,8 @@ import app.network.CookieJarProvider
 import app.network2.ApiResponseListener
 import app.network2.ErrorHandler
 import app.network2.NetworkCheckInterceptor
-import com.google.gson.j_2
-import com.google.gson.n_2
+import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonParseException as n_2
 import com.evdatec.data.dto.api.apierror.ApiException
 import okhttp3.OkHttpClient
 import retrofit2.Call
@@ -70,10 +70,10 @@ abstract class BaseApiService(context: Context) {
     protected open fun configureClient() {
         okHttpClientBuilder =
             OkHttpClient.Builder().apply {
-                a(sessionInterceptor)
+                addInterceptor(sessionInterceptor)
                 cookieJar(cookieJar)
-                I(60, TimeUnit.SECONDS)
-                c(60, TimeUnit.SECONDS)
+                readTimeout(60, TimeUnit.SECONDS)
+                connectTimeout(60, TimeUnit.SECONDS)
             }
     }
 
