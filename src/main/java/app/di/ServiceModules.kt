@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Context
-import api.AccountApi
+import service.AccountService as AccountApi
 import app.network2.LogoutInterceptor
 import app.portal.PortalApi
 import app.portal.PortalSubscriptionService
@@ -26,9 +26,9 @@ object ServiceModules {
         single<AccountApi> {
             // As a Koin single, every AccountApi lookup shares this one instance built with the
             // application Context.
-            AccountServiceImpl.getApiInstance(
+            AccountServiceImpl.getInstance(
                 get<Context>(),
-                "https://backend.example/"
+                BackendUrl.of("https://backend.example/")
             )
         }
 
@@ -38,7 +38,7 @@ object ServiceModules {
             // unless a loaded module declares it.
             PortalSubscriptionService(
                 get<Context>(),
-                "",
+                BackendUrl.of("https://token.example/"),
                 get<LogoutInterceptor>()
             )
         }

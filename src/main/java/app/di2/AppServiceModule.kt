@@ -22,9 +22,10 @@ import app.calendar.CalendarUi
 import app.messaging.TokenHolder
 import app.account2.AccountView
 import app.account2.TokenAccountSession
-import api.AccountApi
+import service.AccountService as AccountApi
 import app.analytics.Analytics
 import app.analytics.FirebaseAnalyticsTracker
+import app.di.BackendUrl
 import app.biometric.BiometricAuthStorage
 import app.biometric.SharedPreferencesBiometricStorage
 import app.download.DownloadManager
@@ -72,19 +73,19 @@ abstract class AppServiceModule : AppComponent {
     override fun reservationsApi()
         : reservation.api.client.ReservationsApi = ReservationApiClient(
         Indigo.getInstance(),
-        "https://api.service.example/"
+        BackendUrl.of("https://api.service.example/")
     )
 
     override fun reservationManager(): ReservationManager = ParkingReservationManager.getInstance()
 
-    override fun accountApi(): AccountApi = AccountServiceImpl.getApiInstance(
+    override fun accountApi(): AccountApi = AccountServiceImpl.getInstance(
         Indigo.getInstance(),
-        "https://api.service.example/"
+        BackendUrl.of("https://api.service.example/")
     )
 
     override fun subscriptionApi(): SubscriptionApi = ParkingSubscriptionService(
         Indigo.getInstance(),
-        "", cacheStorage
+        BackendUrl.of("https://token.example/"), cacheStorage
     )
 
     override fun ticketManager(): TicketManager = TicketReservationManager.getInstance()
@@ -92,7 +93,7 @@ abstract class AppServiceModule : AppComponent {
     override fun calendarUi(): CalendarUi = BasePresenter.calendarUi()
 
     override fun portalApi(): PortalApi = PortalSubscriptionService(
-        Indigo.getInstance(), "", cacheStorage
+        Indigo.getInstance(), BackendUrl.of("https://token.example/"), cacheStorage
     )
 
     override fun preferenceStorage(): PreferenceStorage = SharedPreferenceStore(Indigo.getInstance())
@@ -117,7 +118,7 @@ abstract class AppServiceModule : AppComponent {
 
     override fun salesforceService(): SalesforceService = SalesforceRepositoryImpl(
         Indigo.getInstance(),
-        "https://salesforce.service.example/"
+        BackendUrl.of("https://salesforce.service.example/")
     )
 
     override fun waitListServiceApi(): WaitListServiceApi = WaitListServiceApiImpl()

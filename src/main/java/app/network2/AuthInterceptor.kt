@@ -56,7 +56,7 @@ class AuthInterceptor(
 
                 if (serviceResponse.isSuccessful) {
 
-                    val newTokens = serviceResponse.body()
+                    val newTokens = serviceResponse.body()?.asJsonObject
 
                     if (newTokens != null) {
 
@@ -78,7 +78,7 @@ class AuthInterceptor(
 
                     // When refresh fails the user is logged out and the original 401 response is
                     // returned.
-                    logoutInterceptor.logout()
+                    logoutInterceptor.redirectToLogin()
                 }
             }
         }

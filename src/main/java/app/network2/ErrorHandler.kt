@@ -1,6 +1,6 @@
 package app.network2
 
-import app.logging.AppLogger
+import logging.AppLogger
 
 object ErrorHandler {
     fun handleError(throwable: Throwable, listener: ApiResponseListener) {

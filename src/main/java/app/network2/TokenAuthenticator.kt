@@ -38,7 +38,7 @@ class TokenAuthenticator(
 
         if (serviceResponse.isSuccessful) {
 
-            val newTokens = serviceResponse.body()
+            val newTokens = serviceResponse.body()?.asJsonObject
 
             if (newTokens != null) {
                 val newAccessToken = newTokens["access_token"].asString

@@ -322,6 +322,6 @@ object AndroidUtils
     fun showSnackbar(view: View?, errorMessage: Int)
     {
         // errorMessage is a string resource id. A null view throws here.
-        Snackbar.make(view!!, errorMessage, Snackbar.LENGTH_LONG).W()
+        Snackbar.make(view!!, errorMessage, Snackbar.LENGTH_LONG).show()
     }
 }

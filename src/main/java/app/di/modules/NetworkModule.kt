@@ -7,7 +7,8 @@ import app.api.AuthV3Service
 import app.api.UserV3Service
 import app.api.VehicleV3Service
 import app.converter.JsonConverterFactory
-import app.logout.LogoutInterceptorImpl
+import app.di.BackendUrl
+import ui.login.redirect.LoginRedirector as LogoutInterceptorImpl
 import app.network2.AuthInterceptor
 import app.network2.LocaleInterceptor
 import app.network2.LogoutInterceptor
@@ -56,8 +57,8 @@ private val networkModule = module {
         single {
             AuthInterceptor(
                 context = get(),
-                preferenceStorage = get(),
-                baseUrl = "",
+                sharedPreferenceProvider = get(),
+                authServiceEndPoint = BackendUrl.of("https://token.example/"),
                 logoutInterceptor = get()
             )
         }
@@ -111,49 +112,49 @@ private val networkModule = module {
         // whether AuthInterceptor runs.
         single<Retrofit>(named("RetrofitAccountV3Authorised")) {
             get<Retrofit.Builder>(named("RetrofitBuilder"))
-                .baseUrl("https://account-api.example/")
+                .baseUrl(BackendUrl.of("https://account-api.example/"))
                 .client(get<OkHttpClient>(named("V3AuthorisedHttpClientQualifier")))
                 .build()
         }
 
         single<Retrofit>(named("RetrofitAccountV3UnAuthorised")) {
             get<Retrofit.Builder>(named("RetrofitBuilder"))
-                .baseUrl("https://account-api.example/")
+                .baseUrl(BackendUrl.of("https://account-api.example/"))
                 .client(get<OkHttpClient>(named("V3UnauthorisedHttpClientQualifier")))
                 .build()
         }
 
         single<Retrofit>(named("RetrofitAccountProxyV3Authorised")) {
             get<Retrofit.Builder>(named("RetrofitBuilder"))
-                .baseUrl("")
+                .baseUrl(BackendUrl.of("https://account-proxy.example/"))
                 .client(get<OkHttpClient>(named("V3AuthorisedHttpClientQualifier")))
                 .build()
         }
 
         single<Retrofit>(named("RetrofitAccountProxyV3UnAuthorised")) {
             get<Retrofit.Builder>(named("RetrofitBuilder"))
-                .baseUrl("")
+                .baseUrl(BackendUrl.of("https://account-proxy.example/"))
                 .client(get<OkHttpClient>(named("V3UnauthorisedHttpClientQualifier")))
                 .build()
         }
 
         single<Retrofit>(named("RetrofitUserV3UnAuthorised")){
             get<Retrofit.Builder>(named("RetrofitBuilder"))
-                .baseUrl("")
+                .baseUrl(BackendUrl.of("https://user-api.example/"))
                 .client(get<OkHttpClient>(named("V3UnauthorisedHttpClientQualifier")))
                 .build()
         }
 
         single<Retrofit>(named("RetrofitVehicleV3Authorised")){
             get<Retrofit.Builder>(named("RetrofitBuilder"))
-                .baseUrl("")
+                .baseUrl(BackendUrl.of("https://vehicle-api.example/"))
                 .client(get<OkHttpClient>(named("V3AuthorisedHttpClientQualifier")))
                 .build()
         }
 
         single<Retrofit>(named("RetrofitAuthV3UnAuthorised")){
             get<Retrofit.Builder>(named("RetrofitBuilder"))
-                .baseUrl("")
+                .baseUrl(BackendUrl.of("https://auth-api.example/"))
                 .client(get<OkHttpClient>(named("V3UnauthorisedHttpClientQualifier")))
                 .build()
         }

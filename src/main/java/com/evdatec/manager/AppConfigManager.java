@@ -2,12 +2,15 @@ package com.evdatec.manager;
 
 import app.di.AppConfig;
 import provider.ConfigProvider;
+import wordpress.WordPressClient;
 
 /**
- * Exposes both the AppConfig and the ConfigProvider it sits beside.
+ * Exposes both the AppConfig and the ConfigProvider it sits beside, and builds the config client.
  */
 public interface AppConfigManager {
     AppConfig getAppConfig();
 
     ConfigProvider getConfigProvider();
+
+    WordPressClient createWordPressClient();
 }

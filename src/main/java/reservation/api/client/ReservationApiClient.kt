@@ -30,13 +30,13 @@ import com.evdatec.data.dto.api.reservation.request.StartTicketlessSessionReques
 import com.evdatec.data.dto.api.reservation.request.UpdateReservationVehicleDataRequest
 import com.evdatec.data.dto.api.reservation.request.WaitingListRequest
 import com.evdatec.data.services.old.base.BaseApiService
-import converter.JsonConverterFactory
+import app.converter.JsonConverterFactory
 import retrofit2.Call
 import retrofit2.Retrofit
 
 /**
  * Retrofit client for the reservation endpoints. Every call is enqueued, so it runs off the
- * caller's thread and reports back to the listener through getCallBack. Only the calls kept in the
+ * caller's thread and reports back to the listener through createCallback. Only the calls kept in the
  * fields below can be cancelled from here; the rest run to completion once enqueued.
  */
 class ReservationApiClient(context: Context, endpoint: String) : BaseApiService(context), ReservationsApi {
@@ -59,7 +59,7 @@ class ReservationApiClient(context: Context, endpoint: String) : BaseApiService(
     init {
         // This must run before the Retrofit build below. OkHttp's build() takes a snapshot of the
         // builder, so configuration applied to okHttpClientBuilder afterwards never reaches api.
-        setupClient()
+        configureClient()
         api = Retrofit.Builder()
             .baseUrl(endpoint)
             .addConverterFactory(JsonConverterFactory.create())
@@ -74,55 +74,55 @@ class ReservationApiClient(context: Context, endpoint: String) : BaseApiService(
         // to its callback's onFailure.
         ticketCall?.cancel()
         ticketCall = api.getTicketInfo(requestBody)
-        ticketCall?.enqueue(getCallBack(listener))
+        ticketCall?.enqueue(createCallback(listener))
     }
 
     override fun addToWaitingList(requestBody: AddToWaitingListRequest, listener: ApiResponseListener) {
-        api.addToWaitingList(requestBody).enqueue(getCallBack(listener))
+        api.addToWaitingList(requestBody).enqueue(createCallback(listener))
     }
 
     override fun getMostPopularProducts(requestBody: GetMostPopularProductsRequest, listener: ApiResponseListener) {
-        api.getMostPopularProducts(requestBody).enqueue(getCallBack(listener))
+        api.getMostPopularProducts(requestBody).enqueue(createCallback(listener))
     }
 
     override fun cancelAmendPolicy(requestBody: CancelAmendPolicyRequest, listener: ApiResponseListener) {
-        api.cancelAmendPolicy(requestBody).enqueue(getCallBack(listener))
+        api.cancelAmendPolicy(requestBody).enqueue(createCallback(listener))
     }
 
     override fun endTicketlessSession(requestBody: EndTicketlessSessionRequest, listener: ApiResponseListener) {
-        api.endTicketlessSession(requestBody).enqueue(getCallBack(listener))
+        api.endTicketlessSession(requestBody).enqueue(createCallback(listener))
     }
 
     override fun getTimeIncrements(eDataLocationId: String, ISOLangCode: String, listener: ApiResponseListener) {
-        api.getTimeIncrements(GetTimeIncrementsRequest(eDataLocationId, ISOLangCode)).enqueue(getCallBack(listener))
+        api.getTimeIncrements(GetTimeIncrementsRequest(eDataLocationId, ISOLangCode)).enqueue(createCallback(listener))
     }
 
     override fun getParkingFeeItems(requestBody: GetParkingFeeItemsRequest, listener: ApiResponseListener) {
-        api.getParkingFeeItems(requestBody).enqueue(getCallBack(listener))
+        api.getParkingFeeItems(requestBody).enqueue(createCallback(listener))
     }
 
     override fun getWaitingList(requestBody: WaitingListRequest, listener: ApiResponseListener) {
-        api.getWaitingList(requestBody).enqueue(getCallBack(listener))
+        api.getWaitingList(requestBody).enqueue(createCallback(listener))
     }
 
     override fun makeCreditCardPaymentTicket(requestBody: MakeCreditCardPaymentTicketRequest, listener: ApiResponseListener) {
-        api.makeCreditCardPaymentTicket(requestBody).enqueue(getCallBack(listener))
+        api.makeCreditCardPaymentTicket(requestBody).enqueue(createCallback(listener))
     }
 
     override fun leaveWaitingList(requestBody: WaitingListRequest, listener: ApiResponseListener) {
-        api.leaveWaitingList(requestBody).enqueue(getCallBack(listener))
+        api.leaveWaitingList(requestBody).enqueue(createCallback(listener))
     }
 
     override fun createReservation(requestBody: CreateReservationRequest, listener: ApiResponseListener) {
-        api.createReservation(requestBody).enqueue(getCallBack(listener))
+        api.createReservation(requestBody).enqueue(createCallback(listener))
     }
 
     override fun confirmReservation(requestBody: ConfirmReservationRequest, listener: ApiResponseListener) {
-        api.confirmReservation(requestBody).enqueue(getCallBack(listener))
+        api.confirmReservation(requestBody).enqueue(createCallback(listener))
     }
 
     override fun getRates(requestBody: RateCriteriaRequest, listener: ApiResponseListener) {
-        api.getRates(requestBody).enqueue(getCallBack(listener))
+        api.getRates(requestBody).enqueue(createCallback(listener))
     }
 
     override fun redeemPromoCodeForTicket(requestBody: RedeemPromoCodeForTicketRequest, listener: ApiResponseListener) {
@@ -130,17 +130,17 @@ class ReservationApiClient(context: Context, endpoint: String) : BaseApiService(
         // redemption, and the reverse also holds.
         ticketCall?.cancel()
         ticketCall = api.redeemPromoCodeForTicket(requestBody)
-        ticketCall?.enqueue(getCallBack(listener))
+        ticketCall?.enqueue(createCallback(listener))
     }
 
     override fun getMultipleRates(rateCriteriaList: List<RateCriteriaRequest>, listener: ApiResponseListener) {
         // Only the latest rates call is held, and it is the one cancelMultipleRates reaches.
         ratesCall = api.getMultipleRates(GetMultipleRatesRequest(rateCriteriaList))
-        ratesCall?.enqueue(getCallBack(listener))
+        ratesCall?.enqueue(createCallback(listener))
     }
 
     override fun getParkAgain(requestBody: GetParkAgainRequest, listener: ApiResponseListener) {
-        api.getParkAgain(requestBody).enqueue(getCallBack(listener))
+        api.getParkAgain(requestBody).enqueue(createCallback(listener))
     }
 
     /**
@@ -152,23 +152,23 @@ class ReservationApiClient(context: Context, endpoint: String) : BaseApiService(
     }
 
     override fun startTicketlessSession(requestBody: StartTicketlessSessionRequest, listener: ApiResponseListener) {
-        api.startTicketlessSession(requestBody).enqueue(getCallBack(listener))
+        api.startTicketlessSession(requestBody).enqueue(createCallback(listener))
     }
 
     override fun getReservationInfo(requestBody: ReservationInfoRequest, listener: ApiResponseListener) {
-        api.getReservationInfo(requestBody).enqueue(getCallBack(listener))
+        api.getReservationInfo(requestBody).enqueue(createCallback(listener))
     }
 
     override fun getReservationReceipt(requestBody: GetReservationReceiptRequest, listener: ApiResponseListener) {
-        api.getReservationReceipt(requestBody).enqueue(getCallBack(listener))
+        api.getReservationReceipt(requestBody).enqueue(createCallback(listener))
     }
 
     override fun amendCartReservation(requestBody: AmendCartReservationRequest, listener: ApiResponseListener) {
-        api.amendCartReservation(requestBody).enqueue(getCallBack(listener))
+        api.amendCartReservation(requestBody).enqueue(createCallback(listener))
     }
 
     override fun getUpsellOptions(requestBody: GetUpsellOptionsRequest, listener: ApiResponseListener) {
-        api.getUpsellOptions(requestBody).enqueue(getCallBack(listener))
+        api.getUpsellOptions(requestBody).enqueue(createCallback(listener))
     }
 
     /**
@@ -180,31 +180,31 @@ class ReservationApiClient(context: Context, endpoint: String) : BaseApiService(
     }
 
     override fun getLocationFields(requestBody: GetLocationFieldsRequest, listener: ApiResponseListener) {
-        api.getLocationFields(requestBody).enqueue(getCallBack(listener))
+        api.getLocationFields(requestBody).enqueue(createCallback(listener))
     }
 
     override fun updateVehicleData(requestBody: UpdateReservationVehicleDataRequest, listener: ApiResponseListener) {
-        api.updateVehicleData(requestBody).enqueue(getCallBack(listener))
+        api.updateVehicleData(requestBody).enqueue(createCallback(listener))
     }
 
     override fun cancelReservation(requestBody: CancelReservationRequest, listener: ApiResponseListener) {
-        api.cancelReservation(requestBody).enqueue(getCallBack(listener))
+        api.cancelReservation(requestBody).enqueue(createCallback(listener))
     }
 
     override fun bindLocationData(requestBody: LocationDataBindRequest, listener: ApiResponseListener) {
-        api.bindLocationData(requestBody).enqueue(getCallBack(listener))
+        api.bindLocationData(requestBody).enqueue(createCallback(listener))
     }
 
     override fun changeAutoRenew(requestBody: AutoRenewChangeRequest, listener: ApiResponseListener) {
-        api.changeAutoRenew(requestBody).enqueue(getCallBack(listener))
+        api.changeAutoRenew(requestBody).enqueue(createCallback(listener))
     }
 
     override fun redeemPromoCode(requestBody: RedeemPromoCodeRequest, listener: ApiResponseListener) {
-        api.redeemPromoCode(requestBody).enqueue(getCallBack(listener))
+        api.redeemPromoCode(requestBody).enqueue(createCallback(listener))
     }
 
     override fun getReservationDetails(requestBody: ReservationInfoRequest, listener: ApiResponseListener) {
-        api.getReservationDetails(requestBody).enqueue(getCallBack(listener))
+        api.getReservationDetails(requestBody).enqueue(createCallback(listener))
     }
 
     override fun cancelLocation() {
@@ -214,6 +214,6 @@ class ReservationApiClient(context: Context, endpoint: String) : BaseApiService(
     override fun searchReservations(query: Map<String, String>, listener: ApiResponseListener) {
         // Only the latest search is held for cancelReservationSearch.
         reservationCall = api.searchReservations(query)
-        reservationCall?.enqueue(getCallBack(listener))
+        reservationCall?.enqueue(createCallback(listener))
     }
 }

@@ -20,7 +20,7 @@ import com.evdatec.data.dto.api.account.v3.request.UpdateUserNameRequest;
 import com.evdatec.data.dto.api.payment.request.CreateCCTokenRequest;
 import com.evdatec.data.services.old.base.BaseApiService;
 
-import converter.JsonConverterFactory;
+import app.converter.JsonConverterFactory;
 
 import okhttp3.OkHttpClient;
 

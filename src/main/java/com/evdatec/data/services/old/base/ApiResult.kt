@@ -1,16 +1,16 @@
 package com.evdatec.data.services.old.base
 
-sealed class ApiResult {
-    object IdleResult : ApiResult()
+sealed class ApiResult<out T> {
+    object IdleResult : ApiResult<Nothing>()
     /**
      * Equality and hash depend only on the wrapped value. A null value hashes to 0.
      */
-    class SuccessResult(
-        val value: Any?,
-    ) : ApiResult() {
+    class SuccessResult<out T>(
+        val value: T,
+    ) : ApiResult<T>() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is SuccessResult) return false
+            if (other !is SuccessResult<*>) return false
 
             return value == other.value
         }
@@ -27,7 +27,7 @@ sealed class ApiResult {
     class GenericError(
         val code: Int?,
         val error: Any?,
-    ) : ApiResult() {
+    ) : ApiResult<Nothing>() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is GenericError) return false

@@ -20,7 +20,7 @@ abstract class AuthApiService(
     override fun configureClient() {
         super.configureClient()
         okHttpClientBuilder.apply {
-            a(
+            addInterceptor(
                 AuthInterceptor(context, SharedPreferenceStore(context), authServiceEndPoint, logoutInterceptor)
             )
         }

@@ -20,20 +20,21 @@ abstract class BaseApiService(context: Context) {
      */
     private val sessionInterceptor by lazy { NetworkCheckInterceptor(context) }
 
-    private val cookieJar by lazy { CookieJarProvider.instance.getCookieJar(context) }
+    private val cookieJar by lazy { CookieJarProvider.getCookieJar(context) }
 
     /**
      * Assigned only by configureClient and throws if read earlier, so overrides must call super
      * first.
      */
     protected lateinit var okHttpClientBuilder: OkHttpClient.Builder
-    fun createCallback(listener: ApiResponseListener): Callback<Any?> =
-        object : Callback<Any?> {
-            override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
-                handleResponse(response, listener)
+    fun <T> createCallback(listener: ApiResponseListener): Callback<T> =
+        object : Callback<T> {
+            override fun onResponse(call: Call<T>, response: Response<T>) {
+                @Suppress("UNCHECKED_CAST")
+                handleResponse(response as Response<Any?>, listener)
             }
 
-            override fun onFailure(call: Call<Any?>, t: Throwable) {
+            override fun onFailure(call: Call<T>, t: Throwable) {
                 handleFailure(t, listener)
             }
         }

@@ -10,7 +10,7 @@ abstract class PlainApiService(context: Context) : BaseApiService(context) {
     override fun configureClient() {
         super.configureClient()
         this.okHttpClientBuilder.apply {
-            a(LocaleInterceptor())
+            addInterceptor(LocaleInterceptor())
         }
     }
 }

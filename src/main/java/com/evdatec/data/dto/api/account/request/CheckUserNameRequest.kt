@@ -10,6 +10,6 @@ data class CheckUserNameRequest(
      * Passes the optional ISO code to the base body at construction.
      */
     init {
-        setISOLangCode(iSOCode)
+        iSOLangCode = iSOCode
     }
 }

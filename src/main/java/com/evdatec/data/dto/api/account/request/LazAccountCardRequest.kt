@@ -83,7 +83,7 @@ class LazAccountCardRequest : BaseRequestBody() {
             return false
         }
 
-        if (if (ISOLangCode != null) ISOLangCode != that.ISOLangCode else that.ISOLangCode != null) {
+        if (if (iSOLangCode != null) iSOLangCode != that.iSOLangCode else that.iSOLangCode != null) {
             return false
         }
 
@@ -105,7 +105,7 @@ class LazAccountCardRequest : BaseRequestBody() {
         result = 31 * result + (name?.hashCode() ?: 0)
         result = 31 * result + (nickName?.hashCode() ?: 0)
         result = 31 * result + (cardProcessor?.hashCode() ?: 0)
-        result = 31 * result + (ISOLangCode?.hashCode() ?: 0)
+        result = 31 * result + (iSOLangCode?.hashCode() ?: 0)
         result = 31 * result + (cardMode?.hashCode() ?: 0)
         result = 31 * result + if (active) 1 else 0
         return result

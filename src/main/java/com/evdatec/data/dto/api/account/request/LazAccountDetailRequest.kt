@@ -134,15 +134,15 @@ class LazAccountDetailRequest : BaseRequestBody {
     private fun shouldOverWriteCountryField(country: Country?): Boolean =
         AndroidUtils.isBlank(parkingIndividualDetail.country) && country != null
 
-    private fun setLastName(lastName: String?) {
+    private fun setLastName(lastName: String) {
         parkingIndividualDetail.lastName = lastName
     }
 
     private fun setLanguageCode(iSOLangCode: String) {
-        setISOLangCode(iSOLangCode)
+        this.iSOLangCode = iSOLangCode
     }
 
-    private fun setFirstName(firstName: String?) {
+    private fun setFirstName(firstName: String) {
         parkingIndividualDetail.firstName = firstName
     }
 
@@ -176,7 +176,7 @@ class LazAccountDetailRequest : BaseRequestBody {
      * Replaces any existing vehicle list with a one-item list.
      */
     private fun addVehicle(vehicleRequest: VehicleDetailRequest) {
-        val list = ArrayList<VehicleDetailRequest>()
+        val list = ArrayList<VehicleDetailRequest?>()
         list.add(vehicleRequest)
         parkingIndividualDetail.vehicleDetail = list
     }
@@ -190,7 +190,7 @@ class LazAccountDetailRequest : BaseRequestBody {
         accountCardDetail = list
     }
 
-    private fun addBillingAddress(firsName: String?, lastName: String?, address: Address?) {
+    private fun addBillingAddress(firsName: String, lastName: String, address: Address?) {
         parkingIndividualDetail.billingFirstName = firsName
         parkingIndividualDetail.billingLastName = lastName
         parkingIndividualDetail.billingAddress1 = address?.addressLine1

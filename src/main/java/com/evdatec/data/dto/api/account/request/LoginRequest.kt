@@ -18,6 +18,6 @@ data class LoginRequest(
      * Passes iSOCode, which may be null, to the base request body.
      */
     init {
-        setISOLangCode(iSOCode)
+        iSOLangCode = iSOCode
     }
 }

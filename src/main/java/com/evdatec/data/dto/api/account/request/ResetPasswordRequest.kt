@@ -12,6 +12,6 @@ class ResetPasswordRequest(
      * The language code is passed to the base body and not kept as a property here.
      */
     init {
-        setISOLangCode(isoLangCode)
+        iSOLangCode = isoLangCode
     }
 }

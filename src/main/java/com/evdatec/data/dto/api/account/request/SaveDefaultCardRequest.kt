@@ -14,7 +14,7 @@ data class SaveDefaultCardRequest(
         LAZAccountCardDetail = LazAccountCardRequest().apply {
             id = cardId
             idV3 = cardIdV3
-            isActive = active
+            this.active = active
         },
         ISOLangCode = isoLangCode
     )

@@ -13,19 +13,6 @@ import com.evdatec.domain.model.account.Promotion
  * placeholder values.
  */
 class AccountApiCallResponse(accountDataV3Response: AccountDataV3Response) {
-    init {
-        // Only the first user is read, so an empty users list throws here.
-        val (_, _, _, email) = accountDataV3Response.users[0]
-        id = "1"
-        emailAddress = email
-        isLogin = true
-        parkingIndividualDetail = getParkingIndividualDetailResponse(accountDataV3Response)
-        accountCardDetail = getCreditCardData(accountDataV3Response)
-        accountKey = ""
-        notificationsOn = isNotificationsEnabled(accountDataV3Response)
-        promotions = emptyList()
-    }
-
     @field:JsonFieldName("Token")
     var token: String? = null
 
@@ -61,6 +48,19 @@ class AccountApiCallResponse(accountDataV3Response: AccountDataV3Response) {
     @field:JsonFieldName("Status")
     var status = 0
 
+    init {
+        // Only the first user is read, so an empty users list throws here.
+        val (_, _, _, email) = accountDataV3Response.users[0]
+        id = "1"
+        emailAddress = email
+        isLogin = true
+        parkingIndividualDetail = getParkingIndividualDetailResponse(accountDataV3Response)
+        accountCardDetail = getCreditCardData(accountDataV3Response)
+        accountKey = ""
+        notificationsOn = isNotificationsEnabled(accountDataV3Response)
+        promotions = emptyList()
+    }
+
     /**
      * Drops entries without a type so the !! and valueOf in filterNonCreditCards never see null or
      * empty.
@@ -92,8 +92,8 @@ class AccountApiCallResponse(accountDataV3Response: AccountDataV3Response) {
 
     private fun getParkingIndividualDetailResponse(accountDataResponse: AccountDataV3Response): ParkingIndividualDetailResponse {
         val (_, firstName, lastName, email) = accountDataResponse.users[0]
-        val billingAddress = accountDataResponse.billingAddress
-        val shippingAddress = accountDataResponse.shippingAddress
+        val billingAddress = accountDataResponse.getBillingAddress()
+        val shippingAddress = accountDataResponse.getShippingAddress()
         // Arguments are positional, and billing zip comes before country while shipping zip comes
         // after it, so keep this order matched to the constructor.
         return ParkingIndividualDetailResponse(
@@ -132,7 +132,7 @@ class AccountApiCallResponse(accountDataV3Response: AccountDataV3Response) {
      * Missing vehicles map to an empty list.
      */
     private fun getVehicleData(accountDataResponse: AccountDataV3Response): List<VehicleDetailResponse> =
-        accountDataResponse.vehicles.orEmpty().map { it.mapToVehicleDetailResponse() }
+        accountDataResponse.getVehicles().orEmpty().map { it.mapToVehicleDetailResponse() }
 
     private fun getLine1(addressResponse: AddressResponse?) = addressResponse?.line1
 

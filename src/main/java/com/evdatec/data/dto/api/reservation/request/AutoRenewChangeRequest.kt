@@ -10,9 +10,9 @@ data class AutoRenewChangeRequest(
 ) :
     BaseRequestBody() {
     /**
-     * Runs at construction, so every instance passes its language code to setISOLangCode.
+     * Runs at construction, so every instance sets its language code as iSOLangCode.
      */
     init {
-        setISOLangCode(isoLanguageCode)
+        iSOLangCode = isoLanguageCode
     }
 }

@@ -17,6 +17,6 @@ data class CancelAmendPolicyRequest(
      * unlike the other fields.
      */
     init {
-        setISOLangCode(iSOLanguageCode)
+        iSOLangCode = iSOLanguageCode
     }
 }

@@ -17,9 +17,9 @@ data class CancelReservationRequest(
 ) : BaseRequestBody() {
     /**
      * iSOLanguageCode has no default, so callers must pass it, even as null; it reaches
-     * setISOLangCode only here.
+     * iSOLangCode only here.
      */
     init {
-        setISOLangCode(iSOLanguageCode)
+        iSOLangCode = iSOLanguageCode
     }
 }

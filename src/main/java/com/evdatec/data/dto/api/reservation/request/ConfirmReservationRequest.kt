@@ -16,6 +16,6 @@ data class ConfirmReservationRequest(
      * Also runs on copy(), which calls the primary constructor, so the language code is set again.
      */
     init {
-        setISOLangCode(iSOLanguageCode)
+        iSOLangCode = iSOLanguageCode
     }
 }

@@ -15,6 +15,6 @@ data class GetMostPopularProductsRequest(
    * langCode.
    */
   init {
-    setISOLangCode(langCode)
+    iSOLangCode = langCode
   }
 }

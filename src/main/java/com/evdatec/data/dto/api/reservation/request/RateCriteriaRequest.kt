@@ -49,6 +49,6 @@ data class RateCriteriaRequest(
     init {
         // iSOLanguageCode has no JsonFieldName and is only passed to the base class here. copy()
         // goes through the constructor, so it runs this again.
-        setISOLangCode(iSOLanguageCode)
+        iSOLangCode = iSOLanguageCode
     }
 }

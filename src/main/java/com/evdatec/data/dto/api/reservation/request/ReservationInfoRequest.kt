@@ -20,6 +20,6 @@ data class ReservationInfoRequest(
      * iSOLanguageCode carries no key and reaches the body only through the base setter.
      */
     init {
-        setISOLangCode(iSOLanguageCode)
+        iSOLangCode = iSOLanguageCode
     }
 }

@@ -14,6 +14,6 @@ data class UpdateReservationVehicleDataRequest(
 ) : BaseRequestBody() {
     init {
         // Passes the language code to the base class at construction, even when null.
-        setISOLangCode(iSOLanguageCode)
+        iSOLangCode = iSOLanguageCode
     }
 }
