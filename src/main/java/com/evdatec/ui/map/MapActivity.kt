@@ -514,7 +514,7 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, OnMapRe
 
 
     override fun onConnectionFailed(connectionResult: ConnectionResult) {
-        M7.a_2.b(
+        timber.log.Timber.e(
             "onConnectionFailed: ConnectionResult.getErrorCode() %s",
             connectionResult.errorCode
         )
@@ -563,7 +563,7 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, OnMapRe
             // A SecurityException here is only logged; the map keeps working without this setting.
             googleMap?.isMyLocationEnabled = true
         } catch (se: SecurityException) {
-            M7.a_2.b("Exception when accessing location: %s", se.message)
+            timber.log.Timber.e("Exception when accessing location: %s", se.message)
         }
     }
 
@@ -702,7 +702,7 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, OnMapRe
                     isMyLocationEnabled = true
                     presenter.clearSelection()
                 } catch (se: SecurityException) {
-                    M7.a_2.d(se, "Exception when accessing location")
+                    timber.log.Timber.e(se, "Exception when accessing location")
                 }
             }
         }
