@@ -1,0 +1,30 @@
+package testing
+
+import app.di.BackendUrl
+import backend.BackendServer
+import org.junit.rules.ExternalResource
+
+/**
+ * Starts the backend stand-in (fresh state from its seed) before each test and points the app's base
+ * URLs at it (the indigo.backend.url setting); stops it after. The port is picked free once and then
+ * kept for the whole JVM, because the app keeps some clients as singletons (AccountServiceImpl).
+ */
+class BackendStandIn : ExternalResource() {
+    lateinit var server: BackendServer
+        private set
+
+    override fun before() {
+        server = BackendServer(System.getProperty(PORT)?.toInt() ?: 0).start()
+        System.setProperty(PORT, server.port.toString())
+        System.setProperty(BackendUrl.PROPERTY, server.url())
+    }
+
+    override fun after() {
+        server.stop()
+        System.clearProperty(BackendUrl.PROPERTY)
+    }
+
+    private companion object {
+        const val PORT = "indigo.backend.test.port"
+    }
+}
