@@ -1,6 +1,6 @@
 package app.account
 
-import api.AccountApi
+import service.AccountService as AccountApi
 import app.accountmanager.AccountManager
 import app.analytics.Analytics
 import app.network2.ApiResponseListener
@@ -55,15 +55,15 @@ class AccountRepository(
     }
 
     fun fetchProfile(apiResponseListener: ApiResponseListener) {
-        accountApi.getProfile(apiResponseListener)
+        accountApi.getAccountExcludeField(apiResponseListener)
     }
 
     fun fetchAccountInfo(responseListener: ApiResponseListener) {
-        accountApi.getAccountInfo(prefsManager.getAccountId(), responseListener)
+        accountApi.authenticateAccount(prefsManager.getAccountId(), responseListener)
     }
 
     fun fetchAccountDetails(responseListener: ApiResponseListener) {
-        accountApi.getAccountDetails(responseListener)
+        accountApi.authenticateAccount("", responseListener)
     }
 
     fun clearSessionIfTokenMissing(accountData: AccountModel) {
@@ -113,7 +113,7 @@ class AccountRepository(
         if (accountManager.isLoggedIn()) {
             // Nothing is sent when logged out or when no token is held; the result is ignored.
             tokenHolder.getToken()?.let { firebaseToken ->
-                accountApi.registerFirebaseToken(
+                accountApi.registerDevice(
                     FirebaseTokenRequest(
                         accountManager.getPhoneNumber(), firebaseToken
                     ), NoOpResponseListener()
@@ -123,7 +123,7 @@ class AccountRepository(
     }
 
     fun fetchAppConfig(apiResponseListener: ApiResponseListener) {
-        appConfigManager.getConfigApi().fetchConfig(
+        appConfigManager.createWordPressClient().fetchConfig(
             accountManager.getAccessToken(), apiResponseListener
         )
     }

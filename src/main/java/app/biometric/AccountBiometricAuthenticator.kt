@@ -3,7 +3,7 @@ package app.biometric
 import android.util.Base64
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.FragmentActivity
-import api.AccountApi
+import service.AccountService as AccountApi
 import app.callback.CredentialCallback
 import app.callback.EnrollmentCallback
 import app.callback.LoginCallback
@@ -214,7 +214,7 @@ class AccountBiometricAuthenticator(
     }
 
     private fun enrollOnServer(credential: String, callback: EnrollmentCallback) {
-        accountApi.enrollBiometric(BaseBiometricRequest(credential), object : ApiResponseListener {
+        accountApi.deleteBiometricToken(BaseBiometricRequest(credential), object : ApiResponseListener {
 
             override fun onResponse(response: j_2) {
                 // Wipes all biometric keys, the email too, so isPendingEnrollment is false
@@ -241,7 +241,7 @@ class AccountBiometricAuthenticator(
     }
 
     private fun sendEncryptedPayload(cipher: Cipher, email: String, callback: LoginCallback) {
-        accountApi.loginBiometric(object : ApiResponseListener {
+        accountApi.createBiometricToken(object : ApiResponseListener {
 
             override fun onResponse(response: j_2) {
                 // The cipher was unlocked by the prompt; the token is encrypted only after the

@@ -109,7 +109,7 @@ object CarParkLogoLoader {
         // that thread.
         val handler = Handler()
 
-        configManager.getBrandRepository().getBrandConfig(isoLanguageCode,
+        configManager.createWordPressClient().getBrandConfig(isoLanguageCode,
             object : ApiResponseListener {
                 override fun onApiError(apiException: ApiException) {
                     handler.post {

@@ -1,7 +1,7 @@
 package com.evdatec.ui.accountpage
 
 import account.AccountManager
-import api.AccountApi
+import service.AccountService as AccountApi
 import auth.TokenHolder
 import app.di.ServerConfig
 import account.errors.ErrorMessages
@@ -83,7 +83,7 @@ class AccountModel2(
             callback.showSignOutSuccess()
             hideLoading()
         } else {
-            serviceApi.logout(object : ApiResponseListener {
+            serviceApi.logOutSession(object : ApiResponseListener {
                 override fun onApiError(apiException: ApiException) {
                     handleApiError(apiException)
                 }
@@ -127,7 +127,7 @@ class AccountModel2(
             tokenHolder.fcmToken,
             accountManager.getPhoneNumber()
         ) { fcmToken, accountToken ->
-            serviceApi.registerFcmToken(
+            serviceApi.registerDevice(
                 FirebaseTokenRequest(accountToken, fcmToken),
                 object : ApiResponseListener {
                     override fun onApiError(apiException: ApiException) {

@@ -140,7 +140,7 @@ class HomepagePresenter(
             grsIds = arrayOf(park.grsId)
         )
         reservationsApi.bindLocationData(
-            params = request,
+            requestBody = request,
             listener = listener
         )
     }
@@ -233,7 +233,7 @@ class HomepagePresenter(
 
     override fun onCarParkDetailRequested(carPark: CarPark) {
         reservationsApi.bindLocationData(
-            params = LocationDataBindRequest(
+            requestBody = LocationDataBindRequest(
                 grsIds = arrayOf(carPark.grsId)
             ),
             listener = object : ApiResponseListener {
@@ -331,7 +331,7 @@ class HomepagePresenter(
     }
 
     override fun loadReservations() {
-        reservationsApi.getReservationsInfo(
+        reservationsApi.getReservationInfo(
             buildActiveReservationRequest(),
             object : ApiResponseListener {
                 override fun onResponse(response: JsonElement) {
@@ -360,7 +360,7 @@ class HomepagePresenter(
         if (cached != null) {
             showNpsSurveyIfEligible(cached)
         } else {
-            reservationsApi.getReservationsInfo(
+            reservationsApi.getReservationInfo(
                 buildActiveReservationRequest(),
                 object : ApiResponseListener {
                     override fun onResponse(response: JsonElement) {

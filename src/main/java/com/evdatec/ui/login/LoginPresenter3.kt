@@ -3,7 +3,7 @@ package com.evdatec.ui.login
 import android.app.Activity
 import app.account2.AccountView
 import app.analytics.Analytics
-import app.api.AccountApi
+import service.AccountService as AccountApi
 import app.account.mapping.AccountMappers
 import app.auth.TokenHolder
 import app.biometric.AuthenticationDialogText
@@ -106,7 +106,7 @@ class LoginPresenter3(
     }
 
     private fun fetchAccountByEmail() {
-        accountApi.getAccountByEmail(
+        accountApi.authenticateAccount(
             userEmail,
             object : ApiResponseListener {
                 override fun onApiError(apiException: ApiException) {
@@ -147,7 +147,7 @@ class LoginPresenter3(
             // first value and the token, then handed straight to loginCallback.
             loginCallback.onResponse(Gson().toJsonTree(LoginResponse("noAccessToken", token)).asJsonObject)
         } else {
-            accountApi.loginWithBiometrics(BaseBiometricRequest(token), loginCallback)
+            accountApi.biometricLogin(BaseBiometricRequest(token), loginCallback)
         }
     }
 
@@ -328,7 +328,7 @@ class LoginPresenter3(
         }
         // The account phone number is passed as the first field of FirebaseTokenRequest.
         letIfNotNull(tokenHolder.fcmToken(), accountManager.phoneNumber) { fcmToken, accountToken ->
-            accountApi.registerFirebaseToken(
+            accountApi.registerDevice(
                 FirebaseTokenRequest(accountToken, fcmToken),
                 object : ApiResponseListener {
                     // All four callbacks are empty, so registration failures never reach the user

@@ -290,7 +290,7 @@ class MapPresenter2(
             locationIds = arrayOf(locationId)
         )
 
-        reservationServiceApi.getLocationDataBind(request, object : ApiResponseListener {
+        reservationServiceApi.bindLocationData(request, object : ApiResponseListener {
 
             override fun onApiError(apiException: ApiException) {
 
@@ -358,7 +358,7 @@ class MapPresenter2(
             locationIds = arrayOf(locationId)
         )
 
-        reservationServiceApi.getLocationDataBind(request, object : ApiResponseListener {
+        reservationServiceApi.bindLocationData(request, object : ApiResponseListener {
 
             override fun onApiError(apiException: ApiException) {
 
@@ -467,7 +467,7 @@ class MapPresenter2(
 
         val request = buildRateRequest(event)
 
-        reservationServiceApi.getDisplayRate(request, object : ApiResponseListener {
+        reservationServiceApi.getRates(request, object : ApiResponseListener {
 
             override fun onApiError(apiException: ApiException) {
 
@@ -647,9 +647,9 @@ class MapPresenter2(
 
     override fun bookParking(searchString: String, time: ParkingTime?) {
 
-        reservationServiceApi.cancelEventSearch()
+        reservationServiceApi.cancelReservationSearch()
 
-        reservationServiceApi.searchEvents(buildEventParams(searchString, time), object : ApiResponseListener {
+        reservationServiceApi.searchReservations(buildEventParams(searchString, time), object : ApiResponseListener {
 
             override fun onApiError(apiException: ApiException) {
 
@@ -775,7 +775,7 @@ class MapPresenter2(
 
     override fun onLocationRequested() {
 
-        reservationServiceApi.cancelEventSearch()
+        reservationServiceApi.cancelReservationSearch()
     }
 
     override fun onDetailsDismissed() {
@@ -892,7 +892,7 @@ class MapPresenter2(
 
     override fun onTimeSelected(carParks: List<CarPark>, time: ParkingTime?) {
 
-        reservationServiceApi.searchEvents(buildLocationParams(carParks, time), object : ApiResponseListener {
+        reservationServiceApi.searchReservations(buildLocationParams(carParks, time), object : ApiResponseListener {
 
             override fun onApiError(apiException: ApiException) {
 

@@ -1,7 +1,7 @@
 package com.evdatec.ui.missingaccountinformation
 
 import account.AccountManager
-import api.AccountServiceApi
+import service.AccountService as AccountServiceApi
 import com.franmontiel.persistentcookiejar.ClearableCookieJar
 import com.google.gson.JsonObject
 import com.evdatec.R
@@ -98,7 +98,7 @@ class MissingAccountInformationModelImpl(
     }
 
     private fun submitNewAccount(newAccountRequest: NewAccountRequest) {
-        accountServiceAPI.submitNewAccount(newAccountRequest, object : ApiResponseListener {
+        accountServiceAPI.createAccount(newAccountRequest, object : ApiResponseListener {
             override fun onResponse(response: JsonObject) {
                 handleResponse(response)
             }
@@ -140,7 +140,7 @@ class MissingAccountInformationModelImpl(
         // no request is made, none of these callbacks run, and the flag set in loadInformation
         // stays on.
         letIfNotNull(tokenHolder.fcmToken, accountManager.phoneNumber) { fcmToken: String, accountToken: String ->
-            accountServiceAPI.updateFcmToken(FirebaseTokenRequest(accountToken, fcmToken),
+            accountServiceAPI.registerDevice(FirebaseTokenRequest(accountToken, fcmToken),
                 object : ApiResponseListener {
                     override fun onResponse(response: JsonObject) {
                         checkAccountStatus()
@@ -169,7 +169,7 @@ class MissingAccountInformationModelImpl(
             view().showSubmitSuccess()
             hideLoading()
         } else {
-            accountServiceAPI.checkAccountStatus(object : ApiResponseListener {
+            accountServiceAPI.authenticateAccount("", object : ApiResponseListener {
                 override fun onResponse(response: JsonObject) {
                     // handleResponse runs before hideLoading, so the session is already cleared
                     // when the flag is reset.

@@ -72,7 +72,7 @@ class ReservationProductInteractor(
             accessToken = accountManager.accessToken
         )
 
-        reservationApi.fetchMostPopularProducts(request, object : ApiResponseListener {
+        reservationApi.getMostPopularProducts(request, object : ApiResponseListener {
             override fun onResponse(response: j_2) {
                 val jsonResponse = ResponseJsonMapper.responseTakeFirstToObject(
                     response,

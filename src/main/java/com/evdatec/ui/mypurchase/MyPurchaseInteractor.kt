@@ -5,7 +5,7 @@ import app.account2.AccountView
 import app.analytics.Analytics
 import android.net.Uri
 import reservation.api.client.ReservationsApi
-import callback.PaymentCallback
+import app.callback.PaymentCallback
 import com.google.gson.JsonElement
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.CreateReservationRequest
@@ -34,7 +34,7 @@ import flags.FeatureFlagController
 import app.payment.GooglePayHelper
 import app.network2.ApiResponseListener
 import com.google.android.gms.wallet.PaymentData
-import psp.PspService
+import app.psp.PspService
 import reservation.payment.PaymentTransaction
 import app.util.AndroidUtils
 
@@ -299,7 +299,7 @@ class MyPurchaseInteractor(
     }
 
     override fun submitPayment(paymentData: PaymentData) {
-        psp.processPayment(paymentData, object : PaymentCallback {
+        psp.pay(paymentData, object : PaymentCallback {
         })
     }
 
@@ -321,8 +321,8 @@ class MyPurchaseInteractor(
                 customerFlowType = ReservationDataMapper.getCustomerFlowType(reservation)
             )
             reservationsAPI.redeemPromoCode(
-                redeemPromoCodeRequest = RedeemPromoCodeRequest(reservationData),
-                apiResponseListener = object : ApiResponseListener {
+                requestBody = RedeemPromoCodeRequest(reservationData),
+                listener = object : ApiResponseListener {
                     override fun onApiError(apiException: ApiException) {
                         showPromoError(apiException)
                     }

@@ -2,7 +2,7 @@ package com.evdatec.ui.priceBreakdown
 
 import app.account2.AccountView
 import android.net.Uri
-import callback.PaymentCallback
+import app.callback.PaymentCallback
 import com.evdatec.data.dto.api.reservation.request.CreateReservationRequest
 import com.evdatec.data.dto.api.reservation.request.ReservationRequestItem
 import com.evdatec.domain.model.payment.PixPurchaseQrCodeDomainModel
@@ -16,7 +16,7 @@ import com.evdatec.utils.reservation.ReservationValidator
 import app.payment.GooglePayHelper
 import account.errors.ErrorMessages
 import reservation.payment.PaymentTransaction
-import psp.PspService
+import app.psp.PspService
 import app.util.AndroidUtils
 import com.google.android.gms.wallet.PaymentData
 
@@ -120,7 +120,7 @@ class PriceBreakdownModelImpl(
     }
 
     override fun onPaymentMethodSelected(paymentData: PaymentData) {
-        psp.sendPaymentData(paymentData, object : PaymentCallback {})
+        psp.pay(paymentData, object : PaymentCallback {})
     }
 
     override fun loadPrice(reservation: Reservation, promoCode: String) {

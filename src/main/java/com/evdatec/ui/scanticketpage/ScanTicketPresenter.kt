@@ -185,7 +185,7 @@ class ScanTicketPresenter(
             ParkingStatus.IN_PROGRESS.status,
         )
 
-        reservationsApi.fetchReservations(request, object : ApiResponseListener {
+        reservationsApi.getReservationInfo(request, object : ApiResponseListener {
             override fun onResponse(response: j_2) {
                 val responseModel = ResponseJsonMapper.responseToObject(response, ReservationsInfoResponse::class.java)
                 val confirmationNumber = responseModel.findConfirmationNumber(link)

@@ -3,7 +3,7 @@ package com.evdatec.ui.subscriptionproducts
 import app.account2.AccountView
 import app.di.AppConfig
 import app.subscriptions.SubscriptionApi
-import waitlist.WaitListServiceApi
+import app.waitlist.WaitListServiceApi
 import com.evdatec.data.dto.api.apierror.ApiError
 import com.evdatec.data.dto.api.apierror.ApiErrorExceptionV3
 import com.evdatec.data.dto.api.apierror.NoNetworkException

@@ -2,7 +2,7 @@ package com.evdatec.ui.ticket
 
 import app.account2.AccountView
 import app.analytics.Analytics
-import callbacks.PaymentCallback
+import app.callback.PaymentCallback
 import com.google.gson.JsonElement
 import com.evdatec.R
 import com.evdatec.data.dto.api.apierror.ApiException
@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
 import app.account.mapping.ReservationMapper
 import mappers.PassMapper
 import app.network2.ApiResponseListener
-import psp.PspService
+import app.psp.PspService
 import reservation.api.client.ReservationsApi
 import com.google.android.gms.wallet.PaymentData as WalletPaymentData
 
@@ -157,7 +157,7 @@ class TicketPresenter2(
 
     private fun fetchTicketLocation(carPark: CarPark) {
         // Pending requests are cancelled before the bind is sent for the newly chosen car park.
-        reservationsApi.cancelRequests()
+        reservationsApi.cancelLocation()
         val grsId = carPark.grsId
         bindLocation(grsId, object : ApiResponseListener {
             // Any bind failure still hides the cancel button and ticket details, so the screen
@@ -437,7 +437,7 @@ class TicketPresenter2(
     }
 
     override fun submitPaymentData(paymentData: WalletPaymentData) {
-        psp.submitPayment(paymentData, object : PaymentCallback() {})
+        psp.pay(paymentData, object : PaymentCallback {})
     }
 
     override fun setPaymentMethod(paymentMethod: PaymentMethod) {

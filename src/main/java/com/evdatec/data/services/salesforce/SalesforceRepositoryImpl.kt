@@ -17,7 +17,7 @@ internal class SalesforceRepositoryImpl(context: Context, endPoint: String) :
      */
     private val api: SalesforceApi = run {
         configureClient()
-        val okHttpClient = getOkHttpClientBuilder().build()
+        val okHttpClient = okHttpClientBuilder.build()
         Retrofit.Builder()
             .baseUrl(endPoint)
             .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())

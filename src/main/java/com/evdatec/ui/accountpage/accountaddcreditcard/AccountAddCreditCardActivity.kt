@@ -11,8 +11,8 @@ import com.evdatec.domain.model.payment.LazAccountCardModel
 import com.evdatec.ui.base.BrightnessBaseActivity
 import com.evdatec.ui.dialog.TitledDialog
 import app.binding.ToolbarContainerBinding
-import psp.PspService
-import widget.PspCallback
+import app.psp.PspService
+import ui.widget.CardFormListener as PspCallback
 
 /**
  * The PSP view added in addBannerView reports an entered card through onSaveCreditCard, which
@@ -100,7 +100,7 @@ class AccountAddCreditCardActivity : BrightnessBaseActivity<AccountAddCreditCard
      * This activity is both the context and the PspCallback of the created view.
      */
     private fun addBannerView(pspService: PspService) {
-        val subscriptionView = pspService.createView(
+        val subscriptionView = pspService.createCreditCardView(
             this,
             this,
             PspService.CreditCardFlow.ACCOUNT

@@ -1,7 +1,7 @@
 package com.evdatec.ui.accountpage.accountaddcreditcard
 
 import app.account2.AccountView
-import api.AccountApi
+import service.AccountService as AccountApi
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.evdatec.R
@@ -34,7 +34,7 @@ class AccountAddCreditCardPresenterImpl(
     }
 
     private fun sendSaveCardRequest(model: LazAccountCardModel) {
-        accountApi.saveCreditCard(
+        accountApi.saveCardData(
             SaveCCRequest(
                     SubscriptionMapper.accountCardRequestMapper.map(model)
                     ),
@@ -93,7 +93,7 @@ class AccountAddCreditCardPresenterImpl(
         override fun onResponse(response: JsonElement) {
             // With card support enabled the account is reloaded before it is stored
             if (checkCardSupport()) {
-                accountApi.refreshAccount(
+                accountApi.authenticateAccount(
                     accountManager.getUserInfo().email,
                     AccountRefreshCallback()
                 )

@@ -1,7 +1,7 @@
 package com.evdatec.ui.accountpage.accountaddvehicle
 
 import app.account2.AccountView
-import api.AccountApi
+import service.AccountService as AccountApi
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.evdatec.R
@@ -118,7 +118,7 @@ class AccountAddVehicleModel(
             }
 
         // The request carries exactly one vehicle, along with the account phone number.
-        accountApi.saveVehicles(
+        accountApi.saveVehicle(
             SaveVehicleRequest(
                 arrayListOf(vehicleDetailRequest),
                 accountManager.phoneNumber
@@ -138,7 +138,7 @@ class AccountAddVehicleModel(
                     // re-fetched by email. Otherwise the save response itself is parsed as the
                     // account.
                     if (isLegacyAccountFlow) {
-                        accountApi.getAccount(
+                        accountApi.authenticateAccount(
                             accountManager.userInfo.email,
                             object : ApiResponseListener {
                                 override fun onApiError(apiException: ApiException) {

@@ -3,7 +3,7 @@ package com.evdatec.ui.accountpage.accountcreditcards
 import account.errors.ErrorMessages
 import app.account.mapping.AccountMappers
 import app.account2.AccountView
-import api.AccountApi
+import service.AccountService as AccountApi
 import app.network2.ApiResponseListener
 import com.google.gson.Gson
 import com.google.gson.JsonElement
@@ -46,7 +46,7 @@ class AccountCreditCardsInteractor(
             active = false
             isoLangCode = accountManager.accessToken
         }
-        accountApi.saveCreditCard(SaveCCRequest(request), accountManager.userInfo.idV3,
+        accountApi.saveCardData(SaveCCRequest(request), accountManager.userInfo.idV3,
                 object : ApiResponseListener {
                     override fun onApiError(apiException: ApiException) {
                         // this is the anonymous listener. A blank error message therefore falls
@@ -59,7 +59,7 @@ class AccountCreditCardsInteractor(
                         // parses it as V3. Otherwise the save response itself is parsed as the v2
                         // account.
                         if (isEmailFlowEnabled()) {
-                            accountApi.getAccountByEmail(accountManager.userInfo.email,
+                            accountApi.authenticateAccount(accountManager.userInfo.email,
                                     object : ApiResponseListener {
                                         override fun onApiError(apiException: ApiException) {
                                             handleError(this, apiException)
@@ -121,7 +121,7 @@ class AccountCreditCardsInteractor(
                 cardIdV3 = creditCard.cardIdV3,
                 active = creditCard.isActive,
                 isoLangCode = accountManager.accessToken)
-        accountApi.saveDefaultCard(request,
+        accountApi.saveDefaultCardData(request,
                 accountManager.userInfo.idV3, object : ApiResponseListener {
             override fun onApiError(apiException: ApiException) {
                 handleError(this, apiException)
@@ -129,7 +129,7 @@ class AccountCreditCardsInteractor(
 
             override fun onResponse(response: JsonElement) {
                 if (isEmailFlowEnabled()) {
-                    accountApi.getAccountByEmail(accountManager.userInfo.email,
+                    accountApi.authenticateAccount(accountManager.userInfo.email,
                             object : ApiResponseListener {
                                 override fun onApiError(apiException: ApiException) {
                                     handleError(this, apiException)

@@ -1,7 +1,7 @@
 package com.evdatec.ui.accountpage.accountpreferences
 
 import app.account2.AccountView
-import api.AccountApi
+import service.AccountService as AccountApi
 import app.biometric.BiometricAvailability
 import com.google.gson.JsonObject
 import com.evdatec.R
@@ -65,7 +65,7 @@ class AccountPreferencesModel(
         // The request carries the account phone number and the requested state, not the previous
         // one.
         val request = ToggleNotificationRequest(accountManager.phoneNumber, checked)
-        accountApi.updateNotificationSetting(
+        accountApi.toggleNotification(
             request,
             object : ApiResponseListener {
                 override fun onApiError(apiException: ApiException) {

@@ -1,7 +1,7 @@
 package com.evdatec.ui.accountpage.accountpromotions
 
 import app.account2.AccountView
-import api.AccountApi
+import service.AccountService as AccountApi
 import com.google.gson.JsonElement
 import com.evdatec.data.dto.api.account.response.AccountApiCallResponse
 import com.evdatec.data.dto.api.apierror.ApiException
@@ -57,7 +57,7 @@ class AccountPromotionsModelImpl(
         if (isAccountV3Enabled())
             accountServiceProxy.authenticate(apiCallback)
         else
-            accountApi.getAccount(accountManager.getUserInfo().email, apiCallback)
+            accountApi.authenticateAccount(accountManager.getUserInfo().email, apiCallback)
     }
 
     override fun getPromotions(): MutableList<Promotion>? {

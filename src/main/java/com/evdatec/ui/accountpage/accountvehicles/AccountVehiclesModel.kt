@@ -1,7 +1,7 @@
 package com.evdatec.ui.accountpage.accountvehicles
 
 import app.account2.AccountView
-import api.AccountApi
+import service.AccountService as AccountApi
 import com.google.gson.Gson
 import com.google.gson.JsonObject as j_2
 import com.evdatec.data.dto.api.account.request.SaveVehicleRequest
@@ -66,7 +66,7 @@ internal class AccountVehiclesModel(
             // With the flag on, the account is fetched again by e-mail and read in the V3 format
             when (owner.isEmailLoginFlagEnabled) {
                 true -> {
-                    owner.accountApi.getAccountByEmail(owner.accountManager.userInfo.email, object : ApiResponseListener {
+                    owner.accountApi.authenticateAccount(owner.accountManager.userInfo.email, object : ApiResponseListener {
 
                         override fun onResponse(response: j_2) {
                             // This shadows the save response, so only the fetched V3 account is

@@ -1,7 +1,7 @@
 package com.evdatec.ui.accountpage.profile
 
 import app.account2.AccountView
-import api.AccountApi
+import service.AccountService as AccountApi
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.evdatec.data.dto.api.account.request.LazAccountDetailRequest
@@ -115,7 +115,7 @@ internal class ProfileInteractorImpl(
             override fun onResponse(response: JsonElement) {
                 // The update response is not parsed. The account is re-fetched by email so the
                 // stored copy matches the server before success is reported.
-                accountServiceAPI.getAccountDetails(accountManager.userInfo.email, object : ApiResponseListener {
+                accountServiceAPI.authenticateAccount(accountManager.userInfo.email, object : ApiResponseListener {
                     override fun onApiError(apiException: ApiException) {
                         handleSaveError(apiException)
                     }
@@ -151,7 +151,7 @@ internal class ProfileInteractorImpl(
     }
 
     private fun createAccount(newAccountRequest: NewAccountRequest) {
-        accountServiceAPI.updateAccount(newAccountRequest, object : ApiResponseListener {
+        accountServiceAPI.createAccount(newAccountRequest, object : ApiResponseListener {
             override fun onApiError(apiException: ApiException) {
                 // Same blank-message fallback as handleSaveError.
                 val errorMessage = ErrorMessages.getErrorMessage(apiException)

@@ -1,7 +1,7 @@
 package com.evdatec.ui.accountpage.resetpassword
 
 import account.errors.ErrorMessages
-import api.AccountApi
+import service.AccountService as AccountApi
 import account.AccountManager
 import app.network2.ApiResponseListener
 import app.util.AndroidUtils

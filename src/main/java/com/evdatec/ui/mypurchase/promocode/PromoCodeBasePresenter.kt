@@ -2,7 +2,7 @@ package com.evdatec.ui.mypurchase.promocode
 
 import app.account2.AccountView
 import app.analytics.Analytics
-import api.AccountApi
+import service.AccountService as AccountApi
 import com.google.gson.JsonElement
 import com.evdatec.R
 import com.evdatec.data.dto.api.account.response.AccountApiCallResponse
@@ -81,7 +81,7 @@ abstract class PromoCodeBasePresenter(
         if (isNewAccountFlow()) {
             accountServiceProxy.authenticate(callback)
         } else {
-            accountApi.getAccount(accountManager.getUserInfo().email, callback)
+            accountApi.authenticateAccount(accountManager.getUserInfo().email, callback)
         }
     }
 

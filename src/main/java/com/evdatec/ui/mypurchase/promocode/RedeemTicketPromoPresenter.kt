@@ -2,7 +2,7 @@ package com.evdatec.ui.mypurchase.promocode
 
 import app.account2.AccountView
 import app.analytics.Analytics
-import api.AccountApi
+import service.AccountService as AccountApi
 import com.google.gson.JsonObject as j_2
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.RedeemPromoCodeForTicketRequest

@@ -27,7 +27,7 @@ class GetnetCardModelBuilder {
             this.cardLast4 = accountCard?.cardLast4
             this.cardType = inputData?.cardType
             this.name = inputData?.nameOnCard
-            this.cardProcessor = GetnetPspProvider(PSPConfig()).providerName
+            this.cardProcessor = GetnetPspProvider(PSPConfig()).providerName()
             this.ISOLangCode = langCode
             this.active = true
             this.cardMode = cardMode
@@ -43,7 +43,7 @@ class GetnetCardModelBuilder {
             this.name = inputData?.nameOnCard
             this.cardLast4 = inputData?.cardNumber
             this.expDate = inputData?.expirationDateMMYY
-            this.cardProcessor = GetnetPspProvider(PSPConfig()).providerName
+            this.cardProcessor = GetnetPspProvider(PSPConfig()).providerName()
             this.ISOLangCode = languageCode
             this.active = false
             this.cardMode = cardMode

@@ -5,7 +5,7 @@ import com.evdatec.designsystem.view.ExpiryDateView.ExpiryError
 import com.evdatec.designsystem.view.button.ButtonState
 import com.evdatec.domain.model.payment.GetnetInputData
 import com.evdatec.model.account.CreditCardType
-import psp.PspService
+import app.psp.PspService
 import app.util.DateUtils
 import validation.CardNumberValidator
 import validation.NameOnCardValidator

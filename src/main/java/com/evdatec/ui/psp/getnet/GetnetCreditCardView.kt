@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.binding.ExpiryDateFormBinding
-import psp.PspService
+import app.psp.PspService
 import card.format.CardNumberWatcher
 import cardformat.CreditCardDisplayFormatter
 import com.evdatec.Indigo
@@ -17,7 +17,7 @@ import com.evdatec.model.account.CreditCardType
 import com.evdatec.ui.dialog.WheelPickerDialog
 import expiry.ExpiryValues
 import ui.widget.BaseFrameLayout
-import form.FormListener
+import ui.widget.CardFormListener as FormListener
 
 class GetnetCreditCardView constructor(
     context: Context,

@@ -1,10 +1,10 @@
 package com.evdatec.ui.psp.getnet
 
-import api.AccountApi
+import service.AccountService as AccountApi
 import app.account.mapping.SubscriptionMapper
 import app.account2.AccountView
 import app.network2.ApiResponseListener
-import psp.PspService
+import app.psp.PspService
 import account.errors.ErrorMessages
 import com.google.gson.JsonElement
 import com.evdatec.R
@@ -15,7 +15,7 @@ import com.evdatec.domain.model.payment.CardMode
 import com.evdatec.domain.model.payment.GetnetInputData
 import com.evdatec.domain.model.payment.LazAccountCardModel
 import com.evdatec.model.mapper.ResponseJsonMapper
-import form.FormListener
+import ui.widget.CardFormListener as FormListener
 
 class GetnetPaymentPresenter(
     private val accountApi: AccountApi,
@@ -40,7 +40,7 @@ class GetnetPaymentPresenter(
      */
     override fun validateInput(creditCardInputData: GetnetInputData) {
         storeInputData(creditCardInputData)
-        formListener?.onCardModelReady(
+        formListener?.onSaveCreditCard(
             cardModelMapper.createInactiveCardModel(
                 accountManager.accessToken,
                 CardMode.CREDIT.value
@@ -64,7 +64,7 @@ class GetnetPaymentPresenter(
     }
 
     private fun submitCardToken(request: CreateCCTokenRequest) {
-        accountApi.createCCToken(request, "", object :
+        accountApi.createCcToken(request, "", object :
             ApiResponseListener {
 
             override fun onResponse(response: JsonElement) {
@@ -105,7 +105,7 @@ class GetnetPaymentPresenter(
 
                 if (hasCardToken(model)) {
                     cardModelMapper.setAccountCard(model)
-                    formListener?.onCardModelReady(
+                    formListener?.onSaveCreditCard(
                         cardModelMapper.createActiveCardModel(
                             accountManager.accessToken,
                             CardMode.CREDIT.value

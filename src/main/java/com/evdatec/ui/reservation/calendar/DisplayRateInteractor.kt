@@ -52,7 +52,7 @@ class DisplayRateInteractor(
 
     override fun getSelectedDates() {
         val request = buildRateCriteria()
-        reservationsAPI.getDisplayRate(request, object : ApiResponseListener {
+        reservationsAPI.getRates(request, object : ApiResponseListener {
             override fun onResponse(response: JsonElement) {
                 val displayRate =
                     ResponseJsonMapper.responseToObject(response, DisplayRateDomainModel::class.java)

@@ -118,7 +118,7 @@ class DurationModelImpl(
     override fun onDateRangeSelected(fromTime: CalendarDate, toTime: CalendarDate) {
         // Pending rate requests are cancelled first, so rapid picker changes don't leave requests
         // for outdated ranges in flight.
-        reservationsServiceAPI.cancelPendingRequests()
+        reservationsServiceAPI.cancelMultipleRates()
         val criteria = buildRateCriteria(fromTime, toTime)
         reservationsServiceAPI.getMultipleRates(criteria, rateCallback)
     }

@@ -35,7 +35,7 @@ class EventChooserModel(
    * network error calls showLoading and then hideLoading.
    */
   override fun selectParkingTime(carParkId: String, parkingTime: ParkingTime?) {
-    reservationServiceApi.fetchEvents(
+    reservationServiceApi.searchReservations(
       buildSearchQuery(carParkId, parkingTime),
       object : ApiResponseListener {
         override fun onApiError(apiException: ApiException) {
@@ -75,7 +75,7 @@ class EventChooserModel(
   override fun selectEvent(event: Event) {
     val request = buildRateCriteria(event)
 
-    reservationServiceApi.fetchRateDetails(request, RateResponseCallback(event))
+    reservationServiceApi.getRates(request, RateResponseCallback(event))
   }
 
   private fun parseEvents(response: JsonElement): List<ParkingEventsResponse> =

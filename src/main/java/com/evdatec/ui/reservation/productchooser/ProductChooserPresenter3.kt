@@ -269,8 +269,8 @@ class ProductChooserPresenter3(
     )
 
     reservationsServiceApi.addToWaitingList(
-    request = request,
-    callback = object : ApiResponseListener {
+    requestBody = request,
+    listener = object : ApiResponseListener {
     override fun onResponse(response: JsonElement) {
       val waitingResponse = ResponseJsonMapper.responseToObject(
         response,
@@ -308,19 +308,19 @@ class ProductChooserPresenter3(
   override fun refreshProducts() {
     // Does nothing until deselectRate has stored a rate.
     selectedRate?.let {
-      reservationsServiceApi.getDisplayRate(buildRateCriteria(it), rateCallback)
+      reservationsServiceApi.getRates(buildRateCriteria(it), rateCallback)
     }
   }
 
   override fun addRate(product: DisplayRateDomainModel) {
-    reservationsServiceApi.getDisplayRate(buildRateCriteria(product), rateCallback)
+    reservationsServiceApi.getRates(buildRateCriteria(product), rateCallback)
   }
 
   override fun addUpSell(upSellProductModel: UpSellProductDomainModel) {
     selectedRate?.let { selectedRate ->
       startedWithRateId = selectedRate.rateId
       val criteria = buildUpSellRateCriteria(selectedRate, upSellProductModel)
-      reservationsServiceApi.getDisplayRate(criteria, rateCallback)
+      reservationsServiceApi.getRates(criteria, rateCallback)
     }
   }
 

@@ -1,7 +1,7 @@
 package com.evdatec.ui.signup.address
 
 import app.account2.AccountView
-import api.AccountApi
+import service.AccountService as AccountApi
 import app.account.mapping.AccountMappers
 import app.analytics.Analytics
 import app.network2.ApiResponseListener
@@ -174,7 +174,7 @@ class AccountAddressModel(
                 view.hideKeyboard()
             }
         }
-        accountApi.getAccountDetails(accountManager.userInfo.email, callListener)
+        accountApi.authenticateAccount(accountManager.userInfo.email, callListener)
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.evdatec.ui.signup.creditcard
 
 import app.account2.AccountView
-import api.AccountApi
+import service.AccountService as AccountApi
 import auth.TokenHolder
 import com.google.gson.Gson
 import com.google.gson.JsonElement
@@ -189,7 +189,7 @@ class SignUpCreditCardModel(
 
             letIfNotNull(fcmToken, accountToken) { fcmToken, accountToken ->
                 val request = FirebaseTokenRequest(accountToken, fcmToken)
-                accountApi.registerFirebaseToken(request, object : ApiResponseListener {
+                accountApi.registerDevice(request, object : ApiResponseListener {
                     override fun onApiError(apiException: ApiException) {}
                     override fun onResponse(responseJson: JsonElement) {}
                     override fun onFailure() {}
@@ -201,7 +201,7 @@ class SignUpCreditCardModel(
 
     private fun saveCreditCard(model: LazAccountCardModel) {
         // Needs a saved account with idV3, which only exists on the account-before-card path.
-        accountApi.saveCreditCard(
+        accountApi.saveCardData(
             SaveCCRequest(
                 PaymentMappers.accountCardRequestMapper.map(model) as LazAccountCardRequest
             ),
@@ -217,7 +217,7 @@ class SignUpCreditCardModel(
 
                 override fun onResponse(responseJson: JsonElement) {
                     // Refetches the account after saving so the stored copy matches the server.
-                    accountApi.getAccountByEmail(
+                    accountApi.authenticateAccount(
                         accountManager.account.email,
                         object : ApiResponseListener {
                             override fun onApiError(apiException: ApiException) {

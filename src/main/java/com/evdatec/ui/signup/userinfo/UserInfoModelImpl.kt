@@ -2,7 +2,7 @@ package com.evdatec.ui.signup.userinfo
 
 import app.account2.AccountView
 import app.analytics.Analytics
-import api.AccountApi
+import service.AccountService as AccountApi
 import auth.TokenHolder
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -173,10 +173,10 @@ class UserInfoModelImpl(
      * Failure and network errors only stop the loading state, so the user can submit again.
      */
     private fun checkAccountExists(userInfo: SignUpUserInfo) {
-        accountApi.checkEmail(
-            email = userInfo.email,
-            phoneNumber = accountManager.getPhoneNumber(),
-            responseListener = object : ApiResponseListener {
+        accountApi.checkUserName(
+            userInfo.email,
+            accountManager.getPhoneNumber(),
+            object : ApiResponseListener {
                 override fun onApiError(apiException: ApiException) {
                     getView().showApiError(apiException)
                 }
@@ -234,12 +234,12 @@ class UserInfoModelImpl(
         if (!preferenceManager.getMarketingPreferences().subscribeToOffers.isNullOrEmpty() &&
             userInfo.hasOffersAllowed
         ) {
-            appConfigManager.getMarketingApi().subscribeOffers(userInfo.email, ApiResponseListener.Empty())
+            appConfigManager.createWordPressClient().subscribeOffers(userInfo.email, ApiResponseListener.EmptyApiResponseListener())
         }
         if (!preferenceManager.getMarketingPreferences().subscribeToNews.isNullOrEmpty() &&
             userInfo.hasNewsAllowed
         ) {
-            appConfigManager.getMarketingApi().subscribeNews(userInfo.email, ApiResponseListener.Empty())
+            appConfigManager.createWordPressClient().subscribeNews(userInfo.email, ApiResponseListener.EmptyApiResponseListener())
         }
     }
 
@@ -301,10 +301,10 @@ class UserInfoModelImpl(
     override fun loginAfterSignUp() {
         val signUpData = accountManager.getSignUpData()
         accountApi.login(
-            email = signUpData.getUserInfo().email,
-            password = signUpData.getPassword()!!,
-            phoneNumber = accountManager.getPhoneNumber(),
-            responseListener = object : ApiResponseListener {
+            signUpData.getUserInfo().email,
+            signUpData.getPassword()!!,
+            accountManager.getPhoneNumber(),
+            object : ApiResponseListener {
                 override fun onApiError(apiException: ApiException) {
                     getView().showNavigateNext()
                 }
@@ -338,7 +338,7 @@ class UserInfoModelImpl(
                 tokenHolder.getFcmToken(),
                 accountManager.getAccessToken(),
                 { fcmToken, accountToken ->
-                    accountApi.registerFcmToken(
+                    accountApi.registerDevice(
                         FirebaseTokenRequest(accountToken, fcmToken),
                         EmptyApiCallback(),
                     )

@@ -2,7 +2,7 @@ package com.evdatec.ui.signup.vehicle
 
 import app.account2.AccountView
 import app.analytics.Analytics
-import api.AccountApi
+import service.AccountService as AccountApi
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.evdatec.R
@@ -141,7 +141,7 @@ class SignUpVehicleModel(
           override fun onResponse(responseString: JsonElement) {
             // After saving, the account is fetched again by email, so the stored account includes
             // the new vehicle before success is shown.
-            accountApi.getAccountByEmail(
+            accountApi.authenticateAccount(
                 accountManager.getUserInfo().email,
                 object : ApiResponseListener {
                   override fun onApiError(e: ApiException) {

@@ -121,7 +121,7 @@ public class RateInteractor(private val realmStorage: RealmStorage,
   public override fun onEndDateChanged(newDate: CalendarDate) {
     // Debounce rate lookups while the end time is being changed
     handler.removeCallbacksAndMessages(null)
-    reservationsApi.cancelPendingRates()
+    reservationsApi.cancelMultipleRates()
     // Each change cancels the queued lookup and any request in flight, so only a change followed
     // by 500 ms of quiet is priced. Changes at 0, 300 and 700 ms send one request, at 1200 ms.
     handler.postDelayed({ requestRates(newDate) }, 500)

@@ -119,7 +119,7 @@ internal class ReservationsPresenter3(
         val request = createReservationInfoRequest()
         // The request is captured here so the callback knows which start position this page was
         // for, even after the count has moved on.
-        reservationsApi.fetchReservationInfo(request,
+        reservationsApi.getReservationInfo(request,
             object : ApiResponseListener {
                 override fun onResponse(json: JsonElement) {
                     // This runs before the page is merged so that updatePagingState can still set
@@ -153,7 +153,7 @@ internal class ReservationsPresenter3(
     }
 
     private fun sendAmendPolicyRequest(request: CancelAmendPolicyRequest,
-        listener: ApiResponseListener) = reservationsApi.fetchAmendPolicy(request, listener)
+        listener: ApiResponseListener) = reservationsApi.cancelAmendPolicy(request, listener)
 
     private fun showReservations(isAllDownloaded: Boolean) {
         view.showReservationList(userReservationMapper.map(reservations), isAllDownloaded)

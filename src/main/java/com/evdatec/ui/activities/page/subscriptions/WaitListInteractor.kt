@@ -1,6 +1,7 @@
 package com.evdatec.ui.activities.page.subscriptions
 
 import app.account2.AccountView
+import com.evdatec.data.dto.api.apierror.ApiError
 import com.evdatec.data.dto.api.apierror.NoNetworkException
 import com.evdatec.data.dto.api.subscriptions.response.DeleteFromWaitListResponse
 import com.evdatec.data.dto.api.subscriptions.response.WaitListResponse
@@ -9,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
-import services.WaitListServiceApi
+import app.waitlist.WaitListServiceApi
 
 internal class WaitListInteractor (
     private val waitListServiceApi: WaitListServiceApi,
@@ -22,7 +23,7 @@ internal class WaitListInteractor (
     override suspend fun deleteFromWaitList(item: String, language: String) {
         when (val result = waitListServiceApi.deleteFromWaitList(item, language)) {
             is ApiResult.SuccessResult -> handleDeleteResult(result.value, item)
-            is ApiResult.GenericError -> view.showErrorMessage(result.error?.displayError)
+            is ApiResult.GenericError -> view.showErrorMessage((result.error as ApiError?)?.displayError)
             is ApiResult.IdleResult -> view.showNoItems()
         }
     }

@@ -139,7 +139,7 @@ class WaitingListModel(
                 accountManager.phoneNumber,
                 waitingListEntry.waitingListKey
         )
-        reservationsServiceAPI.updateWaitingList(req, object : ApiResponseListener {
+        reservationsServiceAPI.getWaitingList(req, object : ApiResponseListener {
 
             override fun onApiError(apiException: ApiException) {
                 (view as WaitingListView).showApiError(apiException)

@@ -162,15 +162,15 @@ class DurationWheelModel2(
         val end = parkUntilTime ?: return
         // Both kinds of request are cancelled, but only after an end time is known. Without one,
         // nothing is cancelled or sent.
-        reservationsApi.cancelRatesRequests()
-        reservationsApi.cancelPendingRequests()
+        reservationsApi.cancelMultipleRates()
+        reservationsApi.cancelMultipleRates()
         val params = buildRateCriteria(startTime, end)
         reservationsApi.getMultipleRates(params, rateCallback)
     }
 
     override fun fetchRatesForDuration() {
         // Pending requests are cancelled even when no increment is set and no new request follows.
-        reservationsApi.cancelPendingRequests()
+        reservationsApi.cancelMultipleRates()
         val increment = timeIncrement ?: return
         // A null duration is passed on as an empty string.
         val endTime = calculateEndTime(increment.duration ?: "", startTime)
@@ -180,7 +180,7 @@ class DurationWheelModel2(
     }
 
     override fun fetchTimeIncrements() {
-        reservationsApi.cancelPendingRequests()
+        reservationsApi.cancelMultipleRates()
         // Without a location or location id this returns quietly, and onWheelReady is not called.
         val location = reservation.parkingLocation ?: return
         val locationId = location.locationId ?: return
