@@ -49,22 +49,22 @@ public class WordPressContent {
         if (wordpressContent != null) {
             // These four keys are read without a has() check, unlike the three optional keys
             // below.
-            contactUsEndpoint = wordpressContent.w(CONTACT_US).o();
-            faqEndpoint = wordpressContent.w(FAQ).o();
-            termsAndConditions = wordpressContent.w(TERMS_CONDITIONS).o();
-            privacyPolicy = wordpressContent.w(PRIVACY).o();
+            contactUsEndpoint = wordpressContent.get(CONTACT_US).getAsString();
+            faqEndpoint = wordpressContent.get(FAQ).getAsString();
+            termsAndConditions = wordpressContent.get(TERMS_CONDITIONS).getAsString();
+            privacyPolicy = wordpressContent.get(PRIVACY).getAsString();
 
             // An optional key that is absent keeps the empty-string default.
             if (wordpressContent.has(SUBSCRIBE_TO_OFFERS)) {
-                subscribeToOffers = wordpressContent.w(SUBSCRIBE_TO_OFFERS).o();
+                subscribeToOffers = wordpressContent.get(SUBSCRIBE_TO_OFFERS).getAsString();
             }
 
             if (wordpressContent.has(SUBSCRIBE_TO_NEWS)) {
-                subscribeToNews = wordpressContent.w(SUBSCRIBE_TO_NEWS).o();
+                subscribeToNews = wordpressContent.get(SUBSCRIBE_TO_NEWS).getAsString();
             }
 
             if (wordpressContent.has(PAY_A_FINE)) {
-                payAFineEndpoint = wordpressContent.w(PAY_A_FINE).o();
+                payAFineEndpoint = wordpressContent.get(PAY_A_FINE).getAsString();
             }
         }
     }

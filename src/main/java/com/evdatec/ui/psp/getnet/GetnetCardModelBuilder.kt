@@ -28,7 +28,7 @@ class GetnetCardModelBuilder {
             this.cardType = inputData?.cardType
             this.name = inputData?.nameOnCard
             this.cardProcessor = GetnetPspProvider(PSPConfig()).providerName()
-            this.ISOLangCode = langCode
+            this.iSOLangCode = langCode
             this.active = true
             this.cardMode = cardMode
         }
@@ -44,7 +44,7 @@ class GetnetCardModelBuilder {
             this.cardLast4 = inputData?.cardNumber
             this.expDate = inputData?.expirationDateMMYY
             this.cardProcessor = GetnetPspProvider(PSPConfig()).providerName()
-            this.ISOLangCode = languageCode
+            this.iSOLangCode = languageCode
             this.active = false
             this.cardMode = cardMode
         }
