@@ -104,7 +104,7 @@ final class Accounts {
                 remove(list(account, "devices"), str(body, "DeviceToken"));
                 return Reply.legacy(true);
             case "LogOutSession":
-                state.sessions.values().removeIf(a -> a == account && sessionOf(call, account) != null);
+                state.sessions.remove(sessionOf(call, account));
                 return Reply.legacy(true).header("Set-Cookie", "session=; Path=/; Max-Age=0");
             default:
                 return null;
