@@ -20,9 +20,10 @@ import com.evdatec.provider.messaging.MessagingTokenProvider
 import auth.TokenHolder
 import app.account2.AccountView
 import app.account2.TokenAccountSession
-import api.AccountApi
+import service.AccountService as AccountApi
 import app.analytics.Analytics
 import app.analytics.FirebaseAnalyticsTracker
+import app.di.BackendUrl
 import app.biometric.BiometricAuthStorage
 import app.biometric.SharedPreferencesBiometricStorage
 import app.download.DownloadManager
@@ -70,25 +71,25 @@ abstract class AppServiceModule : AppComponent {
     override fun reservationsApi()
         : reservation.api.client.ReservationsApi = ReservationApiClient(
         Indigo.getInstance(),
-        "https://api.service.example/"
+        BackendUrl.of("https://api.service.example/")
     )
 
     override fun reservationManager(): ReservationManager = ParkingReservationManager.getInstance()
 
-    override fun accountApi(): AccountApi = AccountServiceImpl.getApiInstance(
+    override fun accountApi(): AccountApi = AccountServiceImpl.getInstance(
         Indigo.getInstance(),
-        "https://api.service.example/"
+        BackendUrl.of("https://api.service.example/")
     )
 
     override fun subscriptionApi(): SubscriptionApi = ParkingSubscriptionService(
         Indigo.getInstance(),
-        "", cacheStorage
+        BackendUrl.of("https://token.example/"), cacheStorage
     )
 
     override fun ticketManager(): TicketManager = TicketReservationManager.getInstance()
 
     override fun portalApi(): PortalApi = PortalSubscriptionService(
-        Indigo.getInstance(), "", cacheStorage
+        Indigo.getInstance(), BackendUrl.of("https://token.example/"), cacheStorage
     )
 
     override fun preferenceStorage(): PreferenceStorage = SharedPreferenceStore(Indigo.getInstance())
@@ -113,7 +114,7 @@ abstract class AppServiceModule : AppComponent {
 
     override fun salesforceService(): SalesforceService = SalesforceRepositoryImpl(
         Indigo.getInstance(),
-        "https://salesforce.service.example/"
+        BackendUrl.of("https://salesforce.service.example/")
     )
 
     override fun waitListServiceApi(): WaitListServiceApi = WaitListServiceApiImpl()
