@@ -17,8 +17,8 @@ abstract class PreferenceFeatureFlagProvider(private val preferenceProvider: Pre
      * nothing is written.
      */
     override fun isFeatureEnabled(feature: Feature): Boolean =
-        if (preferenceProvider.containsKey(feature.key)) {
-            preferenceProvider.getBoolean(feature.key)
+        if (preferenceProvider.hasKey(feature.key)) {
+            preferenceProvider.getFlag(feature.key)
         } else {
             feature.defaultValue
         }
@@ -47,6 +47,6 @@ abstract class PreferenceFeatureFlagProvider(private val preferenceProvider: Pre
      * Writes the value that isFeatureEnabled reads back under the same feature key.
      */
     open fun setFeatureEnabled(feature: Feature, enabled: Boolean) {
-        preferenceProvider.putBoolean(feature.key, enabled)
+        preferenceProvider.setFlag(feature.key, enabled)
     }
 }

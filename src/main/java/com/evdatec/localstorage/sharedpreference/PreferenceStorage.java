@@ -1,6 +1,6 @@
 package com.evdatec.localstorage.sharedpreference;
 
-import calendar.CalendarDate;
+import org.threeten.bp.ZonedDateTime;
 
 import com.evdatec.domain.model.account.AccountModel;
 import com.evdatec.domain.model.location.Country;
@@ -13,71 +13,71 @@ import com.evdatec.domain.model.wordpress.WordPressContent;
  */
 public interface PreferenceStorage {
 
-  void setLoggedIn(boolean isLoggedIn);
+  void setPayAsYouGo(boolean value);
 
-  void setAccount(AccountModel accountModel);
+  void saveAccountData(AccountModel accountData);
 
-  boolean hasAccount();
+  boolean isPayAsYouGo();
 
-  AccountModel getAccount();
+  AccountModel getAccountData();
 
-  String getLocale();
+  String getExcludedFields();
 
   /**
-   * The parameter is named countryCode, while getLocale returns a plain String.
+   * Stores the plain String that getExcludedFields returns.
    */
-  void setLocale(String countryCode);
+  void setExcludedFields(String excludedFields);
 
-  WordPressContent getWordPressContent();
+  WordPressContent getAppConfig();
 
-  void setWordPressContent(WordPressContent content);
+  void saveAppConfig(WordPressContent wordPressContent);
 
   Country getCountry();
 
-  int getAppVersionCode();
+  int getSuccessfulPurchaseCount();
 
-  CalendarDate getSelectedDate();
+  ZonedDateTime getAskForRatingSeenLast();
 
-  void setSelectedDate(CalendarDate date);
+  void setRatingPromptLastSeen(ZonedDateTime lastTime);
 
-  void setNotificationsEnabled(boolean notificationsEnabled);
+  void setAccountPassAsHome(boolean value);
 
-  void clear();
+  void clearAccountData();
 
   String getAccessToken();
 
-  boolean isFirstLaunch();
+  boolean isFirstTime();
 
-  int getLaunchCount();
+  int getLastSeenPromoVersion();
 
-  void setLaunchCount(int launchCount);
+  void setLastSeenPromoVersion(int version);
 
-  boolean hasValue(String key);
+  boolean hasKey(String key);
 
   /**
-   * The boolean is named for the dismissed state that isDismissed reports for a key.
+   * The boolean is the value that getFlag reports for a key.
    */
-  void setFlag(String key, boolean isDismissed);
+  void setFlag(String flagKey, boolean value);
 
-  void clearSession();
+  void incrementPurchaseCount();
 
-  boolean isDismissed(String key);
+  boolean getFlag(String flagKey);
 
-  void setWaitingListPurchaseState(WaitingListPurchaseState waitingListPurchaseState);
+  void saveWaitingListState(WaitingListPurchaseState waitingListPurchaseState);
 
-  WaitingListPurchaseState getWaitingListPurchaseState();
+  WaitingListPurchaseState getWaitingListState();
 
-  void setAuthToken(String authToken);
+  void setRefreshToken(String refreshToken);
 
-  void resetWaitingList();
+  void markAskForRatingFinished();
 
-  String getAuthToken();
+  String getRefreshToken();
 
-  boolean isTermsAccepted();
+  boolean isAskForRatingFinished();
 
-  boolean isOnboardingComplete();
+  boolean isAccountPassAsHome();
 
-  void setUserEmail(String email);
+  void setAccessToken(String accessToken);
 
-  String getUserEmail();
+  String getAccountEmail();
 }
