@@ -2,7 +2,7 @@ package com.evdatec.ui
 
 import android.os.Parcel
 import android.os.Parcelable
-import screen.BaseScreen
+import flow.ClassKey as BaseScreen
 
 /**
  * Nothing is written to the parcel, so subclasses must hold no state that needs to survive.

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.evdatec.Indigo
 import com.evdatec.R
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
+import org.koin.androidx.fragment.android.KoinFragmentFactory
 import screen.applyDefaults
 
 class SingleActivity : AppCompatActivity() {
@@ -20,6 +21,9 @@ class SingleActivity : AppCompatActivity() {
         // picks them up.
         applyDefaults(this)
         Indigo.getInstance().applyTheme(this)
+        // The layout names SplashFragment, which takes its view model in its constructor: Koin
+        // builds it (SplashModule), so its factory must be set before the layout is inflated.
+        supportFragmentManager.fragmentFactory = KoinFragmentFactory()
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_single_indigo_theme)

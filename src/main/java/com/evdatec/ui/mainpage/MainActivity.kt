@@ -154,8 +154,8 @@ class MainActivity : BrightnessBaseActivity<MainPresenter2>(), MainView {
 
     private fun menuIdFor(key: Any): Int {
         return when (key) {
-            is MyActivitiesScreen -> R.id.myAccountTab
-            else -> R.id.parkingTab
+            is MyActivitiesScreen -> R.id.navigation_account
+            else -> R.id.navigation_home
         }
     }
 
@@ -189,19 +189,19 @@ class MainActivity : BrightnessBaseActivity<MainPresenter2>(), MainView {
 
     /**
      * Branch order matters. Every key other than ScanTicketScreen that is not matched above, such
-     * as EmptyScreen or AccountVehiclesScreen, maps to parkingTab, so scanTab is selected only for
-     * ScanTicketScreen.
+     * as EmptyScreen or AccountVehiclesScreen, maps to navigation_home, so navigation_scan_ticket is
+     * selected only for ScanTicketScreen.
      */
     private fun selectTabForTopScreen() {
         val navigationBar = binding.navigationBar
         val stateController = Flow.get(navigationBar)
         val currentKey = stateController.history.last<Any>()
         val tabItemId = when {
-            currentKey is AccountQrScreen -> R.id.qrTab
-            currentKey is AccountScreen -> R.id.myAccountTab
-            currentKey is MyActivitiesScreen -> R.id.myActivitiesTab
-            currentKey is HomeScreen || currentKey !is ScanTicketScreen -> R.id.parkingTab
-            else -> R.id.scanTab
+            currentKey is AccountQrScreen -> R.id.navigation_qr
+            currentKey is AccountScreen -> R.id.navigation_account
+            currentKey is MyActivitiesScreen -> R.id.navigation_activity
+            currentKey is HomeScreen || currentKey !is ScanTicketScreen -> R.id.navigation_home
+            else -> R.id.navigation_scan_ticket
         }
         navigationBar.selectTab(tabItemId, true, menuIdFor(currentKey))
     }
@@ -217,11 +217,11 @@ class MainActivity : BrightnessBaseActivity<MainPresenter2>(), MainView {
 
     private fun setupBottomNavigation() {
         binding.navigationBar.setTabClickListeners(
-            onParkingTabClick = presenter::onNavItemHomeClicked,
-            onMyActivitiesTabClick = { presenter.resetTabs(false, false) },
-            onMyAccountTabClick = presenter::onNavItemAccountClicked,
-            onScanTabClick = presenter::onNavItemScanTicketClicked,
-            onMyQrTabClick = presenter::onNavItemMyQrClicked
+            presenter::onNavItemHomeClicked,
+            { presenter.resetTabs(false, false) },
+            presenter::onNavItemAccountClicked,
+            presenter::onNavItemScanTicketClicked,
+            presenter::onNavItemMyQrClicked
         )
     }
 

@@ -82,7 +82,7 @@ class MainPagePresenter(view: MainView,
             preferenceStorage.waitingListPurchaseState == WaitingListPurchaseState.ADDED_TO_LIST
                     || preferenceStorage.waitingListPurchaseState == WaitingListPurchaseState.MADE_PURCHASE
 
-    override fun onMyQrClicked() {
+    override fun onNavItemMyQrClicked() {
         if (canNavigate()) {
             view?.showProfile()
         }
@@ -91,14 +91,14 @@ class MainPagePresenter(view: MainView,
         analytics.logEvent("menu_pressed_my_QR", accountManager.isLoggedIn())
     }
 
-    override fun onHomeClicked() {
+    override fun onNavItemHomeClicked() {
         if (canNavigate()) {
             view?.showError()
         }
         analytics.logEvent("menu_pressed_home", accountManager.isLoggedIn())
     }
 
-    override fun onMyAccountClicked() {
+    override fun onNavItemAccountClicked() {
         if (canNavigate()) {
             view?.showSplash()
         }
@@ -121,7 +121,7 @@ class MainPagePresenter(view: MainView,
      */
     fun canNavigate() = !accountManager.isAutoPaymentEnabled() && !reservationManager.isReservationInProgress()
 
-    override fun onScanTicketClicked() {
+    override fun onNavItemScanTicketClicked() {
         if (canNavigate()) {
             view?.showHome()
         }

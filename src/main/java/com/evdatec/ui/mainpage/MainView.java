@@ -22,7 +22,7 @@ public interface MainView extends ViewCallbacks {
 
     void showBadge();
 
-    void setLoading(boolean loading);
+    void setNavigationVisible(boolean visible);
 
     void showError();
 

@@ -5,8 +5,8 @@ import android.os.Parcelable
 
 import com.evdatec.ui.accountpage.AccountScreen
 
-import navigation.BaseScreen
-import navigation.ParentKeyed
+import flow.ClassKey as BaseScreen
+import flow.TreeKey as ParentKeyed
 
 /**
  * Only ticketlessDeepLink is written to the parcel. The permission flags and listeners return to

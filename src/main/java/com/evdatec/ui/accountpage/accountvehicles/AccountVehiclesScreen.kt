@@ -2,7 +2,7 @@ package com.evdatec.ui.accountpage.accountvehicles
 
 import com.evdatec.ui.EmptyParcelableClassKey
 import com.evdatec.ui.accountpage.AccountScreen
-import navigation.ParentKeyed
+import flow.TreeKey as ParentKeyed
 
 class AccountVehiclesScreen : EmptyParcelableClassKey(), ParentKeyed {
 

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.parking.flow.ParkingPage
 import com.evdatec.ui.accountpage.AccountScreen
-import screens.BaseScreen
-import screens.ParentKeyed
+import flow.ClassKey as BaseScreen
+import flow.TreeKey as ParentKeyed
 
 class MyActivitiesScreen(
     var isSubscriptionFlow: Boolean,
