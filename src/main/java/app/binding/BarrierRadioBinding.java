@@ -68,6 +68,12 @@ public final class BarrierRadioBinding implements ViewBinding {
     this.icon = icon;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static BarrierRadioBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

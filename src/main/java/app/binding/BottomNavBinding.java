@@ -27,6 +27,12 @@ public final class BottomNavBinding implements androidx.viewbinding.ViewBinding 
     this.navigationView = navigationView;
   }
 
+  @Override
+  @NonNull
+  public BottomNavigationView getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static BottomNavBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -71,6 +71,12 @@ public final class CardInfoBinding implements ViewBinding {
     this.badgeLayout = badgeLayout;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static CardInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

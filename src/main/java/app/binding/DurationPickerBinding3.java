@@ -110,7 +110,7 @@ public final class DurationPickerBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public RelativeLayout getRootView() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

@@ -42,6 +42,12 @@ public final class FrameRecyclerBinding implements androidx.viewbinding.ViewBind
     this.recyclerView = recyclerView;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FrameRecyclerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.evdatec.R;
+
 /**
  * Binds the icon_caption layout: an icon and a caption under a RelativeLayout root.
  */

@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.evdatec.R;
+
 /**
  * Binding for image_text_2. contentLayout is not a child but the root itself, so it and rootView
  * always refer to the same object.
@@ -50,6 +52,12 @@ public final class ImageTextBinding2 implements ViewBinding {
     this.labelView1 = labelView1;
     this.labelView2 = labelView2;
     this.labelView3 = labelView3;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -35,7 +35,7 @@ public final class ListToolbarBinding implements ViewBinding {
   }
 
   @NonNull
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -15,6 +15,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.evdatec.R;
+
 import com.evdatec.designsystem.view.button.SecondaryButton;
 import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
 

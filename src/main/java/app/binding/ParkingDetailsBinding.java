@@ -70,6 +70,12 @@ public final class ParkingDetailsBinding implements ViewBinding {
       this.topBarrier = topBarrier;
    }
 
+   @Override
+   @NonNull
+   public ConstraintLayout getRoot() {
+     return rootView;
+   }
+
    @NonNull
    public static ParkingDetailsBinding inflate(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {

@@ -71,6 +71,12 @@ public final class PriceSummaryBinding implements ViewBinding {
    * ClassCastException instead of the missing-view exception. Eight children follow in order, and
    * the first null ends the block.
    */
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static PriceSummaryBinding bind(@NonNull View rootView) {
     // Each lookup records its id first, so a missing view can be named in the exception.

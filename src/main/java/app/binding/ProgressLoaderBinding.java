@@ -30,7 +30,7 @@ public final class ProgressLoaderBinding implements ViewBinding {
   }
 
   @NonNull
-  public FrameLayout getRootView() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

@@ -38,6 +38,12 @@ public final class RadioOptionBinding implements ViewBinding {
     this.secondLabel = secondLabel;
   }
 
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static RadioOptionBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {

@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.evdatec.R;
+
 /**
  * Binding for radio_text. titleView comes from radioTitleView and subtitleView from captionView,
  * so a missing subtitle is reported as captionView.
@@ -39,7 +41,7 @@ public final class RadioTextBinding implements ViewBinding {
   }
 
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

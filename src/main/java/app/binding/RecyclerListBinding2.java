@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.evdatec.R;
+
 /**
  * Binds the recycler_list layout: two buttons, a list container, a separator, the RecyclerView and
  * the text view held as emptyText. All of them are required.

@@ -82,7 +82,7 @@ public final class RecyclerToolbarBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

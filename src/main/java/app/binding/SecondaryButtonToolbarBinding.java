@@ -46,7 +46,7 @@ public final class SecondaryButtonToolbarBinding implements ViewBinding {
   }
 
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

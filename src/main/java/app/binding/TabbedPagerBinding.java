@@ -70,6 +70,12 @@ public final class TabbedPagerBinding implements ViewBinding {
     this.secondViewPager = secondViewPager;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static TabbedPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

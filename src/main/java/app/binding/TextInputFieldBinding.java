@@ -16,6 +16,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.evdatec.R;
+
 /**
  * Binding for text_input_field. titleView, contentLayout and dividerView are found under
  * fieldTitleView, fieldLayout and fieldDividerView, and errors use those id names.
@@ -60,7 +62,7 @@ public final class TextInputFieldBinding implements ViewBinding {
   }
 
   @NonNull
-  public ConstraintLayout getRootView() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -21,16 +21,16 @@ public final class TwoFrameLayoutBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout frameLayout1;
+  public final FrameLayout dotActive;
 
   @NonNull
-  public final FrameLayout frameLayout2;
+  public final FrameLayout dotInactive;
 
   private TwoFrameLayoutBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout frameLayout1,
       @NonNull FrameLayout frameLayout2) {
     this.rootView = rootView;
-    this.frameLayout1 = frameLayout1;
-    this.frameLayout2 = frameLayout2;
+    this.dotActive = frameLayout1;
+    this.dotInactive = frameLayout2;
   }
 
   @NonNull

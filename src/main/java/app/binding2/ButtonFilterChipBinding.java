@@ -68,6 +68,12 @@ public final class ButtonFilterChipBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+      return rootView;
+    }
+
     @NonNull
     public static ButtonFilterChipBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {

@@ -59,6 +59,12 @@ public final class CalendarDayBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+      return rootView;
+    }
+
     @NonNull
     public static CalendarDayBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {

@@ -61,6 +61,12 @@ public final class CarParkExpandButtonBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+      return rootView;
+    }
+
     @NonNull
     public static CarParkExpandButtonBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {

@@ -22,7 +22,7 @@ public final class DatePickerBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final TextView meridiemText;
+    public final TextView meridiem;
 
     @NonNull
     public final View pickerBackground;
@@ -31,25 +31,31 @@ public final class DatePickerBinding implements ViewBinding {
     public final TextView pickerMonthText;
 
     @NonNull
-    public final TextView startDateText;
+    public final TextView startDateTextView;
 
     @NonNull
-    public final CustomWheelPicker dateWheel;
+    public final CustomWheelPicker wheelDate;
 
     @NonNull
-    public final CustomWheelPicker timeWheel;
+    public final CustomWheelPicker wheelTime;
 
     private DatePickerBinding(@NonNull View rootView, @NonNull TextView meridiemText,
             @NonNull View pickerBackground, @NonNull TextView pickerMonthText,
             @NonNull TextView startDateText, @NonNull CustomWheelPicker dateWheel,
             @NonNull CustomWheelPicker timeWheel) {
         this.rootView = rootView;
-        this.meridiemText = meridiemText;
+        this.meridiem = meridiemText;
         this.pickerBackground = pickerBackground;
         this.pickerMonthText = pickerMonthText;
-        this.startDateText = startDateText;
-        this.dateWheel = dateWheel;
-        this.timeWheel = timeWheel;
+        this.startDateTextView = startDateText;
+        this.wheelDate = dateWheel;
+        this.wheelTime = timeWheel;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
     }
 
     @NonNull

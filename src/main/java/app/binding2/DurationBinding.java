@@ -40,6 +40,12 @@ public final class DurationBinding implements ViewBinding {
         return new DurationBinding((FrameLayout) rootView, durationFrame);
     }
 
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+      return rootView;
+    }
+
     @NonNull
     public static DurationBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {

@@ -33,6 +33,12 @@ public final class DurationPickerBinding implements ViewBinding {
         this.toPicker = toPicker;
     }
 
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
     @NonNull
     public static DurationPickerBinding bind(@NonNull View rootView) {
         // id keeps the view being looked up, so a failed lookup reports its name.

@@ -51,6 +51,12 @@ public final class DurationSinglePickerBinding implements ViewBinding {
         this.wheelTime = wheelTime;
     }
 
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+      return rootView;
+    }
+
     @NonNull
     public static DurationSinglePickerBinding bind(@NonNull View rootView) {
         // id keeps the view being looked up, so a failed lookup reports its name.

@@ -30,6 +30,12 @@ public final class DurationWheelBinding implements ViewBinding {
         this.durationWheel = durationWheel;
     }
 
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+      return rootView;
+    }
+
     @NonNull
     public static DurationWheelBinding bind(@NonNull View rootView) {
         // id keeps the view being looked up, so a failed lookup reports its name.

@@ -24,7 +24,7 @@ public final class EditTextWithErrorBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final EditText editText;
+    public final EditText etEditText;
 
     @NonNull
     public final TextView errorText;
@@ -32,7 +32,7 @@ public final class EditTextWithErrorBinding implements ViewBinding {
     private EditTextWithErrorBinding(@NonNull LinearLayout rootView, @NonNull EditText editText,
             @NonNull TextView errorText) {
         this.rootView = rootView;
-        this.editText = editText;
+        this.etEditText = editText;
         this.errorText = errorText;
     }
 
@@ -59,6 +59,12 @@ public final class EditTextWithErrorBinding implements ViewBinding {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+      return rootView;
     }
 
     @NonNull

@@ -96,6 +96,12 @@ public final class IndigoToolbarBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
     @NonNull
     public static IndigoToolbarBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent) {

@@ -57,6 +57,12 @@ public final class ListItemButtonBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    @Override
+    @NonNull
+    public View getRoot() {
+      return rootView;
+    }
+
     @NonNull
     public static ListItemButtonBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent) {

@@ -24,7 +24,7 @@ public final class PromoCodeBinding implements ViewBinding {
     public final com.evdatec.designsystem.view.PromoTextLayout promoCodeEditText;
 
     @androidx.annotation.NonNull
-    public final android.widget.TextView promoCodeApplied;
+    public final android.widget.TextView tvPromoCodeApplied;
 
     @androidx.annotation.NonNull
     public final android.view.View promoCodeBackground;
@@ -33,28 +33,28 @@ public final class PromoCodeBinding implements ViewBinding {
     public final android.view.View promoCodeCollapsedBackground;
 
     @androidx.annotation.NonNull
-    public final android.widget.ImageView promoCodeCheck;
+    public final android.widget.ImageView ivPromoCodeCheck;
 
     @androidx.annotation.NonNull
-    public final android.widget.ImageView promoCodeCollapse;
+    public final android.widget.ImageView ivPromoCodeCollapse;
 
     @androidx.annotation.NonNull
-    public final android.view.View promoCodeColoredColumn;
+    public final android.view.View vPromoCodeColoredColumn;
 
     @androidx.annotation.NonNull
-    public final android.widget.ImageView promoCodeExpand;
+    public final android.widget.ImageView ivPromoCodeExpand;
 
     @androidx.annotation.NonNull
-    public final android.widget.TextView promoCodeError;
+    public final android.widget.TextView tvPromoCodeError;
 
     @androidx.annotation.NonNull
-    public final android.widget.TextView promoCodeQuestionClose;
+    public final android.widget.TextView tvPromoCodeQuestionClose;
 
     @androidx.annotation.NonNull
-    public final android.widget.TextView promoCodeQuestionOpen;
+    public final android.widget.TextView tvPromoCodeQuestionOpen;
 
     @androidx.annotation.NonNull
-    public final android.widget.TextView promoCodeSuccess;
+    public final android.widget.TextView tvPromoCodeSuccess;
 
     /**
      * This is a child FrameLayout found by id, not the root; the root is rootView.
@@ -71,18 +71,18 @@ public final class PromoCodeBinding implements ViewBinding {
         this.rootView = rootView;
         this.promoCodeAddButton = promoCodeAddButton;
         this.promoCodeRootBackground = promoCodeRootBackground;
-        this.promoCodeCheck = promoCodeCheck;
-        this.promoCodeCollapse = promoCodeCollapse;
-        this.promoCodeExpand = promoCodeExpand;
+        this.ivPromoCodeCheck = promoCodeCheck;
+        this.ivPromoCodeCollapse = promoCodeCollapse;
+        this.ivPromoCodeExpand = promoCodeExpand;
         this.promoCodeEditText = promoCodeEditText;
-        this.promoCodeApplied = promoCodeApplied;
-        this.promoCodeError = promoCodeError;
-        this.promoCodeQuestionClose = promoCodeQuestionClose;
-        this.promoCodeQuestionOpen = promoCodeQuestionOpen;
-        this.promoCodeSuccess = promoCodeSuccess;
+        this.tvPromoCodeApplied = promoCodeApplied;
+        this.tvPromoCodeError = promoCodeError;
+        this.tvPromoCodeQuestionClose = promoCodeQuestionClose;
+        this.tvPromoCodeQuestionOpen = promoCodeQuestionOpen;
+        this.tvPromoCodeSuccess = promoCodeSuccess;
         this.promoCodeBackground = promoCodeBackground;
         this.promoCodeCollapsedBackground = promoCodeCollapsedBackground;
-        this.promoCodeColoredColumn = promoCodeColoredColumn;
+        this.vPromoCodeColoredColumn = promoCodeColoredColumn;
     }
 
     @Override

@@ -39,7 +39,7 @@ class PriceAdapter(
 
     class PriceViewHolder(
         private val binding: TwoTextBinding3
-    ) : RecyclerView.ViewHolder(binding.rootView) {
+    ) : RecyclerView.ViewHolder(binding.root) {
         fun bindPrice(price: Pair<String, Double>) {
             binding.subtitleView.text = price.first
 

@@ -12,7 +12,10 @@ fun Context.getDimensionFromRes(@DimenRes id: Int): Float {
     return resources.getDimension(id)
 }
 
-fun Context.withStyledAttributes(
+@JvmName("getDimensionFromResOf")
+fun getDimensionFromRes(context: Context, @DimenRes id: Int): Float = context.getDimensionFromRes(id)
+
+fun Context.getStyledAttributes(
     set: AttributeSet?,
     styleArray: IntArray,
     block: TypedArray.() -> Unit
@@ -27,7 +30,7 @@ fun Context.startActivityWithTransition(
     intent: Intent,
     view: View
 ) {
-    val options = ActivityOptionsCompat.a(
+    val options = ActivityOptionsCompat.makeScaleUpAnimation(
         view,
         0,
         0,

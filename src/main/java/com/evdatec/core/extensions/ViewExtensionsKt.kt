@@ -55,6 +55,9 @@ fun View.makeGone() {
     visibility = View.GONE
 }
 
+@JvmName("makeGoneOf")
+fun makeGone(view: View) = view.makeGone()
+
 fun View.makeInvisible() {
     visibility = View.INVISIBLE
 }
@@ -76,6 +79,9 @@ fun View.setMargins2(
 fun View.makeVisible() {
     visibility = View.VISIBLE
 }
+
+@JvmName("makeVisibleOf")
+fun makeVisible(view: View) = view.makeVisible()
 
 /**
  * false means GONE, not INVISIBLE, so the view gives up its space.

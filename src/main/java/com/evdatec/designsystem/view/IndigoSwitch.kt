@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.binding2.IndigoSwitchBinding
 import com.evdatec.core.extensions.getStyledAttributes
 import com.evdatec.designsystem.R
-import resources.ColorResolver
+import androidx.appcompat.content.res.AppCompatResources as ColorResolver
 
 class IndigoSwitch @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,

@@ -21,8 +21,8 @@ class ProgressLoader @JvmOverloads constructor(context: Context, attrs: Attribut
             // recycled.
             setImageDrawable(animatable)
             // Restarts the animation so that it loops
-            animatable.b(object : Animatable2Compat.AnimationCallback() {
-                override fun b(drawable: Drawable?) {
+            animatable.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
+                override fun onAnimationEnd(drawable: Drawable?) {
                     // The restart is posted rather than run inside the callback, so start is
                     // called after the callback has returned.
                     post {

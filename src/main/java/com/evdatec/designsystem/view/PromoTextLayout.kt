@@ -15,7 +15,7 @@ import com.evdatec.core.extensions.makeEditTextClearable
 import com.evdatec.core.extensions.setEndDrawable
 import com.evdatec.core.extensions.getStyledAttributes
 import com.evdatec.designsystem.R
-import res.ColorResolver
+import androidx.appcompat.content.res.AppCompatResources as ColorResolver
 
 class PromoTextLayout @JvmOverloads constructor(
     context: Context,
@@ -72,7 +72,7 @@ class PromoTextLayout @JvmOverloads constructor(
         setHint(hint)
         endIconRes?.let { icon ->
             val editText = findViewById<TextView>(R.id.editText)
-            editText.setEndDrawable(ColorResolver.resolveDrawable(context, icon))
+            editText.setEndDrawable(ColorResolver.getDrawable(context, icon))
         }
     }
 
@@ -117,7 +117,7 @@ class PromoTextLayout @JvmOverloads constructor(
 
     fun setClearAction(resId: Int, onClear: () -> Unit) {
         val editText: EditText = findViewById(R.id.editText)
-        makeEditTextClearable(editText, resId) {
+        editText.makeEditTextClearable(resId) {
             onClear()
         }
     }

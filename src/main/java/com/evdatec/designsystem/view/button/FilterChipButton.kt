@@ -38,7 +38,7 @@ class FilterChipButton  @JvmOverloads constructor(
     var icon: Int? = 0
         set(value) {
             field = value
-            binding?.buttonName?.let { setStartDrawableRes(it, value) }
+            binding?.buttonName?.setStartDrawableRes(value)
         }
     /**
      * Null until init inflates it; the safe calls in the setters skip the view while it is null.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import app.binding2.LoginEditTextBinding
-import resources.ColorResolver
+import androidx.appcompat.content.res.AppCompatResources as ColorResolver
 import app.util.AndroidUtils
 
 class LoginTextInputField(context: Context, attrs: AttributeSet?) : BaseTextInputField(context, attrs) {

@@ -151,7 +151,7 @@ class PromoCodeView @JvmOverloads constructor(
                 StatefulButton.ButtonState.STATE_SUCCESS -> setExpanded(false)
                 // A tap during progress submits the current text again.
                 StatefulButton.ButtonState.STATE_IDLE, StatefulButton.ButtonState.STATE_PROGRESS -> {
-                    buttonClickListener?.onSubmit(promoCodeEditText.text)
+                    buttonClickListener?.onSubmit(promoCodeEditText.getText())
                 }
                 StatefulButton.ButtonState.STATE_ERROR -> {
                     // Tapping in the error state clears messages, resets the button and notifies
@@ -198,7 +198,7 @@ class PromoCodeView @JvmOverloads constructor(
             }
             // Any edit discards the previous success or error. The button is enabled only while
             // there is text.
-            promoCodeEditText.addTextChangeListener(onTextChanged = { text, _, _, _ ->
+            promoCodeEditText.addTextChangeListener(onChanged = { text, _, _, _ ->
                 setLoading(false)
                 promoCodeAddButton.isEnabled = !TextUtils.isEmpty(text)
             })
@@ -367,7 +367,7 @@ class PromoCodeView @JvmOverloads constructor(
 
     fun setHint(resId: Int) {
         binding?.promoCodeEditText?.run {
-            hint = context.getString(resId)
+            setHint(context.getString(resId))
         }
     }
 

@@ -115,7 +115,7 @@ class PurchaseSlider @JvmOverloads constructor(context: Context, attrs: Attribut
   private fun playIdleAnimation() {
     binding?.apply {
       animationArrow.visibility = View.VISIBLE
-      animationArrow.y()
+      animationArrow.reverseAnimationSpeed()
       animationArrow.addAnimatorListener(object : AnimatorListener {
         override fun onAnimationStart(animation: Animator) {
           // no-op
@@ -124,7 +124,7 @@ class PurchaseSlider @JvmOverloads constructor(context: Context, attrs: Attribut
         override fun onAnimationEnd(animation: Animator) {
           textStatus.visibility = View.INVISIBLE
           animationArrow.removeAnimatorListener(this)
-          animationArrow.y()
+          animationArrow.reverseAnimationSpeed()
           // The button is re-enabled only after the arrow finishes and the slide back has started.
           animateToMinimum()
           button.isEnabled = true

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.evdatec.designsystem.R
 import app.binding2.IndigoToolbarBinding
 import kotlin.jvm.JvmOverloads
-import resources.ColorResolver
+import androidx.appcompat.content.res.AppCompatResources as ColorResolver
 
 class IndigoToolbar @JvmOverloads constructor(
     context: Context,

@@ -63,7 +63,7 @@ class LocationItemListActivity : BrightnessBaseActivity(), LocationView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
         // This is null when there are no extras, and 0 when the key is missing. Both cases fall
         // into the throwing else branch.
         val requestCode = intent.extras?.getInt("extra_request_code")
