@@ -115,6 +115,11 @@ public final class AccountPageBinding implements androidx.viewbinding.ViewBindin
         this.bottomLayout = bottomLayout;
     }
 
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Looks up 31 child ids in a fixed order; listLayout is the one field not looked up. The first
      * null result ends the search, so ids later in the chain are never checked and the first

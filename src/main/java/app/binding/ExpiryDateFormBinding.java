@@ -83,6 +83,12 @@ public final class ExpiryDateFormBinding implements ViewBinding {
     this.footerContainer = footerContainer;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ExpiryDateFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

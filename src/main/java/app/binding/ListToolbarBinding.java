@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.evdatec.R;
+
 import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
 
 /**

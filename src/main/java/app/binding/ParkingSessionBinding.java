@@ -75,6 +75,12 @@ public final class ParkingSessionBinding implements ViewBinding {
       this.subItem = subItem;
    }
 
+   @Override
+   @NonNull
+   public ConstraintLayout getRoot() {
+     return rootView;
+   }
+
    @NonNull
    public static ParkingSessionBinding inflate(@NonNull LayoutInflater inflater,
        @Nullable ViewGroup parent, boolean attachToParent) {

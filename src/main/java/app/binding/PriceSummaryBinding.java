@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.evdatec.R;
+
 import com.evdatec.designsystem.view.button.SecondaryButton;
 import com.evdatec.designsystem.view.button.TransparentButton;
 

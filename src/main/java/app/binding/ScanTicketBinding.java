@@ -28,10 +28,10 @@ public final class ScanTicketBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SecondaryButton actionButton;
+  public final SecondaryButton addTicketBtn;
 
   @NonNull
-  public final ImageView leadingImage;
+  public final ImageView clearIv;
 
   @NonNull
   public final ImageView closeImage;
@@ -43,10 +43,10 @@ public final class ScanTicketBinding implements ViewBinding {
   public final IndigoToolbar toolbar;
 
   @NonNull
-  public final ScanTicketBackgroundView backgroundView;
+  public final ScanTicketBackgroundView noPermissionBackground;
 
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout scannerContainer;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -55,7 +55,7 @@ public final class ScanTicketBinding implements ViewBinding {
   public final FrameLayout overlayFrame;
 
   @NonNull
-  public final TextInputEditText inputField;
+  public final TextInputEditText ticketNumberEt;
 
   @NonNull
   public final TextInputLayout inputLayout;
@@ -71,16 +71,16 @@ public final class ScanTicketBinding implements ViewBinding {
       @NonNull ConstraintLayout contentLayout, @NonNull FrameLayout overlayFrame,
       @NonNull TextInputEditText inputField, @NonNull TextInputLayout inputLayout) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
-    this.leadingImage = leadingImage;
+    this.addTicketBtn = actionButton;
+    this.clearIv = leadingImage;
     this.closeImage = closeImage;
     this.titleText = titleText;
     this.toolbar = toolbar;
-    this.backgroundView = backgroundView;
-    this.frameContainer = frameContainer;
+    this.noPermissionBackground = backgroundView;
+    this.scannerContainer = frameContainer;
     this.contentLayout = contentLayout;
     this.overlayFrame = overlayFrame;
-    this.inputField = inputField;
+    this.ticketNumberEt = inputField;
     this.inputLayout = inputLayout;
   }
 

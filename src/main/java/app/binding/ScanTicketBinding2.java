@@ -32,7 +32,7 @@ public final class ScanTicketBinding2 implements ViewBinding {
    public final ScanTicketBackgroundView background;
 
    @NonNull
-   public final SecondaryButton secondaryButton;
+   public final SecondaryButton btnAddPromoCode;
 
    @NonNull
    public final ConstraintLayout contentLayout;
@@ -44,7 +44,7 @@ public final class ScanTicketBinding2 implements ViewBinding {
    public final IndigoToolbar toolbar;
 
    @NonNull
-   public final TextInputEditText textInput;
+   public final TextInputEditText etPromoCode;
 
    @NonNull
    public final TextInputLayout textInputLayout;
@@ -62,9 +62,9 @@ public final class ScanTicketBinding2 implements ViewBinding {
        @NonNull IndigoToolbar toolbar, @NonNull TextInputLayout textInputLayout,
        @NonNull TextView titleText, @NonNull ScanTicketBackgroundView background) {
       this.rootView = rootView;
-      this.secondaryButton = secondaryButton;
+      this.btnAddPromoCode = secondaryButton;
       this.contentLayout = contentLayout;
-      this.textInput = textInput;
+      this.etPromoCode = textInput;
       this.frame = frame;
       this.toolbar = toolbar;
       this.textInputLayout = textInputLayout;

@@ -14,20 +14,20 @@ import android.widget.TextView;
 public final class StatusItemBinding implements androidx.viewbinding.ViewBinding {
 
     private final View rootView;
-    public final ImageView iconImage;
-    public final TextView titleText;
-    public final ImageView statusImage;
-    public final TextView messageText;
+    public final ImageView itemIcon;
+    public final TextView itemText;
+    public final ImageView itemSubtextIcon;
+    public final TextView itemSubtext;
     public final ProgressBar progressBar;
 
     private StatusItemBinding(View rootView, ImageView iconImage, TextView titleText,
                               ImageView statusImage, TextView messageText,
                               ProgressBar progressBar) {
         this.rootView = rootView;
-        this.iconImage = iconImage;
-        this.titleText = titleText;
-        this.statusImage = statusImage;
-        this.messageText = messageText;
+        this.itemIcon = iconImage;
+        this.itemText = titleText;
+        this.itemSubtextIcon = statusImage;
+        this.itemSubtext = messageText;
         this.progressBar = progressBar;
     }
 

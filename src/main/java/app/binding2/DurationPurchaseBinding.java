@@ -46,6 +46,12 @@ public final class DurationPurchaseBinding implements ViewBinding {
         this.labelTextView = labelTextView;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+      return rootView;
+    }
+
     @NonNull
     public static DurationPurchaseBinding bind(@NonNull View rootView) {
         // id keeps the view being looked up, so a failed lookup reports its name.

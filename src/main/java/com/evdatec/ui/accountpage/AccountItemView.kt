@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.StatusItemBinding
-import color.ColorResolver
+import androidx.appcompat.content.res.AppCompatResources as ColorResolver
 import com.evdatec.R
 import com.evdatec.core.extensions.makeGone
 import com.evdatec.core.extensions.makeVisible

@@ -77,7 +77,7 @@ class VerticalRadioGroup @JvmOverloads constructor(
 
         // Counted after the hide above, so the hidden child is excluded.
         children
-            .filter { it.isVisible }
+            .filter { it.isVisible() }
             .toList()
             .run {
                 if (size == 1) {
