@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.evdatec.R;
+
 import com.evdatec.designsystem.view.button.SecondaryButton;
 import com.evdatec.designsystem.view.button.TransparentButton;
 
@@ -71,6 +73,12 @@ public final class PriceSummaryBinding implements ViewBinding {
    * ClassCastException instead of the missing-view exception. Eight children follow in order, and
    * the first null ends the block.
    */
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static PriceSummaryBinding bind(@NonNull View rootView) {
     // Each lookup records its id first, so a missing view can be named in the exception.
