@@ -4,9 +4,9 @@ import android.util.Base64
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.FragmentActivity
 import service.AccountService as AccountApi
-import app.callback.CredentialCallback
-import app.callback.EnrollmentCallback
-import app.callback.LoginCallback
+import app.biometric.callback.CredentialCallback
+import app.biometric.callback.EnrollmentCallback
+import app.biometric.callback.LoginCallback
 import logging.AppLogger
 import app.network2.ApiResponseListener
 import com.google.gson.JsonObject as j_2
@@ -31,16 +31,16 @@ class AccountBiometricAuthenticator(
     private val cryptoHelper = CipherHelper()
     private val cipherProvider = KeyStoreManager(biometricAuthStorage)
 
-    override fun authenticateToEncrypt(
+    override fun authenticate(
         email: String,
         callback: LoginCallback,
         authenticationDialogText: AuthenticationDialogText
     ) {
         val cipher = cipherProvider.createEncryptCipher()
 
-        // With no cipher no prompt is shown, and the caller gets onError straight away.
+        // With no cipher no prompt is shown, and the caller gets onFailure straight away.
         if (cipher == null) {
-            callback.onError()
+            callback.onFailure()
             return
         }
 
@@ -51,28 +51,28 @@ class AccountBiometricAuthenticator(
 
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                 super.onAuthenticationError(errorCode, errString)
-                callback.onError()
+                callback.onFailure()
             }
 
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                 super.onAuthenticationSucceeded(result)
 
-                val cryptoObj = result.a()
-                val encryptCipher = cryptoObj?.a()
+                val cryptoObj = result.cryptoObject
+                val encryptCipher = cryptoObj?.cipher
 
                 if (encryptCipher != null) {
-                    // onAuthenticated fires before the network call; onSuccess or onError follows
+                    // onAuthenticated fires before the network call; onSuccess or onFailure follows
                     // once it completes.
                     callback.onAuthenticated()
                     sendEncryptedPayload(encryptCipher, email, callback)
                 } else {
-                    callback.onError()
+                    callback.onFailure()
                 }
             }
         })
     }
 
-    override fun authenticateToLogin(callback: EnrollmentCallback, authenticationDialogText: AuthenticationDialogText) {
+    override fun confirmCredentials(callback: EnrollmentCallback, authenticationDialogText: AuthenticationDialogText) {
         // There is nothing to enroll, so this finishes quietly without showing a prompt.
         if (!biometricAuthStorage.isPendingEnrollment()) {
             callback.onDone()
@@ -99,8 +99,8 @@ class AccountBiometricAuthenticator(
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                 super.onAuthenticationSucceeded(result)
 
-                val cryptoObj = result.a()
-                val decryptCipher = cryptoObj?.a()
+                val cryptoObj = result.cryptoObject
+                val decryptCipher = cryptoObj?.cipher
 
                 if (decryptCipher != null) {
                     decryptAndEnroll(decryptCipher, callback)
@@ -111,7 +111,7 @@ class AccountBiometricAuthenticator(
         })
     }
 
-    override fun authenticateForDecryption(
+    override fun authenticate(
         authenticationDialogText: AuthenticationDialogText,
         callback: CredentialCallback
     ) {
@@ -150,8 +150,8 @@ class AccountBiometricAuthenticator(
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                 super.onAuthenticationSucceeded(result)
 
-                val cryptoObj = result.a()
-                val decryptCipher = cryptoObj?.a()
+                val cryptoObj = result.cryptoObject
+                val decryptCipher = cryptoObj?.cipher
 
                 if (decryptCipher != null) {
                     decryptToken(decryptCipher, callback)
@@ -188,7 +188,7 @@ class AccountBiometricAuthenticator(
     private fun buildPromptInfo(authenticationDialogText: AuthenticationDialogText): BiometricPrompt.PromptInfo {
         // Format args are spread into getString; the negative button text takes none.
         val promptBuilder = BiometricPrompt.PromptInfo.Builder()
-                .e(
+                .setTitle(
                         activity.getString(
                                 authenticationDialogText.title,
                                 *authenticationDialogText.titleFormatArgs
@@ -199,13 +199,13 @@ class AccountBiometricAuthenticator(
                 )
 
         authenticationDialogText.subTitle?.let {
-            promptBuilder.d(
+            promptBuilder.setSubtitle(
                     activity.getString(it, *authenticationDialogText.subTitleFormatArgs)
             )
         }
 
         authenticationDialogText.description?.let {
-            promptBuilder.b(
+            promptBuilder.setDescription(
                     activity.getString(it, *authenticationDialogText.descriptionFormatArgs)
             )
         }
@@ -254,20 +254,20 @@ class AccountBiometricAuthenticator(
                 if (encryptedData != null && isDataStored) {
                     callback.onSuccess()
                 } else {
-                    callback.onError()
+                    callback.onFailure()
                 }
             }
 
             override fun onApiError(apiException: ApiException) {
-                callback.onError()
+                callback.onFailure()
             }
 
             override fun onFailure() {
-                callback.onError()
+                callback.onFailure()
             }
 
             override fun onNetworkError() {
-                callback.onError()
+                callback.onFailure()
             }
         })
     }

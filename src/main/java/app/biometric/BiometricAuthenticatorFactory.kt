@@ -9,7 +9,7 @@ object BiometricAuthenticatorFactory {
     fun create(activity: FragmentActivity): BiometricAuthentication {
         // The flag picks the authenticator; both share the same storage and run prompt callbacks
         // on the main thread.
-        return if (Indigo.appComponent.configuration().features().isLocalBiometricLoginEnabled()) {
+        return if (Indigo.appComponent.appConfigManager.getAppConfig().isLocalBiometricLoginEnabled()) {
             BiometricLoginManager(
                     activity, ExecutorHolder.MAIN_THREAD, Indigo.appComponent.biometricAuthStorage(), Indigo.appComponent.preferenceStorage()
             )

@@ -22,7 +22,7 @@ class BiometricAvailability(private val context: Context, private val biometricA
     }
 
     fun hasStoredCredentials(): Boolean {
-        return biometricAuthStorage.hasCredentials()
+        return biometricAuthStorage.isPendingEnrollment()
     }
 
     /**

@@ -58,7 +58,7 @@ class BiometricLoginManager(
                     val cipher = result.cryptoObject?.cipher
                     if (cipher != null) {
                         // onAuthenticated always comes first, then exactly one of
-                        // onCredentialsStored or onFailure.
+                        // onSuccess or onFailure.
                         callback.onAuthenticated()
                         handleDecryption(cipher, email, callback)
                     } else {
@@ -78,12 +78,12 @@ class BiometricLoginManager(
         callback: EnrollmentCallback,
         authenticationDialogText: AuthenticationDialogText
     ) {
-        if (biometricAuthStorage.hasCredentials().not()) {
-            callback.onFinished()
+        if (biometricAuthStorage.isPendingEnrollment().not()) {
+            callback.onDone()
         } else {
             val cipher = keyManager.createDecryptCipher()
             if (cipher == null) {
-                callback.onFinished()
+                callback.onDone()
             } else {
                 val cryptoObject = BiometricPrompt.CryptoObject(cipher)
                 val promptInfo = buildPromptInfo(authenticationDialogText)
@@ -110,14 +110,14 @@ class BiometricLoginManager(
                     // away.
                     private fun decryptAndFinish(cipher: Cipher) {
                         (cipherHelper.decrypt(
-                            encryptedData = biometricAuthStorage.getEncryptedCredentials(),
+                            encryptedData = biometricAuthStorage.getEncryptedData(),
                             cipher = cipher
                         ) != null)
                             .let { hasDecrypted: Boolean ->
                                 if (hasDecrypted) {
-                                    // onConfirmed is sent before the storage is cleared, and
-                                    // onFinished after.
-                                    callback.onConfirmed()
+                                    // onAuthenticated is sent before the storage is cleared, and
+                                    // onDone after.
+                                    callback.onAuthenticated()
                                     clearCredentialsAndNotify(callback)
                                 } else {
                                     callback.onFailure()
@@ -132,16 +132,16 @@ class BiometricLoginManager(
     /**
      * Reads the stored password back. Decrypting needs the IV that was saved at enrolment.
      */
-    override fun decryptWithBiometrics(
+    override fun authenticate(
         authenticationDialogText: AuthenticationDialogText,
         callback: CredentialCallback
     ) {
-        if (biometricAuthStorage.hasCredentials().not()) {
-            callback.onFailure()
+        if (biometricAuthStorage.isPendingEnrollment().not()) {
+            callback.onError()
         } else {
             val cipher = keyManager.createDecryptCipher()
             if (cipher == null) {
-                callback.onFailure()
+                callback.onError()
             } else {
                 val cryptoObject = BiometricPrompt.CryptoObject(cipher)
                 val promptInfo = buildPromptInfo(authenticationDialogText)
@@ -167,7 +167,7 @@ class BiometricLoginManager(
                             }
 
                             else -> {
-                                callback.onFailure()
+                                callback.onError()
                             }
                         }
                     }
@@ -178,18 +178,18 @@ class BiometricLoginManager(
                         if (cipher != null) {
                             decryptAndDeliver(cipher)
                         } else {
-                            callback.onFailure()
+                            callback.onError()
                         }
                     }
 
                     private fun decryptAndDeliver(cipher: Cipher) {
                         cipherHelper.decrypt(
-                            encryptedData = biometricAuthStorage.getEncryptedCredentials(),
+                            encryptedData = biometricAuthStorage.getEncryptedData(),
                             cipher = cipher
                         )?.let { password: String ->
                             callback.onSuccess(password)
                         } ?: run {
-                            callback.onFailure()
+                            callback.onError()
                         }
                     }
                 })
@@ -207,13 +207,13 @@ class BiometricLoginManager(
         val promptInfoBuilder = BiometricPrompt.PromptInfo.Builder()
             .setTitle(
                 activity.getString(
-                    authenticationDialogText.titleResId,
+                    authenticationDialogText.title,
                     *authenticationDialogText.titleFormatArgs
                 )
             )
-            .setNegativeButtonText(activity.getString(authenticationDialogText.negativeButtonTextResId))
+            .setNegativeButtonText(activity.getString(authenticationDialogText.negativeButtonText))
 
-        authenticationDialogText.subTitleResId
+        authenticationDialogText.subTitle
             ?.let { subTitle ->
                 promptInfoBuilder.setSubtitle(
                     activity.getString(
@@ -223,7 +223,7 @@ class BiometricLoginManager(
                 )
             }
 
-        authenticationDialogText.descriptionResId
+        authenticationDialogText.description
             ?.let { description ->
                 promptInfoBuilder.setDescription(
                     activity.getString(
@@ -238,7 +238,7 @@ class BiometricLoginManager(
 
     private fun clearCredentialsAndNotify(callback: EnrollmentCallback) {
         biometricAuthStorage.clear()
-        callback.onFinished()
+        callback.onDone()
     }
 
     /**
@@ -250,7 +250,7 @@ class BiometricLoginManager(
         val encrypted = cipherHelper.encrypt(password, cipher)
         val hasStoredIv = storeIv(cipher, encrypted, email)
         if (encrypted != null && hasStoredIv) {
-            callback.onCredentialsStored()
+            callback.onSuccess()
         } else {
             callback.onFailure()
         }
@@ -270,7 +270,7 @@ class BiometricLoginManager(
             // without that exact IV, so it is saved next to the data.
             val ivParams = cipher.parameters.getParameterSpec(IvParameterSpec::class.java)
             val iv = Base64.encodeToString(ivParams.iv, Base64.DEFAULT)
-            biometricAuthStorage.store(encrypted, iv, email)
+            biometricAuthStorage.saveEncryptedCredentials(encrypted, iv, email)
             return true
 
         } catch (e: Exception) {

@@ -50,7 +50,7 @@ class KeyStoreManager(private val biometricAuthStorage: BiometricAuthStorage) {
             } else {
                 // If the key is missing, this cast throws, and the method returns null.
                 val key = keyStore.getKey(KEY_NAME, null) as SecretKey
-                val ivBytes = Base64.decode(biometricAuthStorage.getIv(), Base64.DEFAULT)
+                val ivBytes = Base64.decode(biometricAuthStorage.getEncryptedIv(), Base64.DEFAULT)
                 cipher.init(encryptionMode, key, IvParameterSpec(ivBytes))
             }
 

@@ -30,6 +30,7 @@ public class AppConfig {
     private final boolean profileCompletionEnabled = false;
     private final boolean promotionsEnabled = true;
     private final boolean localeOverrideEnabled = false;
+    private final boolean localBiometricLoginEnabled = false;
     private final String wordPressUrl = "https://wordpress.service.example/";
 
     public Country getCountry() {
@@ -80,6 +81,13 @@ public class AppConfig {
 
     public boolean isLocaleOverrideEnabled() {
         return localeOverrideEnabled;
+    }
+
+    /**
+     * Off: the biometric login stores a server-issued token (AccountBiometricAuthenticator).
+     */
+    public boolean isLocalBiometricLoginEnabled() {
+        return localBiometricLoginEnabled;
     }
 
     /**

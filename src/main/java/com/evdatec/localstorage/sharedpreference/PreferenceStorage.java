@@ -80,4 +80,9 @@ public interface PreferenceStorage {
   void setAccessToken(String accessToken);
 
   String getAccountEmail();
+
+  /**
+   * The password that the local biometric login encrypts at enrolment.
+   */
+  String getPendingPassword();
 }

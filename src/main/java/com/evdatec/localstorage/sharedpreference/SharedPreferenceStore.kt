@@ -34,6 +34,7 @@ class SharedPreferenceStore constructor(private val context: Context) : Preferen
     private const val PREFERENCE_SET_FIRST_TIME = "isFirstTime"
     private const val PREFERENCE_ACCOUNT_PAY_AS_YOU_GO = "pref_set_pay_as_you_go"
     private const val PREFERENCE_ACCOUNT_PASS_AS_HOME = "pref_set_account_pass_as_home"
+    private const val PREFS_PENDING_PASSWORD = "prefs_pending_password"
   }
 
   /**
@@ -190,6 +191,8 @@ class SharedPreferenceStore constructor(private val context: Context) : Preferen
     // Empty when component5() or its email address is null.
     return getAccountData().component5()?.emailAddress.orEmpty()
   }
+
+  override fun getPendingPassword(): String = preferences.getString(PREFS_PENDING_PASSWORD, "").orEmpty()
   // endregion
 
   // region Waiting list state

@@ -1,6 +1,6 @@
 package com.evdatec.ui.accountpage.resetpassword
 
-import validator.EmailValidator
+import validation.EmailValidator
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -5,7 +5,7 @@ import service.AccountService as AccountApi
 import app.accountmanager.AccountManager
 import app.network2.ApiResponseListener
 import app.util.AndroidUtils
-import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.model.mapper.ResponseJsonMapper
 
@@ -31,11 +31,11 @@ class ResetPasswordModel(
 	private fun prefillEmail() {
 		if (accountManager.isLoggedIn()) {
 			val userInfo = accountManager.getUserInfo()
-			getView<ResetPasswordView>().showUserEmail(userInfo)
+			getView().showUserEmail(userInfo)
 		} else {
 			// Signed-out users start with submit inactive. A valid typed address enables it
 			// through onEmailChanged.
-			getView<ResetPasswordView>().disableSubmit()
+			getView().disableSubmit()
 		}
 	}
 	// endregion
@@ -43,7 +43,7 @@ class ResetPasswordModel(
 	// region Password Reset
 	override fun requestPasswordReset(email: String) {
 		accountApi.resetPassword(email, accountManager.getAccessToken(), object : ApiResponseListener {
-			private fun parseResponse(responseString: JsonElement): Boolean {
+			private fun parseResponse(responseString: JsonObject): Boolean {
 				return ResponseJsonMapper.responseToObject(responseString, Boolean::class.java)
 			}
 
@@ -53,26 +53,26 @@ class ResetPasswordModel(
 				if (AndroidUtils.isBlank(errorMessage)) {
 					onFailure()
 				} else {
-					getView<ResetPasswordView>().showResetErrorMessage(errorMessage)
+					getView().showResetErrorMessage(errorMessage)
 				}
 			}
 
-			override fun onResponse(responseString: JsonElement) {
+			override fun onResponse(responseString: JsonObject) {
 				// The body must parse to true. A false is shown as the generic error, the same as
 				// a network failure.
 				if (parseResponse(responseString)) {
-					getView<ResetPasswordView>().onResetSuccess()
+					getView().onResetSuccess()
 				} else {
-					getView<ResetPasswordView>().showResetError()
+					getView().showResetError()
 				}
 			}
 
 			override fun onFailure() {
-				getView<ResetPasswordView>().showResetError()
+				getView().showResetError()
 			}
 
 			override fun onNetworkError() {
-				getView<ResetPasswordView>().showResetError()
+				getView().showResetError()
 			}
 		})
 

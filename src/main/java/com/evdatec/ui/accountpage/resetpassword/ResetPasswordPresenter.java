@@ -2,11 +2,11 @@ package com.evdatec.ui.accountpage.resetpassword;
 
 import app.mvp.Presenter;
 
-public abstract class ResetPasswordPresenter extends Presenter{
+public abstract class ResetPasswordPresenter extends Presenter<ResetPasswordView> {
 
 
     /**
-     * Receives the new password as a plain String.
+     * Receives the account e-mail as a plain String.
      */
-    public abstract void resetPassword(String password);
+    public abstract void requestPasswordReset(String email);
 }

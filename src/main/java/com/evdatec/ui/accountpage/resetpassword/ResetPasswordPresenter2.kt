@@ -9,7 +9,12 @@ import app.mvp.PresenterDelegate
 abstract class ResetPasswordPresenter2(
     view: ResetPasswordScreenView,
     model: ResetPasswordPresenter
-) : PresenterDelegate(view, model) {
+) : PresenterDelegate<ResetPasswordScreenView, ResetPasswordPresenter>(view, model) {
+    protected fun getView2(): ResetPasswordScreenView? = view
+
+    protected val presenter: ResetPasswordPresenter
+        get() = model
+
     // region UI Events
     abstract fun onBackClicked()
     // endregion

@@ -1,6 +1,6 @@
 package com.evdatec.ui.accountpage.resetpassword
 
-import validator.EmailValidator
+import validation.EmailValidator
 import validation.TextValidator
 import app.util.AndroidUtils
 import com.evdatec.R

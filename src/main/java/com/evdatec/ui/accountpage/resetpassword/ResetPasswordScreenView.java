@@ -6,23 +6,23 @@ import app.mvp.ViewCallbacks;
 
 public interface ResetPasswordScreenView extends ViewCallbacks {
 
-    void showLoading();
+    void setResultOk();
 
-    void setSubmitButtonState(ButtonState buttonState);
+    void setButtonState(ButtonState buttonState);
 
-    void showPasswordError(String errorState);
+    void setEmail(String email);
 
     void showError(String errorState);
 
     /**
-     * Takes an int, whereas showError and showPasswordError take strings.
+     * Takes an int, whereas showError and setEmail take strings.
      */
-    void showErrorMessage(int res);
+    void showErrorResource(int stringId);
 
-    void closeScreen();
+    void close();
 
     /**
-     * Takes an int drawable id for the strength icon.
+     * Takes an int string id for the e-mail field's error.
      */
-    void setPasswordStrengthIcon(int drawableId);
+    void setEmailErrorResource(int stringId);
 }

@@ -7,16 +7,16 @@ import app.mvp.AccountAddCreditCardContract;
 public interface ResetPasswordView extends AccountAddCreditCardContract {
 
 
-    public void onPasswordReset();
+    public void onResetSuccess();
 
-    public void onUserInfoLoaded(UserInfo userInfo);
+    public void showUserEmail(UserInfo userInfo);
 
-    public void onPasswordResetFailed();
+    public void showResetError();
 
     /**
-     * Has no detail, like onPasswordResetFailed; only onError carries a message string.
+     * Has no detail, like showResetError; only showResetErrorMessage carries a message string.
      */
-    public void onInvalidPassword();
+    public void disableSubmit();
 
-    public void onError(String account);
+    public void showResetErrorMessage(String errorMessage);
 }

@@ -1,0 +1,14 @@
+package app.biometric.callback
+
+/**
+ * Outcome of storing a credential behind the biometric prompt.
+ */
+interface LoginCallback {
+    fun onAuthenticated() {}
+
+    fun onSuccess()
+
+    fun onCancel() {}
+
+    fun onFailure()
+}
