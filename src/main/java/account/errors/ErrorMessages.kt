@@ -18,8 +18,8 @@ object ErrorMessages {
      */
     fun getErrorMessage(apiException: ApiException): String? {
         val error = apiException.error
-        val displayError = error?.getDisplayError()
-        val code = error?.getCode()
+        val displayError = error?.displayError
+        val code = error?.code
         // A non-empty displayError from the server wins. Otherwise the code is looked up, and with
         // no code the generic_error string is used.
         if (displayError.isNullOrEmpty()) {
