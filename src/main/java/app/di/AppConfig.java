@@ -31,6 +31,7 @@ public class AppConfig {
     private final boolean promotionsEnabled = true;
     private final boolean localeOverrideEnabled = false;
     private final boolean localBiometricLoginEnabled = false;
+    private final boolean accountV3Enabled = false;
     private final String wordPressUrl = "https://wordpress.service.example/";
 
     public Country getCountry() {
@@ -96,6 +97,27 @@ public class AppConfig {
      */
     public Locale resolveLocale(Locale locale) {
         return new Locale(locale.getLanguage(), country.getCountryCode());
+    }
+
+    /**
+     * On: the account screens use the V3 account API and the web page for a password reset.
+     */
+    public boolean isAccountV3Enabled() {
+        return accountV3Enabled;
+    }
+
+    /**
+     * The page that registers an account when the app's own registration is off; none here.
+     */
+    public String getRegistrationUrl() {
+        return null;
+    }
+
+    /**
+     * The web page that resets the password of the account the access token belongs to.
+     */
+    public String getResetPasswordUrl(String accessToken) {
+        return wordPressUrl + "reset-password?token=" + accessToken;
     }
 
     public String getWordPressUrl() {

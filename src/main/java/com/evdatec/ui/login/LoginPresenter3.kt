@@ -10,7 +10,7 @@ import app.biometric.AuthenticationDialogText
 import app.biometric.BiometricAuthStorage
 import app.biometric.BiometricAuthentication
 import app.biometric.BiometricAvailability
-import app.biometric.CredentialCallback
+import app.biometric.callback.CredentialCallback
 import app.mvp.AccountAddCreditCardContract
 import app.network2.ApiResponseListener
 import app.reservation.OngoingSessionManager
@@ -69,7 +69,7 @@ class LoginPresenter3(
             // shows the generic error, and showErrorMessage falls back to that too when the mapped
             // text is blank.
             apiException.message?.takeIf { it.isNotEmpty() }
-                ?.let { showErrorMessage(ErrorMessages.instance.getErrorMessage(apiException)) }
+                ?.let { showErrorMessage(ErrorMessages.getErrorMessage(apiException)) }
                 ?: showErrorMessage(null)
         }
 
@@ -111,7 +111,7 @@ class LoginPresenter3(
             object : ApiResponseListener {
                 override fun onApiError(apiException: ApiException) {
                     apiException.message?.takeIf { it.isNotEmpty() }
-                        ?.let { showErrorMessage(ErrorMessages.instance.getErrorMessage(apiException)) }
+                        ?.let { showErrorMessage(ErrorMessages.getErrorMessage(apiException)) }
                         ?: showErrorMessage(null)
                 }
 
@@ -132,16 +132,16 @@ class LoginPresenter3(
 
     private fun clearLocalData() {
         realmStorage.clear()
-        reservationManager.clearReservations()
+        reservationManager.resetReservation()
         accountManager.clearSession()
-        preferenceStorage.clearUserData()
+        preferenceStorage.clearAccountData()
         cookieJar.clear()
-        ongoingSessionManager.clearSessions()
+        ongoingSessionManager.clear()
     }
 
     private fun loginWithToken(token: String) {
         setLoading(true)
-        userEmail = biometricAuthStorage.storedEmail().orEmpty()
+        userEmail = biometricAuthStorage.getEmail().orEmpty()
         if (isV3Flag()) {
             // In V3 no biometric request is sent. A LoginResponse is built locally from a fixed
             // first value and the token, then handed straight to loginCallback.
@@ -153,7 +153,7 @@ class LoginPresenter3(
 
     private fun getAccountEmail() = accountManager.signUpData.userInfo.email
 
-    private fun isV3Flag() = applicationConfigManager.currentConfig().isAccountV3Enabled()
+    private fun isV3Flag() = applicationConfigManager.getAppConfig().isAccountV3Enabled()
 
     /**
      * All three must hold. An id of "-1" or a status of 0 counts as a failed login even when
@@ -180,10 +180,10 @@ class LoginPresenter3(
 
     private fun startBiometricAuth() {
         val text = AuthenticationDialogText(
-            titleResId = R.string.biometric_popup_title,
-            negativeButtonTextResId = R.string.biometric_popup_negative_button,
-            subTitleResId = R.string.biometric_popup_subtitle,
-            subTitleFormatArgs = arrayOf(biometricAuthStorage.storedEmail())
+            title = R.string.biometric_popup_title,
+            negativeButtonText = R.string.biometric_popup_negative_button,
+            subTitle = R.string.biometric_popup_subtitle,
+            subTitleFormatArgs = arrayOf(biometricAuthStorage.getEmail().orEmpty())
         )
         biometricAuthentication.authenticate(
             text,
@@ -232,11 +232,11 @@ class LoginPresenter3(
     }
 
     override fun onRegisterClicked() {
-        applicationConfigManager.currentConfig().accountSettings().registerConfig().let { register ->
-            if (register.isEnabled) {
+        applicationConfigManager.getAppConfig().let { register ->
+            if (register.isRegistrationEnabled) {
                 openContactUs()
             } else {
-                register.url?.let {
+                register.registrationUrl?.let {
                     view2?.openUrl(it)
                 }
             }
@@ -261,7 +261,7 @@ class LoginPresenter3(
             val gson = Gson()
             val v3response = gson.fromJson(response, AccountDataV3Response::class.java)!!
             val accountResponse = AccountApiCallResponse(v3response)
-            AccountMappers.instance.getAccountMapper().map(accountResponse).let { account ->
+            AccountMappers.getAccountMapper().map(accountResponse).let { account ->
 
                 accountManager.saveAccount(account, preferenceManager)
                 trackAccountKey(accountResponse)
@@ -277,7 +277,7 @@ class LoginPresenter3(
                 AccountApiCallResponse::class.java
             )
 
-            AccountMappers.instance.getAccountMapper().map(accountResponse).let { account ->
+            AccountMappers.getAccountMapper().map(accountResponse).let { account ->
                 if (accountManager.isValidAccount(account)) {
                     accountManager.saveAccount(account, preferenceManager)
                     trackAccountKey(accountResponse)
@@ -327,7 +327,7 @@ class LoginPresenter3(
             if (!it) return
         }
         // The account phone number is passed as the first field of FirebaseTokenRequest.
-        letIfNotNull(tokenHolder.fcmToken(), accountManager.phoneNumber) { fcmToken, accountToken ->
+        letIfNotNull(tokenHolder.getToken(), accountManager.phoneNumber) { fcmToken, accountToken ->
             accountApi.registerDevice(
                 FirebaseTokenRequest(accountToken, fcmToken),
                 object : ApiResponseListener {
@@ -354,7 +354,7 @@ class LoginPresenter3(
     }
 
     private fun trackAccountKey(accountResponse: AccountApiCallResponse) {
-        accountResponse.accountKey?.let { analytics.setAccountKey(it) }
+        accountResponse.accountKey?.let { analytics.setUserId(it) }
     }
 
     private fun setLoading(isLoading: Boolean) {
@@ -370,14 +370,14 @@ class LoginPresenter3(
         val accountInfo = accountManager.userInfo
         // Either field being empty is enough to require completion.
         val isEmptyPhoneOrDoc = accountInfo.phone.isEmpty() || accountInfo.documentNumber.isEmpty()
-        val hasSocialLoggedIn = applicationConfigManager.currentConfig().isSocialLoginEnabled()
+        val hasSocialLoggedIn = applicationConfigManager.getAppConfig().isProfileCompletionEnabled()
 
         return hasSocialLoggedIn && accountManager.isLoggedIn() && isEmptyPhoneOrDoc
     }
 
     private fun openContactUs() {
-        val wpData = preferenceManager.wordPressContent()
-        val url = WordpressDataMapper.getContactUsUrl(wpData, accountManager.accessToken)
+        val wpData = preferenceManager.getAppConfig()
+        val url = with(WordpressDataMapper) { wpData.getContactUsUrl(accountManager.accessToken) }
         // An empty url shows the same error as a failed url open.
         if (url.isNotEmpty()) {
             view2?.openUrl(url)

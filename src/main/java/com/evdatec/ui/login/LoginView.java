@@ -5,38 +5,38 @@ import com.evdatec.designsystem.view.button.ButtonState;
 import app.mvp.ViewCallbacks;
 
 /**
- * Field errors take strings, while showErrorMessage takes an int.
+ * The error text takes a string, while showErrorMessage takes an int.
  */
 public interface LoginView extends ViewCallbacks {
 
     /**
      * The CTA state is set as a ButtonState, not as a plain flag.
      */
-    void setCtaState(ButtonState state);
+    void setLoginButtonState(ButtonState state);
 
     void close();
 
     void hideKeyboard();
 
-    void hideLoading();
+    void hideBiometricLogin();
 
-    void showEmail(String email);
+    void prefillEmail(String email);
 
-    void showEmailError(String emailError);
+    void showErrorText(String message);
 
     void showErrorMessage(int message);
 
-    void showForgotPassword();
+    void openForgotPassword();
 
     void showLoading();
 
-    void showNavigation();
+    void finishWithSuccess();
 
-    void showPasswordError(String passwordError);
+    void openUrl(String url);
 
-    void showPasswordHint();
+    void openForgotPasswordV3();
 
-    void showRegister();
+    void openSignUp();
 
     void showSocialLogin();
 

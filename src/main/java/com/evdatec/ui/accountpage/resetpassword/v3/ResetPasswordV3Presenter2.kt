@@ -8,7 +8,9 @@ import app.mvp.PresenterDelegate
 abstract class ResetPasswordV3Presenter2(
     view: ResetPasswordV3View,
     model: ResetPasswordV3Presenter
-) : PresenterDelegate(view, model) {
+) : PresenterDelegate<ResetPasswordV3View, ResetPasswordV3Presenter>(view, model) {
+    protected fun getView2(): ResetPasswordV3View? = view
+
     // region UI Events
     abstract fun onBackClicked()
     // endregion

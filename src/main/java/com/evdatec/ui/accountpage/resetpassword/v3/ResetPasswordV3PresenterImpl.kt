@@ -22,7 +22,7 @@ class ResetPasswordV3PresenterImpl(
 	private fun loadResetPasswordUrl() {
 		// The URL is rebuilt from the current access token each time, so it follows the latest
 		// session.
-		val url = configManager.getConfig().getResetPasswordUrl(accountManager.getAccessToken())
+		val url = configManager.getAppConfig().getResetPasswordUrl(accountManager.getAccessToken())
 		getView2()?.loadUrl(url!!)
 	}
 	// endregion

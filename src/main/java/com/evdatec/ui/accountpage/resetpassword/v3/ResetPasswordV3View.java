@@ -3,9 +3,9 @@ package com.evdatec.ui.accountpage.resetpassword.v3;
 import app.mvp.ViewCallbacks;
 
 public interface ResetPasswordV3View extends ViewCallbacks {
-    void showLoading();
+    void close();
     /**
-     * Receives a ready-made message string to display.
+     * Receives the ready-made URL of the page to show.
      */
-    void showMessage(String s);
+    void loadUrl(String url);
 }
