@@ -2,7 +2,7 @@ package app.account.mapping
 
 import featureflag.FeatureFlagController
 import app.storage2.ReservationRecord
-import app.time.CalendarDate
+import org.threeten.bp.ZonedDateTime as CalendarDate
 import app.ui.mapping.Mapper
 import com.evdatec.domain.model.featureflag.FeatureFlag
 import com.evdatec.domain.model.reservation.ParkingStatus

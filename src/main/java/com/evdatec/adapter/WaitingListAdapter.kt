@@ -20,7 +20,7 @@ import app.binding.DetailPanelBinding
 import app.binding.SingleTextBinding
 import dateformat.DateFormatStyle
 import dateformat.DateFormatter
-import datetime.CalendarDate
+import org.threeten.bp.ZonedDateTime as CalendarDate
 import app.diffing.WaitingListDiffCallback
 import io.realm.RealmList
 import app.storage2.WaitingListEntry
@@ -226,7 +226,7 @@ class WaitingListAdapter(
         }
 
         private fun bindDate(view: TextView, dateString: String) {
-            val date = CalendarDate.parseIso(dateString)
+            val date = CalendarDate.parse(dateString)
             val dateFormatter = DateFormatter.forStyle(DateFormatStyle.MEDIUM)
             val formattedDate = dateFormatter.format(date)
             view.text = binding.root.context.getString(R.string.waiting_list_item_expiry_date, formattedDate)

@@ -11,7 +11,7 @@ import com.evdatec.model.reservation.Reservation;
 import java.util.List;
 
 import app.storage2.ReservationVehicle;
-import calendar.CalendarDate;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Holds the reservation being built. setVehicles and setRates take raw Lists, so their element
@@ -32,7 +32,7 @@ public interface ReservationManager {
     void setRates(List rates);
     void setCarPark(CarPark carPark);
     void setCreditCard(CreditCard creditCard);
-    void setDateRange(CalendarDate date1, CalendarDate date2);
+    void setDateRange(ZonedDateTime date1, ZonedDateTime date2);
     void setPromoCode(String promoCode);
     void setPromoCodeResult(String promoCode, RedeemPromoCodeResponse result);
     void setParkingLocation(ParkingLocation parkingLocation);

@@ -1,7 +1,7 @@
 package com.evdatec.core.extensions
 
 import android.content.Context
-import date.CalendarDate
+import org.threeten.bp.ZonedDateTime as CalendarDate
 import format.DateFormatter
 import app.util.DateUtils
 import util.getLocale

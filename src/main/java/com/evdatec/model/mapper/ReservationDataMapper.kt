@@ -1,6 +1,6 @@
 package com.evdatec.model.mapper
 
-import date.CalendarDate
+import org.threeten.bp.ZonedDateTime as CalendarDate
 import app.util.DateUtils
 import app.account.mapping.AccountMappers
 import android.content.Context

@@ -1,6 +1,6 @@
 package com.evdatec.model.reservation
 
-import date.CalendarDate
+import org.threeten.bp.ZonedDateTime as CalendarDate
 import app.storage2.ReservationVehicle
 import app.util.DateUtils
 import com.evdatec.data.dto.api.reservation.response.ParkingFeeItemResponse

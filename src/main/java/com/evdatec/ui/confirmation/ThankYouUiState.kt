@@ -1,6 +1,6 @@
 package com.evdatec.ui.confirmation
 
-import datetime.CalendarDate
+import org.threeten.bp.ZonedDateTime as CalendarDate
 
 /**
  * Rendered state of the thank-you screen. All buttons stay hidden until pass data is applied.

@@ -35,7 +35,7 @@ import com.evdatec.ui.map.manager.PlacesSearchManager
 import com.evdatec.ui.map.search.CarParkFetcher
 import com.evdatec.ui.map.search.CarParkSearcher
 import app.di.AppConfig
-import datetime.CalendarDate
+import org.threeten.bp.ZonedDateTime as CalendarDate
 import account.errors.ErrorMessages
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package com.evdatec.ui.subscriptionpreview;
 
-import calendar.CalendarDate;
+import org.threeten.bp.ZonedDateTime;
 
 import com.evdatec.data.dto.api.subscriptions.request.SaveSubscriptionRequest;
 import com.evdatec.data.dto.api.subscriptions.request.SubscriptionPreviewRequest;
@@ -30,7 +30,7 @@ public abstract class SubscriptionPreviewPresenter extends Presenter {
 
     public abstract void setDeliveryAddresses(List value);
 
-    public abstract void loadPreview(SubscriptionPreviewRequest request, CalendarDate date);
+    public abstract void loadPreview(SubscriptionPreviewRequest request, ZonedDateTime date);
 
     public abstract void onBack();
 

@@ -1,6 +1,6 @@
 package com.evdatec.ui.subscriptionpreview
 
-import datetime.CalendarDate
+import org.threeten.bp.ZonedDateTime as CalendarDate
 
 import dateformat.DateFormatter
 

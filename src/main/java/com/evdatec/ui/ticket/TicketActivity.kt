@@ -27,7 +27,7 @@ import com.evdatec.ui.map.MapMode
 import com.evdatec.ui.mypurchase.promocode.PromoCodeActivity
 import com.evdatec.ui.map.search.CarParkFetcher
 import app.binding.PurchaseDetailsBinding3 as ActivityTicketBinding
-import datetime.CalendarDate
+import org.threeten.bp.ZonedDateTime as CalendarDate
 import app.di2.AppComponent
 import app.payment.GooglePayHelper
 import app.payment.ui.PaymentMethodDialog

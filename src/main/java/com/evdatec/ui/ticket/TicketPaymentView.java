@@ -1,6 +1,6 @@
 package com.evdatec.ui.ticket;
 
-import calendar.CalendarDate;
+import org.threeten.bp.ZonedDateTime;
 
 import com.evdatec.domain.model.account.PaymentMethod;
 import com.evdatec.model.parcel.payment.TicketPassParcel;
@@ -42,7 +42,7 @@ public interface TicketPaymentView extends ViewCallbacks {
 
     void hidePassSelection();
 
-    void showPaymentResult(CalendarDate expiryDate);
+    void showPaymentResult(ZonedDateTime expiryDate);
 
     /**
      * Three raw longs with no stated unit; callers and implementations must agree on one.

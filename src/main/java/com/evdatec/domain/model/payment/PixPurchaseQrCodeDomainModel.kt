@@ -1,6 +1,6 @@
 package com.evdatec.domain.model.payment
 
-import datetime.CalendarDate
+import org.threeten.bp.ZonedDateTime as CalendarDate
 
 /**
  * Holds the QR code text and the window in which it stays valid.

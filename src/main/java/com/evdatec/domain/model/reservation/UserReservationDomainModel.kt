@@ -1,6 +1,6 @@
 package com.evdatec.domain.model.reservation
 
-import datetime.CalendarDate
+import org.threeten.bp.ZonedDateTime as CalendarDate
 
 /**
  * As a data class, equality, hashCode and copy cover every property, including the vehicle list.

@@ -1,6 +1,6 @@
 package com.evdatec.model.parcel.payment
 
-import datetime.CalendarDate
+import org.threeten.bp.ZonedDateTime as CalendarDate
 import android.os.Parcel
 import android.os.Parcelable
 

@@ -2,7 +2,7 @@ package com.evdatec.ui.mypurchase.pix
 
 import com.evdatec.domain.model.payment.PixPurchaseQrCodeDomainModel
 import com.evdatec.manager.ReservationManager
-import time.CalendarDate
+import org.threeten.bp.ZonedDateTime as CalendarDate
 
 class PixPurchaseModelImpl(private val reservationManager: ReservationManager) : PixPurchasePresenter() {
 

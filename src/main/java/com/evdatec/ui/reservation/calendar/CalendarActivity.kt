@@ -21,7 +21,7 @@ import com.evdatec.ui.base.BrightnessBaseActivity
 import com.evdatec.ui.dialog.ActionDialog
 import com.evdatec.ui.reservation.productchooser.ProductChooserActivity
 import app.binding.ListScreenBinding
-import datetime.CalendarDate
+import org.threeten.bp.ZonedDateTime as CalendarDate
 import app.util.DateUtils
 import app.util.LocaleUtils
 

@@ -2,7 +2,7 @@ package com.evdatec.ui.reservation.calendar
 
 import com.evdatec.adapter.CalendarAdapter.SelectionType
 import com.evdatec.domain.model.reservation.ParkingTime
-import datetime.CalendarDate
+import org.threeten.bp.ZonedDateTime as CalendarDate
 import app.mvp.PresenterDelegate
 
 /**

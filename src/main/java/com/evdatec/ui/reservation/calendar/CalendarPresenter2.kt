@@ -1,6 +1,6 @@
 package com.evdatec.ui.reservation.calendar
 
-import date.CalendarDate
+import org.threeten.bp.ZonedDateTime as CalendarDate
 import com.evdatec.adapter.CalendarAdapter
 import com.evdatec.core.extensions.letIfNotNull
 import com.evdatec.data.dto.api.apierror.ApiException
@@ -277,6 +277,6 @@ class CalendarPresenter2(
      * A date that is not after now is replaced by now, so a restored selection never starts in the
      * past.
      */
-    private fun CalendarDate.clampToToday() = if (!after(CalendarDate.now())) CalendarDate.now() else this
+    private fun CalendarDate.clampToToday() = if (!isAfter(CalendarDate.now())) CalendarDate.now() else this
 
 }

@@ -1,6 +1,6 @@
 package com.evdatec.ui.reservation.calendar;
 
-import date.CalendarDate;
+import org.threeten.bp.ZonedDateTime;
 
 import com.evdatec.designsystem.view.button.ButtonState;
 import com.evdatec.domain.model.reservation.ReservationType;
@@ -14,15 +14,15 @@ import app.mvp.ViewCallbacks;
 public interface CalendarScreenView extends ViewCallbacks {
     void clearSelection();
     void hideLoading();
-    void highlightRange(CalendarDate start, CalendarDate end);
+    void highlightRange(ZonedDateTime start, ZonedDateTime end);
     void setButtonState(ButtonState buttonState);
     void setContinueEnabled(boolean enabled);
-    void setDateRange(CalendarDate start, CalendarDate end);
-    void setEndDate(CalendarDate endDate);
+    void setDateRange(ZonedDateTime start, ZonedDateTime end);
+    void setEndDate(ZonedDateTime endDate);
     void setMaxDays(int maxDays);
-    void setMinDate(CalendarDate minDate);
+    void setMinDate(ZonedDateTime minDate);
     void setReservationType(ReservationType reservationType);
-    void setStartDate(CalendarDate startDate);
+    void setStartDate(ZonedDateTime startDate);
     void showCalendar();
     void showDateError();
     void showDatePicker();

@@ -1,6 +1,6 @@
 package com.evdatec.ui.reservation.duration;
 
-import date.CalendarDate;
+import org.threeten.bp.ZonedDateTime;
 
 import kotlin.Pair;
 
@@ -15,5 +15,5 @@ public abstract class DurationBasePresenter extends Presenter {
 
     public abstract void onConfirmClicked();
 
-    public abstract void onDateRangeSelected(CalendarDate start, CalendarDate end);
+    public abstract void onDateRangeSelected(ZonedDateTime start, ZonedDateTime end);
 }

@@ -19,7 +19,7 @@ import com.evdatec.utils.reservation.ReservationKeys
 import app.account.mapping.ReservationMapper
 import com.google.gson.reflect.TypeToken
 import reservation.api.client.ReservationsApi
-import time.CalendarDate
+import org.threeten.bp.ZonedDateTime as CalendarDate
 
 /**
  * Fetches rates for the selected range, keeps only tickets that match the reservation's parking

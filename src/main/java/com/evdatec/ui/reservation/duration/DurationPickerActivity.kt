@@ -19,7 +19,7 @@ import com.evdatec.designsystem.view.durationpicker.DurationPicker
 import com.evdatec.domain.model.reservation.ReservationType
 import com.evdatec.ui.base.BrightnessBaseActivity
 import com.evdatec.ui.reservation.productchooser.ProductChooserActivity
-import time.CalendarDate
+import org.threeten.bp.ZonedDateTime as CalendarDate
 
 /**
  * Screen for choosing a parking start and end time. Picker changes and button taps go to the

@@ -1,7 +1,7 @@
 package com.evdatec.ui.reservation.duration
 
 import app.mvp.PresenterDelegate
-import time.CalendarDate
+import org.threeten.bp.ZonedDateTime as CalendarDate
 
 /**
  * Base for presenters of the duration screen. It pairs a DurationScreenView with a

@@ -1,6 +1,6 @@
 package com.evdatec.ui.reservation.duration;
 
-import date.CalendarDate;
+import org.threeten.bp.ZonedDateTime;
 
 import com.evdatec.designsystem.view.button.ButtonState;
 import com.evdatec.domain.model.reservation.ReservationType;
@@ -21,7 +21,7 @@ public interface DurationScreenView extends ViewCallbacks {
     /**
      * The selected start and end come in one call together with the min and max dates.
      */
-    void showDateRange(CalendarDate startDate, CalendarDate endDate, CalendarDate minDate, CalendarDate maxDate);
+    void showDateRange(ZonedDateTime startDate, ZonedDateTime endDate, ZonedDateTime minDate, ZonedDateTime maxDate);
 
     void showDatePicker();
 

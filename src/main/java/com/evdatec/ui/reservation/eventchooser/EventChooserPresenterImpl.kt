@@ -7,7 +7,7 @@ import com.evdatec.domain.model.reservation.ParkingTime
 import com.evdatec.domain.model.reservation.ReservationType
 import com.evdatec.manager.ReservationManager
 import com.evdatec.model.reservation.Reservation
-import date.CalendarDate
+import org.threeten.bp.ZonedDateTime as CalendarDate
 
 class EventChooserPresenterImpl(
   view: ParkingTimeView,

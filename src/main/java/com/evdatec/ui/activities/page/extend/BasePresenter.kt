@@ -2,7 +2,7 @@ package com.evdatec.ui.activities.page.extend
 
 import com.evdatec.R
 import com.evdatec.data.dto.api.apierror.ApiException
-import datetime.CalendarDate
+import org.threeten.bp.ZonedDateTime as CalendarDate
 import datetime.Clock
 import account.errors.ErrorMessages
 import app.storage2.ReservationRecord

@@ -1,6 +1,6 @@
 package com.evdatec.ui.activities.page.extend
 
-import datetime.CalendarDate
+import org.threeten.bp.ZonedDateTime as CalendarDate
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

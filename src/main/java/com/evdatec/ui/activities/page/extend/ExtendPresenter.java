@@ -1,12 +1,12 @@
 package com.evdatec.ui.activities.page.extend;
 
-import calendar.CalendarDate;
+import org.threeten.bp.ZonedDateTime;
 
 import app.mvp.Presenter;
 
 public abstract class ExtendPresenter extends Presenter {
     public abstract void loadExtendOptions();
-    public abstract void onDateSelected(CalendarDate userSelectedDate);
+    public abstract void onDateSelected(ZonedDateTime userSelectedDate);
     /**
      * Takes only a card id string; the date is set through onDateSelected.
      */

@@ -1,6 +1,6 @@
 package com.evdatec.ui.activities.page.extend;
 
-import calendar.CalendarDate;
+import org.threeten.bp.ZonedDateTime;
 
 import app.mvp.ViewCallbacks;
 
@@ -26,9 +26,9 @@ public interface ExtendView extends ViewCallbacks {
     void hidePrice();
     void showExtendedDuration(String duration);
     /**
-     * Pairs the chosen CalendarDate with an amount string.
+     * Pairs the chosen ZonedDateTime with an amount string.
      */
-    void showSelectedDate(CalendarDate userSelectedDate, String amount);
+    void showSelectedDate(ZonedDateTime userSelectedDate, String amount);
     void showExtendSuccess();
     void closeScreen();
 

@@ -1,6 +1,6 @@
 package com.evdatec.ui.activities.page.extend
 
-import datetime.CalendarDate
+import org.threeten.bp.ZonedDateTime as CalendarDate
 import com.google.gson.reflect.TypeToken
 import logging.AppLogger
 import android.os.Handler

@@ -1,6 +1,6 @@
 package com.evdatec.ui.activities.page.reservations
 
-import datetime.CalendarDate
+import org.threeten.bp.ZonedDateTime as CalendarDate
 import reservationlist.ReservationListItem
 import reservationlist.ReservationSectionType
 import android.annotation.SuppressLint

@@ -12,7 +12,7 @@ import app.reservation.storage.RealmListener
 import app.reservation.storage.RealmStorage
 import app.storage2.ReservationRecord
 import app.storage2.ReservationVehicle
-import app.time.CalendarDate
+import org.threeten.bp.ZonedDateTime as CalendarDate
 import app.util.AndroidUtils
 import account.errors.ErrorMessages
 import com.google.gson.JsonElement
@@ -361,7 +361,7 @@ internal class ReservationsPresenter3(
                 onReservationsFetched(accountManager.recentSearches)
             } else if (pageType == ParkingPage.ACTIVE) {
                 // Only records for today's ISO date are loaded from storage.
-                val today = CalendarDate.today().toIsoDate()
+                val today = CalendarDate.now().toLocalDate().toString()
                 realmStorage.loadRecords(today, realmListener)
             }
         } else {

@@ -1,6 +1,6 @@
 package com.evdatec.ui.reservation.duration.wheel;
 
-import date.CalendarDate;
+import org.threeten.bp.ZonedDateTime;
 
 import com.evdatec.data.dto.api.reservation.response.TimeIncrementResponse;
 import com.evdatec.designsystem.view.button.ButtonState;
@@ -30,7 +30,7 @@ public interface DurationWheelScreenView extends ViewCallbacks {
 
     void showConfirmDialog();
 
-    void showDateRange(CalendarDate startDate, CalendarDate endDate, CalendarDate minDate, CalendarDate maxDate);
+    void showDateRange(ZonedDateTime startDate, ZonedDateTime endDate, ZonedDateTime minDate, ZonedDateTime maxDate);
 
     void showDefault();
 

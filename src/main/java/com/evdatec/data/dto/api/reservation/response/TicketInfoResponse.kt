@@ -1,7 +1,7 @@
 package com.evdatec.data.dto.api.reservation.response
 
 import com.google.gson.annotations.SerializedName as JsonFieldName
-import time.CalendarDate
+import org.threeten.bp.ZonedDateTime as CalendarDate
 import time.Clock
 import app.util.DateUtils
 import java.math.BigDecimal
