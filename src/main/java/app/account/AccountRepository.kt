@@ -32,7 +32,7 @@ class AccountRepository(
      * with no body never matches.
      */
     fun isInvalidTokenError(apiException: ApiException): Boolean {
-        return apiException.error?.code == ErrorCodes.ACCOUNT_TOKEN_EMPTY_OR_INVALID.code
+        return apiException.error?.getCode() == ErrorCodes.ACCOUNT_TOKEN_EMPTY_OR_INVALID.code
     }
 
     fun needsProfileCompletion(): Boolean {
@@ -51,7 +51,7 @@ class AccountRepository(
     }
 
     private fun shouldRememberUser(): Boolean {
-        return prefsManager.isRememberMeEnabled()
+        return prefsManager.isFirstTime()
     }
 
     fun fetchProfile(apiResponseListener: ApiResponseListener) {
@@ -59,7 +59,7 @@ class AccountRepository(
     }
 
     fun fetchAccountInfo(responseListener: ApiResponseListener) {
-        accountApi.authenticateAccount(prefsManager.getAccountId(), responseListener)
+        accountApi.authenticateAccount(prefsManager.getAccessToken(), responseListener)
     }
 
     fun fetchAccountDetails(responseListener: ApiResponseListener) {
@@ -82,11 +82,11 @@ class AccountRepository(
     }
 
     fun saveCurrentAccount() {
-        accountManager.setAccount(prefsManager.getAccount())
+        accountManager.setAccount(prefsManager.getAccountData())
     }
 
     fun saveLastVersion() {
-        prefsManager.setOnBoardingVersion(appConfigManager.getAppConfig().getOnBoardingVersion())
+        prefsManager.setLastSeenPromoVersion(appConfigManager.getAppConfig().getOnBoardingVersion())
     }
 
     fun isRegistrationEnabled(): Boolean {
@@ -100,7 +100,7 @@ class AccountRepository(
     private fun isAppVersionOutdated(): Boolean {
         // True when the stored onboarding version is at or above the config's, e.g. stored 3 and
         // config 3.
-        return prefsManager.getOnBoardingVersion() >= appConfigManager.getAppConfig().getOnBoardingVersion()
+        return prefsManager.getLastSeenPromoVersion() >= appConfigManager.getAppConfig().getOnBoardingVersion()
     }
 
     fun needsOnboardingUpdate(): Boolean {
@@ -136,7 +136,7 @@ class AccountRepository(
     }
 
     fun saveSessionToken(response: JsonObject) {
-        prefsManager.setSessionToken(
+        prefsManager.setExcludedFields(
             ResponseJsonMapper.responseToObject(
                 response, String::class.java))
     }
@@ -149,7 +149,7 @@ class AccountRepository(
 
     fun setAccountActive(active: Boolean) {
         accountManager.setRememberMe(
-            bool = active
+            active
         )
     }
 
@@ -161,7 +161,7 @@ class AccountRepository(
     }
 
     fun saveWordPressContent(wordPressData: JsonObject) {
-        prefsManager.setWordPressContent(
+        prefsManager.saveAppConfig(
             WordPressContent(
                 appConfigManager.getAppConfig().getWordPressUrl(), wordPressData
             )

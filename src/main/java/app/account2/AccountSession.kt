@@ -10,6 +10,7 @@ import com.evdatec.domain.model.account.PaymentMethod
 import com.evdatec.domain.model.account.Promotion
 import com.evdatec.domain.model.account.UserInfo
 import com.evdatec.localstorage.sharedpreference.PreferenceStorage
+import com.evdatec.model.reservation.Reservation
 import com.evdatec.model.signup.SignUpData
 
 import app.storage2.ReservationVehicle
@@ -60,8 +61,9 @@ abstract class AccountSession : AccountView {
 
     override fun getBookings(): List<CreditCard> = getVehicles()
 
-    override fun setBookings(creditCards: List<CreditCard>) {
-        this.creditCards = creditCards
+    @Suppress("UNCHECKED_CAST")
+    override fun setBookings(creditCards: List<*>) {
+        this.creditCards = creditCards as List<CreditCard>
     }
 
     override fun getRecentSearches(): List<Reservation> = reservations
@@ -145,8 +147,9 @@ abstract class AccountSession : AccountView {
         isLocationOn = isEnabled
     }
 
-    override fun setVehicles(reservations: List<Reservation>) {
-        this.reservations = reservations
+    @Suppress("UNCHECKED_CAST")
+    override fun setVehicles(reservations: List<*>) {
+        this.reservations = reservations as List<Reservation>
     }
 
     override fun isAutoPaymentEnabled(): Boolean = isLocationOn
@@ -206,21 +209,21 @@ abstract class AccountSession : AccountView {
             !AndroidUtils.isBlank(model.token)
     }
 
-    private fun getStoredAccount(): AccountModel = Indigo.appComponent.preferenceStorage().getAccount()
+    private fun getStoredAccount(): AccountModel = Indigo.appComponent.preferenceStorage().getAccountData()
 
     override fun saveAccount(accountData: AccountModel, storage: PreferenceStorage) {
-        storage.storeAccount(accountData)
+        storage.saveAccountData(accountData)
         setAccount(accountData)
         // setAccount must run first so that creditCards reflects the new account. Payment stays
         // enabled only if it already was and at least one card exists.
-        storage.setPaymentEnabled(storage.isPaymentEnabled() && isNotificationsEnabled())
+        storage.setPayAsYouGo(storage.isPayAsYouGo() && isNotificationsEnabled())
     }
 
     override fun saveLoginResponse(loginResponse: LoginResponse) {
         val prefs = Indigo.appComponent.preferenceStorage()
 
-        prefs.saveAccessToken(loginResponse.accessToken)
-        prefs.saveRefreshToken(loginResponse.refreshToken)
+        prefs.setAccessToken(loginResponse.accessToken)
+        prefs.setRefreshToken(loginResponse.refreshToken)
     }
 
     override fun hasToken(): Boolean {

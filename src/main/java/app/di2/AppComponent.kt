@@ -35,6 +35,10 @@ interface AppComponent {
 
     val featureFlagController: FeatureFlagController
 
+    fun accountManager(): AccountManager = accountManager
+
+    fun configManager(): AppConfigManager = appConfigManager
+
     fun gson(): Gson
 
     fun logoutInterceptor(): LogoutInterceptor

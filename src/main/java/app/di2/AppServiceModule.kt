@@ -10,7 +10,7 @@ import com.evdatec.localstorage.sharedpreference.PreferenceStorage
 import com.evdatec.localstorage.sharedpreference.SharedPreferenceStore
 import com.evdatec.manager.DataManager
 import com.evdatec.manager.InAppMessagingHandler
-import com.evdatec.manager.MapModel
+import com.evdatec.manager.RatingPromptManager
 import com.evdatec.manager.TicketlessLinkManager as MyPurchaseView
 import com.evdatec.manager.ParkingReservationManager
 import com.evdatec.manager.ReservationManager
@@ -74,7 +74,7 @@ abstract class AppServiceModule : AppComponent {
         BackendUrl.of("https://api.service.example/")
     )
 
-    override fun reservationManager(): ReservationManager = ParkingReservationManager.getInstance()
+    override fun reservationManager(): ReservationManager = ParkingReservationManager.instance
 
     override fun accountApi(): AccountApi = AccountServiceImpl.getInstance(
         Indigo.getInstance(),
@@ -86,7 +86,7 @@ abstract class AppServiceModule : AppComponent {
         BackendUrl.of("https://token.example/"), cacheStorage
     )
 
-    override fun ticketManager(): TicketManager = TicketReservationManager.getInstance()
+    override fun ticketManager(): TicketManager = TicketReservationManager.instance
 
     override fun portalApi(): PortalApi = PortalSubscriptionService(
         Indigo.getInstance(), BackendUrl.of("https://token.example/"), cacheStorage
@@ -99,10 +99,10 @@ abstract class AppServiceModule : AppComponent {
     override fun myPurchaseView(): MyPurchaseView = MyPurchaseView.instance
 
     /**
-     * This calls preferenceStorage(), which builds a new SharedPreferenceStore each time, so each
-     * DataManager gets its own store object.
+     * RatingPromptManager is made once, over the SharedPreferenceStore of the first call; later
+     * calls return that same manager.
      */
-    override fun dataManager(): DataManager = MapModel.dataManager(preferenceStorage())
+    override fun dataManager(): DataManager = RatingPromptManager.get(preferenceStorage())!!
 
     /**
      * DownloadManagerImpl is an object, so all callers share it.
@@ -131,6 +131,6 @@ abstract class AppServiceModule : AppComponent {
         )
 
     override fun ongoingSessionManager(): OngoingSessionManager {
-        return ReservationHolder.getInstance()
+        return ReservationHolder.get()
     }
 }

@@ -10,7 +10,7 @@ val debugMenuModule = module {
     // at that moment.
     factory {
         DebugMenuFragment(
-            debugMenuViewModel = get(),
+            viewModel = get(),
         )
     }
     factory {

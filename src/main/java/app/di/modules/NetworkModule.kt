@@ -29,7 +29,7 @@ private val networkModule = module {
         // All clients copy the shared builder, so they share this one cookie jar and its stored
         // cookies.
         single<ClearableCookieJar> {
-            Indigo.getInstance().cookieManager
+            Indigo.getInstance().cookieJar
         }
 
         single<LogoutInterceptor> {
@@ -38,7 +38,7 @@ private val networkModule = module {
 
         single<Gson> {
             GsonBuilder()
-                .e()
+                .setLenient()
                 .create()
         }
 

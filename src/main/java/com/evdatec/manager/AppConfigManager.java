@@ -10,6 +10,13 @@ import wordpress.WordPressClient;
 public interface AppConfigManager {
     AppConfig getAppConfig();
 
+    /**
+     * The same configuration as getAppConfig, under the name most callers use.
+     */
+    default AppConfig getConfig() {
+        return getAppConfig();
+    }
+
     ConfigProvider getConfigProvider();
 
     WordPressClient createWordPressClient();

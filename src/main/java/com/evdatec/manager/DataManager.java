@@ -1,15 +1,15 @@
 package com.evdatec.manager;
 
 /**
- * Load, refresh and clear a data set, and report whether it is loaded.
+ * When to ask for an app rating: purchases are counted, and the answer to the prompt is kept.
  */
 public interface DataManager {
-    void loadData();
+    void registerPurchase();
 
-    void refreshData();
+    void onRatingAccepted();
 
-    void clearData();
+    void onRatingDeclined();
 
-    boolean isDataLoaded();
+    boolean shouldAskForRating();
 
 }

@@ -57,7 +57,7 @@ class ParkingReservationManager : ReservationManager {
      * @param displayRate The display rate model containing information about the parking rate, which cannot be null
      */
     override fun selectParkingProduct(displayRate: DisplayRateDomainModel) {
-        getReservation().parkingProduct = displayRate
+        getReservation().setParkingProduct(displayRate)
     }
 
     /**
@@ -116,8 +116,8 @@ class ParkingReservationManager : ReservationManager {
         // Filters the vehicles already on the reservation against the account list. Account
         // vehicles not already on the reservation are not added, and a null reservation list gives
         // an empty one.
-        getReservation().parkingVehicleList =
-            retainMatchingVehicles(accountVehicles, getReservation().parkingVehicles)
+        getReservation().setParkingVehicleList(
+            retainMatchingVehicles(accountVehicles, getReservation().parkingVehicles))
     }
 
     override fun setAllowedTypes(s: String?) {
@@ -130,7 +130,7 @@ class ParkingReservationManager : ReservationManager {
      * Sets a single vehicle for the current reservation.
      */
     override fun setSingleVehicle(vehicle: ReservationVehicle) {
-        getReservation().parkingVehicleList = mutableListOf(vehicle)
+        getReservation().setParkingVehicleList(mutableListOf(vehicle))
     }
 
     override fun getReservation() = reservation
@@ -215,7 +215,7 @@ class ParkingReservationManager : ReservationManager {
                         if (Indigo
                                 .appComponent
                                 .configManager()
-                                .config()
+                                .config
                                 .isEventParkingEnabled()
                         ) {
                             list.add(ReservationType.EVENT)

@@ -2,7 +2,7 @@ package com.evdatec.manager
 
 import app.ui.mapping.ResettableLazy
 import app.util.DateUtils
-import com.evdatec.localstorage.sharedpreference.SharedPreferenceProvider
+import com.evdatec.localstorage.sharedpreference.PreferenceStorage
 import org.threeten.bp.ZonedDateTime as t_2
 import org.threeten.bp.temporal.ChronoUnit as b_2
 
@@ -16,9 +16,9 @@ import org.threeten.bp.temporal.ChronoUnit as b_2
  */
 class RatingPromptManager
     private constructor(
-        private val preferences: SharedPreferenceProvider,
+        private val preferences: PreferenceStorage,
     ) : DataManager {
-        companion object : ResettableLazy<RatingPromptManager, SharedPreferenceProvider>(::RatingPromptManager) {
+        companion object : ResettableLazy<RatingPromptManager>({ RatingPromptManager(it as PreferenceStorage) }) {
             private const val PARKING_THRESHOLD = 3
             private const val REMINDER_MONTHS = 3L
         }
@@ -27,19 +27,19 @@ class RatingPromptManager
          * Determines if the rating prompt should be shown based on all conditions
          * @return true if prompt should be displayed
          */
-        override fun shouldShowPrompt(): Boolean {
+        override fun shouldAskForRating(): Boolean {
             // Dismissal is checked first and overrides both the count rule and the date rule, so
             // once dismissed the prompt never comes back.
-            if (preferences.isRatingPromptDismissed()) {
+            if (preferences.isAskForRatingFinished()) {
                 return false
             }
 
-            val lastShownDate = preferences.getRatingPromptShownDate()
+            val lastShownDate = preferences.getAskForRatingSeenLast()
 
             // Before the first display only the stored count matters; after a shown date exists
             // the count is ignored. Example: count 2 gives false, count 3 gives true.
             return if (lastShownDate == null) {
-                preferences.getRatingPromptCount() >= PARKING_THRESHOLD
+                preferences.getSuccessfulPurchaseCount() >= PARKING_THRESHOLD
             } else {
                 hasThreeMonthsPassed(lastShownDate)
             }
@@ -48,21 +48,21 @@ class RatingPromptManager
         /**
          * Marks prompt as shown with current timestamp
          */
-        override fun markPromptShown() {
+        override fun onRatingDeclined() {
             // Storing a date switches shouldShowPrompt from the count rule to the three-month
             // rule.
-            preferences.setRatingPromptShownDate(DateUtils.now2())
+            preferences.setRatingPromptLastSeen(DateUtils.now2())
         }
 
         /**
          * Dismisses the rating prompt
          */
-        override fun dismissPrompt() {
-            preferences.dismissRatingPrompt()
+        override fun onRatingAccepted() {
+            preferences.markAskForRatingFinished()
         }
 
-        override fun resetPromptCounter() {
-            preferences.resetRatingPromptCount()
+        override fun registerPurchase() {
+            preferences.incrementPurchaseCount()
         }
 
         // True once the month difference between the last shown date and now is at least

@@ -2,6 +2,7 @@ package com.evdatec.manager;
 
 import com.evdatec.data.dto.api.reservation.response.RedeemPromoCodeResponse;
 import com.evdatec.domain.model.account.CreditCard;
+import com.evdatec.domain.model.account.PaymentMethod;
 import com.evdatec.domain.model.carparkdata.CarPark;
 import com.evdatec.domain.model.reservation.DisplayRateDomainModel;
 import com.evdatec.domain.model.reservation.ReservationType;
@@ -14,28 +15,28 @@ import app.storage2.ReservationVehicle;
 import org.threeten.bp.ZonedDateTime;
 
 /**
- * Holds the reservation being built. setVehicles and setRates take raw Lists, so their element
- * types are not checked. setSelected pairs a flag with a list position. setPromoCodeResult takes
- * the code together with its response.
+ * Holds the reservation being built. updateVehicles and removeInvalidPaymentMethod take typed
+ * Lists. setLatePayInfo pairs a flag with a number of days. applyPromoCode takes the code
+ * together with its response.
  */
 public interface ReservationManager {
     void resetReservation();
-    boolean hasActiveReservation();
+    boolean isModifying();
     Reservation getReservation();
-    void setVehicles(List filtered);
-    void setLicensePlate(String changedVehicle);
-    void setVehicle(ReservationVehicle changedVehicle);
-    void setReservationType(ReservationType type);
-    void clearSelection();
-    void submitReservation();
-    void setSelected(boolean isSelected, int position);
-    void setRates(List rates);
-    void setCarPark(CarPark carPark);
-    void setCreditCard(CreditCard creditCard);
-    void setDateRange(ZonedDateTime date1, ZonedDateTime date2);
-    void setPromoCode(String promoCode);
-    void setPromoCodeResult(String promoCode, RedeemPromoCodeResponse result);
-    void setParkingLocation(ParkingLocation parkingLocation);
-    void clearParkingLocation();
-    void setDisplayRate(DisplayRateDomainModel displayRate);
+    void updateVehicles(List<ReservationVehicle> accountVehicles);
+    void setAllowedTypes(String s);
+    void setSingleVehicle(ReservationVehicle vehicle);
+    void selectParkingType(ReservationType type);
+    void clearDiscount();
+    void stopModifying();
+    void setLatePayInfo(boolean isLatePay, int days);
+    void removeInvalidPaymentMethod(List<PaymentMethod> cards);
+    void selectCarPark(CarPark carPark);
+    void selectPaymentCard(CreditCard creditCard);
+    void selectParkingTimes(ZonedDateTime from, ZonedDateTime to);
+    void applyGPayMerchantId(String merchantId);
+    void applyPromoCode(String promoCode, RedeemPromoCodeResponse response);
+    void selectParkingLocation(ParkingLocation location);
+    void startModifying();
+    void selectParkingProduct(DisplayRateDomainModel displayRate);
 }

@@ -5,18 +5,19 @@ import com.evdatec.domain.model.carparkdata.CarPark;
 import com.evdatec.domain.model.reservation.TicketReservationDomainModel;
 
 /**
- * Holds the current ticket with its number, plate, car park and card. clearTicket resets it.
+ * Holds the current ticket with its number, promo code, car park and card. resetTicketReservation
+ * resets it.
  */
 public interface TicketManager {
-  boolean hasTicket();
+  boolean isReadyToSubmit();
   String getTicketNumber();
-  String getPlateNumber();
-  TicketReservationDomainModel getReservation();
+  String getPromoCode();
+  TicketReservationDomainModel getTicketReservation();
   void setCarPark(CarPark carPark);
   CarPark getCarPark();
   void setCreditCard(CreditCard card);
   CreditCard getCreditCard();
-  void setPlateNumber(String cardNumber);
+  void setPromoCode(String promoCode);
   void setTicketNumber(String ticketNumber);
-  void clearTicket();
+  void resetTicketReservation();
 }

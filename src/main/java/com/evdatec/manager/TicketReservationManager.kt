@@ -17,23 +17,23 @@ class TicketReservationManager : TicketManager {
 
     override fun getTicketNumber(): String? = getTicketReservation().userEnteredTicketNumber
 
-    override fun getPaymentCard2(): CreditCard? = getTicketReservation().paymentCard
+    override fun getCreditCard(): CreditCard? = getTicketReservation().paymentCard
 
-    override fun getPromoCode2(): String? = getTicketReservation().promoCode
+    override fun getPromoCode(): String? = getTicketReservation().promoCode
 
-    override fun getCarPark2(): CarPark? = getTicketReservation().carPark
+    override fun getCarPark(): CarPark? = getTicketReservation().carPark
 
     override fun getTicketReservation() = ticketReservation
 
-    override fun setPaymentCard2(creditCard: CreditCard) {
+    override fun setCreditCard(creditCard: CreditCard) {
         getTicketReservation().paymentCard = creditCard
     }
 
-    override fun setPromoCode2(promoCode: String) {
+    override fun setPromoCode(promoCode: String) {
         getTicketReservation().promoCode = promoCode
     }
 
-    override fun setCarPark2(carPark: CarPark) {
+    override fun setCarPark(carPark: CarPark) {
         getTicketReservation().carPark = carPark
     }
 

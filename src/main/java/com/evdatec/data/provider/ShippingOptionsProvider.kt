@@ -50,11 +50,11 @@ class ShippingOptionsProvider(
         // Used when a call does not succeed: an empty list and no pick-up address.
         var shippingOptions: List<*> = listOf<Any>()
         var pickUpAddress: SubscriptionShippingResponse? = null
-        if (sessionsResult is ApiResult.SuccessResult) {
+        if (sessionsResult is ApiResult.SuccessResult<*>) {
             // A null success value also falls back to an empty list.
             shippingOptions = sessionsResult.value as List<*>? ?: listOf<Any>()
         }
-        if (accountResult is ApiResult.SuccessResult) {
+        if (accountResult is ApiResult.SuccessResult<*>) {
             pickUpAddress = accountResult.value as SubscriptionShippingResponse?
         }
         ShippingOptionsResult(shippingOptions, pickUpAddress)

@@ -83,7 +83,7 @@ class ThankYouViewModel(
     fun onAddToWalletClicked() {
         // Without a wallet link, nothing is tracked and no event is emitted.
         parkingPassParcel?.googleWalletLink?.let { passLink ->
-            analytics.trackEvent("add_to_wallet", accountManager.getAccountType())
+            analytics.logEvent("add_to_wallet", accountManager.isLoggedIn())
             emitEvent(ThankYouUiState.NavigationEvent.AddPassToWallet(passLink))
         }
     }

@@ -10,7 +10,7 @@ import com.evdatec.data.dto.api.portalservice.request.PaymentRequest
 import com.evdatec.data.services.old.base.LegacyServiceMarker
 import com.evdatec.domain.model.invoice.InvoiceItemViewData
 import com.evdatec.domain.model.subscription.SubscriptionDomainModel
-import download.DownloadManager
+import app.download.DownloadManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
