@@ -32,7 +32,7 @@ class AccountRepository(
      * with no body never matches.
      */
     fun isInvalidTokenError(apiException: ApiException): Boolean {
-        return apiException.error?.getCode() == ErrorCodes.ACCOUNT_TOKEN_EMPTY_OR_INVALID.code
+        return apiException.error?.code == ErrorCodes.ACCOUNT_TOKEN_EMPTY_OR_INVALID.code
     }
 
     fun needsProfileCompletion(): Boolean {

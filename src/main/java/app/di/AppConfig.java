@@ -31,6 +31,9 @@ public class AppConfig {
     private final boolean promotionsEnabled = true;
     private final boolean localeOverrideEnabled = false;
     private final String wordPressUrl = "https://wordpress.service.example/";
+    private final boolean eventParkingEnabled = true;
+    private final String packageName = "com.evdatec";
+    private final String feedbackEmail = "feedback@example.com";
 
     public Country getCountry() {
         return country;
@@ -76,6 +79,18 @@ public class AppConfig {
 
     public boolean isPromotionsEnabled() {
         return promotionsEnabled;
+    }
+
+    public boolean isEventParkingEnabled() {
+        return eventParkingEnabled;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getFeedbackEmail() {
+        return feedbackEmail;
     }
 
     public boolean isLocaleOverrideEnabled() {

@@ -7,7 +7,6 @@ import app.portal.PortalApi
 import app.portal.PortalSubscriptionService
 import com.evdatec.ui.map.MapView
 import com.evdatec.data.services.old.account.AccountServiceImpl
-import kotlin.reflect.KClass
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -16,7 +15,7 @@ object ServiceModules {
      * Calls the standard library function by its full name, because an unqualified call here would
      * recurse into this function.
      */
-    fun emptyList(): List<KClass<*>> = kotlin.collections.emptyList()
+    fun emptyList(): List<Module> = kotlin.collections.emptyList()
 
     /**
      * Creates the service module with all service dependencies

@@ -17,6 +17,6 @@ object DownloadManagerImpl : DownloadManager {
         )
             .setTitle(invoiceNumber)
             .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "$invoiceNumber.pdf")
-        context.getSystemService(android.app.DownloadManager::class.java).enqueue(request)
+        context.getSystemService(android.app.DownloadManager::class.java)?.enqueue(request)
     }
 }

@@ -74,7 +74,7 @@ public class Indigo extends Application implements OnMapsSdkInitializedCallback 
 
     private void initRealm() {
         // On instant apps Realm is skipped entirely, so no default configuration is ever set.
-        if (AndroidUtils.instance.isInstantApp2(this)) {
+        if (AndroidUtils.INSTANCE.isInstantApp2(this)) {
             AppLogger.info("Instant apps are not currently supported by Realm");
             return;
         }

@@ -46,7 +46,7 @@ object KoinInitializer {
                 )
             )
             // A second modules call adds to the list above rather than replacing it.
-            modules(ServiceModules.emptyList)
+            modules(ServiceModules.emptyList())
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  */
 public interface SalesforceService {
 
-    public Object searchCarParks(String authorization, String query, Double latitude, Double longitude, Double latitudeDelta, Double longitudeDelta, int limit, List<String> filters, Continuation continuation);
+    public Object searchCarParks(String authorization, String query, Double latitude, Double longitude, Double latitudeDelta, Double longitudeDelta, int limit, List filters, Continuation continuation);
 
     public Object getReservations(String authorization, String accountId, String status, Continuation continuation);
 
@@ -25,5 +25,5 @@ public interface SalesforceService {
     /**
      * amount and discount are boxed Doubles, so null can be passed where a value is not set.
      */
-    public Object updateBooking(String authorization, String bookingId, String carParkId, Double amount, Double discount, String promoCode, List<String> upsells, Continuation continuation);
+    public Object updateBooking(String authorization, String bookingId, String carParkId, Double amount, Double discount, String promoCode, List upsells, Continuation continuation);
 }

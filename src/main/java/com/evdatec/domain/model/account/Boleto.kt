@@ -11,9 +11,9 @@ class Boleto(
     val documentType: String = DOCUMENT_TYPE_CNPJ
 ) : PaymentMethod {
 
-    override fun getPaymentName(): String = "Pay by Boleto"
-    override fun getPaymentNameShort(): String = "Pay by Boleto"
-    override fun getPaymentDescription(): String = ""
+    override val paymentName: String get() = "Pay by Boleto"
+    override val paymentNameShort: String get() = "Pay by Boleto"
+    override val paymentDescription: String get() = ""
 
     companion object {
         private const val DOCUMENT_TYPE_CNPJ = "CNPJ"
