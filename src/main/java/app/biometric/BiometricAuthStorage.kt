@@ -1,7 +1,8 @@
 package app.biometric
 
 /**
- * Where the biometric login keeps the enrolled email and its encrypted credentials.
+ * Where the biometric login keeps its encrypted credential, the IV it was encrypted with and the
+ * email it belongs to.
  */
 interface BiometricAuthStorage {
     fun isEnrolled(): Boolean

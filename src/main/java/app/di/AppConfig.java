@@ -12,6 +12,9 @@ import java.util.Locale;
 public class AppConfig {
     private final Country country = Country.UNITED_KINGDOM;
     private final int onBoardingVersion = 1;
+    private final boolean eventParkingEnabled = true;
+    private final String packageName = "com.evdatec";
+    private final String feedbackEmail = "feedback@example.com";
     private final OnboardingPage[] mainPages = {
             OnboardingPage.WELCOMING,
             OnboardingPage.PARKING_CHOOSER,
@@ -31,9 +34,6 @@ public class AppConfig {
     private final boolean promotionsEnabled = true;
     private final boolean localeOverrideEnabled = false;
     private final String wordPressUrl = "https://wordpress.service.example/";
-    private final boolean eventParkingEnabled = true;
-    private final String packageName = "com.evdatec";
-    private final String feedbackEmail = "feedback@example.com";
 
     public Country getCountry() {
         return country;
@@ -48,6 +48,18 @@ public class AppConfig {
 
     public int getOnBoardingVersion() {
         return onBoardingVersion;
+    }
+
+    public boolean isEventParkingEnabled() {
+        return eventParkingEnabled;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getFeedbackEmail() {
+        return feedbackEmail;
     }
 
     public OnboardingPage[] getMainPages() {
@@ -79,18 +91,6 @@ public class AppConfig {
 
     public boolean isPromotionsEnabled() {
         return promotionsEnabled;
-    }
-
-    public boolean isEventParkingEnabled() {
-        return eventParkingEnabled;
-    }
-
-    public String getPackageName() {
-        return packageName;
-    }
-
-    public String getFeedbackEmail() {
-        return feedbackEmail;
     }
 
     public boolean isLocaleOverrideEnabled() {
