@@ -252,6 +252,6 @@ class BaseBottomNavigationView(
 
     private fun canSelectTab(): Boolean {
         // True only when the session is not logged in and the user is not a guest.
-        return !Indigo.appComponent.session.isLoggedIn() && !Indigo.appComponent.userRepository.isGuest()
+        return !Indigo.appComponent.accountView().isLoggedIn() && !Indigo.appComponent.accountView().isGuest()
     }
 }

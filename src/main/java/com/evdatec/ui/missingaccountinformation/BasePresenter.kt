@@ -1,6 +1,6 @@
 package com.evdatec.ui.missingaccountinformation
 
-import com.evdatec.ui.missingaccountinformation.field.MissingInformationField
+import com.evdatec.ui.missingaccountinformation.field.MissingAccountInformationField as MissingInformationField
 import app.mvp.PresenterDelegate
 
 /**

@@ -9,7 +9,7 @@ import app.binding.MissingInformationBinding
 import com.evdatec.Indigo
 import com.evdatec.ui.base.BrightnessBaseActivity
 import com.evdatec.ui.mainpage.MainActivity
-import com.evdatec.ui.missingaccountinformation.field.MissingInformationField
+import com.evdatec.ui.missingaccountinformation.field.MissingAccountInformationField as MissingInformationField
 
 /**
  * Form for missing account fields. Back is ignored, so the user leaves only through the

@@ -1,7 +1,7 @@
 package com.evdatec.ui.missingaccountinformation
 
 import app.mvp.Presenter
-import com.evdatec.ui.missingaccountinformation.field.MissingInformationField
+import com.evdatec.ui.missingaccountinformation.field.MissingAccountInformationField as MissingInformationField
 
 abstract class MissingAccountInformationModel : Presenter() {
     abstract fun getMissingInformation(): List<MissingInformationType>

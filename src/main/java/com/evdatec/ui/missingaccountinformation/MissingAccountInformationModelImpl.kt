@@ -15,7 +15,7 @@ import com.evdatec.localstorage.sharedpreference.PreferenceStorage
 import com.evdatec.manager.AppConfigManager
 import com.evdatec.manager.ReservationManager
 import com.evdatec.model.mapper.ResponseJsonMapper
-import com.evdatec.ui.missingaccountinformation.field.MissingInformationField
+import com.evdatec.ui.missingaccountinformation.field.MissingAccountInformationField as MissingInformationField
 import account.errors.ErrorMessages
 import app.account.mapping.AccountMappers
 import app.network2.ApiResponseListener

@@ -1,7 +1,7 @@
 package com.evdatec.ui.missingaccountinformation
 
 import com.evdatec.R
-import com.evdatec.ui.missingaccountinformation.field.MissingInformationField
+import com.evdatec.ui.missingaccountinformation.field.MissingAccountInformationField as MissingInformationField
 import validation.CnpjValidator
 import validation.CpfValidator
 import validation.FieldValidator
