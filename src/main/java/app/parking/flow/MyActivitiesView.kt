@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.viewpager.widget.ViewPager
 import app.binding.TabbedPagerBinding
-import app.navigation.NavigationHelper
+import flow.Flow as NavigationHelper
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
 import com.evdatec.Indigo

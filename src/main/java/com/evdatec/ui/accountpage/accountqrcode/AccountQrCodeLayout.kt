@@ -15,7 +15,7 @@ import com.evdatec.core.extensions.makeGone
 import com.evdatec.core.extensions.makeVisible
 import com.evdatec.ui.accountpage.accountaddcreditcard.AccountAddCreditCardActivity
 import app.binding.ToolbarCoordinatorBinding
-import navigation.NavigationHelper
+import flow.Flow as NavigationHelper
 import net.glxn.qrgen.android.QRCode
 
 class AccountQrCodeLayout @JvmOverloads constructor(
@@ -72,8 +72,8 @@ class AccountQrCodeLayout @JvmOverloads constructor(
 	}
 
 	override fun goBack() {
-		NavigationHelper.from(this)
-			.pop()
+		NavigationHelper.get(this)
+			.goBack()
 	}
 
 	override fun openAddCreditCard() {
@@ -87,8 +87,8 @@ class AccountQrCodeLayout @JvmOverloads constructor(
 	}
 
 	override fun closeScreen() {
-		NavigationHelper.from(this)
-			.pop()
+		NavigationHelper.get(this)
+			.goBack()
 	}
 
 	/**

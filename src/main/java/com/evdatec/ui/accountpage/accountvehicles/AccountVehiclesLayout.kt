@@ -13,7 +13,7 @@ import com.evdatec.designsystem.view.VehicleItemView
 import com.evdatec.ui.accountpage.accountaddvehicle.AccountAddVehicleActivity
 import com.evdatec.ui.dialog.TitledDialog
 import app.binding.ListProgressBinding
-import navigation.NavigationHelper
+import flow.Flow as NavigationHelper
 import app.storage2.ReservationVehicle
 
 /**
@@ -88,7 +88,7 @@ internal class AccountVehiclesLayout @JvmOverloads constructor(
     }
 
     override fun navigateBack() {
-        NavigationHelper.from(this).goBack()
+        NavigationHelper.get(this).goBack()
     }
 
     override fun showGenericError(messageResId: Int) {
