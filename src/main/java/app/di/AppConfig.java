@@ -30,6 +30,8 @@ public class AppConfig {
     private final boolean profileCompletionEnabled = false;
     private final boolean promotionsEnabled = true;
     private final boolean localeOverrideEnabled = false;
+    private final boolean myActivityEnabled = true;
+    private final boolean biometricLoginAvailable = false;
     private final String wordPressUrl = "https://wordpress.service.example/";
 
     public Country getCountry() {
@@ -80,6 +82,14 @@ public class AppConfig {
 
     public boolean isLocaleOverrideEnabled() {
         return localeOverrideEnabled;
+    }
+
+    public boolean isMyActivityEnabled() {
+        return myActivityEnabled;
+    }
+
+    public boolean isBiometricLoginAvailable() {
+        return biometricLoginAvailable;
     }
 
     /**
