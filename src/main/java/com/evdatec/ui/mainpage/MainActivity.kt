@@ -148,7 +148,7 @@ class MainActivity : BrightnessBaseActivity<MainPresenter2>(), MainView {
     private fun isQrCodeFlowEnabled(): Boolean {
         val appComponent = Indigo.getAppComponent()
         return appComponent.featureFlagController.isEnabled(FeatureFlag.LAZ_QR_CODE_FLOW) &&
-               appComponent.preferenceStorage().isUserLoggedIn() &&
+               appComponent.preferenceStorage().accessToken.isNotEmpty() &&
                appComponent.accountManager.isLoggedIn()
     }
 
@@ -300,11 +300,11 @@ class MainActivity : BrightnessBaseActivity<MainPresenter2>(), MainView {
             when (preferenceStorage.waitingListState) {
                 WaitingListPurchaseState.MADE_PURCHASE -> {
                     key.setActivitiesPage(ParkingPage.ACTIVE)
-                    preferenceStorage.waitingListState = WaitingListPurchaseState.NO_ACTION
+                    preferenceStorage.saveWaitingListState(WaitingListPurchaseState.NO_ACTION)
                 }
                 WaitingListPurchaseState.ADDED_TO_LIST -> {
                     key.setActivitiesPage(ParkingPage.WAITING_LIST)
-                    preferenceStorage.waitingListState = WaitingListPurchaseState.NO_ACTION
+                    preferenceStorage.saveWaitingListState(WaitingListPurchaseState.NO_ACTION)
                 }
                 else -> key.activitiesPage
             }

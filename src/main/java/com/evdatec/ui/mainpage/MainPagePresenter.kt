@@ -79,8 +79,8 @@ class MainPagePresenter(view: MainView,
     }
 
     private fun isWaitingListPurchased() =
-            preferenceStorage.waitingListPurchaseState == WaitingListPurchaseState.ADDED_TO_LIST
-                    || preferenceStorage.waitingListPurchaseState == WaitingListPurchaseState.MADE_PURCHASE
+            preferenceStorage.waitingListState == WaitingListPurchaseState.ADDED_TO_LIST
+                    || preferenceStorage.waitingListState == WaitingListPurchaseState.MADE_PURCHASE
 
     override fun onNavItemMyQrClicked() {
         if (canNavigate()) {
