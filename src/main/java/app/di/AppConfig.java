@@ -33,6 +33,8 @@ public class AppConfig {
     private final boolean profileCompletionEnabled = false;
     private final boolean promotionsEnabled = true;
     private final boolean localeOverrideEnabled = false;
+    private final boolean myActivityEnabled = true;
+    private final boolean biometricLoginAvailable = false;
     private final boolean localBiometricLoginEnabled = false;
     private final boolean accountV3Enabled = false;
     private final String wordPressUrl = "https://wordpress.service.example/";
@@ -97,6 +99,14 @@ public class AppConfig {
 
     public boolean isLocaleOverrideEnabled() {
         return localeOverrideEnabled;
+    }
+
+    public boolean isMyActivityEnabled() {
+        return myActivityEnabled;
+    }
+
+    public boolean isBiometricLoginAvailable() {
+        return biometricLoginAvailable;
     }
 
     /**
