@@ -38,10 +38,10 @@ public final class BarrierRadioBinding implements ViewBinding {
   public final RadioButton radioButton;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView noAddressTextView;
 
   @NonNull
-  public final ConstraintLayout mainLayout;
+  public final ConstraintLayout container;
 
   @NonNull
   public final TextView fourthText;
@@ -50,7 +50,7 @@ public final class BarrierRadioBinding implements ViewBinding {
   public final TextView fifthText;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView warningImageView;
 
   private BarrierRadioBinding(@NonNull ConstraintLayout rootView, @NonNull TextView firstText,
       @NonNull Barrier barrier, @NonNull TextView secondText, @NonNull RadioButton radioButton,
@@ -61,11 +61,11 @@ public final class BarrierRadioBinding implements ViewBinding {
     this.barrier = barrier;
     this.secondText = secondText;
     this.radioButton = radioButton;
-    this.thirdText = thirdText;
-    this.mainLayout = mainLayout;
+    this.noAddressTextView = thirdText;
+    this.container = mainLayout;
     this.fourthText = fourthText;
     this.fifthText = fifthText;
-    this.icon = icon;
+    this.warningImageView = icon;
   }
 
   @Override

@@ -37,16 +37,16 @@ public final class HeaderBinding implements ViewBinding {
   public final LinearLayout footerLayout;
 
   @NonNull
-  public final LinearLayout headerLayout;
+  public final LinearLayout availabilityContainer;
 
   @NonNull
   public final TextView labelText;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView availabilityImageView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView availabilityTextView;
 
   @NonNull
   public final View topDivider;
@@ -55,7 +55,7 @@ public final class HeaderBinding implements ViewBinding {
   public final TextView valueText;
 
   /**
-   * The parameter icon is stored in iconView. Instances come only from bind.
+   * The parameter icon is stored in availabilityImageView. Instances come only from bind.
    */
   private HeaderBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout headerLayout,
       @NonNull ImageView icon, @NonNull TextView titleText, @NonNull RelativeLayout cardLayout,
@@ -63,9 +63,9 @@ public final class HeaderBinding implements ViewBinding {
       @NonNull LinearLayout footerLayout, @NonNull ImageView checkIcon,
       @NonNull TextView labelText, @NonNull TextView valueText) {
     this.rootView = rootView;
-    this.headerLayout = headerLayout;
-    this.iconView = icon;
-    this.titleText = titleText;
+    this.availabilityContainer = headerLayout;
+    this.availabilityImageView = icon;
+    this.availabilityTextView = titleText;
     this.cardLayout = cardLayout;
     this.arrowIcon = arrowIcon;
     this.topDivider = topDivider;

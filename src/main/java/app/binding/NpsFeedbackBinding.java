@@ -41,10 +41,10 @@ public final class NpsFeedbackBinding implements ViewBinding {
   public final TextInputEditText inputEdit;
 
   @NonNull
-  public final TextInputLayout inputLayout;
+  public final TextInputLayout questionTextInput;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView questionTextView;
 
   @NonNull
   public final TextView labelText;
@@ -68,8 +68,8 @@ public final class NpsFeedbackBinding implements ViewBinding {
     this.cancelButton = cancelButton;
     this.dividerView = dividerView;
     this.inputEdit = inputEdit;
-    this.inputLayout = inputLayout;
-    this.titleText = titleText;
+    this.questionTextInput = inputLayout;
+    this.questionTextView = titleText;
     this.labelText = labelText;
     this.hintText = hintText;
     this.ratingView = ratingView;

@@ -15,9 +15,9 @@ public final class StatusItemBinding implements androidx.viewbinding.ViewBinding
 
     private final View rootView;
     public final ImageView itemIcon;
-    public final TextView itemText;
-    public final ImageView itemSubtextIcon;
     public final TextView itemSubtext;
+    public final ImageView itemSubtextIcon;
+    public final TextView itemText;
     public final ProgressBar progressBar;
 
     private StatusItemBinding(View rootView, ImageView iconImage, TextView titleText,
@@ -25,9 +25,9 @@ public final class StatusItemBinding implements androidx.viewbinding.ViewBinding
                               ProgressBar progressBar) {
         this.rootView = rootView;
         this.itemIcon = iconImage;
-        this.itemText = titleText;
+        this.itemSubtext = titleText;
         this.itemSubtextIcon = statusImage;
-        this.itemSubtext = messageText;
+        this.itemText = messageText;
         this.progressBar = progressBar;
     }
 

@@ -21,7 +21,7 @@ public final class WebPageBinding implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout rootView;
     public final SecondaryButton secondaryButton;
-    public final LinearLayout contentLayout;
+    public final LinearLayout actionButtonsContainer;
     public final TransparentButton transparentButton;
     public final ProgressBar progressBar;
     public final IndigoToolbar toolbar;
@@ -35,7 +35,7 @@ public final class WebPageBinding implements androidx.viewbinding.ViewBinding {
                            WebView webView) {
         this.rootView = rootView;
         this.secondaryButton = secondaryButton;
-        this.contentLayout = contentLayout;
+        this.actionButtonsContainer = contentLayout;
         this.transparentButton = transparentButton;
         this.progressBar = progressBar;
         this.toolbar = toolbar;

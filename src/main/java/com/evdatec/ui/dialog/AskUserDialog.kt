@@ -62,20 +62,20 @@ class AskUserDialog(
 
     private fun ColoredButtonsBinding.showFeedbackTexts() {
         titleText.text = context.getString(R.string.dialogAskUserFeedback_titleText)
-        secondaryButton.text = context.getString(R.string.dialogAskUserFeedback_secondaryButton)
-        coloredButton.text = context.getString(R.string.dialogAskUserFeedback_coloredButton)
+        secondaryButton.setText(context.getString(R.string.dialogAskUserFeedback_secondaryButton))
+        coloredButton.setText(context.getString(R.string.dialogAskUserFeedback_coloredButton))
     }
 
     private fun ColoredButtonsBinding.showRatingTexts() {
         titleText.text = context.getString(R.string.dialogRateZeroPlayStore_titleText)
-        secondaryButton.text = context.getString(R.string.dialogRateZeroPlayStore_secondaryButton)
-        coloredButton.text = context.getString(R.string.dialogRateZeroPlayStore_coloredButton)
+        secondaryButton.setText(context.getString(R.string.dialogRateZeroPlayStore_secondaryButton))
+        coloredButton.setText(context.getString(R.string.dialogRateZeroPlayStore_coloredButton))
     }
 
     private fun ColoredButtonsBinding.showLikesTexts() {
         titleText.text = context.getString(R.string.dialogAskIfUserLikesApp_titleText)
-        secondaryButton.text = context.getString(R.string.dialogAskIfUserLikesApp_secondaryButton)
-        coloredButton.text = context.getString(R.string.dialogAskIfUserLikesApp_coloredButton)
+        secondaryButton.setText(context.getString(R.string.dialogAskIfUserLikesApp_secondaryButton))
+        coloredButton.setText(context.getString(R.string.dialogAskIfUserLikesApp_coloredButton))
     }
 
     fun setListener(listener: AskUserListener) {

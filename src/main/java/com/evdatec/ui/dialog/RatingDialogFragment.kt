@@ -56,7 +56,7 @@ class RatingDialogFragment :
     private fun setupRatingListener(binding: NpsFeedbackBinding) {
         // A later selection replaces the earlier one; cancelButton stays disabled until a rating
         // is chosen.
-        binding.ratingView.setOnRatingSelected { rating ->
+        binding.ratingView.onRatingSelected = { rating ->
             this@RatingDialogFragment.rating = rating
             binding.cancelButton.setButtonState(
                 ButtonState.ButtonStateBuilder()

@@ -16,6 +16,10 @@ public class CustomWheelPicker extends NumberPicker {
         void onValueChange(int newValue);
     }
 
+    /** The same listener under the name the wheel picker dialog uses. */
+    public interface OnValueChangeListener extends OnValueChangedListener {
+    }
+
     private OnValueChangedListener onValueChangedListener;
     private List<String> displayedValuesList;
 

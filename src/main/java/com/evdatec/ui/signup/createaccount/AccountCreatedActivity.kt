@@ -88,7 +88,7 @@ class AccountCreatedActivity : BrightnessBaseActivity(), CreateAccountView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
         setupToolbar()
         (presenter as AccountCreatePresenter).onViewReady()
     }

@@ -83,7 +83,7 @@ class SubscriptionTermsActivity : BrightnessBaseActivity(), TermsAndConditionsVi
         super.onCreate(savedInstanceState)
         // The content view must be set before the toolbar and buttons are configured. Loading
         // starts last, after the button state is settled.
-        setContentView(binding.rootView)
+        setContentView(binding.root)
         setupToolbar()
         setupButtons()
         presenter.loadTerms()
