@@ -47,7 +47,7 @@ public final class ConstrainedFormBinding implements ViewBinding {
   public final TextView captionText;
 
   @NonNull
-  public final ColoredBorderButton actionButton;
+  public final ColoredBorderButton delete;
 
   @NonNull
   public final ImageView badgeImage;
@@ -56,10 +56,10 @@ public final class ConstrainedFormBinding implements ViewBinding {
    * A nested ConstraintLayout, separate from the root, which is also a ConstraintLayout.
    */
   @NonNull
-  public final ConstraintLayout innerLayout;
+  public final ConstraintLayout expandableView;
 
   @NonNull
-  public final ImageView arrowImage;
+  public final ImageView expand;
 
   @NonNull
   public final TextView leftText;
@@ -81,10 +81,10 @@ public final class ConstrainedFormBinding implements ViewBinding {
     this.spacer = spacer;
     this.iconImage = iconImage;
     this.captionText = captionText;
-    this.actionButton = actionButton;
+    this.delete = actionButton;
     this.badgeImage = badgeImage;
-    this.innerLayout = innerLayout;
-    this.arrowImage = arrowImage;
+    this.expandableView = innerLayout;
+    this.expand = arrowImage;
     this.leftText = leftText;
     this.rightText = rightText;
   }

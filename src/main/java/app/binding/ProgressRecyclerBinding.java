@@ -32,13 +32,13 @@ public final class ProgressRecyclerBinding implements ViewBinding {
   public final ColoredBorderButton colorBorderButton;
 
   @NonNull
-  public final SecondaryButton secondaryButton;
+  public final SecondaryButton btnSubscriptionItemPay;
 
   @NonNull
   public final ImageView imageView;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout llSubscriptionItemExpanded;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -73,9 +73,9 @@ public final class ProgressRecyclerBinding implements ViewBinding {
       @NonNull TextView valueText, @NonNull AppCompatTextView actionText) {
     this.rootView = rootView;
     this.colorBorderButton = colorBorderButton;
-    this.secondaryButton = secondaryButton;
+    this.btnSubscriptionItemPay = secondaryButton;
     this.imageView = imageView;
-    this.contentLayout = contentLayout;
+    this.llSubscriptionItemExpanded = contentLayout;
     this.progressBar = progressBar;
     this.relativeLayout = relativeLayout;
     this.recyclerView = recyclerView;

@@ -24,7 +24,7 @@ public final class RadioTextBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView balance;
 
   @NonNull
   public final RadioButton radioButton;
@@ -35,7 +35,7 @@ public final class RadioTextBinding implements ViewBinding {
   private RadioTextBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleView,
       @NonNull RadioButton radioButton, @NonNull TextView subtitleView) {
     this.rootView = rootView;
-    this.titleView = titleView;
+    this.balance = titleView;
     this.radioButton = radioButton;
     this.subtitleView = subtitleView;
   }

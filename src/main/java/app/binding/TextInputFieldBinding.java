@@ -36,7 +36,7 @@ public final class TextInputFieldBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final EditText editText;
+  public final EditText etPromoCodeEditText;
 
   @NonNull
   public final View dividerView;
@@ -45,7 +45,7 @@ public final class TextInputFieldBinding implements ViewBinding {
   public final TextView captionView;
 
   @NonNull
-  public final TextInputLayout inputLayout;
+  public final TextInputLayout tilPromoCodeEditText;
 
   private TextInputFieldBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleView,
       @NonNull RadioButton radioButton, @NonNull ConstraintLayout contentLayout,
@@ -55,10 +55,10 @@ public final class TextInputFieldBinding implements ViewBinding {
     this.titleView = titleView;
     this.radioButton = radioButton;
     this.contentLayout = contentLayout;
-    this.editText = editText;
+    this.etPromoCodeEditText = editText;
     this.dividerView = dividerView;
     this.captionView = captionView;
-    this.inputLayout = inputLayout;
+    this.tilPromoCodeEditText = inputLayout;
   }
 
   @NonNull
