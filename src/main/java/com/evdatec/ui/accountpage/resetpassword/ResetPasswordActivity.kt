@@ -17,7 +17,7 @@ import com.evdatec.ui.base.BrightnessBaseActivity
  * Screen for asking for a password reset by email. The presenter decides the button state, the
  * errors and when the screen closes.
  */
-class ResetPasswordActivity : BrightnessBaseActivity(), ResetPasswordScreenView {
+class ResetPasswordActivity : BrightnessBaseActivity<ResetPasswordPresenter2>(), ResetPasswordScreenView {
 	// region Binding
 	private val binding: SignUpBinding by lazy(LazyThreadSafetyMode.NONE) {
 		// Inflated once, on first use. No locking is needed because it is only read from lifecycle
@@ -32,7 +32,7 @@ class ResetPasswordActivity : BrightnessBaseActivity(), ResetPasswordScreenView 
 		setContentView(binding.root)
 		setupToolbar()
 		binding.submitButton.setOnButtonClickListener {
-			(getPresenter2() as ResetPasswordPresenter2).onSubmit(binding.inputField.text)
+			(presenter as ResetPasswordPresenter2).onSubmit(binding.inputField.getText())
 		}
 		setupEmailWatcher()
 	}
@@ -46,7 +46,7 @@ class ResetPasswordActivity : BrightnessBaseActivity(), ResetPasswordScreenView 
 			// Any edit removes the error left by a failed submit. The presenter then re-validates
 			// the new text.
 			binding.inputField.clearError()
-			(getPresenter2() as ResetPasswordPresenter2).onEmailChanged(emailAddress.toString())
+			(presenter as ResetPasswordPresenter2).onEmailChanged(emailAddress.toString())
 		}
 
 		override fun afterTextChanged(s: Editable) = Unit
@@ -56,7 +56,7 @@ class ResetPasswordActivity : BrightnessBaseActivity(), ResetPasswordScreenView 
 		setToolbarTitle(getString(R.string.sign_in_forgot_password))
 		setBackButtonVisibility(true)
 
-		setOnBackButtonClickListener { (getPresenter2() as ResetPasswordPresenter2).onBackClicked() }
+		setOnBackButtonClickListener { (presenter as ResetPasswordPresenter2).onBackClicked() }
 	}
 	// endregion
 
@@ -64,7 +64,7 @@ class ResetPasswordActivity : BrightnessBaseActivity(), ResetPasswordScreenView 
 	override fun setEmail(email: String) = with(binding.inputField) {
 		// Listeners are switched off so the prefilled text does not trigger them
 		setListenersEnabled(false)
-		text = email
+		editText?.setText(email)
 		setListenersEnabled(true)
 	}
 
@@ -83,15 +83,15 @@ class ResetPasswordActivity : BrightnessBaseActivity(), ResetPasswordScreenView 
 
 	// region Error Handling
 	override fun showError(message: String) {
-		displayError(message)
+		showMessageDialog(message, null)
 	}
 
 	override fun showErrorResource(stringId: Int) {
-		displayErrorResource(stringId)
+		showMessageRes(stringId)
 	}
 
 	override fun setEmailErrorResource(stringId: Int) {
-		binding.inputField.setError(stringId)
+		binding.inputField.showError(stringId)
 	}
 	// endregion
 
@@ -105,7 +105,7 @@ class ResetPasswordActivity : BrightnessBaseActivity(), ResetPasswordScreenView 
 	override fun createPresenter(): ResetPasswordPresenter2 {
 		val model = ResetPasswordModel(
 			Indigo.getAppComponent().accountApi(),
-			Indigo.getAppComponent().accountManager()
+			Indigo.getAppComponent().accountManager
 		)
 		// The validator gets the same two string ids that validateEmail returns for blank and
 		// malformed input, so both paths show the same messages.

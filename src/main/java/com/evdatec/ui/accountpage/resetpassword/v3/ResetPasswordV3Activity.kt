@@ -12,7 +12,7 @@ import com.evdatec.ui.base.BrightnessBaseActivity
  * Variant that shows the reset flow in a web view at a URL from app config, instead of a native
  * form.
  */
-class ResetPasswordV3Activity : BrightnessBaseActivity(), ResetPasswordV3View {
+class ResetPasswordV3Activity : BrightnessBaseActivity<ResetPasswordV3Presenter2>(), ResetPasswordV3View {
 	// region Binding
 	private val binding: WebViewBinding3 by lazy(LazyThreadSafetyMode.NONE) {
 		WebViewBinding3.inflate(layoutInflater)
@@ -32,7 +32,7 @@ class ResetPasswordV3Activity : BrightnessBaseActivity(), ResetPasswordV3View {
 		setToolbarTitle(getString(R.string.sign_in_forgot_password))
 		setBackButtonVisibility(true)
 
-		setOnBackButtonClickListener { (getPresenter2() as ResetPasswordV3Presenter2).onBackClicked() }
+		setOnBackButtonClickListener { (presenter as ResetPasswordV3Presenter2).onBackClicked() }
 	}
 	// endregion
 
@@ -54,8 +54,8 @@ class ResetPasswordV3Activity : BrightnessBaseActivity(), ResetPasswordV3View {
 		return ResetPasswordV3PresenterImpl(
 			this,
 			ResetPasswordV3Default(),
-			Indigo.getAppComponent().accountManager(),
-			Indigo.getAppComponent().configManager()
+			Indigo.getAppComponent().accountManager,
+			Indigo.getAppComponent().appConfigManager
 		)
 	}
 	// endregion
