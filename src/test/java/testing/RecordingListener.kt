@@ -20,7 +20,7 @@ class RecordingListener : ApiResponseListener {
     }
 
     override fun onApiError(apiException: ApiException) {
-        outcome = "apiError " + apiException.error?.getCode()
+        outcome = "apiError " + apiException.error?.code
     }
 
     override fun onFailure() {

@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import androidx.lifecycle.viewmodel.CreationExtras
+
 import androidx.lifecycle.ViewModel as W_2
 import androidx.lifecycle.ViewModelProvider as Z_2
 

@@ -2,7 +2,7 @@ package card.format
 
 import android.text.Editable
 import android.text.TextWatcher
-import card.util.CreditCardDisplayFormatter
+import formatter.CreditCardDisplayFormatter
 import com.evdatec.model.account.CreditCardType
 
 class CardNumberWatcher(private val cardTypeChangeListener: CardTypeListener) : TextWatcher {

@@ -20,7 +20,7 @@ object AccountMappers {
         // mapped as an empty list.
         override fun map(from: AccountApiCallResponse) = AccountModel(
             id = from.id,
-            email = from.emailAddress,
+            emailAddress = from.emailAddress,
             isLogin = from.isLogin,
             status = from.status,
             token = from.token,
@@ -29,8 +29,8 @@ object AccountMappers {
             accountKey = from.accountKey,
             notificationsOn = from.notificationsOn,
             promotions = from.promotions,
-            accountCardDetailModel = getAccountCardDetailsMapper().map(from.accountCardDetail ?: emptyList()),
-            parkingIndividualDetailModel = getParkingIndividualDetailMapper().map(from.parkingIndividualDetail!!)
+            accountCardDetail = getAccountCardDetailsMapper().map(from.accountCardDetail ?: emptyList()),
+            parkingIndividualDetail = getParkingIndividualDetailMapper().map(from.parkingIndividualDetail!!)
         )
     }
 
@@ -59,7 +59,7 @@ object AccountMappers {
     fun getAccountCardDetailsMapper() = accountCardDetailsMapper
 
     /**
-     * billingPostalCode from the response is stored as billingPostCode. Billing and delivery
+     * billingPostalCode from the response is stored as billingPostalCode. Billing and delivery
      * addresses are kept as separate field sets.
      */
     private val parkingIndividualDetailMapper = object : Mapper<ParkingIndividualDetailResponse, ParkingIndividualDetailModel> {
@@ -76,7 +76,7 @@ object AccountMappers {
             billingAddress2 = from.billingAddress2,
             billingCity = from.billingCity,
             billingState = from.billingState,
-            billingPostCode = from.billingPostalCode,
+            billingPostalCode = from.billingPostalCode,
             billingDistrict = from.billingDistrict,
             billingStreetNr = from.billingStreetNr,
             billingCountry = from.billingCountry,

@@ -6,18 +6,18 @@ import com.evdatec.domain.model.salesforce.NpsSurvey
 object NpsSurveyMapper {
 
     /**
-     * written and writtenHint are set only when textResponseRequired is true. Otherwise both are
+     * questionText and questionHint are set only when textResponseRequired is true. Otherwise both are
      * null, even if the response carries question text.
      */
     fun toNpsSurvey(npsSurveyResponse: NpsSurveyResponse): NpsSurvey {
         return NpsSurvey(
-                title = npsSurveyResponse.titleText,
-                rating = npsSurveyResponse.ratingText,
+                titleText = npsSurveyResponse.titleText,
+                ratingText = npsSurveyResponse.ratingText,
                 ratingExplanation = npsSurveyResponse.ratingExplanation,
-                written = if (npsSurveyResponse.textResponseRequired) npsSurveyResponse.questionText else null,
-                writtenHint = if (npsSurveyResponse.textResponseRequired) npsSurveyResponse.questionHint else null,
+                questionText = if (npsSurveyResponse.textResponseRequired) npsSurveyResponse.questionText else null,
+                questionHint = if (npsSurveyResponse.textResponseRequired) npsSurveyResponse.questionHint else null,
                 thankYouTitle = npsSurveyResponse.thankYouTitle,
-                thankYouText = npsSurveyResponse.thankYouBody
+                thankYouBody = npsSurveyResponse.thankYouBody
         )
     }
 }

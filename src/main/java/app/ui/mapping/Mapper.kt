@@ -1,13 +1,13 @@
 package app.ui.mapping
 
-interface Mapper {
+interface Mapper<F, T> {
 
-    fun map(from: Any): Any
+    fun map(from: F): T
 
     /**
      * Maps each element in order through the single-item map, so empty input gives an empty list.
      */
-    fun map(from: List<Any>): List<Any> =
+    fun map(from: List<F>): List<T> =
         from.map { item ->
             map(item)
         }

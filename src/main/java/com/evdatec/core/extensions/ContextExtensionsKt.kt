@@ -27,7 +27,7 @@ fun Context.startActivityWithTransition(
     intent: Intent,
     view: View
 ) {
-    val options = ActivityOptionsCompat.a(
+    val options = ActivityOptionsCompat.makeScaleUpAnimation(
         view,
         0,
         0,

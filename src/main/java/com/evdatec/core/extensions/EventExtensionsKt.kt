@@ -7,5 +7,5 @@ import app.util.CurrencyUtils
 /**
  * The currency is parsed again on every access and is not cached.
  */
-val Event.currency: Currency
+val Event.currency: Currency?
     get() = CurrencyUtils.parseCurrency(currencyCode)

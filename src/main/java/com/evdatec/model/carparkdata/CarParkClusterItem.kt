@@ -131,7 +131,7 @@ data class CarParkClusterItem(
             result.siteStatus = carParkClusterItem.siteStatus
             result.siteUsage = carParkClusterItem.siteUsage
             result.externalSeasonTicketUrl = carParkClusterItem.externalSeasonTicketUrl
-            result.latePay = carParkClusterItem.isLatePay
+            result.isLatePay = carParkClusterItem.isLatePay
             result.latePayDays = carParkClusterItem.latePayDays
             return result
         }

@@ -305,7 +305,7 @@ class SubscriptionPreviewActivity : BrightnessBaseActivity<SubscriptionPreviewPr
         val card = method as? CreditCard
 
         card?.let {
-            binding.vatInfo.setText(it.cardType + " " + it.getPaymentNameShort())
+            binding.vatInfo.setText(it.cardType + " " + it.paymentNameShort)
         }
     }
 

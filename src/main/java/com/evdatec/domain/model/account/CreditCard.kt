@@ -52,12 +52,12 @@ data class CreditCard(
         return "•••• ${longCard.takeLast(4)}"
     }
 
-    override fun getPaymentName(): String {
+    override val paymentName: String get() {
         // Joined with ", ", e.g. "Work, •••• 1234".
         return listOf(cardName, cardLast4Short).joinToString()
     }
 
-    override fun getPaymentDescription(): String {
+    override val paymentDescription: String get() {
         return if (expDateFormatted.isNotEmpty()) {
             listOf(cardType, expDateFormatted).joinToString()
         }else{
@@ -66,7 +66,7 @@ data class CreditCard(
 
     }
 
-    override fun getPaymentNameShort(): String {
+    override val paymentNameShort: String get() {
         return cardLast4Short
     }
 }

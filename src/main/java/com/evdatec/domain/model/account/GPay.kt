@@ -5,15 +5,15 @@ package com.evdatec.domain.model.account
  */
 class GPay : PaymentMethod {
 
-    override fun getPaymentName(): String {
+    override val paymentName: String get() {
         return "Google Pay"
     }
 
-    override fun getPaymentDescription(): String {
+    override val paymentDescription: String get() {
         return ""
     }
 
-    override fun getPaymentNameShort(): String {
+    override val paymentNameShort: String get() {
         return "Google Pay"
     }
 

@@ -4,9 +4,9 @@ package com.evdatec.domain.model.account
  * Every method returns non-null display text, which may be empty.
  */
 interface PaymentMethod {
-    fun getPaymentName(): String
+    val paymentName: String
 
-    fun getPaymentNameShort(): String
+    val paymentNameShort: String
 
-    fun getPaymentDescription(): String
+    val paymentDescription: String
 }

@@ -3,18 +3,18 @@ package com.evdatec.domain.model.account
 data class PixPay(
     val paymentMethod: String = "PIX",
 ) : PaymentMethod {
-    override fun getPaymentName(): String {
+    override val paymentName: String get() {
         return "Pay by Pix"
     }
 
-    override fun getPaymentNameShort(): String {
+    override val paymentNameShort: String get() {
         return "Pay by Pix"
     }
 
     /**
      * Always empty, so callers showing descriptions must handle blank text.
      */
-    override fun getPaymentDescription(): String {
+    override val paymentDescription: String get() {
         return ""
     }
 }

@@ -15,7 +15,7 @@ enum class BrazilState : State {
         // This is a getter with no backing field, so the name is looked up again on every read and
         // never cached in the enum.
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_brazil_acre
     },
@@ -23,7 +23,7 @@ enum class BrazilState : State {
         override val stateCode: String
             get() = STATE_CODE_ALAGOAS
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_brazil_alagoas
     },
@@ -31,7 +31,7 @@ enum class BrazilState : State {
         override val stateCode: String
             get() = STATE_CODE_AMAPA
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_brazil_amapa
     },
@@ -39,7 +39,7 @@ enum class BrazilState : State {
         override val stateCode: String
             get() = STATE_CODE_AMAZONAS
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_brazil_amazonas
     },
@@ -47,7 +47,7 @@ enum class BrazilState : State {
         override val stateCode: String
             get() = STATE_CODE_BAHIA
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_brazil_bahia
     },
@@ -55,7 +55,7 @@ enum class BrazilState : State {
         override val stateCode: String
             get() = STATE_CODE_CEARA
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_brazil_ceara
     },
@@ -63,7 +63,7 @@ enum class BrazilState : State {
         override val stateCode: String
             get() = STATE_CODE_DISTRITO_FEDERAL
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_brazil_distrito_federal
     },
@@ -71,7 +71,7 @@ enum class BrazilState : State {
         override val stateCode: String
             get() = STATE_CODE_ESPIRITO_SANTO
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_brazil_espirito_santo
     },
@@ -79,7 +79,7 @@ enum class BrazilState : State {
         override val stateCode: String
             get() = STATE_CODE_GOIAS
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_brazil_goias
     },
@@ -87,7 +87,7 @@ enum class BrazilState : State {
         override val stateCode: String
             get() = STATE_CODE_MARANHAO
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_brazil_maranhao
     },
@@ -95,7 +95,7 @@ enum class BrazilState : State {
         override val stateCode: String
             get() = STATE_CODE_MATO_GROSSO
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_brazil_mato_grosso
     },
@@ -107,7 +107,7 @@ enum class BrazilState : State {
         override val stateCode: String
             get() = STATE_CODE_MATO_GROSSODO_SUL
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_brazil_mato_grosso_do_sul
     },
@@ -115,7 +115,7 @@ enum class BrazilState : State {
         override val stateCode: String
             get() = STATE_CODE_MINAS_GERAIS
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_brazil_minas_gerais
     },
@@ -123,7 +123,7 @@ enum class BrazilState : State {
         override val stateCode: String
             get() = STATE_CODE_PARA
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_brazil_para
     },
@@ -131,7 +131,7 @@ enum class BrazilState : State {
         override val stateCode: String
             get() = STATE_CODE_PARAIBA
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_brazil_paraiba
     },
@@ -139,7 +139,7 @@ enum class BrazilState : State {
         override val stateCode: String
             get() = STATE_CODE_PARANA
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
         get() = R.string.address_state_brazil_parana
     },
@@ -147,7 +147,7 @@ enum class BrazilState : State {
         override val stateCode: String
             get() = STATE_CODE_PERNAMBUCO
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_brazil_pernambuco
     },
@@ -155,7 +155,7 @@ enum class BrazilState : State {
         override val stateCode: String
             get() = STATE_CODE_PIAUI
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_brazil_piaui
     },
@@ -163,7 +163,7 @@ enum class BrazilState : State {
         override val stateCode: String
             get() = STATE_CODE_RIO_DE_JANEIRO
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_brazil_rio_de_janeiro
     },
@@ -171,7 +171,7 @@ enum class BrazilState : State {
         override val stateCode: String
             get() = STATE_CODE_RIO_GRANDE_DO_NORTE
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_brazil_rio_grande_do_norte
     },
@@ -179,7 +179,7 @@ enum class BrazilState : State {
         override val stateCode: String
             get() = STATE_CODE_RIO_GRANDE_DO_SUL
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_brazil_rio_grande_do_sul
     },
@@ -187,7 +187,7 @@ enum class BrazilState : State {
         override val stateCode: String
             get() = STATE_CODE_RONDONIA
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_brazil_rondonia
     },
@@ -195,7 +195,7 @@ enum class BrazilState : State {
         override val stateCode: String
             get() = STATE_CODE_RORAIMA
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_brazil_roraima
     },
@@ -203,7 +203,7 @@ enum class BrazilState : State {
         override val stateCode: String
             get() = STATE_CODE_SANTA_CATARINA
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_brazil_santa_catarina
     },
@@ -211,7 +211,7 @@ enum class BrazilState : State {
         override val stateCode: String
             get() = STATE_CODE_SAO_PAULO
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_brazil_sao_paulo
     },
@@ -219,7 +219,7 @@ enum class BrazilState : State {
         override val stateCode: String
             get() = STATE_CODE_SERGIPE
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_brazil_sergipe
     },
@@ -227,7 +227,7 @@ enum class BrazilState : State {
         override val stateCode: String
             get() = STATE_CODE_TOCANTINS
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_brazil_tocantins
     };
@@ -294,7 +294,7 @@ enum class BrazilState : State {
      * declaration order, and the result type allows null when nothing matches.
      */
     override fun fromCode(code: String): State? {
-        return with(State) { code.fromCode(values().asList()) }
+        return State.fromCode(code, values().asList())
     }
 
     /**

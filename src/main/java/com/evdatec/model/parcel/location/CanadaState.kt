@@ -14,7 +14,7 @@ enum class CanadaState : State {
             get() = STATE_CODE_ALBERTA
         // Resolved from resources on each read, because the getter has no backing field.
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_canada_alberta
     },
@@ -22,7 +22,7 @@ enum class CanadaState : State {
         override val stateCode: String
             get() = STATE_CODE_BRITISH_COLUMBIA
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_canada_british_columbia
     },
@@ -30,7 +30,7 @@ enum class CanadaState : State {
         override val stateCode: String
             get() = STATE_CODE_MANITOBA
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
         get() = R.string.address_state_canada_manitoba
     },
@@ -38,7 +38,7 @@ enum class CanadaState : State {
         override val stateCode: String
             get() = STATE_CODE_NEW_BRUNSWICK
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_canada_new_brunswick
     },
@@ -50,7 +50,7 @@ enum class CanadaState : State {
         override val stateCode: String
             get() = STATE_CODE_NEWFOUNDLAND_LABRADOR
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_canada_newfoundland_labrador
     },
@@ -58,7 +58,7 @@ enum class CanadaState : State {
         override val stateCode: String
             get() = STATE_CODE_NORTHWEST_TERRITORIES
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_canada_northwest_territories
     },
@@ -66,7 +66,7 @@ enum class CanadaState : State {
         override val stateCode: String
             get() = STATE_CODE_NOVA_SCOTIA
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_canada_nova_scotia
     },
@@ -74,7 +74,7 @@ enum class CanadaState : State {
         override val stateCode: String
             get() = STATE_CODE_NUNAVUT
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_canada_nunavut
     },
@@ -82,7 +82,7 @@ enum class CanadaState : State {
         override val stateCode: String
             get() = STATE_CODE_ONTARIO
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
         get() = R.string.address_state_canada_ontario
     },
@@ -90,7 +90,7 @@ enum class CanadaState : State {
         override val stateCode: String
             get() = STATE_CODE_PRINCE_EDWARD_ISLAND
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_canada_prince_edward_island
     },
@@ -98,7 +98,7 @@ enum class CanadaState : State {
         override val stateCode: String
             get() = STATE_CODE_QUEBEC
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_canada_quebec
     },
@@ -106,7 +106,7 @@ enum class CanadaState : State {
         override val stateCode: String
             get() = STATE_CODE_SASKATCHEWAN
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
             get() = R.string.address_state_canada_saskatchewan
     },
@@ -114,7 +114,7 @@ enum class CanadaState : State {
         override val stateCode: String
             get() = STATE_CODE_YUKON
         override val stateName: String
-            get() = getNameFromResources()
+            get() = nameFromResources
         override val stateNameResId: Int
         get() = R.string.address_state_canada_yukon
     };
@@ -162,7 +162,7 @@ enum class CanadaState : State {
      * may be null.
      */
     override fun fromCode(code: String): State? {
-        return with(State) { code.fromCode(values().asList()) }
+        return State.fromCode(code, values().asList())
     }
 
     /**

@@ -7,7 +7,7 @@ interface ApiError {
     /**
      * Code of the API error.
      */
-    fun getCode(): String?
+    val code: String?
 
     /**
      * Returns 'true' if error occurred.
@@ -17,5 +17,5 @@ interface ApiError {
     /**
      *  Returns a human readable error message.
      */
-    fun getDisplayError(): String?
+    val displayError: String?
 }

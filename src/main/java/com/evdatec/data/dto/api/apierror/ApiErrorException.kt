@@ -20,7 +20,7 @@ data class ApiErrorException(
     /**
      * Each getter parses the stack trace again. A null exceptionDetail gives null here.
      */
-    override fun getCode(): String? {
+    override val code: String? get() {
         return exceptionDetail?.getParsedStackTrace()?.code
     }
 
@@ -30,7 +30,7 @@ data class ApiErrorException(
         return exceptionDetail?.getParsedStackTrace()?.errorOccurred ?: false
     }
 
-    override fun getDisplayError(): String? {
+    override val displayError: String? get() {
         return exceptionDetail?.getParsedStackTrace()?.message
     }
 }

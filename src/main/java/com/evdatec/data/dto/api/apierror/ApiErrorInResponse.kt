@@ -21,7 +21,7 @@ data class ApiErrorInResponse(
 
 ) : ApiError {
 
-    override fun getCode(): String? {
+    override val code: String? get() {
         return errorCode
     }
 
@@ -29,7 +29,7 @@ data class ApiErrorInResponse(
         return errorOccurred
     }
 
-    override fun getDisplayError(): String? {
+    override val displayError: String? get() {
         // Prefers errorDescription. displayErrorMessage is used only when the description is null,
         // not when it is empty.
         return errorDescription ?: displayErrorMessage

@@ -14,7 +14,7 @@ class ApiExceptionV3(errorBody: String, status: Int) : ApiException(
     override fun parseExceptionError(apiErrorBody: String): ApiError {
         val errorV3 = Gson().fromJson(apiErrorBody, ApiErrorExceptionV3::class.java) as ApiErrorExceptionV3
         // a V3 error that carries a code is used as is
-        if (!errorV3.getCode().isNullOrEmpty()) {
+        if (!errorV3.code.isNullOrEmpty()) {
             return errorV3
         }
         // if not, try to parse it as ApiErrorException

@@ -4,7 +4,7 @@ class ApiValidationErrorExceptionV3(
     val type: String? = null,
     val message: String,
     val validationErrors: List<String>?,
-    private val code: String,
+    override val code: String,
 ) : ApiError {
 
     companion object {
@@ -13,9 +13,7 @@ class ApiValidationErrorExceptionV3(
         private const val DIVIDER_MESSAGE = "\n"
     }
 
-    override fun getCode(): String = code
-
-    override fun getDisplayError(): String? {
+    override val displayError: String? get() {
         val errors = validationErrors?.joinToString(DIVIDER_MESSAGE)
 
         // Message "Invalid" with errors ["A","B"] gives "Invalid\n\nA\nB". An empty list still

@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName as c_2
  * Pairs the account detail with a preferred locale that may be null.
  */
 data class NewAccountRequest(
-    @c_2("LAZAccountDetail") val lAZAccountDetail: LazAccountDetailRequest,
+    @c_2("LAZAccountDetail") val LAZAccountDetail: LazAccountDetailRequest,
     val preferredLocale: String?
 )

@@ -16,14 +16,14 @@ data class CarParkProductResponse(
      * credential types.
      */
     fun mapToSubscriptionProducts(): List<SubscriptionProductDomainModel> {
-        return products?.map { mapToSubscriptionProduct(it, place.id, credentialType) } ?: emptyList()
+        return products?.map { it.mapToSubscriptionProduct(place.id, credentialType) } ?: emptyList()
     }
 
     /**
      * This is the same mapping applied to waitListProducts. Null also gives an empty list.
      */
     fun mapToSubscriptionWaitingProducts(): List<SubscriptionProductDomainModel> {
-        return waitListProducts?.map { mapToSubscriptionProduct(it, place.id, credentialType) }
+        return waitListProducts?.map { it.mapToSubscriptionProduct(place.id, credentialType) }
             ?: emptyList()
     }
 

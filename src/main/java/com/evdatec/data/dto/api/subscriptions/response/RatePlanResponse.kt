@@ -14,7 +14,7 @@ data class RatePlanResponse(
 ) {
     /**
      * Builds the domain rate from this plan plus product-level values passed in by the caller.
-     * Null tags become an empty list, and this plan's propId fills both ratePropId and propId.
+     * Null tags become an empty list, and this plan's propId fills both id and propId.
      */
     fun mapToSubscriptionRate(
         locationId: String,
@@ -26,21 +26,21 @@ data class RatePlanResponse(
         availableWaitListQty: Int?
     ): SubscriptionRateDomainModel =
         SubscriptionRateDomainModel(
-            ratePropId = propId,
+            id = propId,
             locationId = locationId,
             productCode = prdctCd,
             productName = productName,
             productDescription = productDescription,
-            productTags = tags.orEmpty(),
-            ratePlanId = ratePlanId,
+            credentialType = tags.orEmpty(),
+            rateId = ratePlanId,
             rateName = name,
             propId = propId,
-            rateDescription = description,
+            description = description,
             price = price,
             preferred = preferred,
             promoCode = promoCode,
-            isSelected = isSelected,
-            rateLabel = label,
-            availableWaitListQty = availableWaitListQty
+            isProductAvailable = isSelected,
+            waitListId = label,
+            availableWaitlistQty = availableWaitListQty
         )
 }

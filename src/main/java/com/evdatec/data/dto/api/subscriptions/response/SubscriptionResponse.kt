@@ -17,7 +17,7 @@ data class SubscriptionResponse(
      * Null when the extended field map has no Zuora account mapping, or when that mapping has no
      * account id.
      */
-    fun getZuoraAccountId(): String? {
+    val zuoraAccountId: String? get() {
         return extended.fieldMap.zuoraAcctMapping?.zuoraAccountId
     }
 

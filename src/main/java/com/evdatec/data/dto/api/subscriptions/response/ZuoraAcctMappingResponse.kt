@@ -6,5 +6,5 @@ data class ZuoraAcctMappingResponse(
     /**
      * Reads only the first entry; any missing link in the chain yields null.
      */
-    fun getZuoraAccountId(): String? = fieldList?.firstOrNull()?.fieldMap?.zaccountId?.value
+    val zuoraAccountId: String? get() = fieldList?.firstOrNull()?.fieldMap?.zaccountId?.value
 }

@@ -47,9 +47,9 @@ data class UpdateNotificationsSettingRequest(
             )
         ),
         extended = Extended(
-            extended = FieldMapResponse(
+            fieldMap = FieldMapResponse(
                 vehicles = vehicles,
-                emailNotifications = FieldMapValue(notificationsEnabled)
+                enableNotification = FieldMapValue(notificationsEnabled)
             )
         ),
         preferredLocale = preferredLocale

@@ -1,0 +1,6 @@
+package codec
+
+/** Decodes byte values into text. */
+interface BytesDecoder {
+    fun decode(input: List<Int>): String
+}
