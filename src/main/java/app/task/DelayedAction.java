@@ -1,8 +1,9 @@
 package app.task;
 
 import kotlin.jvm.functions.Function0;
+import okhttp3.internal.concurrent.Task;
 
-public final class DelayedAction extends BaseTask {
+public final class DelayedAction extends Task {
     final Function0 action;
 
     public DelayedAction(String name, boolean flag, Function0 action) {
@@ -13,8 +14,8 @@ public final class DelayedAction extends BaseTask {
     /**
      * Every call runs the action again before returning -1.
      */
-    @Override // app.task.BaseTask
-    public long getRetryDelay() {
+    @Override // okhttp3.internal.concurrent.Task
+    public long runOnce() {
         this.action.invoke();
         return -1L;
     }

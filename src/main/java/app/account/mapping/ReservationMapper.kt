@@ -35,10 +35,9 @@ import java.math.BigDecimal
 object ReservationMapper {
     /**
      * A field-by-field copy in which every value, including null, passes through unchanged.
-     * Several boolean DTO fields lose their "is" prefix on the model (isMobileDevice to
-     * mobileDevice, isMultiUsePass, isSeasonTicket, isMonthlyPass, isMultipleVehicle, isEvent),
-     * while isPreAuth and isTicketlessEntryAvailable keep it. Check the target name when adding a
-     * field.
+     * Boolean DTO fields keep their "is" prefix on the model (isMobileDevice, isMultiUsePass,
+     * isSeasonTicket, isMonthlyPass, isMultipleVehicle, isEvent, isPreAuth,
+     * isTicketlessEntryAvailable). Check the target name when adding a field.
      */
     val reservationItemMapper = object : Mapper<ReservationItemResponse, ReservationItemModel> {
         // vehicles is a single object, not a list. A null vehicles stays null rather than becoming
@@ -58,7 +57,7 @@ object ReservationMapper {
                 stayTo = from.stayTo,
                 locationId = from.locationId,
                 location = from.location,
-                mobileDevice = from.isMobileDevice,
+                isMobileDevice = from.isMobileDevice,
                 reservationHtml = from.reservationHtml,
                 status = from.status,
                 rateId = from.rateId,
@@ -71,19 +70,19 @@ object ReservationMapper {
                 currencyCode = from.currencyCode,
                 orderEmailAddress = from.orderEmailAddress,
                 createdDate = from.createdDate,
-                multiUsePass = from.isMultiUsePass,
+                isMultiUsePass = from.isMultiUsePass,
                 passNumberOfTimesUsed = from.passNumberOfTimesUsed,
                 parkingPassLink = from.parkingPassLink,
                 showParkingPass = from.showParkingPass,
-                seasonTicket = from.isSeasonTicket,
+                isSeasonTicket = from.isSeasonTicket,
                 allowExtend = from.allowExtend,
                 responseStatus = from.responseStatus,
-                monthlyPass = from.isMonthlyPass,
+                isMonthlyPass = from.isMonthlyPass,
                 passKey = from.passKey,
                 promptAutoRenew = from.promptAutoRenew,
                 autoRenew = from.autoRenew,
-                multipleVehicle = from.isMultipleVehicle,
-                event = from.isEvent,
+                isMultipleVehicle = from.isMultipleVehicle,
+                isEvent = from.isEvent,
                 rateName = from.rateName,
                 promoCode = from.promoCode,
                 promoCodeAmount = from.promoCodeAmount,
@@ -260,8 +259,8 @@ object ReservationMapper {
     /**
      * Null handling differs per field. A null locationData, rateTable or rateUpSellOptions stays
      * null, while a null rateIcons becomes an empty list, so callers must null-check the first
-     * three but not rateIcons. Also renamed: headlineRateAmount becomes headlineAmount, and the
-     * four *ISO dates become *Iso.
+     * three but not rateIcons. The four *ISO dates and headlineRateAmount keep
+     * their names.
      */
     val displayRateMapper = object : Mapper<DisplayRateResponse, DisplayRateDomainModel> {
         // Each element of rateUpSellOptions goes through upSellProductMapper, so an option inside
@@ -269,7 +268,7 @@ object ReservationMapper {
         // null.
         override fun map(from: DisplayRateResponse): DisplayRateDomainModel = DisplayRateDomainModel(
                 locationData = from.locationData?.let { locationDataMapper.map(it) },
-                rateTable = from.rateTable?.map { rateTableMapper.map(it) },
+                rateTable = from.rateTable?.map { rateTableMapper.map(it) }?.toMutableList(),
                 eDataLocationId = from.eDataLocationId,
                 amount = from.amount,
                 grossAmount = from.grossAmount,
@@ -299,24 +298,24 @@ object ReservationMapper {
                 eventId = from.eventId,
                 eventName = from.eventName,
                 eventDate = from.eventDate,
-                fromDateIso = from.fromDateISO,
-                toDateIso = from.toDateISO,
-                actualFromDateIso = from.actualFromDateISO,
-                actualToDateIso = from.actualToDateISO,
+                fromDateISO = from.fromDateISO,
+                toDateISO = from.toDateISO,
+                actualFromDateISO = from.actualFromDateISO,
+                actualToDateISO = from.actualToDateISO,
                 numberOfVehicles = from.numberOfVehicles,
                 isOnWaitingList = from.isOnWaitingList,
                 productType = from.productType,
                 defaultCustomerFlow = from.defaultCustomerFlow,
-                rateUpSellOptions = from.rateUpSellOptions?.map { upSellProductMapper.map(it) },
+                rateUpSellOptions = from.rateUpSellOptions?.map { upSellProductMapper.map(it) }?.toMutableList(),
                 rateIcons = from.rateIcons?.map{ rateIconMapper.map(it) }.orEmpty(),
-                headlineAmount = from.headlineRateAmount,
+                headlineRateAmount = from.headlineRateAmount,
                 currency = from.currency,
                 reservationId = from.reservationId
         )
     }
 
     /**
-     * A straight copy of the payment result, including isHTML3DS and hTML3DSData. Nothing is
+     * A straight copy of the payment result, including IsHTML3DS and HTML3DSData. Nothing is
      * defaulted or derived, so amounts such as totalPayment and billingTotal reach the model
      * exactly as the response gives them.
      */
@@ -327,7 +326,7 @@ object ReservationMapper {
                     formOfPaymentId = from.formOfPaymentId,
                     receiptDate = from.receiptDate,
                     controlNumber = from.controlNumber,
-                    rpsNumber = from.rpsNumber,
+                    rPSNumber = from.RPSNumber,
                     serie = from.serie,
                     ticket = from.ticket,
                     paymentDate = from.paymentDate,
@@ -337,8 +336,8 @@ object ReservationMapper {
                     totalPayment = from.totalPayment,
                     billingTotal = from.billingTotal,
                     fare = from.fare,
-                    isHTML3DS = from.isHTML3DS,
-                    hTML3DSData = from.hTML3DSData,
+                    isHTML3DS = from.IsHTML3DS,
+                    html3DSData = from.HTML3DSData,
                     grsOrderId = from.grsOrderId,
                     currencySymbol = from.currencySymbol,
                     currencyCode = from.currencyCode,

@@ -37,7 +37,7 @@ object SubscriptionMapper {
             // with none, the product fields become empty strings.
             val product = from.products.firstOrNull()
             return MemberProductDomainModel(
-                nodeId = from.id,
+                id = from.id,
                 productName = "",
                 productId = product?.id.orEmpty(),
                 ratePlanId = product?.ratePlanId.orEmpty(),
@@ -46,15 +46,15 @@ object SubscriptionMapper {
                 endDate = from.endDate,
                 firstName = from.firstName,
                 lastName = from.lastName,
-                unoccupied = from.unoccupied,
-                selfService = from.extended?.fieldMap?.selfService?.value ?: false,
+                isUnoccupied = from.unoccupied,
+                isSelfService = from.extended?.fieldMap?.selfService?.value ?: false,
                 emailAddress = from.emailAddress,
-                vehicleList = from.extended?.fieldMap?.vehicles?.fieldList?.map {
+                vehicles = from.extended?.fieldMap?.vehicles?.fieldList?.map {
                     // vehiclePassInfoMapper is declared further down but is only read when map
                     // runs, after the whole object has been initialised.
                     vehiclePassInfoMapper.map(it.fieldMap)
                 } ?: emptyList(),
-                isActive = isEndDateFuture(from),
+                isDeactivated = isEndDateFuture(from),
                 isDisabled = from.extended?.fieldMap?.isDisabled?.value ?: false,
             )
         }
@@ -64,34 +64,34 @@ object SubscriptionMapper {
         override fun map(from: ProductResponse) = ProductDomainModel(
             productName = from.productName,
             productId = from.id,
-            productRatePlanName = from.ratePlanName,
+            ratePlanName = from.ratePlanName,
         )
     }
 
     val vehiclePassInfoMapper = object : Mapper<FieldMapVehicleResponse, VehiclePassInfoDomainModel> {
         override fun map(from: FieldMapVehicleResponse) = VehiclePassInfoDomainModel(
             vehicleId = from.vehicleId.value as String,
-            vehicleNumber = from.plateNumber?.value.orEmpty(),
-            vehicleColor = from.color?.value.orEmpty(),
-            vehicleModel = from.model?.value.orEmpty(),
-            vehicleMake = from.make?.value.orEmpty(),
-            defaultState = from.state?.value.orEmpty(),
+            licensePlate = from.plateNumber?.value.orEmpty(),
+            color = from.color?.value.orEmpty(),
+            model = from.model?.value.orEmpty(),
+            make = from.make?.value.orEmpty(),
+            state = from.state?.value.orEmpty(),
         )
     }
 
     private val subscriptionMapper = object : Mapper<SubscriptionResponse, SubscriptionDomainModel> {
         override fun map(from: SubscriptionResponse): SubscriptionDomainModel {
             return SubscriptionDomainModel(
-                nodeId = from.id,
+                id = from.id,
                 state = from.state,
-                lotName = from.locationSumary.name,
-                lotId = from.locationSumary.id,
+                locationName = from.locationSumary.name,
+                locationId = from.locationSumary.id,
                 zuoraAccountId = from.zuoraAccountId.orEmpty(),
                 paymentMethod = from.paymentMethods?.map(paymentMethodMapper::map)?.firstOrNull(),
                 effectiveDate = from.effectiveDate,
-                memberProductList = buildNumberedMemberProducts(from),
-                memberTokenList = buildMemberTokens(from),
-                productList = from.products.orEmpty().map(productMapper::map),
+                memberProducts = buildNumberedMemberProducts(from),
+                memberTokensMap = buildMemberTokens(from),
+                products = from.products.orEmpty().map(productMapper::map),
             )
         }
     }
@@ -123,7 +123,7 @@ object SubscriptionMapper {
                 cardProcessor = cardProcessor,
                 active = active,
                 cardMode = cardMode,
-                ISOLangCode = ISOLangCode,
+                iSOLangCode = iSOLangCode,
             )
         }
     }
@@ -132,7 +132,7 @@ object SubscriptionMapper {
      * The end date is read with the pattern "MM/dd/yyyy HH:mm:ss".
      */
     private fun isEndDateFuture(response: MemberResponse): Boolean {
-        // A member with no end date is never reported as active.
+        // A member with no end date is never reported as deactivated.
         return response.endDate?.let { endDate ->
             t_2.now().isAfter(t_2.parse(endDate, c_2.ofPattern("MM/dd/yyyy HH:mm:ss").withZone(q_2.systemDefault())))
         } ?: false
@@ -170,7 +170,7 @@ object SubscriptionMapper {
             request.cardProcessor = from.cardProcessor
             request.active = from.active
             request.cardMode = from.cardMode
-            request.ISOLangCode = from.ISOLangCode
+            request.iSOLangCode = from.iSOLangCode
             request.address = from.address
             request.zipcode = from.zipcode
             return request
@@ -180,14 +180,14 @@ object SubscriptionMapper {
         object : Mapper<LazAccountCardModel, CreditCard> {
             override fun map(from: LazAccountCardModel): CreditCard {
                 return CreditCard(
-                    id = from.id,
-                    idV3 = from.idV3.orEmpty(),
-                    cardLast4 = "xxxx-xxxx-xxxx-${from.cardLast4}",
+                    cardId = from.id,
+                    cardIdV3 = from.idV3.orEmpty(),
+                    cardLast4Long = "xxxx-xxxx-xxxx-${from.cardLast4}",
                     expDate = from.expDate.orEmpty(),
-                    name = from.name.orEmpty(),
+                    cardName = from.name.orEmpty(),
                     cardType = toCardTypeName(from.cardType.orEmpty()),
                     ccToken = from.ccToken.orEmpty(),
-                    isDeleting = false,
+                    isDefault = false,
                     isActive = true,
                     address = from.address,
                     zipcode = from.zipcode,

@@ -9,8 +9,8 @@ import com.evdatec.domain.model.reservation.VehicleDomainModel
  */
 class VehicleMapper : Mapper<ReservationVehicle, VehicleDomainModel> {
     override fun map(from: ReservationVehicle): VehicleDomainModel {
-        val id = from.id
-        val version = from.idV3
+        val id = from.vehicleId
+        val version = from.vehicleIdV3
         val licensePlate = from.licensePlate.orEmpty()
         val make = from.make.orEmpty()
         val model = from.model.orEmpty()

@@ -48,9 +48,9 @@ object CarParkDataMapper {
      * Main St", "", "Unit 2"] with city "Leeds" give "1 Main St, Unit 2, Leeds".
      */
     fun getCarParkAddress(park: CarPark): String {
-        val lines: MutableList<String?> = park.address.lines
+        val lines: List<String?> = park.address.lines
         val result = StringBuilder()
-        val iter: MutableIterator<String?> = lines.iterator()
+        val iter: Iterator<String?> = lines.iterator()
         if (iter.hasNext()) {
             result.append(iter.next())
         }

@@ -32,7 +32,7 @@ object SubscriptionDataMapper {
     }
 
     /**
-     * The response has no country, region or formatted address. With country null, the full
+     * The response has no district, street number or country. With country null, the full
      * formatted address never includes a country name.
      */
     private fun toAddress(response: CarParkAddressResponse) : Address {
@@ -41,10 +41,10 @@ object SubscriptionDataMapper {
             addressLine2 = response.line2,
             postalCode = response.zip,
             city = response.city,
-            country = null,
-            region = null,
+            district = null,
+            streetNr = null,
             state = response.state,
-            formattedAddress = null
+            country = null
         )
     }
 
@@ -82,21 +82,25 @@ object SubscriptionDataMapper {
     fun mapToSubscriptionCarParkList(response: SubscriptionCarParkResponse) : List<SubscriptionCarPark> {
         return response.content.map {
             // Price comes from the first rate plan of the first product. Any missing level gives
-            // 0.0, which also makes reversible false.
+            // 0.0, which also makes isBillable false.
             val price = it.products?.firstOrNull()?.ratePlans?.firstOrNull()?.price ?: 0.0
             SubscriptionCarPark(
                 id = it.place.id,
-                shortCode = it.place.code,
+                number = it.place.code,
                 address = AddressDataMapper.getFormattedFullAddress(toAddress(it.place.address)),
-                provider = it.place.name,
+                name = it.place.name,
                 price = price,
-                reversible = price > 0.0,
-                isPermit = false,
-                isVisitor = false,
-                subscribeNow = it.waitListAvailable,
-                lotCode = it.place.code,
-                latitude = it.place.location.latitude,
-                longitude = it.place.location.longitude
+                isBillable = price > 0.0,
+                isExternalBooking = false,
+                isInternalBooking = false,
+                waitListAvailable = it.waitListAvailable,
+                code = it.place.code,
+                freeSpaces = null,
+                totalSpaces = null,
+                lat = it.place.location.latitude,
+                lng = it.place.location.longitude,
+                siteIdentification = null,
+                externalSeasonTicketUrl = null
             )
         }
     }

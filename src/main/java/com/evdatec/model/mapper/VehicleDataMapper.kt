@@ -17,8 +17,8 @@ object VehicleDataMapper {
     val fromVehicleToVehicleUpdateRequestModel = object : Mapper<ReservationVehicle, VehicleUpdateRequest> {
         override fun map(from: ReservationVehicle): VehicleUpdateRequest {
             return VehicleUpdateRequest(
-                plateNumber = from.vehicleId,
-                stateAbbreviation = from.licensePlate,
+                id = from.vehicleId,
+                tag = from.licensePlate,
                 color = from.color,
                 make = from.make,
                 model = from.model,
@@ -34,19 +34,19 @@ object VehicleDataMapper {
     }
 
     /**
-     * Wraps each stored field in a FieldMapValue. plateType and attributes are always null from
+     * Wraps each stored field in a FieldMapValue. year and stateRegistered are always null from
      * this mapper, whatever the stored vehicle holds.
      */
     private val fromVehicleToVehicleResponseModel = object : Mapper<ReservationVehicle, VehicleResponse> {
         override fun map(from: ReservationVehicle): VehicleResponse {
             return VehicleResponse(
                 VehicleFieldMapResponse(
-                    vehicleId = FieldMapValue(from.idV3),
+                    vehicleId = FieldMapValue(from.vehicleIdV3),
                     plateNumber = FieldMapValue(from.licensePlate),
-                    plateType = null,
-                    attributes = null,
-                    stateAbbreviation = FieldMapValue(from.state),
-                    countryISO = FieldMapValue(from.country),
+                    year = null,
+                    stateRegistered = null,
+                    state = FieldMapValue(from.state),
+                    country = FieldMapValue(from.country),
                     make = FieldMapValue(from.make),
                     color = FieldMapValue(from.color),
                     model = FieldMapValue(from.model)

@@ -11,20 +11,20 @@ import app.util.AndroidUtils
 object WordpressDataMapper {
 
     fun WordPressContent.getContactUsUrl(languageCode: String) : String {
-        return if (AndroidUtils.isNullOrBlank(contactUsEndpoint)) {
+        return if (AndroidUtils.isBlank(contactUsEndpoint)) {
             baseUrl!!
         } else getBaseUrlWithLangCode(languageCode) + contactUsEndpoint
     }
 
     fun WordPressContent.getFaqUrl(languageCode: String) : String {
-        return if (AndroidUtils.isNullOrBlank(faqEndpoint)) {
+        return if (AndroidUtils.isBlank(faqEndpoint)) {
             baseUrl!!
         } else getBaseUrlWithLangCode(languageCode) + faqEndpoint
 
     }
 
     fun WordPressContent.getPayAFineUrl(languageCode: String) : String {
-        return if (AndroidUtils.isNullOrBlank(payAFineEndpoint)) {
+        return if (AndroidUtils.isBlank(payAFineEndpoint)) {
             baseUrl!!
         } else getBaseUrlWithLangCode(languageCode) + payAFineEndpoint
     }

@@ -41,7 +41,7 @@ internal class SalesforceRepositoryImpl(context: Context, endPoint: String) :
         } catch (throwable: Throwable) {
             // Only NoNetworkException maps to NetworkFailure. Every other throwable, including
             // parse errors, maps to RequestFailure.
-            if (throwable is NoNetworkException) NetworkFailure else RequestFailure
+            if (throwable is NoNetworkException) NetworkFailure.INSTANCE else RequestFailure.INSTANCE
         }
 
     override suspend fun searchCarParks(

@@ -11,7 +11,7 @@ data class SubscriptionDomainModel(
     val paymentMethod: PaymentMethodDomainModel?,
     val effectiveDate: String,
     val memberProducts: List<MemberProductDomainModel>,
-    val memberTokensMap: Map<String, List<MemberTokenDomainModel>>,
+    val memberTokensMap: Map<String, List<MemberTokenDomainModel>?>,
     val products: List<ProductDomainModel>,
     var balance: Float? = null,
 ) : Serializable {

@@ -78,7 +78,7 @@ data class CreateAccountRequest(
                         line2 = parkingIndividualDetail.billingAddress2!!,
                         city = parkingIndividualDetail.billingCity!!,
                         state = parkingIndividualDetail.billingState!!,
-                        postalCode = parkingIndividualDetail.billingPostalCode!!,
+                        zip = parkingIndividualDetail.billingPostalCode!!,
                         country = parkingIndividualDetail.billingCountry!!,
                         type = AddressType.BILLING.toString()
                     )
@@ -93,7 +93,7 @@ data class CreateAccountRequest(
                         line2 = parkingIndividualDetailShipping.deliveryAddress2!!,
                         city = parkingIndividualDetailShipping.deliveryCity!!,
                         state = parkingIndividualDetailShipping.deliveryState!!,
-                        postalCode = parkingIndividualDetailShipping.deliveryPostCode!!,
+                        zip = parkingIndividualDetailShipping.deliveryPostCode!!,
                         country = parkingIndividualDetailShipping.deliveryCountry!!,
                         type = AddressType.HOME.toString()
                     )
