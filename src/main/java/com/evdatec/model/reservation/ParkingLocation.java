@@ -36,7 +36,7 @@ public class ParkingLocation {
   /**
    * This default only applies to instances not built by getFromCarPark.
    */
-  private String timeZoneId = DateUtils.Companion.getDefaultTimeZoneId();
+  private String timeZoneId = DateUtils.INSTANCE.getDefaultTimeZoneId();
 
   public String getLocationAddress() {
     return locationAddress;
