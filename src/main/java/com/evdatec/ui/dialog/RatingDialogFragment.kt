@@ -40,12 +40,12 @@ class RatingDialogFragment :
                 hintText.text = getString(ARG_RATING_TEXT)
                 labelText.text = getString(ARG_EXPLANATION)
                 val question = getString(ARG_QUESTION)
-                questionTextView.text = question
+                titleText.text = question
                 // The question text and its input are shown only when a question argument was
                 // given.
-                questionTextView.isVisible = (question != null)
-                questionTextInput.hint = getString(ARG_QUESTION_HINT)
-                questionTextInput.isGone = question == null
+                titleText.isVisible = (question != null)
+                inputLayout.hint = getString(ARG_QUESTION_HINT)
+                inputLayout.isGone = question == null
             }
 
             setupRatingListener(this)
@@ -56,7 +56,7 @@ class RatingDialogFragment :
     private fun setupRatingListener(binding: NpsFeedbackBinding) {
         // A later selection replaces the earlier one; cancelButton stays disabled until a rating
         // is chosen.
-        binding.ratingView.setOnRatingSelected { rating ->
+        binding.ratingView.onRatingSelected = { rating ->
             this@RatingDialogFragment.rating = rating
             binding.cancelButton.setButtonState(
                 ButtonState.ButtonStateBuilder()

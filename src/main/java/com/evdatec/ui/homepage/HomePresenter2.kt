@@ -7,7 +7,7 @@ import app.account.mapping.ReservationMapper
 import app.reservation.OngoingSessionManager
 import app.util.DateUtils
 import com.evdatec.R
-import com.evdatec.core.extensions.toDateString
+import com.evdatec.core.extensions.toIsoDateTimeString as toDateString
 import com.evdatec.core.livedata.Poller
 import com.evdatec.data.dto.api.reservation.response.LocationDataBindResponse
 import com.evdatec.data.dto.api.reservation.response.ParkAgainResponse
@@ -49,7 +49,7 @@ class HomePresenter2(
      * setPresenter would find them unset.
      */
     init {
-        model.setPresenter(this)
+        model.setView(this)
     }
 
     private var nearestCarPark: CarPark? = null
@@ -60,7 +60,7 @@ class HomePresenter2(
     private val sessionPollHandler = Handler(Looper.getMainLooper())
     private val sessionPollTask = Runnable { pollSessionStatus() }
     private val delayedHandler = Handler(Looper.getMainLooper())
-    private val delayedRefreshTask = Runnable { model.refresh() }
+    private val delayedRefreshTask = Runnable { model.loadNpsSurvey() }
     private val throttle = Poller()
 
     private var parkingFlow = ParkingFlow.ONE_TIME
@@ -90,29 +90,29 @@ class HomePresenter2(
 
     private fun showParkingFlow() {
         if (featureFlagController.isEnabled(FeatureFlag.SUBSCRIPTION_FLOW)) {
-            view?.showSubscriptionFlow()
+            view?.refreshParkingWidget()
             view?.setSelectedParkingFlow(parkingFlow)
         } else {
-            view?.showOneTimeFlow()
+            view?.resetParkingWidget()
         }
     }
 
     private fun resetSessionView() {
         view?.let {
-            it.hideOngoingSession()
+            it.hideOngoingSessionCollapsed()
             isSessionDetailsShown = false
-            it.hideSessionDetails()
+            it.hideOngoingSessionExpanded()
         }
-        val currentSession = ongoingSessionManager.getCurrentSession()
+        val currentSession = ongoingSessionManager.userReservation
         if (currentSession != null) {
-            view?.showOngoingSession(currentSession)
-            ongoingSessionManager.clearSession()
+            view?.showCompletedSession(currentSession)
+            ongoingSessionManager.clear()
         }
     }
 
     // Reloads the sessions and schedules the next poll.
     private fun pollSessionStatus() {
-        (presenter as HomeModel).fetchRecentParkings()
+        model.loadReservations()
         // The task reschedules itself, so one call keeps a 60-second chain alive until
         // cancelSessionPoll removes the pending callback.
         sessionPollHandler.postDelayed(sessionPollTask, SESSION_POLL_INTERVAL_MS)
@@ -130,7 +130,7 @@ class HomePresenter2(
         gpsLocationManager.getLocationProvider()?.addOnSuccessListener { location ->
             if (location != null) {
                 val countries = appConfigManager.getConfig().getLocationSearchCountriesParameter()
-                (presenter as HomeModel).loadNearbyCarParks(location, countries)
+                model.onLocationChanged(location, countries)
                 gpsLocationManager.stopLocationUpdates()
             } else {
                 requestCurrentLocation()
@@ -141,7 +141,7 @@ class HomePresenter2(
     private fun requestCurrentLocation() {
         gpsLocationManager.requestLocation { updatedLocation ->
             val countries = appConfigManager.getConfig().getLocationSearchCountriesParameter()
-            (presenter as HomeModel).loadNearbyCarParks(updatedLocation, countries)
+            model.onLocationChanged(updatedLocation, countries)
             gpsLocationManager.stopLocationUpdates()
         }
     }
@@ -176,7 +176,7 @@ class HomePresenter2(
      * feature flag is required as well.
      */
     private fun isActiveStandardSession(session: UserReservationDomainModel): Boolean {
-        val now = DateUtils.now()
+        val now = DateUtils.now2()
         return session.parkingStatus == ParkingStatus.ACTIVE &&
             (session.rateType == RateType.STANDARD || session.rateType == RateType.FIXED_ACCESS_PASS) &&
             session.startDateTime <= now &&
@@ -187,14 +187,14 @@ class HomePresenter2(
     private fun startSessionTimer() {
         // Only one timer may run; without this guard each refresh of the session list would add
         // another ticking callback.
-        if (throttle.isRunning()) return
-        throttle.startPolling(TIME_UPDATE_INTERVAL_MS) {
+        if (throttle.isRunning) return
+        throttle.collectPolling(TIME_UPDATE_INTERVAL_MS) {
             // Each one-second tick rereads the stored session, so a session saved later is picked
             // up without restarting the timer; with none stored the tick does nothing but keeps
             // running.
-            val session = ongoingSessionManager.getCurrentSession() ?: return@startPolling
-            val startMillis = session.startDateTime.toMillis()
-            val endMillis = session.endDateTime.toMillis()
+            val session = ongoingSessionManager.userReservation ?: return@collectPolling
+            val startMillis = session.startDateTime.toEpochSecond()
+            val endMillis = session.endDateTime.toEpochSecond()
             when (session.parkingStatus) {
                 ParkingStatus.ACTIVE -> showRemainingTime(endMillis)
                 ParkingStatus.IN_PROGRESS -> showElapsedTime(startMillis)
@@ -262,7 +262,7 @@ class HomePresenter2(
      * timer is not stopped here.
      */
     private fun stopSessionUpdates() {
-        (presenter as HomeModel).stopPolling()
+        model.cancelScopes()
         cancelSessionPoll()
         delayedHandler.removeCallbacks(delayedRefreshTask)
     }
@@ -272,17 +272,17 @@ class HomePresenter2(
         // Updates are stopped even when there is no nearest car park to book.
         val carPark = nearestCarPark ?: return
         prepareReservation(carPark)
-        view?.navigateToParkNow()
-        (presenter as HomeModel).startParkingFlow()
+        view?.openMyPurchaseFromCard()
+        model.trackParkNowTap()
     }
 
     private fun onParkYouGoSelected() {
         stopSessionUpdates()
         if (accountManager.isLoggedIn()) {
-            view?.showParkingOptions()
-            (presenter as HomeModel).startParkingFlow()
+            view?.showParkYouGoDialog()
+            model.trackParkNowTap()
         } else {
-            view?.showSignInPrompt()
+            view?.openLoginDelayed()
         }
     }
 
@@ -292,11 +292,11 @@ class HomePresenter2(
     ) {
         // The session is saved before the timer starts because each tick reads it back from the
         // manager.
-        ongoingSessionManager.saveSession(session)
+        ongoingSessionManager.save(session)
         startSessionTimer()
         if (!isSessionDetailsShown) {
-            view?.clearSessionSelection()
-            view?.showOngoingSessionCard()
+            view?.hideOngoingSessionCompleted()
+            view?.showOngoingSessionCollapsed()
         } else if (showDetails) {
             showSessionDetails(session)
         }
@@ -305,7 +305,7 @@ class HomePresenter2(
     private fun showSessionDetails(session: UserReservationDomainModel) {
         when {
             isInProgress(session) -> {
-                view?.showStandardSession(
+                view?.showOngoingSession(
                     session.location,
                     session.startDateTime.toDateString(),
                     session.promoCode,
@@ -314,27 +314,28 @@ class HomePresenter2(
                 )
             }
             isActiveStandardSession(session) -> {
-                view?.showActiveSession(
-                    parkingLocation = session.location,
-                    startTime = session.startDateTime.toDateString(),
-                    endTime = session.endDateTime.toDateString(),
-                    vehicle = session.filteredVehicles.firstOrNull()?.licensePlate,
-                    amount = session.amount,
-                    promoCode = session.promoCode,
-                    promoCodeAmount = session.promoCodeAmount,
-                    isPreAuth = session.isPreAuth,
-                    isExtend = session.isExtendable,
-                    isShowAddPromoBtn = false,
+                view?.updateOngoingSession(
+                    session.location,
+                    session.startDateTime.toDateString(),
+                    session.endDateTime.toDateString(),
+                    session.filteredVehicles.firstOrNull()?.licensePlate,
+                    session.amount,
+                    session.promoCode,
+                    session.promoCodeAmount,
+                    session.isPreAuth,
+                    session.isExtendable,
+                    false,
                 )
             }
         }
     }
 
     private fun showElapsedTime(startMillis: Long) {
-        val current = DateUtils.now().toMillis()
-        // For a start at 10:00:00 and now 11:30:15, elapsed is 5,415,000 ms (1 h 30 min 15 s).
+        val current = DateUtils.now2().toEpochSecond()
+        // For a start at 10:00:00 and now 11:30:15, elapsed is 5,415 s (1 h 30 min 15 s); the
+        // DateUtils formatters take seconds.
         val elapsed = current - startMillis
-        view?.showElapsedTime(
+        view?.startSessionTimer(
             SessionTimer(
                 DateUtils.formatDays(elapsed),
                 DateUtils.formatHours(elapsed),
@@ -349,14 +350,14 @@ class HomePresenter2(
      * counts from that point rather than from the current instant.
      */
     private fun showRemainingTime(endMillis: Long) {
-        val now = DateUtils.now().withHour(0).withMinute(0).toMillis()
+        val now = DateUtils.now2().withHour(0).withMinute(0).toEpochSecond()
         val remaining = endMillis - now
         // A negative remainder means the end time is behind the reference, so the card is reset
         // and any stored session is cleared.
         if (remaining < 0) {
             resetSessionView()
         } else {
-            view?.showRemainingTime(
+            view?.stopSessionTimer(
                 SessionTimer(
                     DateUtils.formatDays(remaining),
                     DateUtils.formatHours(remaining),
@@ -367,17 +368,17 @@ class HomePresenter2(
         }
     }
 
-    override fun showOngoingSessionCollapsedViewClicked() {
-        val currentSession = ongoingSessionManager.getCurrentSession() ?: return
-        view?.hideOngoingSession()
+    override fun onOngoingSessionCollapsedViewClicked() {
+        val currentSession = ongoingSessionManager.userReservation ?: return
+        view?.hideOngoingSessionCollapsed()
         showSessionDetails(currentSession)
         // The flag is set after the details are shown, so later refreshes pass showDetails through
         // to update them.
         isSessionDetailsShown = true
     }
 
-    override fun showOngoingSessionTitleClicked() {
-        view?.hideSessionDetails()
+    override fun onOngoingSessionTitleClicked() {
+        view?.hideOngoingSessionExpanded()
         // Cancelling first leaves a single pending poll; running the task without it would start a
         // second chain.
         cancelSessionPoll()
@@ -385,15 +386,15 @@ class HomePresenter2(
         isSessionDetailsShown = false
     }
 
-    override fun showParkAgainClicked() {
-        view?.showParkAgainLoading()
-        (presenter as HomeModel).apply {
-            fetchParkAgainRates()
-            fetchParkAgain()
+    override fun onParkAgainClicked() {
+        view?.resetParkAgainButton()
+        model.apply {
+            trackRepurchaseTap()
+            refreshParkAgain()
         }
     }
 
-    override fun showParkNowClicked() {
+    override fun onParkNowClicked() {
         // PARK_NOW takes precedence over PARK_YOU_GO; with neither allowed the click does nothing.
         when {
             isParkNowAllowed() -> onParkNowSelected()
@@ -401,22 +402,22 @@ class HomePresenter2(
         }
     }
 
-    override fun showParkingWidgetClicked() {
+    override fun onParkingWidgetClicked() {
         stopSessionUpdates()
         when (parkingFlow) {
-            ParkingFlow.ONE_TIME -> view?.showOneTimeParking()
-            ParkingFlow.SUBSCRIPTION -> view?.showSubscriptionParking()
+            ParkingFlow.ONE_TIME -> view?.openMapScreen()
+            ParkingFlow.SUBSCRIPTION -> view?.openSubscriptionMap()
             else -> Unit
         }
-        (presenter as HomeModel).refreshParkingFlow()
+        model.trackSearchTap()
     }
 
-    override fun showSubscriptionButtonClicked() {
+    override fun onSubscriptionButtonClicked() {
         parkingFlow = ParkingFlow.SUBSCRIPTION
     }
 
-    override fun showThankYouButtonClicked() {
-        view?.clearSessionSelection()
+    override fun onThankYouButtonClicked() {
+        view?.hideOngoingSessionCompleted()
     }
 
     override fun showLocationData(data: LocationDataBindResponse?) {
@@ -438,7 +439,7 @@ class HomePresenter2(
             ) &&
                 isGpsSearchEnabled()
         if (shouldUpdateName) {
-            nearestCarPark?.let { view?.setCarParkName(it.name) }
+            nearestCarPark?.let { view?.showParkNowButton(it.name) }
             timeZoneId = data?.timeZoneIdentifier
         }
     }
@@ -449,7 +450,7 @@ class HomePresenter2(
         if (carParks.isEmpty()) return
         val nearbyFavorite = carParks.firstOrNull { isCarParkBookable(it) }
         nearestCarPark = nearbyFavorite
-        nearbyFavorite?.let { (presenter as HomeModel).selectCarPark(it) }
+        nearbyFavorite?.let { model.onCarParkDetailRequested(it) }
     }
 
     override fun showRecentParkings(reservations: List<UserReservationDomainModel>) {
@@ -466,18 +467,18 @@ class HomePresenter2(
     }
 
     override fun showEmptyState() {
-        view?.hideContent()
-        view?.showErrorMessage(R.string.emptyState)
+        view?.stopParkAgainAnimation()
+        view?.showSnackbar(R.string.emptyState)
     }
 
     override fun hideLoading() {
-        view?.hideContent()
-        view?.showErrorMessage(R.string.screenError)
+        view?.stopParkAgainAnimation()
+        view?.showSnackbar(R.string.screenError)
     }
 
     override fun showNearbyLocationData(nearbyCarPark: LocationDataBindResponse?) {
         if (nearbyCarPark != null) {
-            selectedCarPark?.let { view?.setNearbyCarParkName(it.name) }
+            selectedCarPark?.let { view?.showParkAgainButton(it.name) }
             timeZoneId = nearbyCarPark.timeZoneIdentifier
         }
     }
@@ -489,25 +490,25 @@ class HomePresenter2(
             selectedCarPark?.let { carPark ->
                 applyParkAgainResponse(it, carPark)
                 stopSessionUpdates()
-                view?.showParkAgainSuccess()
+                view?.openMyPurchaseFromPark()
             }
         }
     }
 
     override fun showNpsSurvey(npsSurvey: NpsSurvey) {
-        view?.showNpsDialog(npsSurvey)
+        view?.showNpsSurvey(npsSurvey)
     }
 
     override fun onAddPromoCodeClicked() {
         stopSessionUpdates()
-        val session = ongoingSessionManager.getCurrentSession() ?: return
-        view?.showModifySession(
-            reservationId = session.reservationId,
-            startTime = session.startDateTime.toDateString(),
-            endTime = session.endDateTime.toDateString(),
-            parkingLocationId = session.locationId,
-            rateId = session.rateId,
-            isShowAddPromoBtn = !isInProgress(session),
+        val session = ongoingSessionManager.userReservation ?: return
+        view?.openPromoCodeScanner(
+            session.reservationId,
+            session.startDateTime.toDateString(),
+            session.endDateTime.toDateString(),
+            session.locationId,
+            session.rateId,
+            !isInProgress(session),
         )
     }
 
@@ -520,7 +521,7 @@ class HomePresenter2(
             requestLocationForSearch()
         }
         showParkingFlow()
-        (presenter as HomeModel).loadHomeData()
+        model.loadParkAgain()
         pollSessionIfEligible()
         scheduleDelayedRefresh()
     }
@@ -531,31 +532,31 @@ class HomePresenter2(
 
     override fun onEndSessionButtonClicked() {
         stopSessionUpdates()
-        view?.showParkingOptions()
+        view?.showParkYouGoDialog()
     }
 
     override fun onExtendSessionButtonClicked() {
         stopSessionUpdates()
         // Nothing opens when there is no stored session or it has no reservation id.
-        ongoingSessionManager.getCurrentSession()?.reservationId?.let { reservationId ->
-            view?.showExtendSession(reservationId)
+        ongoingSessionManager.userReservation?.reservationId?.let { reservationId ->
+            view?.openExtendParking(reservationId)
         }
     }
 
     override fun showCarPark(carPark: CarPark) {
         selectedCarPark = carPark
-        (presenter as HomeModel).loadCarParkDetails(carPark)
+        model.onCarParkSelected(carPark)
     }
 
     override fun onNpsSurveyDismissed() {
-        (presenter as HomeModel).submitNpsSurvey(null, null)
+        model.submitRating(null, null)
     }
 
     override fun onNpsSurveySubmitted(
         score: Int,
-        comment: String?,
+        comment: String,
     ) {
-        (presenter as HomeModel).submitNpsSurvey(score, comment)
+        model.submitRating(score, comment)
     }
 
     override fun onParkOneTimeButtonClicked() {

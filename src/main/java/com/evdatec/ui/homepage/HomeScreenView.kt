@@ -76,16 +76,16 @@ class HomeScreenView(
             binding.parkNowButton.setOnClickListener { handleParkNowClick(it) }
             binding.parkAgainButton.setOnButtonClickListener { presenter.onParkAgainClicked() }
 
-            binding.collapsedView.setOnViewClicked(presenter::onOngoingSessionCollapsedViewClicked)
+            binding.collapsedView.onViewClicked = presenter::onOngoingSessionCollapsedViewClicked
 
             binding.expandedView.apply {
-                setOnMinimiseClicked(presenter::onOngoingSessionTitleClicked)
-                setOnEndSessionButtonClicked(presenter::onEndSessionButtonClicked)
-                setOnExtendSessionButtonClicked(presenter::onExtendSessionButtonClicked)
-                setOnAddPromoCodeClicked(presenter::onAddPromoCodeClicked)
+                onMinimiseClicked = presenter::onOngoingSessionTitleClicked
+                onEndSessionButtonClicked = presenter::onEndSessionButtonClicked
+                onExtendSessionButtonClicked = presenter::onExtendSessionButtonClicked
+                onAddPromoCodeClicked = presenter::onAddPromoCodeClicked
             }
 
-            binding.completedView.setOnOkButtonClicked(presenter::onThankYouButtonClicked)
+            binding.completedView.onOkButtonClicked = presenter::onThankYouButtonClicked
         }
     }
 
@@ -119,9 +119,9 @@ class HomeScreenView(
             bindSession(
                 location = location,
                 startDate = startDate,
-                rateDescription = rateDescription,
-                isEnabled = isEnabled,
-                isServiceFree = isServiceFree,
+                promoCodeStatus = rateDescription,
+                canAddPromoCode = isEnabled,
+                showEndSession = isServiceFree,
                 locale = getLocale()
             )
             // This overload passes no end date or remaining time, so the remaining-time row is
@@ -151,14 +151,14 @@ class HomeScreenView(
             bindSession(
                 location = location,
                 startDate = startDate,
-                endDate = endDate,
-                remainingTime = remainingTime,
-                rateName = rateName,
-                rateDescription = rateDescription,
-                rate = rate,
-                isEnabled = isEnabled,
-                isPromoCodeAvailable = isPromoCodeAvailable,
-                isServiceFree = isServiceFree,
+                toDate = endDate,
+                remainingText = remainingTime,
+                extraInfo = rateName,
+                promoCodeStatus = rateDescription,
+                promoCode = rate,
+                canAddPromoCode = isEnabled,
+                showExtendSession = isPromoCodeAvailable,
+                showEndSession = isServiceFree,
                 locale = getLocale()
             )
             showRemainingTime()
@@ -200,23 +200,23 @@ class HomeScreenView(
         val component = Indigo.getAppComponent()
         presenter = HomePresenter2(
             view = this,
-            homepagePresenter = HomepagePresenter(
-                accountManager = component.getAccountView(),
-                reservationManager = component.getReservationManager(),
-                reservationsApi = component.getReservationsApi(),
-                salesforceService = component.getSalesforceService(),
-                reservationMapper = ReservationMapper2(VehicleMapper(), component.getFeatureFlagController()),
-                analytics = component.getAnalytics(),
-                appConfigManager = component.getAppConfigManager(),
-                realmStorage = component.getRealmStorage(),
-                featureFlagController = component.getFeatureFlagController()
+            model = HomepagePresenter(
+                accountManager = component.accountView(),
+                reservationManager = component.reservationManager(),
+                reservationsApi = component.reservationsApi(),
+                salesforceProxyApi = component.salesforceService(),
+                userReservationMapper = ReservationMapper2(VehicleMapper(), component.featureFlagController),
+                analytics = component.analytics(),
+                appConfigManager = component.appConfigManager,
+                realmStorage = component.realmStorage(),
+                featureFlagController = component.featureFlagController
             ),
-            appConfigManager = component.getAppConfigManager(),
-            manager = Indigo.getInstance().gpsLocationManager,
-            reservationManager = component.getReservationManager(),
-            accountView = component.getAccountView(),
-            ongoingSessionManager = component.getOngoingSessionManager(),
-            featureFlagController = component.getFeatureFlagController(),
+            appConfigManager = component.appConfigManager,
+            gpsLocationManager = Indigo.getInstance().manager,
+            reservationManager = component.reservationManager(),
+            accountManager = component.accountView(),
+            ongoingSessionManager = component.ongoingSessionManager(),
+            featureFlagController = component.featureFlagController,
         )
     }
 
@@ -227,16 +227,16 @@ class HomeScreenView(
     override fun startSessionTimer(time: SessionTimer) {
         binding?.let {
             it.collapsedView.showActiveStatus()
-            it.collapsedView.setTimer(time)
-            it.expandedView.setTimer(time)
+            it.collapsedView.timer = time
+            it.expandedView.timer = time
         }
     }
 
     override fun stopSessionTimer(time: SessionTimer) {
         binding?.let {
             it.collapsedView.showEndedStatus()
-            it.collapsedView.setTimer(time)
-            it.expandedView.setTimer(time)
+            it.collapsedView.timer = time
+            it.expandedView.timer = time
         }
     }
 
@@ -393,20 +393,20 @@ class HomeScreenView(
 
         val activity = getActivity() ?: return
         val fragment = RatingDialogFragment.newInstance(
-                titleText = npsSurvey.titleText,
+                title = npsSurvey.titleText,
                 ratingText = npsSurvey.ratingText,
-                ratingExplanation = npsSurvey.ratingExplanation,
-                questionText = npsSurvey.questionText,
+                explanation = npsSurvey.ratingExplanation,
+                question = npsSurvey.questionText,
                 questionHint = npsSurvey.questionHint
         )
         // The presenter is informed before the dialog is dismissed.
-        fragment.setOnCancel {
+        fragment.onCancel = {
             presenter.onNpsSurveyDismissed()
             fragment.dismiss()
         }
         // The survey dialog is dismissed before the score is reported and the thank-you dialog is
         // shown, so the two dialogs never stack.
-        fragment.setOnSubmit { score, comment ->
+        fragment.onSubmit = { score, comment ->
             fragment.dismiss()
             presenter.onNpsSurveySubmitted(score, comment)
             showAlertDialog(
@@ -417,7 +417,7 @@ class HomeScreenView(
         // Back press and outside touches cannot close the survey, so closing goes through the
         // cancel and submit callbacks above.
         fragment.isCancelable = false
-        fragment.show(activity.supportFragmentManager, RatingDialogFragment.tag)
+        fragment.show(activity.supportFragmentManager, RatingDialogFragment.getTag())
     }
 
     override fun stopParkAgainAnimation() {

@@ -8,42 +8,43 @@ import com.evdatec.domain.model.salesforce.NpsSurvey;
 import app.mvp.ViewCallbacks;
 
 /**
- * Many calls come in show and hide pairs, such as loading, empty state and reservation. Each show
- * needs its matching hide called on the way out.
+ * The calls HomePresenter2 makes on the home screen; HomeScreenView implements them. Several come
+ * in show and hide pairs, such as the collapsed, expanded and completed session cards.
  */
 public interface HomepageScreen extends ViewCallbacks {
 
-    void showLoading();
-    void hideLoading();
-    void showEmptyState();
-    void showTitle(String title);
-    void showMessage(String message);
-    void showReservation(UserReservationDomainModel reservationDomainModel);
-    void hideReservation();
-    void showErrorMessage(int messageRes);
-    void showLoggedInState();
-    void showLoggedOutState();
-    void showError();
-    void hideActiveParking();
-    void hideActiveSession();
-    void updateSessionTimer(SessionTimer timer);
-    void hideSessionTimer();
-    void hideEmptyState();
-    void hideNpsSurvey();
-    void refreshParkingFlows();
-    void startSessionTimer(SessionTimer timer);
-    void showAlert(String message);
+    void resetParkAgainButton();
+    void openMapScreen();
+    void showOngoingSession(String location, String startDate, String rateDescription, boolean isEnabled, boolean isServiceFree);
+    void hideOngoingSessionCollapsed();
     /**
      * These ten parameters are positional: seven strings then three booleans. Swapping two of them
-     * still compiles but shows wrong data, so keep the order canExtend, canEnd, showDirections.
+     * still compiles but shows wrong data, so keep the order isEnabled, isPromoCodeAvailable,
+     * isServiceFree.
      */
-    void showActiveParking(String title, String location, String startDate, String endDate, String duration, String price, String vehicle, boolean canExtend, boolean canEnd, boolean showDirections);
-    void showActiveSession(String title, String location, String duration, boolean canExtend, boolean canEnd);
+    void updateOngoingSession(String location, String startDate, String endDate, String remainingTime, String rateName, String rateDescription, String rate, boolean isEnabled, boolean isPromoCodeAvailable, boolean isServiceFree);
+    void showSnackbar(int messageId);
+    void showOngoingSessionCollapsed();
+    void hideOngoingSessionExpanded();
+    void startSessionTimer(SessionTimer timer);
+    void stopSessionTimer(SessionTimer timer);
+    void showParkNowButton(String carParkName);
+    void showParkAgainButton(String carParkName);
+    void openLoginDelayed();
+    void openMyPurchaseFromPark();
+    void openMyPurchaseFromCard();
     /**
-     * Here the single boolean is canCancel, after the price string.
+     * Here the single boolean is isOutOfHours, after the rate id.
      */
-    void showUpcomingReservation(String title, String location, String startDate, String endDate, String price, boolean canCancel);
-    void showNpsSurvey(NpsSurvey npsSurvey);
-    void hideUpcomingReservation();
+    void openPromoCodeScanner(String reservationId, String fromDate, String toDate, String locationId, String rateId, boolean isOutOfHours);
+    void openExtendParking(String reservationId);
+    void showCompletedSession(UserReservationDomainModel reservation);
+    void hideOngoingSessionCompleted();
+    void resetParkingWidget();
+    void refreshParkingWidget();
+    void openSubscriptionMap();
     void setSelectedParkingFlow(ParkingFlow parkingFlow);
+    void showParkYouGoDialog();
+    void showNpsSurvey(NpsSurvey npsSurvey);
+    void stopParkAgainAnimation();
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.GuidedConstraintBinding
 import app.util.DateUtils
 import com.evdatec.R
-import com.evdatec.core.extensions.toDateString
+import com.evdatec.core.extensions.toIsoDateTimeString as toDateString
 import com.evdatec.domain.model.reservation.UserReservationDomainModel
 import java.util.Locale
 

@@ -34,13 +34,13 @@ class OngoingSessionExpandedView @JvmOverloads constructor(
         binding.buttonContainer.setOnClickListener {
             onMinimiseClicked()
         }
-        binding.btnOngoingSessionEndSession.setOnButtonClickListener {
+        binding.secondaryButtonOne.setOnButtonClickListener {
             onEndSessionButtonClicked()
         }
-        binding.btnOngoingSessionExtendSession.setOnButtonClickListener {
+        binding.secondaryButtonTwo.setOnButtonClickListener {
             onExtendSessionButtonClicked()
         }
-        binding.btnAddPromoCode.setOnButtonClickListener {
+        binding.transparentButton.setOnButtonClickListener {
             onAddPromoCodeClicked()
         }
     }
@@ -76,18 +76,18 @@ class OngoingSessionExpandedView @JvmOverloads constructor(
     }
 
     fun showRemainingTime() = with(binding) {
-        tvRemainingTimeTitle.visibility = View.VISIBLE
+        timeText.visibility = View.VISIBLE
         setCheckInVisible(false)
     }
 
     fun hideRemainingTime() = with(binding) {
-        tvRemainingTimeTitle.visibility = View.GONE
+        timeText.visibility = View.GONE
         setCheckInVisible(true)
     }
 
     private fun setCheckInVisible(visible: Boolean) = with(binding) {
-        ivOngoingSessionCheckIn.visibility = if (visible) View.VISIBLE else View.GONE
-        tvOngoingSessionCheckIn.visibility = if (visible) View.VISIBLE else View.GONE
+        imageLeft.visibility = if (visible) View.VISIBLE else View.GONE
+        bodyText.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun setStartDate(startDate: String, locale: Locale) = with(binding) {
@@ -103,7 +103,7 @@ class OngoingSessionExpandedView @JvmOverloads constructor(
 
     private fun setToDate(toDate: String?, locale: Locale) = with(binding) {
         if (toDate != null) {
-            tvOngoingSessionToDate.text = context.getString(
+            dateText.text = context.getString(
                 R.string.parking__current_session_until,
                 DateUtils.formatDateString(
                     toDate,
@@ -111,9 +111,9 @@ class OngoingSessionExpandedView @JvmOverloads constructor(
                     locale
                 )
             )
-            tvOngoingSessionToDate.visibility = View.VISIBLE
+            dateText.visibility = View.VISIBLE
         } else {
-            tvOngoingSessionToDate.visibility = View.GONE
+            dateText.visibility = View.GONE
         }
     }
 
@@ -136,7 +136,7 @@ class OngoingSessionExpandedView @JvmOverloads constructor(
             codeText.visibility =
                 if (promoCodeStatus.isNullOrEmpty().not()) View.VISIBLE else View.GONE
             codeText.text = formatPromoCode(promoCode)
-            btnAddPromoCode.visibility =
+            transparentButton.visibility =
                 if (canAddPromoCode && promoCodeStatus.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
 
@@ -168,8 +168,8 @@ class OngoingSessionExpandedView @JvmOverloads constructor(
             setRemainingText(remainingText)
             setExtraInfo(extraInfo)
             setPromoCode(canAddPromoCode, promoCodeStatus, promoCode)
-            btnOngoingSessionEndSession.visibility = if (showEndSession) View.VISIBLE else View.GONE
-            btnOngoingSessionExtendSession.visibility =
+            secondaryButtonOne.visibility = if (showEndSession) View.VISIBLE else View.GONE
+            secondaryButtonTwo.visibility =
                 if (showExtendSession) View.VISIBLE else View.GONE
         }
     }
