@@ -31,6 +31,10 @@ public class AppConfig {
     private final boolean promotionsEnabled = true;
     private final boolean localeOverrideEnabled = false;
     private final String wordPressUrl = "https://wordpress.service.example/";
+    private final String locationSearchCountriesParameter = "FR";
+    private final boolean gpsSearchEnabled = true;
+    private final boolean sessionPollingEnabled = true;
+    private final boolean pollingAllowed = true;
 
     public Country getCountry() {
         return country;
@@ -96,5 +100,31 @@ public class AppConfig {
 
     public String getWordPressEndPoint() {
         return wordPressUrl;
+    }
+
+    /**
+     * The countries the car-park search asks for (location.address.countries).
+     */
+    public String getLocationSearchCountriesParameter() {
+        return locationSearchCountriesParameter;
+    }
+
+    public boolean isGpsSearchEnabled() {
+        return gpsSearchEnabled;
+    }
+
+    public boolean isSessionPollingEnabled() {
+        return sessionPollingEnabled;
+    }
+
+    public boolean isPollingAllowed() {
+        return pollingAllowed;
+    }
+
+    /**
+     * Booking is allowed in the countries the car-park search covers.
+     */
+    public boolean isBookingAllowedInCountry(String countryCode) {
+        return locationSearchCountriesParameter.equalsIgnoreCase(countryCode);
     }
 }

@@ -72,7 +72,7 @@ class HomePresenter2(
     private fun pollSessionIfEligible() {
         if (!isSessionPollingEnabled() ||
             !accountManager.isLoggedIn() ||
-            !appConfigManager.getConfig().isPollingAllowed()
+            !appConfigManager.appConfig.isPollingAllowed()
         ) {
             return
         }
@@ -129,9 +129,9 @@ class HomePresenter2(
     private fun requestLocationForSearch() {
         gpsLocationManager.getLocationProvider()?.addOnSuccessListener { location ->
             if (location != null) {
-                val countries = appConfigManager.getConfig().getLocationSearchCountriesParameter()
+                val countries = appConfigManager.appConfig.getLocationSearchCountriesParameter()
                 model.onLocationChanged(location, countries)
-                gpsLocationManager.stopLocationUpdates()
+                gpsLocationManager.detach()
             } else {
                 requestCurrentLocation()
             }
@@ -139,21 +139,21 @@ class HomePresenter2(
     }
 
     private fun requestCurrentLocation() {
-        gpsLocationManager.requestLocation { updatedLocation ->
-            val countries = appConfigManager.getConfig().getLocationSearchCountriesParameter()
+        gpsLocationManager.attach { updatedLocation ->
+            val countries = appConfigManager.appConfig.getLocationSearchCountriesParameter()
             model.onLocationChanged(updatedLocation, countries)
-            gpsLocationManager.stopLocationUpdates()
+            gpsLocationManager.detach()
         }
     }
 
-    private fun isGpsSearchEnabled(): Boolean = appConfigManager.getConfig().isGpsSearchEnabled
+    private fun isGpsSearchEnabled(): Boolean = appConfigManager.appConfig.isGpsSearchEnabled
 
-    private fun isSessionPollingEnabled(): Boolean = appConfigManager.getConfig().isSessionPollingEnabled
+    private fun isSessionPollingEnabled(): Boolean = appConfigManager.appConfig.isSessionPollingEnabled
 
     private fun isCarParkBookable(carPark: CarPark): Boolean =
         carPark.isBookingOnlineEnabled &&
             !CarParkDataMapper.isOPnGOCarPark(carPark) &&
-            appConfigManager.getConfig().isBookingAllowedInCountry(carPark.countryCode)
+            appConfigManager.appConfig.isBookingAllowedInCountry(carPark.countryCode)
 
     private fun isParkNowAllowed(): Boolean =
         reservationManager
@@ -517,7 +517,7 @@ class HomePresenter2(
      * seconds later.
      */
     override fun onViewAttached() {
-        if (gpsLocationManager.isLocationEnabled()) {
+        if (gpsLocationManager.hasLocationPermission()) {
             requestLocationForSearch()
         }
         showParkingFlow()

@@ -4,7 +4,7 @@ import android.location.Location
 
 import app.account.mapping.NpsSurveyMapper
 import app.account.mapping.ReservationMapper
-import mapping.UserReservationMapper
+import app.account.mapping.ReservationMapper2 as UserReservationMapper
 import app.account2.AccountView
 import app.analytics.Analytics
 import app.network2.ApiResponseListener
@@ -14,7 +14,7 @@ import app.storage2.ReservationVehicle
 import app.ui.mapping.ApiChannel
 import app.util.DateUtils
 
-import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.GetParkAgainRequest
@@ -24,6 +24,7 @@ import com.evdatec.data.dto.api.reservation.response.LocationDataBindResponse
 import com.evdatec.data.dto.api.reservation.response.ParkAgainResponse
 import com.evdatec.data.dto.api.reservation.response.ReservationItemResponse
 import com.evdatec.data.dto.api.reservation.response.ReservationsInfoResponse
+import com.evdatec.data.dto.api.salesforce.response.NpsSurveyResponse
 import com.evdatec.data.services.salesforce.ApiResult
 import com.evdatec.data.services.salesforce.SalesforceService
 import com.evdatec.domain.model.carparkdata.CarPark
@@ -92,8 +93,8 @@ class HomepagePresenter(
         // reservation's own vehicles as in toReservationDomainModel. A null reservation list saves
         // an empty list.
         val reservationItems = response.reservations.orEmpty()
-            .map { r -> ReservationMapper.instance.getReservationItemMapper().map(r) as ReservationItemModel }
-            .map { m -> ReservationRecord(reservation = m, vehicles = subscriptions) }
+            .map { r -> ReservationMapper.reservationItemMapper.map(r) as ReservationItemModel }
+            .map { m -> ReservationRecord(m, subscriptions) }
         realmStorage.saveReservations(reservationItems)
     }
 
@@ -119,8 +120,8 @@ class HomepagePresenter(
      * single field.
      */
     private fun buildActiveReservationRequest() = ReservationInfoRequest(
-        contactNumber = accountManager.getPhoneNumber(),
-        parkingStatus = "${ParkingStatus.ACTIVE.status},${ParkingStatus.IN_PROGRESS.status}",
+        token = accountManager.getPhoneNumber(),
+        status = "${ParkingStatus.ACTIVE.status},${ParkingStatus.IN_PROGRESS.status}",
     )
 
     private fun showNpsSurveyIfEligible(response: ReservationsInfoResponse) {
@@ -128,7 +129,7 @@ class HomepagePresenter(
             npsScope.launch {
                 // Only non-success results are dropped silently, so no survey is shown on failure.
                 when (val result = salesforceProxyApi.getReservations(countryCode, resolveLanguageCode(), getUserId())) {
-                    is ApiResult.Success -> view.showNpsSurvey(NpsSurveyMapper.instance.toNpsSurvey(result.body))
+                    is ApiResult.Success -> view.showNpsSurvey(NpsSurveyMapper.toNpsSurvey(result.body as NpsSurveyResponse))
                     else -> Unit
                 }
             }
@@ -137,7 +138,7 @@ class HomepagePresenter(
 
     private fun requestLocationDataBind(park: CarPark, listener: ApiResponseListener) {
         val request = LocationDataBindRequest(
-            grsIds = arrayOf(park.grsId)
+            eDataLocationIdList = arrayOf(park.grsId)
         )
         reservationsApi.bindLocationData(
             requestBody = request,
@@ -148,7 +149,7 @@ class HomepagePresenter(
     // Returns the entry whose id equals the car park's GRS id, or null when none matches.
     private fun findMatchingLocationData(
         park: CarPark,
-        json: JsonElement
+        json: JsonObject
     ): LocationDataBindResponse? {
         // first throws NoSuchElementException when nothing matches, so an empty list or an
         // unmatched id comes back as null instead.
@@ -163,7 +164,7 @@ class HomepagePresenter(
         }
     }
 
-    private fun parseLocationDataList(json: JsonElement): List<LocationDataBindResponse> {
+    private fun parseLocationDataList(json: JsonObject): List<LocationDataBindResponse> {
         val type = object : a_2<ArrayList<LocationDataBindResponse?>>() {}.type
         return ResponseJsonMapper.responseToObject(json, type)
     }
@@ -180,7 +181,7 @@ class HomepagePresenter(
         // hours ago does not.
         return response.reservations.orEmpty().any { reservation ->
             reservation.createdDateISO?.let { date ->
-                DateUtils.parseIsoDateTime(date).isAfter(DateUtils.now().minusDays(1))
+                DateUtils.parseIsoDateTime(date).isAfter(DateUtils.now2().minusDays(1))
             } ?: false
         }
     }
@@ -196,11 +197,11 @@ class HomepagePresenter(
     }
 
     private fun toReservationDomainModel(item: ReservationItemResponse): UserReservationDomainModel {
-        val model = ReservationMapper.instance.getReservationItemMapper().map(item) as ReservationItemModel
-        return userReservationMapper.toReservationDomainModel(
+        val model = ReservationMapper.reservationItemMapper.map(item) as ReservationItemModel
+        return userReservationMapper.map(
             ReservationRecord(
-                reservation = model,
-                vehicles = model.vehicles?.map { v -> ReservationVehicle(vehicle = v) }
+                model,
+                model.vehicles?.map { v -> ReservationVehicle(v) }
             )
         )
     }
@@ -209,7 +210,7 @@ class HomepagePresenter(
     fun fetchCarParkDetails(carParkId: String){
         carParkScope.launch {
             when(val result = salesforceProxyApi.cancelReservation(carParkId, accountManager.getAccessToken())) {
-                is ApiResult.Success -> view.showCarPark(result.body)
+                is ApiResult.Success -> view.showCarPark(result.body as CarPark)
                 else -> {}
             }
         }
@@ -217,7 +218,7 @@ class HomepagePresenter(
 
     override fun onCarParkSelected(carPark: CarPark) {
         requestLocationDataBind(carPark, object : ApiResponseListener {
-            override fun onResponse(response: JsonElement) {
+            override fun onResponse(response: JsonObject) {
                 val matched = findMatchingLocationData(carPark, response)
                 saveMerchantId(matched)
                 view.showNearbyLocationData(matched)
@@ -234,10 +235,10 @@ class HomepagePresenter(
     override fun onCarParkDetailRequested(carPark: CarPark) {
         reservationsApi.bindLocationData(
             requestBody = LocationDataBindRequest(
-                grsIds = arrayOf(carPark.grsId)
+                eDataLocationIdList = arrayOf(carPark.grsId)
             ),
             listener = object : ApiResponseListener {
-                override fun onResponse(response: JsonElement) {
+                override fun onResponse(response: JsonObject) {
                     val matched = findMatchingLocationData(carPark, response)
                     saveMerchantId(matched)
                     view.showLocationData(matched)
@@ -266,7 +267,7 @@ class HomepagePresenter(
                                                       Collections.emptyList())
             // The fetch runs on Dispatchers.Default, so the view update is moved to the main
             // thread.
-            withContext(Dispatchers.Main) { view.showFavorites(carParks = carParks) }
+            withContext(Dispatchers.Main) { view.showFavorites(carParks) }
         }
 
     }
@@ -277,7 +278,7 @@ class HomepagePresenter(
             reservationsApi.getParkAgain(
                 GetParkAgainRequest(accountManager.getPhoneNumber(), accountManager.getAccessToken(), ApiChannel.PNW.value), object :
                     ApiResponseListener {
-                    override fun onResponse(response: JsonElement) {
+                    override fun onResponse(response: JsonObject) {
                         val parkAgainResponses: List<ParkAgainResponse?> = ResponseJsonMapper.responseToObject(
                             response, ParkAgainListType().type
                         )
@@ -301,7 +302,7 @@ class HomepagePresenter(
             reservationsApi.getParkAgain(
                 GetParkAgainRequest(accountManager.getPhoneNumber(), accountManager.getAccessToken(), ApiChannel.PNW.value), object :
                     ApiResponseListener {
-                    override fun onResponse(response: JsonElement) {
+                    override fun onResponse(response: JsonObject) {
                         val list: List<ParkAgainResponse?> =
                             ResponseJsonMapper.responseToObject(
                                 response, ParkAgainRefreshListType().type
@@ -334,7 +335,7 @@ class HomepagePresenter(
         reservationsApi.getReservationInfo(
             buildActiveReservationRequest(),
             object : ApiResponseListener {
-                override fun onResponse(response: JsonElement) {
+                override fun onResponse(response: JsonObject) {
                     val parsed = ResponseJsonMapper.responseToObject(response, ReservationsInfoResponse::class.java)
                     // Kept so that loadNpsSurvey after loadReservations reuses this response
                     // instead of making a second request.
@@ -363,7 +364,7 @@ class HomepagePresenter(
             reservationsApi.getReservationInfo(
                 buildActiveReservationRequest(),
                 object : ApiResponseListener {
-                    override fun onResponse(response: JsonElement) {
+                    override fun onResponse(response: JsonObject) {
                         val parsed = ResponseJsonMapper.responseToObject(response, ReservationsInfoResponse::class.java)
                         cachedReservations = parsed
                         showNpsSurveyIfEligible(parsed)
@@ -394,11 +395,11 @@ class HomepagePresenter(
     override fun submitRating(rating: Int?, ratingText: String?) {
         ratingScope.launch {
             salesforceProxyApi.createBooking(
-                country = countryCode,
-                language = resolveLanguageCode(),
-                contactId = getUserId(),
-                ratingValue = rating,
-                ratingText = ratingText
+                countryCode,
+                resolveLanguageCode(),
+                getUserId(),
+                rating,
+                ratingText
             )
         }
     }

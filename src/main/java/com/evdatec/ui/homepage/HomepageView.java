@@ -3,6 +3,7 @@ package com.evdatec.ui.homepage;
 import com.evdatec.data.dto.api.reservation.response.LocationDataBindResponse;
 import com.evdatec.data.dto.api.reservation.response.ParkAgainResponse;
 import com.evdatec.domain.model.carparkdata.CarPark;
+import com.evdatec.domain.model.reservation.UserReservationDomainModel;
 import com.evdatec.domain.model.salesforce.NpsSurvey;
 
 import java.util.List;
@@ -16,14 +17,15 @@ import app.mvp.AccountAddCreditCardContract;
 public interface HomepageView extends AccountAddCreditCardContract {
 
     /**
-     * favoriteCarParks and carParks in showRecentParkings are raw Lists.
+     * favoriteCarParks are the car parks found near the user; carParks in showRecentParkings are
+     * the account's current reservations.
      */
-    void showFavorites(List favoriteCarParks);
+    void showFavorites(List<CarPark> favoriteCarParks);
     void showLocationData(LocationDataBindResponse locationDataBind);
     void showNearbyLocationData(LocationDataBindResponse locationDataBind);
     void showEmptyState();
     void showParkAgain(ParkAgainResponse parkAgainResponse);
-    void showRecentParkings(List carParks);
+    void showRecentParkings(List<UserReservationDomainModel> carParks);
     void hideLoading();
     void showNpsSurvey(NpsSurvey npsSurvey);
     void showCarPark(CarPark carPark);

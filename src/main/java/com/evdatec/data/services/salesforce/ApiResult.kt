@@ -1,6 +1,6 @@
 package com.evdatec.data.services.salesforce
 
-sealed interface ApiResult {
+interface ApiResult {
     /**
      * callApi only builds this with a non-null body.
      */

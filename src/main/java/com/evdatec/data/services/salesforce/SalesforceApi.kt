@@ -71,10 +71,10 @@ internal interface SalesforceApi {
     suspend fun searchCarParksByCircle(
         @Query("location.language") languageParam: String,
         @Query("location.address.countries") countriesParam: String,
-        @Query("location.normalizedName") nameParam: String,
+        @Query("location.normalizedName") nameParam: String?,
         @Query("circle.center.x") circleCenterX: Double?,
         @Query("circle.center.y") circleCenterY: Double?,
-        @Query("circle.radius") circleRadius: String,
+        @Query("circle.radius") circleRadius: String?,
         @QueryMap options: Map<String, String>
     ): Response<CarParkSearchResponse>
 

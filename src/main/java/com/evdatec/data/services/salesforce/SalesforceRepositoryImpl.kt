@@ -41,7 +41,7 @@ internal class SalesforceRepositoryImpl(context: Context, endPoint: String) :
         } catch (throwable: Throwable) {
             // Only NoNetworkException maps to NetworkFailure. Every other throwable, including
             // parse errors, maps to RequestFailure.
-            if (throwable is NoNetworkException) NetworkFailure else RequestFailure
+            if (throwable is NoNetworkException) NetworkFailure.INSTANCE else RequestFailure.INSTANCE
         }
 
     override suspend fun searchCarParks(
@@ -122,10 +122,10 @@ internal class SalesforceRepositoryImpl(context: Context, endPoint: String) :
     override suspend fun updateBooking(
         languageCode: String,
         countryCode: String,
-        searchQuery: String,
+        searchQuery: String?,
         latitude: Double?,
         longitude: Double?,
-        radius: String,
+        radius: String?,
         filters: List<String>
     ): ApiResult =
         callApi {

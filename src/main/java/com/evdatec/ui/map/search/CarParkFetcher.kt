@@ -1,5 +1,6 @@
 package com.evdatec.ui.map.search
 
+import com.evdatec.data.dto.api.salesforce.response.CarParkSearchResponse
 import com.evdatec.data.services.salesforce.ApiResult
 import com.evdatec.data.services.salesforce.SalesforceService
 import com.evdatec.domain.model.carparkdata.CarPark
@@ -12,7 +13,7 @@ class CarParkFetcher(
 ) {
 
     suspend fun fetchCarParks(
-        query: String,
+        query: String?,
         center: LatitudeLongitude?,
         radiusInMeters: Double,
         vatOption: String,
@@ -41,7 +42,7 @@ class CarParkFetcher(
         // matches.
         return when (response) {
             is ApiResult.Success -> {
-                response.body.content
+                (response.body as CarParkSearchResponse).content
             }
             else -> emptyList()
         }
