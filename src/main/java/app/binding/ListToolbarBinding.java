@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.evdatec.R;
+
 import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
 
 /**
@@ -35,7 +37,7 @@ public final class ListToolbarBinding implements ViewBinding {
   }
 
   @NonNull
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
