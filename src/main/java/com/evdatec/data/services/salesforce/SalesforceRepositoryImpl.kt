@@ -122,10 +122,10 @@ internal class SalesforceRepositoryImpl(context: Context, endPoint: String) :
     override suspend fun updateBooking(
         languageCode: String,
         countryCode: String,
-        searchQuery: String,
+        searchQuery: String?,
         latitude: Double?,
         longitude: Double?,
-        radius: String,
+        radius: String?,
         filters: List<String>
     ): ApiResult =
         callApi {

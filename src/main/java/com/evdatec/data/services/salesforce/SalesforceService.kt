@@ -32,13 +32,16 @@ interface SalesforceService {
         ratingText: String?
     ): ApiResult
 
+    /**
+     * searchQuery and radius may be null; a null one is left out of the request.
+     */
     suspend fun updateBooking(
         languageCode: String,
         countryCode: String,
-        searchQuery: String,
+        searchQuery: String?,
         latitude: Double?,
         longitude: Double?,
-        radius: String,
+        radius: String?,
         filters: List<String>
     ): ApiResult
 }
