@@ -1,7 +1,7 @@
 package app.network2
 
 import android.content.Context
-import app.auth.AuthManager
+import session.AuthManager
 import auth.token.TokenService
 import com.evdatec.localstorage.sharedpreference.PreferenceStorage
 import okhttp3.Authenticator
@@ -45,7 +45,7 @@ class TokenAuthenticator(
                 val freshRefreshToken = newTokens["refresh_token"].asString
                 sharedPreferenceProvider.setAccessToken(newAccessToken)
                 sharedPreferenceProvider.setRefreshToken(freshRefreshToken)
-                authManager.setAuthenticated(true)
+                authManager.ignoreFlag(true)
                 return newAccessToken
             }
         }

@@ -56,7 +56,7 @@ class InAppMessagingHandler(
           context,
           title = cardMessage.title.text ?: "",
           message = cardMessage.body?.text ?: "",
-          image = cardMessage.imageData?.imageUrl ?: ""
+          imageUrl = cardMessage.imageData?.imageUrl ?: ""
       )
   }
 
@@ -70,9 +70,9 @@ class InAppMessagingHandler(
           context,
           title = modalMessage.title.text ?: "",
           message = modalMessage.body?.text ?: "",
-          image = modalMessage.imageData?.imageUrl ?: "",
-          actions = modalMessage.action,
-          onAction = { actionCtx -> callbacks.messageClicked(actionCtx) }
+          imageUrl = modalMessage.imageData?.imageUrl ?: "",
+          primaryAction = modalMessage.action,
+          onPrimaryActionClicked = { actionCtx -> callbacks.messageClicked(actionCtx) }
       )
   }
 
@@ -86,11 +86,11 @@ class InAppMessagingHandler(
           context,
           title = bannerMessage.title.text ?: "",
           message = bannerMessage.body?.text ?: "",
-          image = resolveImageUrl(bannerMessage),
-          actions = bannerMessage.primaryAction,
-          bannerMessage.secondaryAction,
-          onAction = { actionCtx -> callbacks.messageClicked(actionCtx) },
-          onTopActionClicked = { topActionCtx -> callbacks.messageClicked(topActionCtx) }
+          imageUrl = resolveImageUrl(bannerMessage),
+          primaryAction = bannerMessage.primaryAction,
+          secondaryAction = bannerMessage.secondaryAction,
+          onPrimaryActionClicked = { actionCtx -> callbacks.messageClicked(actionCtx) },
+          onSecondaryActionClicked = { topActionCtx -> callbacks.messageClicked(topActionCtx) }
       )
   }
 

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import coil.imageLoader
 import coil.request.ImageRequest
 import app.binding.ButtonPanelBinding
-import model.ActionConfig
+import com.google.firebase.inappmessaging.model.Action as ActionConfig
 
 /**
  * Shows a title, message, optional icon and up to two buttons. Each part is hidden when its value
@@ -36,10 +36,10 @@ class ActionDialog(
     }
 
     private fun bindContent() = with(binding) {
-        tvTitle.isVisible = title.isNotEmpty()
-        tvTitle.text = title
-        tvMessage.isVisible = message.isNotEmpty()
-        tvMessage.text = message
+        titleText.isVisible = title.isNotEmpty()
+        titleText.text = title
+        subtitleText.isVisible = message.isNotEmpty()
+        subtitleText.text = message
         bindIcon()
         bindPrimaryButton()
         bindSecondaryButton()
@@ -47,39 +47,39 @@ class ActionDialog(
 
     private fun bindSecondaryButton() {
         secondaryAction?.let {
-            binding.btnSecondaryAction.isVisible = true
-            with(binding.btnSecondaryAction) {
+            binding.transparentButton.isVisible = true
+            with(binding.transparentButton) {
                 // A missing label gives an empty button that is still shown and clickable.
-                setText(it.content?.text?.value.orEmpty())
+                setText(it.button?.text?.text.orEmpty())
 
                 setOnButtonClickListener {
                     onSecondaryActionClicked.invoke(secondaryAction)
                 }
             }
         } ?: run {
-            binding.btnSecondaryAction.isVisible = false
+            binding.transparentButton.isVisible = false
         }
     }
 
     private fun bindPrimaryButton() {
         primaryAction?.let {
-            binding.btnPrimaryAction.isVisible = true
+            binding.secondaryButton.isVisible = true
 
-            with(binding.btnPrimaryAction) {
-                setText(it.content?.text?.value.orEmpty())
+            with(binding.secondaryButton) {
+                setText(it.button?.text?.text.orEmpty())
 
                 setOnButtonClickListener {
                     onPrimaryActionClicked.invoke(primaryAction)
                 }
             }
         } ?: run {
-            binding.btnPrimaryAction.isVisible = false
+            binding.secondaryButton.isVisible = false
         }
     }
 
     private fun bindIcon() {
         if (imageUrl.isNotEmpty()) {
-            with(binding.ivIcon) {
+            with(binding.imageView) {
                 isVisible = true
                 val request = ImageRequest.Builder(context)
                     .data(imageUrl)
@@ -89,7 +89,7 @@ class ActionDialog(
                 context.imageLoader.enqueue(request)
             }
         }
-        else binding.ivIcon.isVisible = false
+        else binding.imageView.isVisible = false
     }
 
     private fun inflateLayout() {
