@@ -2,7 +2,7 @@ package com.evdatec.ui.mainpage
 
 import app.account2.AccountView
 import app.analytics.Analytics
-import auth.LoginCallback
+import app.biometric.callback.LoginCallback
 import app.biometric.AuthenticationDialogText
 import app.biometric.BiometricAuthStorage
 import app.biometric.BiometricAuthentication
@@ -145,11 +145,10 @@ class MainPagePresenter(view: MainView,
     }
 
     private fun authenticateBiometrically() {
-        if (accountManager.isLoggedIn() && biometricAuthStorage.isBiometricLoginEnabled()) {
+        if (accountManager.isLoggedIn() && biometricAuthStorage.isEnrolled()) {
             // The current user's email is stored and persisted before the prompt, and the same
             // email is passed to authenticate.
-            biometricAuthStorage.setEmail(accountManager.userInfo.email)
-            biometricAuthStorage.save()
+            biometricAuthStorage.saveEmail(accountManager.userInfo.email)
 
             val biometricAuthText = AuthenticationDialogText(R.string.profile_auth_dialog_title, R.string.profile_update_credit_card_biometric_test_dialog_subtitle)
             biometricAuthentication.authenticate(accountManager.userInfo.email, object: LoginCallback {
@@ -174,8 +173,9 @@ class MainPagePresenter(view: MainView,
     }
 
     private fun checkGpsEnabled() {
-        // This only shows the badge when GPS is off. Nothing here hides it again.
-        if (!gpsLocationManager.isGpsEnabled()) {
+        // Without a location permission the view asks for it (showBadge). Nothing here hides it
+        // again.
+        if (!gpsLocationManager.hasLocationPermission()) {
             view?.showBadge()
         }
     }
