@@ -299,11 +299,11 @@ class MainActivity : BrightnessBaseActivity<MainPresenter2>(), MainView {
             // later visits keep the screen's own page.
             when (preferenceStorage.waitingListState) {
                 WaitingListPurchaseState.MADE_PURCHASE -> {
-                    key.setActivitiesPage(ParkingPage.ACTIVE)
+                    key.activitiesPage = ParkingPage.ACTIVE
                     preferenceStorage.saveWaitingListState(WaitingListPurchaseState.NO_ACTION)
                 }
                 WaitingListPurchaseState.ADDED_TO_LIST -> {
-                    key.setActivitiesPage(ParkingPage.WAITING_LIST)
+                    key.activitiesPage = ParkingPage.WAITING_LIST
                     preferenceStorage.saveWaitingListState(WaitingListPurchaseState.NO_ACTION)
                 }
                 else -> key.activitiesPage
@@ -336,7 +336,7 @@ class MainActivity : BrightnessBaseActivity<MainPresenter2>(), MainView {
                 }
                 // Permission is sampled once, when the view is built; a later grant is not
                 // reflected until the screen is rebuilt.
-                key.setHasCameraPermission(hasCameraPermission(ctx))
+                key.hasCameraPermission = hasCameraPermission(ctx)
                 ScanTicketLayout(ctx)
             }
         }

@@ -113,11 +113,11 @@ class OnboardingActivity : BrightnessBaseActivity<OnboardingBasePresenter>(),
         registerPageChangeListener()
 
         // Showing page indicator
-        binding.pageIndicator.setupWithPages(pagerAdapter.pages)
+        binding.pageIndicator.setPageCount(pagerAdapter.count)
     }
 
     override fun setPageCount(count: Int) {
-        binding.pageIndicator.selectPage(count)
+        binding.pageIndicator.setCurrentPage(count)
     }
 
     override fun showControls(pageControls: OnboardingPageControls) {
