@@ -12,6 +12,9 @@ import java.util.Locale;
 public class AppConfig {
     private final Country country = Country.UNITED_KINGDOM;
     private final int onBoardingVersion = 1;
+    private final boolean eventParkingEnabled = true;
+    private final String packageName = "com.evdatec";
+    private final String feedbackEmail = "feedback@example.com";
     private final OnboardingPage[] mainPages = {
             OnboardingPage.WELCOMING,
             OnboardingPage.PARKING_CHOOSER,
@@ -35,6 +38,10 @@ public class AppConfig {
     private final boolean localBiometricLoginEnabled = false;
     private final boolean accountV3Enabled = false;
     private final String wordPressUrl = "https://wordpress.service.example/";
+    private final String locationSearchCountriesParameter = "FR";
+    private final boolean gpsSearchEnabled = true;
+    private final boolean sessionPollingEnabled = true;
+    private final boolean pollingAllowed = true;
 
     public Country getCountry() {
         return country;
@@ -49,6 +56,18 @@ public class AppConfig {
 
     public int getOnBoardingVersion() {
         return onBoardingVersion;
+    }
+
+    public boolean isEventParkingEnabled() {
+        return eventParkingEnabled;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getFeedbackEmail() {
+        return feedbackEmail;
     }
 
     public OnboardingPage[] getMainPages() {
@@ -136,5 +155,31 @@ public class AppConfig {
 
     public String getWordPressEndPoint() {
         return wordPressUrl;
+    }
+
+    /**
+     * The countries the car-park search asks for (location.address.countries).
+     */
+    public String getLocationSearchCountriesParameter() {
+        return locationSearchCountriesParameter;
+    }
+
+    public boolean isGpsSearchEnabled() {
+        return gpsSearchEnabled;
+    }
+
+    public boolean isSessionPollingEnabled() {
+        return sessionPollingEnabled;
+    }
+
+    public boolean isPollingAllowed() {
+        return pollingAllowed;
+    }
+
+    /**
+     * Booking is allowed in the countries the car-park search covers.
+     */
+    public boolean isBookingAllowedInCountry(String countryCode) {
+        return locationSearchCountriesParameter.equalsIgnoreCase(countryCode);
     }
 }
