@@ -15,7 +15,7 @@ import com.evdatec.designsystem.view.button.SecondaryButton;
 import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
 
 /**
- * Holds the views of R.layout.recycler_toolbar. Each one is resolved once in bind, so none of the
+ * Holds the views of R.layout.recycler_toolbar_2. Each one is resolved once in bind, so none of the
  * public fields is ever null afterwards.
  */
 public final class RecyclerToolbarBinding2 implements androidx.viewbinding.ViewBinding {
@@ -61,7 +61,7 @@ public final class RecyclerToolbarBinding2 implements androidx.viewbinding.ViewB
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets matching layout params. Attaching happens
     // separately below.
-    View root = inflater.inflate(R.layout.recycler_toolbar, parent, false);
+    View root = inflater.inflate(R.layout.recycler_toolbar_2, parent, false);
     if (attachToParent) {
       // A true flag with a null parent throws NullPointerException here.
       parent.addView(root);

@@ -18,7 +18,7 @@ import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
 import com.evdatec.ui.signup.SignUpStateBar;
 
 /**
- * Holds the views of R.layout.sign_up_state. The root must be a LinearLayout, and every field is
+ * Holds the views of R.layout.sign_up_state_2. The root must be a LinearLayout, and every field is
  * required.
  */
 public final class SignUpStateBinding2 implements ViewBinding {
@@ -83,7 +83,7 @@ public final class SignUpStateBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the layout root. When attachToParent is true,
     // parent must not be null.
-    View root = inflater.inflate(R.layout.sign_up_state, parent, false);
+    View root = inflater.inflate(R.layout.sign_up_state_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

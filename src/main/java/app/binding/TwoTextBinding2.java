@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.evdatec.R;
 
 /**
- * Holds the views of R.layout.two_text: a LinearLayout root with exactly two required TextViews.
+ * Holds the views of R.layout.two_text_2: a LinearLayout root with exactly two required TextViews.
  */
 public final class TwoTextBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
@@ -41,7 +41,7 @@ public final class TwoTextBinding2 implements androidx.viewbinding.ViewBinding {
       boolean attachToParent) {
     // The parent only supplies layout params. A true attach flag needs a non-null parent, or
     // addView throws.
-    View root = inflater.inflate(R.layout.two_text, parent, false);
+    View root = inflater.inflate(R.layout.two_text_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
