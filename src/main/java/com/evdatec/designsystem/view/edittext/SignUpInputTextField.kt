@@ -40,14 +40,14 @@ class SignUpInputTextField(context: Context, attrs: AttributeSet?) : Explanation
      * Throws if editText is null. Enabling both formatters registers two watchers that both write
      * cleanedText.
      */
-    fun enableGroupedFormatter() {
+    fun setupCnpjInput() {
         addTextWatcher(GroupedInputWatcher(editText!!) { text, _ ->
             this.cleanedText = text
         })
         formatterAttached = true
     }
 
-    fun enableSegmentedFormatter() {
+    fun setupCpfInput() {
         addTextWatcher(SegmentedInputWatcher(editText!!) { text, _ ->
             this.cleanedText = text
         })
