@@ -1,6 +1,6 @@
 package com.evdatec.domain.model.calendar
 
-import datetime.CalendarDate
+import org.threeten.bp.ZonedDateTime as CalendarDate
 
 /**
  * Every field has a default, so CalendarDay() is valid; equality compares all three mutable

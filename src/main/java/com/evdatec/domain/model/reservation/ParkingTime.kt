@@ -1,6 +1,6 @@
 package com.evdatec.domain.model.reservation
 
-import date.CalendarDate
+import org.threeten.bp.ZonedDateTime as CalendarDate
 import java.io.Serializable
 
 /**
