@@ -19,6 +19,7 @@ abstract class BaseTextInputField(context: Context, attrs: AttributeSet?) : Line
     var editText: TextInputEditText? = null
     protected var textInputLayout: TextInputLayout? = null
     protected var editTextExplanation: String? = null
+    private val watchers = mutableListOf<TextWatcher>()
 
     private val hint: CharSequence? = attrs?.let {
         val id = it.getAttributeResourceValue(ANDROID, "hint", 0)
@@ -64,7 +65,16 @@ abstract class BaseTextInputField(context: Context, attrs: AttributeSet?) : Line
     open fun getText(): String = editText?.text?.toString() ?: ""
 
     fun addTextWatcher(watcher: TextWatcher) {
+        watchers.add(watcher)
         editText?.addTextChangedListener(watcher)
+    }
+
+    /**
+     * Detaches (false) or attaches again (true) the watchers added through addTextWatcher, so text
+     * set in between reaches none of them.
+     */
+    fun setListenersEnabled(enabled: Boolean) = watchers.forEach {
+        if (enabled) editText?.addTextChangedListener(it) else editText?.removeTextChangedListener(it)
     }
 
     private companion object {
