@@ -9,7 +9,7 @@ class PlaceSuggestionDiffCallback : HashDiffCallback() {
    * whether the row is rebound.
    */
   override fun isSameHashCode(oldItem: RecyclerItem, newItem: RecyclerItem): Boolean {
-    return oldItem.viewType.typeId == newItem.viewType.typeId
+    return oldItem.viewType.code == newItem.viewType.code
   }
 
   override fun areContentsTheSame(oldItem: RecyclerItem, newItem: RecyclerItem): Boolean {

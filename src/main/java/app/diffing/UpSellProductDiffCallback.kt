@@ -9,7 +9,7 @@ class UpSellProductDiffCallback : HashDiffCallback() {
    * null data on both sides compares equal.
    */
   override fun isSameHashCode(oldItem: RecyclerItem, newItem: RecyclerItem): Boolean {
-    return oldItem.viewType.typeId == newItem.viewType.typeId
+    return oldItem.viewType.code == newItem.viewType.code
   }
 
   override fun areContentsTheSame(oldItem: RecyclerItem, newItem: RecyclerItem): Boolean {

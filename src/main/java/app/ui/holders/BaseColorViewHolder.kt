@@ -13,4 +13,8 @@ abstract class BaseColorViewHolder(view: View) : RecyclerView.ViewHolder(view), 
         return ContextCompat.getColor(view.context, res)
     }
 
+    @ColorInt
+    @JvmName("resolveViewColor")
+    fun View.resolveColor(@ColorRes res: Int): Int = resolveColor(this, res)
+
 }

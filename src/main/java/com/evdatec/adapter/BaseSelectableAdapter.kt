@@ -3,23 +3,20 @@ package com.evdatec.adapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.holders.BaseColorViewHolder
 
-abstract class BaseSelectableAdapter(
-    private val data: List<Any>,
-    private val selectedItem: Any?,
-    private val onItemSelectedCallback: (Any) -> Unit
+abstract class BaseSelectableAdapter<T>(
+    val data: List<T>,
+    private val selectedItem: T?,
+    private val onItemSelectedCallback: (T) -> Unit
 ) : RecyclerView.Adapter<BaseColorViewHolder>() {
-    fun getData(): List<Any> {
-        return data
-    }
 
-    abstract fun getItem(position: Int): Any?
+    abstract fun getItem(position: Int): T?
     abstract fun bindItemView(holder: BaseColorViewHolder, position: Int)
 
     fun bindHolder(holder: BaseColorViewHolder, position: Int) {
         val item = getItem(position)
 
         item?.let {
-            holder.setSelected(it == selectedItem)
+            holder.setChecked(it == selectedItem)
             holder.itemView.setOnClickListener { _ ->
                 onItemClick(it)
             }
@@ -31,7 +28,7 @@ abstract class BaseSelectableAdapter(
         bindHolder(holder, position)
     }
 
-    private fun onItemClick(item: Any) {
+    private fun onItemClick(item: T) {
         onItemSelectedCallback(item)
     }
 }

@@ -36,9 +36,9 @@ internal open class CarParkAdapter2(
     }
 
     override fun getItemViewType(position: Int): Int {
-        // The enum's value is the RecyclerView view type and must match the branches in
+        // The enum's code is the RecyclerView view type and must match the branches in
         // onCreateViewHolder.
-        return getItem(position).viewType.value
+        return getItem(position).viewType.code
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -63,9 +63,9 @@ internal open class CarParkAdapter2(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Only the four listed types are accepted. Any other value throws.
         return when (viewType) {
-            ListItemType.HEADER.value -> HeaderViewHolder.factory.create(parent)
+            ListItemType.HEADER.code -> HeaderViewHolder.factory.create(parent)
 
-            ListItemType.DATA.value -> SubscriptionParkViewHolder.create(
+            ListItemType.DATA.code -> SubscriptionParkViewHolder.create(
                 parent,
                 mapPinIcon,
                 { position: Int ->
@@ -78,9 +78,9 @@ internal open class CarParkAdapter2(
                 },
             )
 
-            ListItemType.EMPTY.value -> EmptyStateViewHolder.factory.create(parent)
+            ListItemType.EMPTY.code -> EmptyStateViewHolder.factory.create(parent)
 
-            ListItemType.PROGRESS.value -> SpacerViewHolder.factory.create(parent)
+            ListItemType.PROGRESS.code -> SpacerViewHolder.factory.create(parent)
 
             else -> throw IllegalStateException("Wrong viewType")
         }

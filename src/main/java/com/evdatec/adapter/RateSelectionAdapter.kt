@@ -77,6 +77,8 @@ class RateSelectionAdapter : RecyclerView.Adapter<RateSelectionAdapter.RateViewH
             binding.radioButton.isChecked = checked
         }
 
+        override fun isChecked(): Boolean = binding.radioButton.isChecked
+
         private fun formatDate(context: Context, date: String) : String {
             val locale = LocaleUtils.getLocale(context)
             val formatter = c_2.ofPattern(DateUtils.getTimePattern(context), locale)

@@ -85,7 +85,7 @@ class SingleDomainVehicleAdapter(
     class VehicleViewHolder(itemView: View) : BaseColorViewHolder(itemView) {
         private var isSelected: Boolean = false
 
-        override fun setItemSelected(isSelected: Boolean) {
+        override fun setChecked(isSelected: Boolean) {
             this.isSelected = isSelected
             val labelSelector: Int
             val addressSelector: Int
@@ -102,7 +102,7 @@ class SingleDomainVehicleAdapter(
             itemView.findViewById<TextView>(R.id.idTxtVehicleModel).setTextColor(addressSelector)
         }
 
-        override fun isItemSelected(): Boolean {
+        override fun isChecked(): Boolean {
             return isSelected
         }
     }

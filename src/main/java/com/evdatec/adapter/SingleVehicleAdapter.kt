@@ -86,7 +86,7 @@ class SingleVehicleAdapter(
     class VehicleSummaryViewHolder(itemView: View) : BaseColorViewHolder(itemView) {
         private var isSelected: Boolean = false
 
-        override fun setItemSelected(isSelected: Boolean) {
+        override fun setChecked(isSelected: Boolean) {
             this.isSelected = isSelected
             val labelSelector: Int
             val addressSelector: Int
@@ -103,7 +103,7 @@ class SingleVehicleAdapter(
             itemView.findViewById<TextView>(R.id.idTxtVehicleModel).setTextColor(addressSelector)
         }
 
-        override fun isItemSelected(): Boolean {
+        override fun isChecked(): Boolean {
             return isSelected
         }
     }

@@ -21,20 +21,19 @@ class VehicleListAdapter(
      */
     private val mergedItems by lazy { buildItems(vehicles, selectedVehicles) }
 
-    override val items: List<SelectableItem>
-        get() = mergedItems
+    override fun getItems(): List<SelectableItem> = mergedItems
 
     /**
      * Returns null for the trailing add-vehicle position, which has no item.
      */
-    override fun getItemAt(position: Int): SelectableItem? = items.getOrNull(position)
+    override fun getItemAt(position: Int): SelectableItem? = getItems().getOrNull(position)
 
     // One extra row at the end for the add-vehicle button
-    override fun getItemCount(): Int = items.size + 1
+    override fun getItemCount(): Int = getItems().size + 1
 
     override fun getItemViewType(position: Int): Int {
         // For example, with 3 vehicles the count is 4 and position 3 is the add-vehicle row.
-        return if (position < items.size) ITEM_VEHICLE else ITEM_ADD_VEHICLE
+        return if (position < getItems().size) ITEM_VEHICLE else ITEM_ADD_VEHICLE
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VehicleViewHolder {
@@ -48,7 +47,7 @@ class VehicleListAdapter(
             bindAddButton(holder.itemView)
         } else {
             // Rows are built only from vehicles, so the cast holds for vehicle positions.
-            getItemAt(position)?.let { bindVehicle(holder.itemView, it.item as VehicleDomainModel, it.selected) }
+            getItemAt(position)?.let { bindVehicle(holder.itemView, it.item as VehicleDomainModel, it.isChecked) }
         }
     }
 
@@ -80,9 +79,9 @@ class VehicleListAdapter(
 
     class VehicleViewHolder(itemView: View): BaseColorViewHolder(itemView) {
 
-        override var isChecked: Boolean
-            get() = itemView.findViewById<CheckBox>(R.id.vehicle_checkbox).isChecked
-            set(value) {
+        override fun isChecked(): Boolean = itemView.findViewById<CheckBox>(R.id.vehicle_checkbox).isChecked
+
+        override fun setChecked(value: Boolean) {
                 itemView.findViewById<CheckBox>(R.id.vehicle_checkbox).isChecked = value
                 // Checked rows show both texts in white. Unchecked rows show the plate in black
                 // and the model in neutral_main_750.
@@ -90,7 +89,7 @@ class VehicleListAdapter(
                 val modelColor = if (value) itemView.resolveColor(R.color.primary_main_white) else itemView.resolveColor(R.color.neutral_main_750)
                 itemView.findViewById<TextView>(R.id.vehicle_plate).setTextColor(plateColor)
                 itemView.findViewById<TextView>(R.id.vehicle_model).setTextColor(modelColor)
-            }
+        }
     }
 
     companion object {

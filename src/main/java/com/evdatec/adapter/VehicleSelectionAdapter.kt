@@ -29,7 +29,7 @@ internal class VehicleSelectionAdapter(
             // getOrNull returns null for the trailing add-button position, so nothing is bound
             // there through this path.
             getItemAt(position)?.let {
-                bindVehicle(holder.itemView, it.item as ReservationVehicle, it.selected)
+                bindVehicle(holder.itemView, it.item as ReservationVehicle, it.isChecked)
             }
         }
     }
@@ -92,7 +92,7 @@ internal class VehicleSelectionAdapter(
     }
 
     internal class VehicleViewHolder(view: View) : BaseColorViewHolder(view) {
-        override fun setSelected(selected: Boolean) {
+        override fun setChecked(selected: Boolean) {
             itemView.findViewById<CheckBox>(R.id.vehicle_item_checkbox).isChecked = selected
             // A selected row uses the reverse text color for both texts. An unselected row uses
             // the primary color for the plate and the secondary color for the label.
@@ -114,9 +114,9 @@ internal class VehicleSelectionAdapter(
         }
 
         /**
-         * This reads the checkbox, so it reflects the last setSelected call on this holder.
+         * This reads the checkbox, so it reflects the last setChecked call on this holder.
          */
-        override fun isSelected(): Boolean {
+        override fun isChecked(): Boolean {
             return itemView.findViewById<CheckBox>(R.id.vehicle_item_checkbox).isChecked
         }
     }
