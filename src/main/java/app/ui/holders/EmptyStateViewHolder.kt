@@ -13,7 +13,7 @@ class EmptyStateViewHolder(
         binding.textView.text = emptyText
     }
 
-    companion object {
+    companion object factory {
         fun create(parent: ViewGroup): EmptyStateViewHolder {
             // Inflated with attachToRoot false because RecyclerView attaches the item view itself.
             val binding = CaptionTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)

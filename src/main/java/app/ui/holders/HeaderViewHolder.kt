@@ -11,7 +11,7 @@ class HeaderViewHolder(private val binding: HeaderTextBinding) : RecyclerView.Vi
         binding.textView.text = header
     }
 
-    companion object {
+    companion object factory {
         fun create(parent: ViewGroup): HeaderViewHolder {
             // Inflated against the parent for layout params only; RecyclerView adds the view
             // itself.
