@@ -19,7 +19,7 @@ internal open class CarParkAdapter2(
     private val headerText: String,
     private val emptyText: String,
     private val mapPinIcon: ParkingIconProvider,
-) : ListAdapter<RecyclerItem, RecyclerView.ViewHolder>(CarParkDiffCallback()) {
+) : ListAdapter<RecyclerItem, RecyclerView.ViewHolder>(SubscriptionItemDiffCallback()) {
 
     /**
      * Both click listeners start as null, so clicks before they are set are ignored.
