@@ -2,7 +2,7 @@ package com.evdatec.core.extensions
 
 import android.content.Context
 import org.threeten.bp.ZonedDateTime as CalendarDate
-import format.DateFormatter
+import org.threeten.bp.format.DateTimeFormatter as DateFormatter
 import app.util.DateUtils
 import util.getLocale
 
@@ -23,7 +23,7 @@ fun String?.equalsIgnoreWhitespace(other: String?): Boolean {
 fun String.toSlashDate(context: Context): String {
     return DateUtils.formatDateString(
         dateString = this,
-        outputPattern = "dd/MM/yyyy",
+        pattern = "dd/MM/yyyy",
         locale = context.getLocale(),
     )
 }
@@ -34,12 +34,12 @@ fun String.toSlashDate(context: Context): String {
  */
 fun CalendarDate.toUsDateTimeString(): String {
     // The wait list adapter parses this exact pattern back, so change both together.
-    val formatter = DateFormatter.forPattern("MM/dd/yyyy HH:mm")
+    val formatter = DateFormatter.ofPattern("MM/dd/yyyy HH:mm")
     return format(formatter)
 }
 
 fun CalendarDate.toIsoDateTimeString(): String {
-    return format(DateFormatter.forPattern("yyyy-MM-dd'T'HH:mm:ssXXX"))
+    return format(DateFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX"))
 }
 
 fun String.toLongDateString(context: Context): String {

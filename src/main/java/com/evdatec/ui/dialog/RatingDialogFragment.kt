@@ -40,12 +40,12 @@ class RatingDialogFragment :
                 hintText.text = getString(ARG_RATING_TEXT)
                 labelText.text = getString(ARG_EXPLANATION)
                 val question = getString(ARG_QUESTION)
-                titleText.text = question
+                questionTextView.text = question
                 // The question text and its input are shown only when a question argument was
                 // given.
-                titleText.isVisible = (question != null)
-                inputLayout.hint = getString(ARG_QUESTION_HINT)
-                inputLayout.isGone = question == null
+                questionTextView.isVisible = (question != null)
+                questionTextInput.hint = getString(ARG_QUESTION_HINT)
+                questionTextInput.isGone = question == null
             }
 
             setupRatingListener(this)
