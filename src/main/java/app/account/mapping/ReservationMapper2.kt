@@ -40,10 +40,10 @@ class ReservationMapper2(
         val isPromptAutoRenew = from.isPromptAutoRenew
         val isAutoRenew = from.isAutoRenew
         val isCanCancel = from.isCanCancel
-        // Only the filtered vehicle list is mapped, in its original order, each entry through
+        // Only the matched vehicle list is mapped, in its original order, each entry through
         // VehicleMapper.
-        val vehicles = from.filteredVehicleList.map { vehicleMapper.map(it) }
-        // The record's rateId fills the model's rateStrategy field, not an id field.
+        val vehicles = from.matchedVehicles.map { vehicleMapper.map(it) }
+        // The record's rateId fills the model's rateId field.
         val rateStrategy = from.rateId
         val rateName = from.rateName
         val locationId = from.locationId
@@ -59,37 +59,37 @@ class ReservationMapper2(
         val promoCodeDiscountAmount = from.promoCodeAmount
         val isTicketlessEntry = from.isTicketlessEntry
         val googleWalletLink = from.googleWalletUrl
-        // isPromoCodeAccessible and isAltCta are set from the flags, so the same record can map
+        // isReservationPromoCodeFeatureEnabled and isAltCTAFeatureEnabled are set from the flags, so the same record can map
         // differently if a flag changes.
         return UserReservationDomainModel(
             reservationId = reservationId,
             parkingStatus = status,
             rateType = rateType,
             parkingPassLink = parkingPassLink,
-            startDate = startDate,
-            endDate = endDate,
-            isSesType = isSesType,
-            isPromptAutoRenew = isPromptAutoRenew,
-            isAutoRenew = isAutoRenew,
-            isAllowExtend = isAllowExtend,
+            startDateTime = startDate,
+            endDateTime = endDate,
+            isSeasonTicket = isSesType,
+            isAutoRenewable = isPromptAutoRenew,
+            isAutoRenewEnabled = isAutoRenew,
+            isExtendable = isAllowExtend,
             isPreAuth = isPreAuth,
-            isCanCancel = isCanCancel,
+            isCancelable = isCanCancel,
             isShowParkingPass = isShowParkingPass,
-            isAllowEditVehicle = isAllowEditVehicle,
-            matchedVehicles = vehicles,
+            isVehicleEditAllowed = isAllowEditVehicle,
+            filteredVehicles = vehicles,
             rateName = rateName,
-            rateStrategy = rateStrategy,
-            locationName = locationName,
+            rateId = rateStrategy,
+            location = locationName,
             locationId = locationId,
-            currency = currency,
+            currencyCode = currency,
             amount = amount,
-            licensePlate = licensePlate,
+            vehiclesAsCommaSeparatedList = licensePlate,
             promoCode = promoCode,
-            promoCodeDiscountAmount = promoCodeDiscountAmount,
-            isPromoCodeAccessible = isPromoCodeEnabled,
-            isAltCta = isAltCtaEnabled,
-            isTicketlessEntryOn = isTicketlessEntry,
-            googleWalletLink = googleWalletLink
+            promoCodeAmount = promoCodeDiscountAmount,
+            isReservationPromoCodeFeatureEnabled = isPromoCodeEnabled,
+            isAltCTAFeatureEnabled = isAltCtaEnabled,
+            isTicketlessEntryAvailable = isTicketlessEntry,
+            googleWalletUrl = googleWalletLink
         )
     }
 }

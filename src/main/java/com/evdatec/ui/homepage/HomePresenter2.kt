@@ -157,13 +157,13 @@ class HomePresenter2(
 
     private fun isParkNowAllowed(): Boolean =
         reservationManager
-            .getReservationState()
+            .getReservation()
             .allowedReservationTypes
             .contains(ReservationType.PARK_NOW)
 
     private fun isParkYouGoAllowed(): Boolean =
         reservationManager
-            .getReservationState()
+            .getReservation()
             .allowedReservationTypes
             .contains(ReservationType.PARK_YOU_GO)
 
@@ -215,20 +215,20 @@ class HomePresenter2(
             }
         }
         reservationManager.apply {
-            setParkingLocation(parkingLocation)
-            setCarPark(carPark)
-            setReservationType(ReservationType.PARK_NOW)
+            selectParkingLocation(parkingLocation)
+            selectCarPark(carPark)
+            selectParkingType(ReservationType.PARK_NOW)
         }
-        response.parkingProduct?.let { product ->
+        response.getParkingProduct()?.let { product ->
             if (product.actualFromDateISO != null && product.actualToDateISO != null) {
-                reservationManager.setReservationDates(
-                    DateUtils.parseIsoDateTime(product.actualFromDateISO),
-                    DateUtils.parseIsoDateTime(product.actualToDateISO),
+                reservationManager.selectParkingTimes(
+                    DateUtils.parseIsoDateTime(product.actualFromDateISO!!),
+                    DateUtils.parseIsoDateTime(product.actualToDateISO!!),
                 )
             }
-            reservationManager.setDisplayRate(
+            reservationManager.selectParkingProduct(
                 ReservationMapper
-                    .getDisplayRateMapper()
+                    .displayRateMapper
                     .map(product),
             )
         }
@@ -236,12 +236,12 @@ class HomePresenter2(
         // non-null.
         if (response.hasVehicle()) {
             response.lastUsedVehicle?.let {
-                reservationManager.setVehicle(ReservationDataMapper.generateVehicle(it))
+                reservationManager.setSingleVehicle(with(ReservationDataMapper) { it.generateVehicle() })
             }
         }
         if (response.hasCreditCard()) {
             response.lastUsedCreditCard?.let {
-                reservationManager.setCreditCard(ReservationDataMapper.generateCreditCard(it))
+                reservationManager.selectPaymentCard(with(ReservationDataMapper) { it.generateCreditCard() })
             }
         }
     }
@@ -253,8 +253,8 @@ class HomePresenter2(
                 parkingLocation.setTimeZoneId(it)
             }
         }
-        reservationManager.setParkingLocation(parkingLocation)
-        reservationManager.setCarPark(carPark)
+        reservationManager.selectParkingLocation(parkingLocation)
+        reservationManager.selectCarPark(carPark)
     }
 
     /**
@@ -421,13 +421,13 @@ class HomePresenter2(
     }
 
     override fun showLocationData(data: LocationDataBindResponse?) {
-        // A null response clears the customer flow to null; the popular-rate flag is left
-        // unchanged.
-        reservationManager.setCustomerFlow(data?.defaultCustomerFlow)
+        // The response's customer flow sets the allowed reservation types; a null response leaves
+        // none. The popular-rate flag is left unchanged.
+        reservationManager.setAllowedTypes(data?.defaultCustomerFlow)
         data?.let {
             reservationManager
-                .getReservationState()
-                .setMostPopularRateExist(it.popularRatesExist)
+                .getReservation()
+                .isMostPopularRateExist = it.popularRatesExist
         }
 
         // The name and time zone are updated only when a reservation type is allowed and GPS

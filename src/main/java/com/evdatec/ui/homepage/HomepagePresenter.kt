@@ -94,7 +94,7 @@ class HomepagePresenter(
         // an empty list.
         val reservationItems = response.reservations.orEmpty()
             .map { r -> ReservationMapper.reservationItemMapper.map(r) as ReservationItemModel }
-            .map { m -> ReservationRecord(m, subscriptions) }
+            .map { m -> ReservationRecord(m, subscriptions as List<ReservationVehicle>) }
         realmStorage.saveReservations(reservationItems)
     }
 
@@ -171,7 +171,7 @@ class HomepagePresenter(
 
     private fun saveMerchantId(response: LocationDataBindResponse?) {
         // Without a match or a merchant id, the merchant id set earlier is left unchanged.
-        response?.merchantId?.let { reservationManager.setMerchantId(it) }
+        response?.merchantId?.let { reservationManager.applyGPayMerchantId(it) }
     }
 
     // True when any reservation was created within the last day.
@@ -377,9 +377,9 @@ class HomepagePresenter(
         }
     }
 
-    override fun trackRepurchaseTap() { analytics.trackEvent("home_repeat_purchase", accountManager.isLoggedIn())}
-    override fun trackParkNowTap() { analytics.trackEvent("home_park_now", accountManager.isLoggedIn())}
-    override fun trackSearchTap() { analytics.trackEvent("home_search", accountManager.isLoggedIn())}
+    override fun trackRepurchaseTap() { analytics.logEvent("home_repeat_purchase", accountManager.isLoggedIn())}
+    override fun trackParkNowTap() { analytics.logEvent("home_park_now", accountManager.isLoggedIn())}
+    override fun trackSearchTap() { analytics.logEvent("home_search", accountManager.isLoggedIn())}
     /**
      * A cancelled scope does not run later launches, so after this call submitRating, the survey
      * fetch and fetchCarParkDetails do nothing.

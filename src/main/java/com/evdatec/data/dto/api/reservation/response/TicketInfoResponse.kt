@@ -2,7 +2,7 @@ package com.evdatec.data.dto.api.reservation.response
 
 import com.google.gson.annotations.SerializedName as JsonFieldName
 import org.threeten.bp.ZonedDateTime as CalendarDate
-import time.Clock
+import org.threeten.bp.ZoneId as Clock
 import app.util.DateUtils
 import java.math.BigDecimal
 import java.util.Currency
