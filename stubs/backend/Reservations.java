@@ -768,7 +768,11 @@ final class Reservations {
             }
         }
         reply.add("DisplayRateList", rates);
-        return Reply.legacy(reply);
+        // The app reads a list (its first entry is the last car park parked in); none without a
+        // past reservation.
+        JsonArray list = new JsonArray();
+        if (carPark != null) list.add(reply);
+        return Reply.legacy(list);
     }
 
     private Reply amend(JsonObject account, JsonObject info) {
