@@ -30,7 +30,7 @@ public final class FrameRecyclerBinding implements androidx.viewbinding.ViewBind
   public final FrameLayout footerContainer;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView myActivitiesSubRecyclerView;
 
   private FrameRecyclerBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout headerContainer, @NonNull TextView titleText,
@@ -39,7 +39,7 @@ public final class FrameRecyclerBinding implements androidx.viewbinding.ViewBind
     this.headerContainer = headerContainer;
     this.titleText = titleText;
     this.footerContainer = footerContainer;
-    this.recyclerView = recyclerView;
+    this.myActivitiesSubRecyclerView = recyclerView;
   }
 
   @Override

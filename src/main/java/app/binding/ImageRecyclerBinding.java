@@ -27,13 +27,13 @@ public final class ImageRecyclerBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout myActivitiesSubLoadingLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView myActivitiesSubRecyclerView;
 
   @NonNull
-  public final LinearLayout linearContainer;
+  public final LinearLayout noItemsLayout;
 
   @NonNull
   public final TextView titleText;
@@ -43,9 +43,9 @@ public final class ImageRecyclerBinding implements ViewBinding {
       @NonNull LinearLayout linearContainer, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.imageView = imageView;
-    this.frameContainer = frameContainer;
-    this.recyclerView = recyclerView;
-    this.linearContainer = linearContainer;
+    this.myActivitiesSubLoadingLayout = frameContainer;
+    this.myActivitiesSubRecyclerView = recyclerView;
+    this.noItemsLayout = linearContainer;
     this.titleText = titleText;
   }
 

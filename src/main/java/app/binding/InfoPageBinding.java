@@ -22,11 +22,11 @@ public final class InfoPageBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView closeImage;
     public final LinearLayout contentLayout;
     public final TextView titleText;
-    public final TextView subtitleText;
+    public final TextView tvThankYouDescription;
     public final TextView bodyText;
     public final TextView footerText;
     public final TextView captionText;
-    public final WebView webView;
+    public final WebView wvThankYouInfo;
 
     private InfoPageBinding(ScrollView rootView, ImageButton backButton,
                             ImageView logoImage, ImageView closeImage,
@@ -40,11 +40,11 @@ public final class InfoPageBinding implements androidx.viewbinding.ViewBinding {
         this.closeImage = closeImage;
         this.contentLayout = contentLayout;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvThankYouDescription = subtitleText;
         this.bodyText = bodyText;
         this.footerText = footerText;
         this.captionText = captionText;
-        this.webView = webView;
+        this.wvThankYouInfo = webView;
     }
 
     /**
