@@ -20,7 +20,7 @@ public final class ActionListBinding implements androidx.viewbinding.ViewBinding
     private final RelativeLayout rootView;
     public final Button actionButton;
     public final RelativeLayout contentLayout;
-    public final FrameLayout frameContainer;
+    public final FrameLayout accountCreditCardsProgressbar;
     public final RecyclerView recyclerView;
     public final RelativeLayout footerLayout;
     public final IndigoToolbar toolbar;
@@ -32,7 +32,7 @@ public final class ActionListBinding implements androidx.viewbinding.ViewBinding
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.contentLayout = contentLayout;
-        this.frameContainer = frameContainer;
+        this.accountCreditCardsProgressbar = frameContainer;
         this.recyclerView = recyclerView;
         this.footerLayout = footerLayout;
         this.toolbar = toolbar;

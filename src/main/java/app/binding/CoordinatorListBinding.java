@@ -29,13 +29,13 @@ public final class CoordinatorListBinding implements ViewBinding {
   public final CoordinatorLayout coordinatorLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView eventChooserInfo;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView eventChooserList;
 
   @NonNull
-  public final FrameLayout firstFrame;
+  public final FrameLayout eventChooserLoading;
 
   @NonNull
   public final FrameLayout secondFrame;
@@ -56,9 +56,9 @@ public final class CoordinatorListBinding implements ViewBinding {
       @NonNull FilterChipButton filterChipButton, @NonNull IndigoToolbar toolbar) {
     this.rootView = rootView;
     this.coordinatorLayout = coordinatorLayout;
-    this.titleText = titleText;
-    this.recyclerView = recyclerView;
-    this.firstFrame = firstFrame;
+    this.eventChooserInfo = titleText;
+    this.eventChooserList = recyclerView;
+    this.eventChooserLoading = firstFrame;
     this.secondFrame = secondFrame;
     this.secondaryButton = secondaryButton;
     this.filterChipButton = filterChipButton;

@@ -20,11 +20,11 @@ import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
 public final class PromoListBinding implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout rootView;
-    public final FrameLayout frameContainer;
+    public final FrameLayout flProductsLoading;
     public final CoordinatorLayout coordinatorLayout;
     public final FrameLayout bottomContainer;
     public final IndigoToolbar toolbar;
-    public final PromoCodeView promoCodeView;
+    public final PromoCodeView pcvProducts;
     public final RecyclerView recyclerView;
     public final TextView titleText;
     public final TextView subtitleText;
@@ -39,11 +39,11 @@ public final class PromoListBinding implements androidx.viewbinding.ViewBinding 
                              RecyclerView recyclerView, TextView titleText,
                              TextView subtitleText) {
         this.rootView = rootView;
-        this.frameContainer = frameContainer;
+        this.flProductsLoading = frameContainer;
         this.coordinatorLayout = coordinatorLayout;
         this.bottomContainer = bottomContainer;
         this.toolbar = toolbar;
-        this.promoCodeView = promoCodeView;
+        this.pcvProducts = promoCodeView;
         this.recyclerView = recyclerView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

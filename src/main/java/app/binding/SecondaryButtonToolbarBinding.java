@@ -29,7 +29,7 @@ public final class SecondaryButtonToolbarBinding implements ViewBinding {
   public final SecondaryButton secondaryButton;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout filtersContainer;
 
   @NonNull
   public final View dividerView;
@@ -42,7 +42,7 @@ public final class SecondaryButtonToolbarBinding implements ViewBinding {
       @NonNull View dividerView, @NonNull IndigoToolbar toolbar) {
     this.rootView = rootView;
     this.secondaryButton = secondaryButton;
-    this.contentLayout = contentLayout;
+    this.filtersContainer = contentLayout;
     this.dividerView = dividerView;
     this.toolbar = toolbar;
   }
