@@ -35,25 +35,25 @@ public final class CheckboxFormBinding implements ViewBinding {
   public final TransparentButton transparentButton;
 
   @NonNull
-  public final SecondaryButton secondaryButton;
+  public final SecondaryButton btnUpdateParkerConfirm;
 
   @NonNull
-  public final AppCompatCheckBox firstCheckBox;
+  public final AppCompatCheckBox cbUpdateParkerMyDetails;
 
   @NonNull
-  public final AppCompatCheckBox secondCheckBox;
+  public final AppCompatCheckBox cbUpdateParkerSelfService;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final EditTextWithError firstInputField;
+  public final EditTextWithError etUpdateParkerEmailAddress;
 
   @NonNull
-  public final EditTextWithError secondInputField;
+  public final EditTextWithError etUpdateParkerFirstName;
 
   @NonNull
-  public final EditTextWithError thirdInputField;
+  public final EditTextWithError etUpdateParkerLastName;
 
   @NonNull
   public final ScrollView scrollView;
@@ -71,7 +71,7 @@ public final class CheckboxFormBinding implements ViewBinding {
   public final TextView footerText;
 
   @NonNull
-  public final TextViewWithError errorText;
+  public final TextViewWithError tvUpdateParkerVehicles;
 
   private CheckboxFormBinding(@NonNull CoordinatorLayout rootView,
       @NonNull TransparentButton transparentButton, @NonNull SecondaryButton secondaryButton,
@@ -83,19 +83,19 @@ public final class CheckboxFormBinding implements ViewBinding {
       @NonNull TextView footerText, @NonNull TextViewWithError errorText) {
     this.rootView = rootView;
     this.transparentButton = transparentButton;
-    this.secondaryButton = secondaryButton;
-    this.firstCheckBox = firstCheckBox;
-    this.secondCheckBox = secondCheckBox;
+    this.btnUpdateParkerConfirm = secondaryButton;
+    this.cbUpdateParkerMyDetails = firstCheckBox;
+    this.cbUpdateParkerSelfService = secondCheckBox;
     this.contentLayout = contentLayout;
-    this.firstInputField = firstInputField;
-    this.secondInputField = secondInputField;
-    this.thirdInputField = thirdInputField;
+    this.etUpdateParkerEmailAddress = firstInputField;
+    this.etUpdateParkerFirstName = secondInputField;
+    this.etUpdateParkerLastName = thirdInputField;
     this.scrollView = scrollView;
     this.toolbar = toolbar;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.footerText = footerText;
-    this.errorText = errorText;
+    this.tvUpdateParkerVehicles = errorText;
   }
 
   @NonNull

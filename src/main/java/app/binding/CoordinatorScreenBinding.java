@@ -37,7 +37,7 @@ public final class CoordinatorScreenBinding implements ViewBinding {
   public final TextView footerText;
 
   @NonNull
-  public final Group firstGroup;
+  public final Group disabledStateGroup;
 
   @NonNull
   public final Guideline guideline;
@@ -46,7 +46,7 @@ public final class CoordinatorScreenBinding implements ViewBinding {
   public final Guideline secondGuideline;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView qrCodeIv;
 
   @NonNull
   public final TextView messageText;
@@ -55,16 +55,16 @@ public final class CoordinatorScreenBinding implements ViewBinding {
   public final Button secondaryButton;
 
   @NonNull
-  public final Group secondGroup;
+  public final Group enabledStateGroup;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final FrameLayout overlayLayout;
+  public final FrameLayout loadingLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView qrCodeDescTv;
 
   /**
    * The parameters include two Buttons, two Groups, two Guidelines and three TextViews, so
@@ -81,15 +81,15 @@ public final class CoordinatorScreenBinding implements ViewBinding {
     this.rootView = rootView;
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
-    this.firstGroup = firstGroup;
-    this.secondGroup = secondGroup;
+    this.disabledStateGroup = firstGroup;
+    this.enabledStateGroup = secondGroup;
     this.guideline = guideline;
     this.progressBar = progressBar;
-    this.overlayLayout = overlayLayout;
-    this.titleText = titleText;
+    this.loadingLayout = overlayLayout;
+    this.qrCodeDescTv = titleText;
     this.messageText = messageText;
     this.footerText = footerText;
-    this.iconView = iconView;
+    this.qrCodeIv = iconView;
     this.secondGuideline = secondGuideline;
     this.contentLayout = contentLayout;
   }
