@@ -1,3 +1,5 @@
+@file:JvmName("MutableLiveDataKt")
+
 package com.evdatec.core.livedata
 
 import androidx.lifecycle.LiveData

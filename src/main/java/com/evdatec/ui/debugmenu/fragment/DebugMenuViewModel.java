@@ -24,10 +24,10 @@ public final class DebugMenuViewModel extends ViewModel {
 
     public final void enableDebugMode() {
         // Each call wraps the route in a fresh SingleEvent instance.
-        liveEvent.k(new SingleEvent(DebugMenuRoutableScreen.SettingsScreen.INSTANCE));
+        liveEvent.setValue(new SingleEvent(DebugMenuRoutableScreen.SettingsScreen.INSTANCE));
     }
 
     public final void disableDebugMode() {
-        liveEvent.k(new SingleEvent(DebugMenuRoutableScreen.LogsScreen.INSTANCE));
+        liveEvent.setValue(new SingleEvent(DebugMenuRoutableScreen.LogsScreen.INSTANCE));
     }
 }

@@ -26,15 +26,15 @@ class FeatureFlagsViewModel(
     }
 
     private fun loadFlags() {
-        flagsState.m(
+        flagsState.setValue(
             FeatureFlag
                 .entries
-                .filter { runtimeFeatureFlagProvider.isAvailable(it) }
+                .filter { runtimeFeatureFlagProvider.isSupported(it) }
                 .map {
                     FeatureFlagDomainModel(
                         feature = it,
-                        isEnabled = runtimeFeatureFlagProvider.isEnabled(it),
-                        isDebugFirebaseEnabled = isDebugFirebaseEnabled(it)
+                        isEnabled = runtimeFeatureFlagProvider.isFeatureEnabled(it),
+                        remoteTakesPriority = isDebugFirebaseEnabled(it)
                     )
                 }
                 .toMutableList()
@@ -42,7 +42,7 @@ class FeatureFlagsViewModel(
     }
 
     private fun isDebugFirebaseEnabled(feature: Feature) =
-        featureFlagController.isSettingEnabled(DebugSettings.DEBUG_FIREBASE_FLAGS)
+        featureFlagController.isFeatureEnabled(DebugSettings.DEBUG_FIREBASE_FLAGS)
 
     fun updateFlag(item: FeatureFlagDomainModel) {
         val current = flagsState.value!!
@@ -55,11 +55,11 @@ class FeatureFlagsViewModel(
             .replaceFlagInStream(item)
             .collect(Collectors.toList())
 
-        flagsState.m(updated)
+        flagsState.setValue(updated)
     }
 
     private fun persistFlagChange(item: FeatureFlagDomainModel) {
-        runtimeFeatureFlagProvider.setEnabled(item.feature, item.isEnabled)
+        runtimeFeatureFlagProvider.setFeatureEnabled(item.feature, item.isEnabled)
     }
 
     private fun Stream<FeatureFlagDomainModel>.replaceFlagInStream(
