@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import app.binding.TwoButtonBinding
-import com.evdatec.core.extensions.safeNavigate
+import com.evdatec.core.extensions.navigateIfReachable
 import com.evdatec.core.livedata.observeEvent
 
 /**
@@ -78,7 +78,7 @@ class DebugMenuFragment(
 
     private fun navigateSafely(destination: NavDirections) =
         findNavController()
-            .safeNavigate(destination)
+            .navigateIfReachable(destination)
 
     private fun onCloseButtonClicked(v: View) {
         viewModel.disableDebugMode()

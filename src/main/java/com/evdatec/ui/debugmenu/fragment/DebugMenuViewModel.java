@@ -8,26 +8,26 @@ import com.evdatec.core.livedata.SingleLiveEvent;
 import com.evdatec.core.livedata.SingleEvent;
 
 public final class DebugMenuViewModel extends ViewModel {
-    private final SingleLiveEvent liveEvent = new SingleLiveEvent();
-    private final LiveData state;
+    private final SingleLiveEvent<SingleEvent<DebugMenuRoutableScreen>> liveEvent = new SingleLiveEvent<>();
+    private final LiveData<SingleEvent<DebugMenuRoutableScreen>> state;
 
     public DebugMenuViewModel() {
         // state is built once from liveEvent in the constructor. Callers see it only as LiveData,
         // never as the SingleLiveEvent itself.
-        LiveData asLiveData = MutableLiveDataKt.asLiveData(liveEvent);
+        LiveData<SingleEvent<DebugMenuRoutableScreen>> asLiveData = MutableLiveDataKt.asLiveData(liveEvent);
         this.state = asLiveData;
     }
 
-    public final LiveData getState() {
+    public final LiveData<SingleEvent<DebugMenuRoutableScreen>> getState() {
         return state;
     }
 
     public final void enableDebugMode() {
         // Each call wraps the route in a fresh SingleEvent instance.
-        liveEvent.setValue(new SingleEvent(DebugMenuRoutableScreen.SettingsScreen.INSTANCE));
+        liveEvent.setValue(new SingleEvent<>(DebugMenuRoutableScreen.SettingsScreen.INSTANCE));
     }
 
     public final void disableDebugMode() {
-        liveEvent.setValue(new SingleEvent(DebugMenuRoutableScreen.LogsScreen.INSTANCE));
+        liveEvent.setValue(new SingleEvent<>(DebugMenuRoutableScreen.LogsScreen.INSTANCE));
     }
 }

@@ -45,7 +45,7 @@ class FeatureFlagsFragment(
     }
 
     private fun onFeatureFlagList(flags: List<FeatureFlagDomainModel>) {
-        val items = flags.map { RecyclerItem(it, type = ListItemType.DATA) }
+        val items = flags.map { RecyclerItem(it, viewType = ListItemType.DATA) }
         featureFlagsAdapter.submitList(items)
     }
 
