@@ -50,6 +50,10 @@ public class AppConfig {
         return onBoardingVersion;
     }
 
+    public CredentialSettings getCredentialSettings() {
+        return new CredentialSettings();
+    }
+
     public boolean isEventParkingEnabled() {
         return eventParkingEnabled;
     }

@@ -1,5 +1,7 @@
 package com.evdatec.ui.accessoptions
 
+import com.evdatec.domain.model.subscription.DeliveryAddressItemDomainModel
+
 /**
  * Mapped to a row by AccessOptionListMapper; the header counts these items.
  */
@@ -7,5 +9,5 @@ data class AccessOptionItem(
     val type: AccessOptionType,
     val isExpanded: Boolean,
     val hasNewAddressOptionAvailable: Boolean,
-    val options: List<String>
+    val options: List<DeliveryAddressItemDomainModel>
 )

@@ -72,25 +72,25 @@ class AccessOptionsViewModel(
 
         val pickupOption = DeliveryAddressItemDomainModel(
             id = DeliveryType.PICK_UP.name,
-            deliveryType = DeliveryType.PICK_UP,
+            type = DeliveryType.PICK_UP,
             title = null,
-            deliveryFee = BigDecimal.ZERO,
+            price = BigDecimal.ZERO,
             address = formatAddress(pickup?.address),
             isSelected = selectedItemId == DeliveryType.PICK_UP.name,
-            optionType = "ACCESS_CARD",
-            note = pickup?.instructions
+            accessOptionId = "ACCESS_CARD",
+            instructions = pickup?.instructions
         )
 
         val formattedAddress = AddressDataMapper.getFormattedFullAddress(accountManager.workAddress)
         val options = response.map {
             DeliveryAddressItemDomainModel(
                 id = it.id,
-                deliveryType = if (it.code == "EXPR") DeliveryType.EXPRESS else DeliveryType.STANDARD,
+                type = if (it.code == "EXPR") DeliveryType.EXPRESS else DeliveryType.STANDARD,
                 title = it.name.orEmpty(),
-                deliveryFee = it.amount ?: BigDecimal.ZERO,
+                price = it.amount ?: BigDecimal.ZERO,
                 address = formattedAddress,
                 isSelected = selectedItemId == it.id,
-                optionType = "ACCESS_CARD"
+                accessOptionId = "ACCESS_CARD"
             )
         }
 
@@ -99,7 +99,7 @@ class AccessOptionsViewModel(
             isExpanded = sections.find { it.type == AccessOptionType.ACCESS_CARD }?.isExpanded
                 ?: !credentialTypes.contains("Digital")
                     || selectedOptionType == "ACCESS_CARD",
-            hasNewAddress = options.isNotEmpty(),
+            hasNewAddressOptionAvailable = options.isNotEmpty(),
             options = listOf(pickupOption) + options
         )
     }
@@ -110,16 +110,16 @@ class AccessOptionsViewModel(
             isExpanded = sections.find { it.type == AccessOptionType.DIGITAL }?.isExpanded
                 ?: !credentialTypes.contains("Physical")
                     || selectedOptionType == "DIGITAL",
-            hasNewAddress = false,
+            hasNewAddressOptionAvailable = false,
             options = listOf(
                 DeliveryAddressItemDomainModel(
                     id = DeliveryType.DIGITAL.name,
-                    deliveryType = DeliveryType.DIGITAL,
+                    type = DeliveryType.DIGITAL,
                     title = null,
-                    deliveryFee = BigDecimal.ZERO,
+                    price = BigDecimal.ZERO,
                     address = null,
                     isSelected = selectedItemId == DeliveryType.DIGITAL.name,
-                    optionType = "DIGITAL"
+                    accessOptionId = "DIGITAL"
                 )
             )
         )
@@ -156,7 +156,8 @@ class AccessOptionsViewModel(
                 appConfig.resolveLocale(Locale.getDefault()).toString()
             )
 
-            cardSection = buildAccessCardSection(shippings.shippingOptions, shippings.pickUpAddress)
+            @Suppress("UNCHECKED_CAST")
+            cardSection = buildAccessCardSection(shippings.shippingOptions as List<SubscriptionShippingOptionResponse>, shippings.pickUpAddress)
             updateSections()
 
             isLoading = false
