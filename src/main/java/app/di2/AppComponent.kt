@@ -8,6 +8,7 @@ import app.download.DownloadManager
 import app.network2.LogoutInterceptor
 import app.portal.PortalApi
 import app.reservation.OngoingSessionManager
+import app.reservation.storage.RealmStorage
 import app.subscriptions.SubscriptionApi
 import app.waitlist.WaitListServiceApi
 import auth.TokenHolder
@@ -38,6 +39,27 @@ interface AppComponent {
     fun accountManager(): AccountManager = accountManager
 
     fun configManager(): AppConfigManager = appConfigManager
+
+    fun realmStorage(): RealmStorage
+
+    // The same services under the property names callers read them by.
+    val realmStorage: RealmStorage get() = realmStorage()
+
+    val reservationManager: ReservationManager get() = reservationManager()
+
+    val preferenceStorage: PreferenceStorage get() = preferenceStorage()
+
+    val analytics: Analytics get() = analytics()
+
+    val accountView: AccountView get() = accountView()
+
+    val reservationsApi: ReservationsApi get() = reservationsApi()
+
+    val ticketManager: TicketManager get() = ticketManager()
+
+    val tokenHolder: TokenHolder get() = tokenHolder()
+
+    val portalApi: PortalApi get() = portalApi()
 
     fun gson(): Gson
 

@@ -33,6 +33,8 @@ import app.portal.PortalApi
 import app.portal.PortalSubscriptionService
 import app.reservation.OngoingSessionManager
 import app.reservation.ReservationHolder
+import app.reservation.storage.RealmStorage
+import app.reservation.storage.ReservationStorageImpl
 import app.subscriptions.ParkingSubscriptionService
 import app.subscriptions.SubscriptionApi
 import app.waitlist.WaitListServiceApi
@@ -93,6 +95,8 @@ abstract class AppServiceModule : AppComponent {
     )
 
     override fun preferenceStorage(): PreferenceStorage = SharedPreferenceStore(Indigo.getInstance())
+
+    override fun realmStorage(): RealmStorage = ReservationStorageImpl.obtain()
 
     override fun tokenHolder(): TokenHolder = MessagingTokenProvider.instance
 
