@@ -183,13 +183,13 @@ class SplashViewModel(private val model: AccountRepository) : ViewModel() {
             val res = Indigo.getAppComponent()
                 .gson()
                 .fromJson(json, AccountDataV3Response::class.java)!!
-            s.saveAccount(AccountMappers.accountMapper.map(AccountApiCallResponse(res)))
+            s.saveAccount(AccountMappers.getAccountMapper().map(AccountApiCallResponse(res)))
             s.requireAccount()
         } else {
             ResponseJsonMapper.responseToObject<AccountApiCallResponse>(
                 json, AccountApiCallResponse::class.java,
             ).let {
-                AccountMappers.accountMapper.map(it)
+                AccountMappers.getAccountMapper().map(it)
             }.also {
                 s.saveAccount(it)
                 s.clearSessionIfTokenMissing(it)
