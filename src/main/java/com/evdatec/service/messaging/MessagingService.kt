@@ -62,13 +62,13 @@ class MessagingService : FirebaseMessagingService() {
     private fun showNotification(notification: RemoteMessage.Notification) {
         val channelId: String = getString(R.string.notification_chanel_id)
         val builder: NotificationCompat.Builder = NotificationCompat.Builder(this, channelId)
-            .t(R.drawable.ic_notification_icon)
-            .g(ContextCompat.getColor(this, R.color.color_white))
-            .j(notification.title)
-            .i(notification.body)
-            .r(0)
-            .e(true)
-            .h(createContentIntent())
+            .setSmallIcon(R.drawable.ic_notification_icon)
+            .setColor(ContextCompat.getColor(this, R.color.color_white))
+            .setContentTitle(notification.title)
+            .setContentText(notification.body)
+            .setPriority(0)
+            .setAutoCancel(true)
+            .setContentIntent(createContentIntent())
 
         val notificationManager: NotificationManager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -76,7 +76,7 @@ class MessagingService : FirebaseMessagingService() {
         // On API 26+ the channel must exist before notify, or the notification is dropped.
         createChannel(channelId, notificationManager)
         // A fixed id means each message replaces the previous notification instead of stacking.
-        notificationManager.notify(NOTIFICATION_ID, builder.b())
+        notificationManager.notify(NOTIFICATION_ID, builder.build())
     }
 
     override fun onMessageReceived(message: RemoteMessage) {

@@ -62,7 +62,7 @@ abstract class BrightnessBaseActivity<P : PresenterDelegate<*, *>> : PresenterAc
 
         // This runs on every resume. In the link callback, an empty URL opens nothing, but
         // onLinkHandled is called either way.
-        mainManager.handleInAppMessages(this, { url ->
+        mainManager.display(this, { url ->
             if (url.isNotEmpty()) {
                 AndroidUtils.openUrl(this, url)
             }
