@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.evdatec.R
 import com.evdatec.designsystem.view.toolbar.IndigoToolbar
-import setup.applyActivityDefaults
+import org.koin.androidx.fragment.android.setupKoinFragmentFactory as applyActivityDefaults
 
 class DebugMenuActivity: AppCompatActivity() {
 
