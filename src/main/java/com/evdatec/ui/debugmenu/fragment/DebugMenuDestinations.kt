@@ -7,8 +7,8 @@ import com.evdatec.R
 abstract class DebugMenuDestinations {
     companion object {
         /**
-         * Action-only directions carry no arguments. The ids point at activity destinations in the
-         * navigation graph.
+         * Action-only directions carry no arguments. The ids name the settings and feature-flag
+         * fragment destinations of the navigation graph (xml/debug_menu_graph).
          */
         fun debugSettingsDestination(): NavDirections =
             ActionOnlyNavDirections(R.id.debugSettingActivity)
