@@ -7,7 +7,7 @@ import com.evdatec.R
 import com.evdatec.data.dto.api.subscriptions.response.SubscriptionResponse
 import com.evdatec.localstorage.sharedpreference.PreferenceStorage
 import crypto.Pbkdf2Encryptor
-import codec.Encoder
+import codec.ByteEncoder
 import encoding.Base64Encoder
 import encoding.BytesToStringConverter
 import encoding.LegacyBase64Encoder
@@ -65,7 +65,7 @@ class AccountLazQrCodeModel(
      * error is shown. The current epoch millis make each token different.
      */
     override fun loadQrCode() {
-        val value = DateUtils.instance.now2().toEpochMillis().toString()
+        val value = DateUtils.now2().toEpochMillis().toString()
         if (getAccountIdV3().isBlank()) {
             showErrorCode(R.string.account_qr_code_invalid_account)
         } else {
@@ -98,7 +98,7 @@ class AccountLazQrCodeModel(
     /**
      * API level 26 splits the two encoder implementations.
      */
-    private fun createDigestProvider(): Encoder {
+    private fun createDigestProvider(): ByteEncoder<ByteArray> {
         return if (Build.VERSION.SDK_INT >= 26) Base64Encoder() else LegacyBase64Encoder()
     }
 

@@ -2,7 +2,7 @@ package com.evdatec.ui.accountpage.accountlazqrcode
 
 import app.mvp.Presenter
 
-abstract class LazQrCodeModel : Presenter() {
+abstract class LazQrCodeModel : Presenter<LazQrCodeView>() {
     abstract fun isSubscriptionEnabled(): Boolean
 
     abstract fun setSubscriptionEnabled(value: Boolean)

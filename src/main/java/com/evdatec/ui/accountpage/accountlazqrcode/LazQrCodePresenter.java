@@ -3,26 +3,29 @@ package com.evdatec.ui.accountpage.accountlazqrcode;
 import app.mvp.ViewCallbacks;
 
 public interface LazQrCodePresenter extends ViewCallbacks {
-    void setLoadingVisible(boolean isLoading);
+    void showLoading(boolean value);
 
-    void showResult(String result);
-
-    void setQrCodeGenerated(boolean isQrCodeGenerated);
-
-    void showQrCodeScreen();
-
-    void hideQrCodeScreen();
-
-    void setQrCodeAvailable(boolean isAvailable);
-
-    void setQrCodeCreated(boolean isCreated);
-
-    void showProgress();
-
-    void hideProgress();
+    void showSubscriptionItem(boolean value);
 
     /**
-     * Takes the same integer id type that LazQrCodeView.showQrCode receives.
+     * Receives the token as text; the screen draws it as a QR image.
      */
-    void updateQrCode(int qrCodeId);
+    void showQrCode(String code);
+
+    /**
+     * Takes a string resource id, shown in place of a code.
+     */
+    void showErrorResource(int message);
+
+    void setSubscriptionChecked(boolean flag);
+
+    void setAutoRenewChecked(boolean flag);
+
+    void openMap();
+
+    void showRemoveDialog();
+
+    void openAddCreditCard();
+
+    void closeScreen();
 }

@@ -1,8 +1,9 @@
 package com.evdatec.ui.accountpage.accountpreferences
 
 import app.biometric.BiometricAuthentication
-import callback.EnrollmentCallback
-import callback.LoginCallback
+import app.biometric.AuthenticationDialogText
+import app.biometric.callback.EnrollmentCallback
+import app.biometric.callback.LoginCallback
 import com.evdatec.R
 
 class AccountPreferencesPresenterImpl(
@@ -92,12 +93,12 @@ class AccountPreferencesPresenterImpl(
     }
 
     private fun enrollBiometric() {
-        biometricAuthentication.enroll(object : EnrollmentCallback {
-            override fun onStart() {
+        biometricAuthentication.confirmCredentials(object : EnrollmentCallback {
+            override fun onAuthenticated() {
                 view?.showProgress()
             }
 
-            override fun onSuccess() {
+            override fun onDone() {
                 view?.hideProgress()
                 // The switch is set explicitly from the result instead of trusting the state left
                 // by the tap.
@@ -109,12 +110,12 @@ class AccountPreferencesPresenterImpl(
                 view?.hideProgress()
                 view?.setBiometricSwitch(false)
             }
-        })
+        }, dialogText())
     }
 
     private fun loginWithBiometric(email: String) {
-        biometricAuthentication.login(email, object : LoginCallback {
-            override fun onStart() {
+        biometricAuthentication.authenticate(email, object : LoginCallback {
+            override fun onAuthenticated() {
                 view?.showProgress()
             }
 
@@ -129,6 +130,11 @@ class AccountPreferencesPresenterImpl(
                 view?.setBiometricSwitch(false)
                 view?.showSnackbar(R.string.msg_touch_id_enable_fail)
             }
-        })
+        }, dialogText())
     }
+
+    private fun dialogText() = AuthenticationDialogText(
+        title = R.string.biometric_popup_title,
+        negativeButtonText = R.string.biometric_popup_negative_button
+    )
 }

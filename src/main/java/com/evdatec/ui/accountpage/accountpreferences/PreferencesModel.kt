@@ -2,7 +2,7 @@ package com.evdatec.ui.accountpage.accountpreferences
 
 import app.mvp.Presenter
 
-abstract class PreferencesModel : Presenter() {
+abstract class PreferencesModel : Presenter<PreferencesView>() {
     abstract fun checkBiometricAvailability()
 
     abstract fun checkBiometricCredentials()

@@ -3,42 +3,39 @@ package com.evdatec.ui.accountpage.accountpreferences;
 import app.mvp.ViewCallbacks;
 
 /**
- * Accounts preference screen contract
+ * Accounts preference screen contract: what the presenter asks of the screen.
  */
 public interface PreferencesPresenter extends ViewCallbacks {
 
-    void setLanguage(int language);
-
-    void setSaveButtonEnabled(boolean shouldProceed);
+    void setNotificationSwitch(boolean checked);
 
     /**
-     * Receives a ready-made display name string for the selected language.
+     * Puts the notification switch back to its value before the toggle.
      */
-    void showLanguageName(String englishLanguage);
+    void resetNotificationSwitch();
 
-    void showLanguagePicker();
+    void setBiometricSwitch(boolean checked);
 
-    void hideLanguagePicker();
+    void showBiometricOption();
+
+    void hideBiometricOption();
+
+    void setPassAsHomePageSwitch(boolean checked);
+
+    void showPassAsHomePageOption();
+
+    void hidePassAsHomePageOption();
+
+    void showProgress();
+
+    void hideProgress();
+
+    void showErrorDialog(String errorMessage);
 
     /**
-     * Accepts any integer language value, the same type as setLanguage.
+     * Takes a string resource id rather than text.
      */
-    void selectLanguage(int czechLanguage);
+    void showErrorMessage(int messageResId);
 
-    void showLoading();
-
-    void showSaveSuccess();
-
-    void hideLoading();
-
-    void showSaveError();
-
-    void closeScreen();
-
-    void setNotificationsSwitch(boolean shouldProceed);
-
-    /**
-     * Only on/off state is passed; saving is enabled separately.
-     */
-    void setPromotionsSwitch(boolean shouldProcced);
+    void showSnackbar(int messageStringId);
 }

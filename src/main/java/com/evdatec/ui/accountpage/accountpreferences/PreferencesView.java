@@ -3,31 +3,31 @@ package com.evdatec.ui.accountpage.accountpreferences;
 import app.mvp.AccountAddCreditCardContract;
 
 /**
- * Accounts preference screen contract
+ * Accounts preference screen contract: what the model reports back to the presenter.
  */
 public interface PreferencesView extends AccountAddCreditCardContract {
 
-    void setNotificationsChecked(boolean isChecked);
+    void setNotificationEnabled(boolean isEnabled);
 
-    void setPromotionsChecked(boolean isChecked);
+    void setBiometricVisible(boolean isVisible);
 
-    /**
-     * Enables or disables saving; the flag says whether the user may proceed.
-     */
-    void setSaveEnabled(boolean shouldProceed);
+    void setBiometricEnabled(boolean isEnabled);
 
-    void setGender(String gender);
+    void setPassAsHomePageEnabled(boolean isEnabled);
 
-    void setUserName(String userName);
-
-    void showSavedMessage();
-
-    void showLanguageSection(boolean shouldShow);
-
-    void showNotificationsSection(boolean shouldShow);
+    void setPassAsHomePageVisible(boolean isVisible);
 
     /**
-     * Takes an integer rather than text for the button label.
+     * The model's reply to loadUserEmail.
      */
-    void setPositiveButtonText(int positiveButtonText);
+    void showEmail(String userEmail);
+
+    void hideProgress();
+
+    void showErrorDialogAndReset(String errorMessage);
+
+    /**
+     * Takes a string resource id rather than text.
+     */
+    void showErrorMessageAndReset(int messageResId);
 }

@@ -71,19 +71,19 @@ class AccountPromotionsModelImpl(
     private val apiCallback = object : ApiResponseListener {
         override fun onResponse(response: JsonElement) {
             saveAccountResponse(response)
-            getView<PromotionsView>().updateView()
+            view.updateView()
         }
 
         override fun onFailure() {
-            getView<PromotionsView>().updateView()
+            view.updateView()
         }
 
         override fun onApiError(apiException: ApiException) {
-            getView<PromotionsView>().updateView()
+            view.updateView()
         }
 
         override fun onNetworkError() {
-            getView<PromotionsView>().updateView()
+            view.updateView()
         }
     }
 

@@ -9,7 +9,7 @@ import app.mvp.PresenterDelegate
 abstract class AccountPromotionsPresenter(
     view: PromotionsListView,
     model: PromotionsPresenter
-) : PresenterDelegate(view, model) {
+) : PresenterDelegate<PromotionsListView, PromotionsPresenter>(view, model) {
     abstract fun loadPromotions()
     abstract fun onPromotionClicked(promotion: Promotion)
     abstract fun onBackClicked()

@@ -18,25 +18,25 @@ class AccountPromotionsPresenterImpl(view: PromotionsListView, model: Promotions
      * already shown in place.
      */
     override fun updateView() {
-        getView<PromotionsListView>()?.hideProgress()
-        getPresenter<PromotionsPresenter>().getPromotions()?.let {
-            getView<PromotionsListView>()?.showPromotions(it)
+        view?.hideProgress()
+        model.getPromotions()?.let {
+            view?.showPromotions(it)
         }
     }
 
     override fun loadPromotions() {
-        getPresenter<PromotionsPresenter>().fetchAccount()
+        model.fetchAccount()
     }
 
     override fun onPromotionClicked(promotion: Promotion) {
         // Maps to AccountCouponLocation, the type the dialog carries in its arguments bundle.
-        getView<PromotionsListView>()?.showLocations(promotion.couponLocations.map {
+        view?.showLocations(promotion.couponLocations.map {
             AccountCouponLocation(it.locationName, it.locationId, it.productNames)
         })
     }
 
     override fun onBackClicked() {
-        getView<PromotionsListView>()?.goBack()
+        view?.goBack()
     }
 
 }

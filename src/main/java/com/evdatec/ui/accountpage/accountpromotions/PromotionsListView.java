@@ -1,14 +1,19 @@
 package com.evdatec.ui.accountpage.accountpromotions;
 
+import com.evdatec.domain.model.account.Promotion;
+import com.evdatec.model.account.AccountCouponLocation;
+
 import java.util.List;
 
 import app.mvp.ViewCallbacks;
 
 public interface PromotionsListView extends ViewCallbacks {
+    void showPromotions(List<Promotion> promotions);
+
     /**
-     * Active and expired promotions arrive through separate methods.
+     * The locations of the tapped promotion, as the dialog carries them.
      */
-    void showActivePromotions(List promotions);
-    void showEmptyState();
-    void showExpiredPromotions(List promotions);
+    void showLocations(List<AccountCouponLocation> locations);
+
+    void hideProgress();
 }

@@ -1,15 +1,17 @@
 package com.evdatec.ui.accountpage.accountpromotions;
 
+import com.evdatec.domain.model.account.Promotion;
+
 import java.util.List;
 
 import app.mvp.Presenter;
 
-public abstract class PromotionsPresenter extends Presenter {
+public abstract class PromotionsPresenter extends Presenter<PromotionsView> {
 
-    public abstract void loadPromotions();
+    public abstract void fetchAccount();
 
     /**
-     * Returns a raw List, so callers must cast the elements themselves.
+     * The promotions stored on the account; null when none are stored.
      */
-    public abstract List getPromotions();
+    public abstract List<Promotion> getPromotions();
 }

@@ -5,7 +5,7 @@ import app.mvp.AccountAddCreditCardContract;
 public interface PromotionsView extends AccountAddCreditCardContract {
 
     /**
-     * Asks the view to redraw; no data is passed with it.
+     * Asks the view to redraw from the stored promotions; no data is passed with it.
      */
-    public void refreshPromotions();
+    public void updateView();
 }

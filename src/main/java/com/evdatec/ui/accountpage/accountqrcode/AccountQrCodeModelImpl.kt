@@ -2,6 +2,7 @@ package com.evdatec.ui.accountpage.accountqrcode
 
 import app.account2.AccountView
 import app.portal.PortalApi
+import com.evdatec.domain.model.account.CreditCard
 import com.evdatec.data.services.old.base.LegacyServiceMarker
 
 class AccountQrCodeModelImpl(private val portalApi: PortalApi,
@@ -31,8 +32,9 @@ class AccountQrCodeModelImpl(private val portalApi: PortalApi,
 		if (token.isNotEmpty()) deliverQrCode(token) else requestQrCode()
 	}
 
-	override fun getAccounts(): List<Vehicle> {
-		return accountManager.getVehicles()
+	override fun getAccounts(): List<CreditCard> {
+		@Suppress("UNCHECKED_CAST")
+		return accountManager.getVehicles() as List<CreditCard>
 	}
 
 }

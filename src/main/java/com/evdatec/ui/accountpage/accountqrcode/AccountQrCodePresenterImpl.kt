@@ -11,7 +11,7 @@ class AccountQrCodePresenterImpl(view: QrCodeDetailView,
 	 * model delivers the stored token or requests one.
 	 */
 	private fun refreshState() {
-		if (getPresenter().getAccounts().isNotEmpty()) getPresenter().loadQrCode()
+		if (getModel().getAccounts().isNotEmpty()) getModel().loadQrCode()
 		else (getView() as QrCodeDetailView?)?.showDisabledState()
 	}
 

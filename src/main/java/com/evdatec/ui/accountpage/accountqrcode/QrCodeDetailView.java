@@ -4,18 +4,21 @@ import app.mvp.ViewCallbacks;
 
 public interface QrCodeDetailView extends ViewCallbacks {
 
-    public void showQrCode();
+    /**
+     * Receives the code as text; the view draws it as a QR image.
+     */
+    void showQrCode(String code);
 
-    public void hideQrCode();
-
-    public void showEmptyState();
-
-    public void showLoading();
+    void hideQrCode();
 
     /**
-     * Receives a link string; the view decides how to open it.
+     * Shown while the account has no card to pay with.
      */
-    void openLink(String link);
+    void showDisabledState();
 
-    void showError();
+    void openAddCreditCard();
+
+    void hideLoading();
+
+    void closeScreen();
 }

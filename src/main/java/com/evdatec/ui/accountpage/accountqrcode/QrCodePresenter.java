@@ -1,15 +1,17 @@
 package com.evdatec.ui.accountpage.accountqrcode;
 
+import com.evdatec.domain.model.account.CreditCard;
+
 import java.util.List;
 
 import app.mvp.Presenter;
 
-public abstract class QrCodePresenter extends Presenter {
+public abstract class QrCodePresenter extends Presenter<QrCodeTextView> {
 
-    public abstract void loadQrCodes();
+    public abstract void loadQrCode();
 
     /**
-     * Raw List; the element type is not checked at compile time.
+     * The account's cards: a QR code is offered only when there is one.
      */
-    public abstract List getQrCodes();
+    public abstract List<CreditCard> getAccounts();
 }

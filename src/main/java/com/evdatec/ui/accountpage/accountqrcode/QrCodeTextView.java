@@ -6,5 +6,5 @@ public interface QrCodeTextView extends AccountAddCreditCardContract {
     /**
      * Receives the code as text rather than as an id.
      */
-    public void showQrCodeText(String qrCodeText);
+    public void onTokenReceived(String token);
 }
