@@ -7,13 +7,16 @@ import java.util.List;
 import app.mvp.Presenter;
 
 /**
- * getCreditCards returns a raw List, so its element type is not checked.
+ * Reports each change's outcome to the presenter (its view here).
  */
-public abstract class AccountCreditCardsModel extends Presenter {
+public abstract class AccountCreditCardsModel extends Presenter<AccountCreditCardsPresenter> {
 
-  public abstract List getCreditCards();
+  public abstract List<CreditCard> getCreditCards();
 
-  public abstract void selectCreditCard(CreditCard creditCard);
+  public abstract void setDefaultCard(CreditCard creditCard);
 
-  public abstract void removeCreditCard(CreditCard creditCard);
+  /**
+   * Removal saves the card again as inactive.
+   */
+  public abstract void deactivateCard(CreditCard creditCard);
 }

@@ -13,7 +13,7 @@ class AccountCreditCardsPresenterImpl(view: AccountCreditCardsView, model: Accou
     }
 
     override fun loadCreditCards() {
-        val creditCards = presenter.creditCards
+        val creditCards = model.creditCards
         // view is null-checked throughout, so callbacks arriving after the view is gone do
         // nothing.
         view?.showCreditCards(creditCards)
@@ -28,7 +28,7 @@ class AccountCreditCardsPresenterImpl(view: AccountCreditCardsView, model: Accou
      */
     override fun onCardDeleted(creditCard: CreditCard) {
         view?.showProgress()
-        presenter.deactivateCard(creditCard)
+        model.deactivateCard(creditCard)
     }
 
     override fun onCardDeleteSuccess() {
@@ -36,7 +36,7 @@ class AccountCreditCardsPresenterImpl(view: AccountCreditCardsView, model: Accou
             hideProgress()
             // Cards are re-read after the interactor stored the refreshed account, not taken from
             // the earlier list.
-            showCreditCards(presenter.creditCards)
+            showCreditCards(model.creditCards)
         }
     }
 
@@ -60,13 +60,13 @@ class AccountCreditCardsPresenterImpl(view: AccountCreditCardsView, model: Accou
 
     override fun onCardSetDefault(creditCard: CreditCard) {
         view?.showProgress()
-        presenter.setDefaultCard(creditCard)
+        model.setDefaultCard(creditCard)
     }
 
     override fun onDefaultCardSetSuccess() {
         view?.apply {
             hideProgress()
-            showCreditCards(presenter.creditCards)
+            showCreditCards(model.creditCards)
         }
     }
 }

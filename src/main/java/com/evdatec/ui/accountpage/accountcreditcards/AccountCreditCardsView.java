@@ -1,5 +1,7 @@
 package com.evdatec.ui.accountpage.accountcreditcards;
 
+import com.evdatec.domain.model.account.CreditCard;
+
 import java.util.List;
 
 import app.mvp.ViewCallbacks;
@@ -9,14 +11,14 @@ import app.mvp.ViewCallbacks;
  */
 public interface AccountCreditCardsView extends ViewCallbacks {
 
-    void showLoading();
-    void hideLoading();
+    void showProgress();
+    void hideProgress();
 
-    void showEmptyState();
+    void showCreditCards(List<CreditCard> creditCards);
 
-    void showCreditCards(List creditCards);
+    void navigateToAddCard();
 
-    void showError(String errorMessage);
+    void showError(String message);
 
-    void showError(int stringResId);
+    void showErrorResId(int resId);
 }

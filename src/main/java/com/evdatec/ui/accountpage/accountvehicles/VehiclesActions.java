@@ -2,16 +2,18 @@ package com.evdatec.ui.accountpage.accountvehicles;
 
 import java.util.List;
 
+import app.storage2.ReservationVehicle;
+
 public interface VehiclesActions {
-    void setVehicles(List vehicleList);
+    void showVehicles(List<ReservationVehicle> items);
     void showLoading();
     void hideLoading();
-    void showEmptyState();
-    void showVehicleRemoved(String vehicleIdentifier);
+    void showError(String errorMessage);
     /**
-     * Selection uses an int id, while removal reports a string identifier.
+     * Takes a string resource id, while showError takes text.
      */
-    void onVehicleSelected(int vehicleId);
+    void showGenericError(int messageResId);
+    void showInfoDialog();
     void openAddVehicle();
-    void refreshVehicles();
+    void navigateBack();
 }

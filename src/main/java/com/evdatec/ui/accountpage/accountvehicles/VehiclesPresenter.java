@@ -7,7 +7,7 @@ import app.storage2.ReservationVehicle;
 public abstract class VehiclesPresenter extends BasePresenter {
     public abstract void loadVehicles();
     /**
-     * Takes the whole ReservationVehicle, not just an identifier.
+     * Takes the whole ReservationVehicle, not just an identifier; it is saved again as inactive.
      */
-    public abstract void removeVehicle(ReservationVehicle vehicle);
+    public abstract void deactivateVehicle(ReservationVehicle item);
 }

@@ -4,12 +4,14 @@ import com.evdatec.ui.base.BaseView;
 
 import java.util.List;
 
+import app.storage2.ReservationVehicle;
+
 public interface VehiclesView extends BaseView {
-    void showEmptyVehicles();
+    void showError(String errorMessage);
+    void showGenericError();
     /**
-     * The second flag hides the download-vehicle button when true.
+     * The flag asks for the info dialog after the list is shown.
      */
-    void showVehicles(List vehicleList, boolean shouldHideDownloadVehicleButton);
-    void showVehicleRemoved(String vehicleIdentifier);
-    void updateVehicles(List vehicleList);
+    void showVehicles(List<ReservationVehicle> items, boolean shouldShowDialog);
+    void updateVehicles(List<ReservationVehicle> items);
 }
