@@ -184,7 +184,7 @@ class SplashViewModel(private val model: AccountRepository) : ViewModel() {
                 .gson()
                 .fromJson(json, AccountDataV3Response::class.java)!!
             s.saveAccount(AccountMappers.getAccountMapper().map(AccountApiCallResponse(res)))
-            s.requireAccount()
+            s.resetAccountManager()
         } else {
             ResponseJsonMapper.responseToObject<AccountApiCallResponse>(
                 json, AccountApiCallResponse::class.java,
