@@ -195,7 +195,7 @@ class MainActivity : BrightnessBaseActivity<MainPresenter2>(), MainView {
     private fun selectTabForTopScreen() {
         val navigationBar = binding.navigationBar
         val stateController = Flow.get(navigationBar)
-        val currentKey = stateController.history.last<Any>()
+        val currentKey = stateController.history.top<Any>()
         val tabItemId = when {
             currentKey is AccountQrScreen -> R.id.navigation_qr
             currentKey is AccountScreen -> R.id.navigation_account
