@@ -42,6 +42,7 @@ public class AppConfig {
     private final boolean gpsSearchEnabled = true;
     private final boolean sessionPollingEnabled = true;
     private final boolean pollingAllowed = true;
+    private final boolean valid = true;
 
     public Country getCountry() {
         return country;
@@ -178,6 +179,10 @@ public class AppConfig {
 
     public boolean isPollingAllowed() {
         return pollingAllowed;
+    }
+
+    public boolean isValid() {
+        return valid;
     }
 
     /**

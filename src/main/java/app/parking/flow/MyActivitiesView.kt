@@ -49,8 +49,8 @@ class MyActivitiesView(
         val appComponent = Indigo.getAppComponent()
         presenter = ParkingFlowPresenter(
             this,
-            appComponent.accountService(),
-            appComponent.reservationService()
+            appComponent.appConfigManager,
+            appComponent.featureFlagController
         )
     }
 
@@ -241,7 +241,7 @@ class MyActivitiesView(
     }
 
     override fun showBackButton() {
-        binding?.toolbar?.backButtonVisibility = true
+        binding?.toolbar?.setBackButtonVisibility(true)
     }
 
     //Lifecycle
@@ -254,7 +254,7 @@ class MyActivitiesView(
 
         setupAdapters()
 
-        binding?.switchView?.setListener(flowSwitchListener)
+        binding?.switchView?.listener = flowSwitchListener
         binding?.apply {
             toolbar.setOnBackButtonClickListener {
                 onBackClicked(it)

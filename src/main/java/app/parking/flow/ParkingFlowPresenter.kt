@@ -14,15 +14,15 @@ class ParkingFlowPresenter(
     private val featureFlagController: FeatureFlagController,
 ) : ActivitiesPresenter
 {
-    // Defaults used until start() runs. availablePages stays empty because nothing here ever
+    // Defaults used until start() runs. expandedItems stays empty because nothing here ever
     // changes it.
-    private var state = MyActivitiesView.ActivitiesState(
+    private var state = MyActivitiesView.State(
         activitiesFlow = ActivitiesFlow.ONE_TIME_PARKING,
         activitiesPage = ParkingPage.ACTIVE,
-        availablePages = emptyList()
+        expandedItems = emptyList()
     )
 
-    override fun start(initialState: MyActivitiesView.ActivitiesState)
+    override fun start(initialState: MyActivitiesView.State)
     {
         // The flow must be set before the page, because showPage reads state.activitiesFlow.
         // Reversing these two lines would show the page under the previous flow.

@@ -37,8 +37,8 @@ class ReservationsPagerAdapter(
     }
 
     private fun createPage(context: Context, tab: ParkingPage): ViewGroup {
-        return ReservationsLayout(context, tab, onHistoryRefresh, onPositionSelected = { position ->
-            pageInteractionListener.onTabSelected(position)
+        return ReservationsLayout(context, tab, onHistoryRefresh, onMessageForUserListener = { messageRes ->
+            pageInteractionListener.onMessageRes(messageRes)
         })
             .also { it.tag = tab }
             .also { pages[tab] = it }

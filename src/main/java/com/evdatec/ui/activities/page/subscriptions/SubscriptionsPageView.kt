@@ -203,7 +203,7 @@ class SubscriptionsPageView(
     }
 
     override fun navigateTo(@StringRes screen: Int) {
-        pageInteractionListener.navigateTo(screen)
+        pageInteractionListener.onMessageRes(screen)
     }
 
     override fun onAttachedToWindow() {

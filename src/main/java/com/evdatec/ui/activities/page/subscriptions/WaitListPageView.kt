@@ -88,7 +88,7 @@ internal class WaitListPageView @JvmOverloads constructor(
     }
 
     override fun showDefaultError() {
-        pageInteractionListener.showErrorMessageRes(R.string.prompt_generic_error_message)
+        pageInteractionListener.onMessageRes(R.string.prompt_generic_error_message)
     }
 
     override fun showNoItems() {
@@ -133,7 +133,7 @@ internal class WaitListPageView @JvmOverloads constructor(
      * A null message falls back to the generic error text.
      */
     override fun showErrorMessage(message: String?) {
-        pageInteractionListener.showErrorMessage(message ?: context.getString(R.string.prompt_generic_error))
+        pageInteractionListener.onMessage(message ?: context.getString(R.string.prompt_generic_error))
     }
 
     override fun onAttachedToWindow() {

@@ -1,0 +1,6 @@
+package app.parking.flow
+
+enum class ActivitiesFlow {
+    ONE_TIME_PARKING,
+    SUBSCRIPTION
+}
