@@ -178,9 +178,9 @@ class WaitListAdapter(
          */
         private fun formatCreatedDate(item: WaitListItem): String {
             val formattedDate = DateUtils.convertDatePattern(
-                inputDate = item.product.dateCreated,
-                inputPattern = "MM/dd/yyyy HH:mm",
-                outputPattern = "d MMMM yyyy",
+                dateString = item.product.dateCreated,
+                fromPattern = "MM/dd/yyyy HH:mm",
+                toPattern = "d MMMM yyyy",
                 context = itemView.context,
             )
 
