@@ -15,11 +15,17 @@ import featureflag.FeatureFlagController
  */
 class AppComponentImpl : AppServiceModule() {
 
-    override val accountManager: AccountManager by lazy { AccountManagerV3Impl() }
+    private val lazyAccountManager: AccountManager by lazy { AccountManagerV3Impl() }
 
-    override val appConfigManager: AppConfigManager by lazy { ApiManagerImpl.get(AppConfig())!! }
+    private val lazyAppConfigManager: AppConfigManager by lazy { ApiManagerImpl.get(AppConfig())!! }
 
-    override val featureFlagController: FeatureFlagController by lazy {
+    private val lazyFeatureFlagController: FeatureFlagController by lazy {
         CompositeFeatureFlagProvider(RuntimeFeatureFlagProvider(preferenceStorage()))
     }
+
+    override fun getAccountManager(): AccountManager = lazyAccountManager
+
+    override fun getAppConfigManager(): AppConfigManager = lazyAppConfigManager
+
+    override fun getFeatureFlagController(): FeatureFlagController = lazyFeatureFlagController
 }
