@@ -10,7 +10,7 @@ import app.mvp.PresenterDelegate
 abstract class BasePresenter(
     view: MissingAccountInformationFormView,
     model: MissingAccountInformationModel
-) : PresenterDelegate(view, model) {
+) : PresenterDelegate<MissingAccountInformationFormView, MissingAccountInformationModel>(view, model) {
 
     abstract fun handleLaunchIntent(isFromLauncher: Boolean)
     abstract fun submitFields(fields: List<MissingInformationField>)

@@ -3,7 +3,7 @@ package com.evdatec.ui.missingaccountinformation
 import app.mvp.Presenter
 import com.evdatec.ui.missingaccountinformation.field.MissingAccountInformationField as MissingInformationField
 
-abstract class MissingAccountInformationModel : Presenter() {
+abstract class MissingAccountInformationModel : Presenter<MissingAccountInformationView>() {
     abstract fun getMissingInformation(): List<MissingInformationType>
 
     abstract fun submitMissingFields(fields: List<MissingInformationField>)
