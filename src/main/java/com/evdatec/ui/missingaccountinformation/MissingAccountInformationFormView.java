@@ -3,31 +3,31 @@ package com.evdatec.ui.missingaccountinformation;
 import app.mvp.ViewCallbacks;
 
 public interface MissingAccountInformationFormView extends ViewCallbacks {
-    void setTitle(int titleRes);
+    void showFieldLabel(int labelRes);
 
-    void showError(String message);
+    void showDocumentInput(String regex);
 
-    void showDocumentInput();
+    void clearFields();
 
     /**
-     * Int counterpart of showError, which takes the message text directly. Callers can pass either
+     * Int counterpart of showDocumentInput, which takes the message text directly. Callers can pass either
      * form.
      */
-    void showErrorMessage(int messageRes);
+    void showDigitsError(int messageRes);
 
-    void showLoading();
+    void showFormLoading();
 
-    void showPhoneNumberInput();
+    void showPhoneInput();
 
-    void setInputHint(int hintRes);
+    void showMaxLength(int maxLength);
 
-    void enableSaveButton();
+    void showPhoneError();
 
-    void disableSaveButton();
+    void showDocumentError();
 
-    void clearInputError();
+    void showFormSuccess();
 
-    void hideLoading();
+    void hideFormLoading();
 
-    void closeScreen();
+    void showRequiredFieldsError();
 }

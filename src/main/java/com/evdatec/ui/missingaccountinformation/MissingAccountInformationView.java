@@ -6,15 +6,15 @@ public interface MissingAccountInformationView extends AccountAddCreditCardContr
     /**
      * Fires once per updated item, identified by an int type. Completion has its own callback.
      */
-    void onInformationUpdated(int type);
+    void showTypeSelected(int lblResId);
 
-    void onUpdateFailed(int errorId);
+    void showFieldError(int lblResId);
 
-    void onAllInformationUpdated();
+    void showSubmitSuccess();
 
-    void onNoInternetConnection();
+    void hideProgress();
 
-    void onPhoneNumberValidated(String phoneNumber);
+    void showPhoneNumber(String message);
 
-    void onDocumentNumberValidated(String documentNumber);
+    void showDocumentNumber(String message);
 }
