@@ -1,9 +1,9 @@
 package app.scanner
 
-import barcode.ScanResult
+import com.google.zxing.Result as ScanResult
 import com.evdatec.ui.scanticketpage.scanner.ViewfinderView
 import scanning.BarCodeScanner
-import scanview.BarCodeScannerView
+import me.dm7.barcodescanner.zxing.ZXingScannerView as BarCodeScannerView
 
 class ScannerPresenter(
   private val scannerView: BarCodeScannerView,
@@ -24,14 +24,14 @@ class ScannerPresenter(
 
   override fun pause() {
     if (isStarted) {
-      scannerView.pauseCamera()
+      scannerView.stopCameraPreview()
       viewFinder.showOverlay = false
     }
   }
 
   override fun resumePreview() {
     if (isStarted) {
-      scannerView.resumePreview()
+      scannerView.toggleFlash()
     }
   }
 
@@ -53,8 +53,8 @@ class ScannerPresenter(
 
   override fun resume() {
     if (isStarted) {
-      // The handler is passed again because resumeScanning takes it as an argument.
-      scannerView.resumeScanning(resultHandler)
+      // The handler is passed again because resumeCameraPreview takes it as an argument.
+      scannerView.resumeCameraPreview(resultHandler)
       viewFinder.showOverlay = true
     }
   }

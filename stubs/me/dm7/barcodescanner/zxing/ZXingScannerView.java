@@ -83,6 +83,10 @@ public class ZXingScannerView extends FrameLayout {
         return flash;
     }
 
+    public void toggleFlash() {
+        flash = !flash;
+    }
+
     /**
      * Decodes one camera frame. Returns false (and calls nothing) when the preview is stopped, no handler
      * is set or no barcode of the set formats is found.

@@ -18,11 +18,11 @@ public interface ScanTicketCallbacks {
 	void onScanStop();
 
 	/**
-	 * Sets the listener called with a scan result.
+	 * Sets the listener called with the input type the ticket number takes.
 	 *
-	 * @param listener function called with the scanned code
+	 * @param listener function called with the input type for the ticket number field
 	 */
-	void setResultListener(Function1<String, Unit> listener);
+	void setResultListener(Function1<Integer, Unit> listener);
 
 	/**
 	 * Called when code is manually entered by the user.

@@ -61,13 +61,13 @@ internal class ScanTicketLayout(
     private fun initPresenter() {
         val component = Indigo.getAppComponent()
         val model = ScanTicketPresenter(
-            component.accountManager(),
-            component.ticketApi(),
-            component.ticketlessApi(),
+            component.ticketManager(),
+            component.myPurchaseView(),
             component.analytics(),
-            component.preferences(),
-            component.appConfig(),
-            component.resourceProvider()
+            component.configManager(),
+            component.accountView(),
+            component.reservationsApi(),
+            component.featureFlagController
         )
         presenter = ScanTicketPresenterImpl(this, model)
     }
@@ -128,11 +128,11 @@ internal class ScanTicketLayout(
     private fun checkCameraPermission() {
         val screen = screen ?: return
         when {
-            screen.hasCameraPermission() -> onCameraPermissionGranted()
-            screen.isCameraPermissionRequested() -> onCameraPermissionDenied()
+            screen.hasCameraPermission -> onCameraPermissionGranted()
+            screen.isCameraPermissionRequested -> onCameraPermissionDenied()
             else -> {
                 screen.requestCameraPermission()
-                screen.setIsCameraPermissionRequested(true)
+                screen.isCameraPermissionRequested = true
             }
         }
     }

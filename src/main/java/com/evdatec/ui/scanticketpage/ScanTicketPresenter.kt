@@ -39,7 +39,7 @@ class ScanTicketPresenter(
 ) : ScanTicketModel() {
 
     override fun isCanadaMarket(): Boolean =
-        appConfigManager.getConfig().market == Country.CANADA
+        appConfigManager.getConfig().country == Country.CANADA
 
     override fun checkPendingTicketless() {
         val link = ticketlessManager.getTicketlessLink()
@@ -48,16 +48,16 @@ class ScanTicketPresenter(
         // later check.
         if (link != null && accountManager.isLoggedIn) {
             ticketlessManager.clearTicketlessLink()
-            presenter.onPendingTicketlessLink()
+            presenter.hideLoading()
         }
     }
 
     override fun onTicketScanned() {
-        analytics.trackEvent("ticket_number_scanned", accountManager.isLoggedIn)
+        analytics.logEvent("ticket_number_scanned", accountManager.isLoggedIn)
     }
 
     override fun onTicketManuallyEntered() {
-        analytics.trackEvent("ticket_number_manual", accountManager.isLoggedIn)
+        analytics.logEvent("ticket_number_manual", accountManager.isLoggedIn)
     }
 
     override fun onTicketNumberSubmitted(ticketNumber: String) {
@@ -66,7 +66,7 @@ class ScanTicketPresenter(
         if (isTicketlessUrl(ticketNumber)) {
             handleTicketlessLink(parseTicketlessLink(ticketNumber))
         } else {
-            ticketManager.saveTicketNumber(ticketNumber)
+            ticketManager.setTicketNumber(ticketNumber)
             presenter.showMessage(ticketNumber)
         }
     }
@@ -130,9 +130,9 @@ class ScanTicketPresenter(
 
     private fun handleTicketlessLink(link: TicketlessLink?) {
         when {
-            link == null -> presenter.onTicketlessSessionError()
-            accountManager.isLoggedIn && link.isEntry -> startEntrySession(link)
-            accountManager.isLoggedIn && link.isExit -> fetchReservationsForExit(link)
+            link == null -> presenter.onTicketlessSessionError(null)
+            accountManager.isLoggedIn && link.isEntry() -> startEntrySession(link)
+            accountManager.isLoggedIn && link.isExit() -> fetchReservationsForExit(link)
             else -> {
                 ticketlessManager.saveTicketlessLink(link)
                 presenter.showScanner()
@@ -161,16 +161,16 @@ class ScanTicketPresenter(
             }
 
             override fun onApiError(apiError: ApiException) {
-                presenter.showError(ErrorMessages.getErrorMessage(apiError))
+                presenter.onTicketlessSessionError(ErrorMessages.getErrorMessage(apiError))
             }
 
             override fun onFailure() {
-                presenter.onTicketlessSessionError()
+                presenter.onTicketlessSessionError(null)
             }
 
             override fun onNetworkError() {
                 // All three API calls map a network error to the "no_network_connection" message.
-                presenter.showError(ErrorMessages.lookupErrorMessage("no_network_connection"))
+                presenter.onTicketlessSessionError(ErrorMessages.lookupErrorMessage("no_network_connection"))
             }
         })
     }
@@ -193,7 +193,7 @@ class ScanTicketPresenter(
             }
 
             override fun onApiError(apiError: ApiException) {
-                presenter.showError(ErrorMessages.getErrorMessage(apiError))
+                presenter.onTicketlessSessionError(ErrorMessages.getErrorMessage(apiError))
             }
 
             override fun onFailure() {
@@ -201,7 +201,7 @@ class ScanTicketPresenter(
             }
 
             override fun onNetworkError() {
-                presenter.showError(ErrorMessages.lookupErrorMessage("no_network_connection"))
+                presenter.onTicketlessSessionError(ErrorMessages.lookupErrorMessage("no_network_connection"))
             }
         })
     }
@@ -225,7 +225,7 @@ class ScanTicketPresenter(
                 accountManager.userInfo.idV3,
                 link.location,
                 confirmationNumber,
-                direction = "exit",
+                mode = "exit",
             )
         )
 
@@ -243,7 +243,7 @@ class ScanTicketPresenter(
             }
 
             override fun onNetworkError() {
-                presenter.showError(ErrorMessages.lookupErrorMessage("no_network_connection"))
+                presenter.onTicketlessSessionError(ErrorMessages.lookupErrorMessage("no_network_connection"))
             }
         })
     }

@@ -1,14 +1,14 @@
 package com.evdatec.ui.scanticketpage.scanner;
 
-import camera.CameraConfig;
+import me.dm7.barcodescanner.core.IViewFinder;
 
 /**
- * Implementers get the camera callbacks of CameraConfig and can forward to the no-op defaults
+ * Implementers get the camera callbacks of IViewFinder and can forward to the no-op defaults
  * below.
  */
-public interface ScannerView extends CameraConfig {
+public interface ScannerView extends IViewFinder {
 
-	/* Default implementations of the CameraConfig methods for Java callers */
+	/* Default implementations of the camera callbacks for Java callers */
 	public static abstract class ScannerViewDefaults {
 		/**
 		 * Zoom changes are dropped.
