@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.evdatec.R
 import com.evdatec.designsystem.view.toolbar.IndigoToolbar
-import org.koin.androidx.fragment.android.setupKoinFragmentFactory as applyActivityDefaults
+import setup.applyActivityDefaults
 
 class DebugMenuActivity: AppCompatActivity() {
 

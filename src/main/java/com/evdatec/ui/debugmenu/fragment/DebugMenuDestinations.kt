@@ -7,8 +7,8 @@ import com.evdatec.R
 abstract class DebugMenuDestinations {
     companion object {
         /**
-         * Action-only directions carry no arguments. The ids name the settings and feature-flag
-         * fragment destinations of the navigation graph (xml/debug_menu_graph).
+         * Action-only directions carry no arguments. The ids are DebugMenuFragment's actions in the
+         * navigation graph (xml/debug_menu_graph), leading to the settings and feature-flag fragments.
          */
         fun debugSettingsDestination(): NavDirections =
             ActionOnlyNavDirections(R.id.debugSettingActivity)
