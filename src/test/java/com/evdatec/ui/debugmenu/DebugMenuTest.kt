@@ -1,0 +1,65 @@
+package com.evdatec.ui.debugmenu
+
+import android.app.Application
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.debugmenu.di.debugMenuModule
+import app.debugmenu.di.viewModelModule
+import app.featureflags.runtime.CompositeFeatureFlagProvider
+import app.featureflags.runtime.RuntimeFeatureFlagProvider
+import com.evdatec.R
+import com.evdatec.domain.model.featureflag.DebugSettings
+import com.evdatec.localstorage.sharedpreference.PreferenceStorage
+import com.evdatec.localstorage.sharedpreference.SharedPreferenceStore
+import com.evdatec.ui.debugmenu.activity.DebugMenuActivity
+import featureflag.FeatureFlagController
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import testing.Await
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DebugMenuTest {
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** J36. The flag providers are wired as AppComponentImpl/CoreModule do (those wait for Indigo). */
+    @Test
+    fun flagToggledInDebugMenuIsReadByTheApp() {
+        val app = RuntimeEnvironment.getApplication()
+        startKoin {
+            androidContext(app)
+            modules(viewModelModule, debugMenuModule, module {
+                single<PreferenceStorage> { SharedPreferenceStore(app) }
+                single { RuntimeFeatureFlagProvider(get()) }
+                single<FeatureFlagController> { CompositeFeatureFlagProvider(get()) }
+            })
+        }
+        val activity = Robolectric.buildActivity(DebugMenuActivity::class.java).setup().get()
+        activity.findViewById<android.view.View>(R.id.first_button_0145).performClick()
+        ShadowLooper.idleMainLooper()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view_0549)
+        Await.until { list.adapter?.itemCount == 1 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        val switch = list.getChildAt(0) as SwitchCompat
+        assertEquals("Enable Firebase (DEBUG Builds)", switch.text)
+        switch.performClick()
+        ShadowLooper.idleMainLooper()
+        val controller = CompositeFeatureFlagProvider(RuntimeFeatureFlagProvider(SharedPreferenceStore(app)))
+        assertTrue(controller.isFeatureEnabled(DebugSettings.DEBUG_FIREBASE_FLAGS))
+    }
+}
