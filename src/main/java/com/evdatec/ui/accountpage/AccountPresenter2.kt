@@ -205,7 +205,7 @@ class AccountPresenter2(
      * rebuilt from a fresh builder on each call.
      */
     private fun setSignOutEnabled(enabled: Boolean) {
-        view.setSignOutButtonState(ButtonState.Builder().setLoading(enabled).build())
+        view.setSignOutButtonState(ButtonState.ButtonStateBuilder().setLoading(enabled).build())
     }
 
     /**

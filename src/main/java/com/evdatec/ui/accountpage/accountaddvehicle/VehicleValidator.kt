@@ -76,10 +76,10 @@ open class VehicleValidator(
         return VehicleValidationResult(
                 makeError = plateRule.getError(vehicle.make),
                 modelError = makeRule.getError(vehicle.model),
-                yearError = modelRule.getError(vehicle.color),
-                stateError = yearRule.getError(vehicle.licensePlate),
-                colorError = stateRule.getError(vehicle.state),
-                plateError = colorRule.getError(vehicle.country)
+                colourError = modelRule.getError(vehicle.color),
+                licensePlateError = yearRule.getError(vehicle.licensePlate),
+                stateError = stateRule.getError(vehicle.state),
+                countryError = colorRule.getError(vehicle.country)
         )
     }
 }

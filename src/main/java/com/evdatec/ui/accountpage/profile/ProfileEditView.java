@@ -8,33 +8,33 @@ import app.mvp.ViewCallbacks;
 
 public interface ProfileEditView extends ViewCallbacks {
 
-    void showLoading();
+    void showUserInfo(UserInfo userInfo);
 
     /**
-     * Field-level errors arrive as one UserInfoErrorState, separate from showSaveError.
+     * Field-level errors arrive as one UserInfoErrorState, separate from showErrorMessage.
      */
-    void showFieldErrors(UserInfoErrorState it);
-
-    void hideLoading();
+    void showInputErrors(UserInfoErrorState inputErrors);
 
     void showSaveSuccess();
 
-    void showSaveError();
+    void showErrorMessage(String errorMessage);
 
-    void closeScreen();
+    void showGenericError();
 
-    void showDeleteAccountDialog();
+    void showResetPasswordSent();
 
-    void showResetPasswordScreen();
+    void openResetPasswordScreen();
 
-    void showUserInfo(UserInfo userInfo);
+    void openResetPasswordV3Screen();
 
-    void showAccountError(String account);
+    void openAddressScreen();
 
-    void onAccountDeleted();
+    void hideKeyboard();
+
+    void finishScreen();
 
     /**
      * Takes a ButtonState instead of a plain enabled flag.
      */
-    void setSaveButtonState(ButtonState buttonState);
+    void setButtonState(ButtonState buttonState);
 }

@@ -2,14 +2,15 @@ package com.evdatec.ui.accountpage.profile;
 
 import app.mvp.Presenter;
 
-public abstract class  ProfilePresenter extends Presenter{
+public abstract class ProfilePresenter extends Presenter<ProfileView> {
 
     /**
-     * Checks input without saving; saveProfile takes the same ProfileInput type.
+     * True when the input differs from the stored account; saveProfile takes the same
+     * ProfileInput type.
      */
-    public abstract boolean isInputValid(ProfileInput input);
+    public abstract boolean isInputChanged(ProfileInput profileInput);
 
-    public abstract void loadProfile();
+    public abstract void saveProfile(ProfileInput profileInput);
 
-    public abstract void saveProfile(ProfileInput input);
+    public abstract void onChangePasswordClicked();
 }

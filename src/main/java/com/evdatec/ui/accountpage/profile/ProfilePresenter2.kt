@@ -21,11 +21,11 @@ class ProfilePresenter2(view: ProfileEditView, model: ProfilePresenter) :
      * Each call sends a new ButtonState built with only this one flag set.
      */
     private fun setButtonEnabled(enable: Boolean) {
-        view?.setButtonState(ButtonState.Builder().setEnabled(enable).build())
+        view?.setButtonState(ButtonState.ButtonStateBuilder().setEnabled(enable).build())
     }
 
     private fun setButtonLoading(loading: Boolean) {
-        view?.setButtonState(ButtonState.Builder().setLoading(loading).build())
+        view?.setButtonState(ButtonState.ButtonStateBuilder().setLoading(loading).build())
     }
 
     private fun showValidationErrors(profileInput: ProfileInput) {
@@ -49,7 +49,7 @@ class ProfilePresenter2(view: ProfileEditView, model: ProfilePresenter) :
     private fun submitProfile(profileInput: ProfileInput) {
         setButtonLoading(true)
         view?.hideKeyboard()
-        presenter.saveProfile(profileInput)
+        model.saveProfile(profileInput)
     }
 
     override fun openResetPasswordV3() {
@@ -102,7 +102,7 @@ class ProfilePresenter2(view: ProfileEditView, model: ProfilePresenter) :
     }
 
     override fun onChangePasswordClicked() {
-        presenter.onChangePasswordClicked()
+        model.onChangePasswordClicked()
     }
 
     /**
@@ -120,7 +120,7 @@ class ProfilePresenter2(view: ProfileEditView, model: ProfilePresenter) :
      * The button is enabled only while at least one name differs from the stored account.
      */
     override fun onInputChanged(profileInput: ProfileInput) {
-        val isInputChanged: Boolean = presenter.isInputChanged(profileInput)
+        val isInputChanged: Boolean = model.isInputChanged(profileInput)
         if (isInputChanged) {
             setButtonEnabled(true)
         } else {

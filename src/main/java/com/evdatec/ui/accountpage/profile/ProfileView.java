@@ -6,19 +6,18 @@ import app.mvp.AccountAddCreditCardContract;
 
 public interface ProfileView extends AccountAddCreditCardContract {
 
-    public void showSaveSuccess();
+    void showUserInfo(UserInfo userInfo);
 
-    public void showSaveError();
-
-    public void showLoadError();
-
-    public void showUserInfo(UserInfo userInfo);
-
-    void onAccountDeleted();
+    void onSaveSuccess();
 
     /**
-     * Receives an account message string, unlike showSaveError and showLoadError, which take
-     * nothing.
+     * Receives the message text, unlike showGenericError, which takes nothing.
      */
-    void showAccountError(String account);
+    void showErrorMessage(String errorMessage);
+
+    void showGenericError();
+
+    void openResetPassword();
+
+    void openResetPasswordV3();
 }
