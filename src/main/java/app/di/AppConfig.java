@@ -42,6 +42,7 @@ public class AppConfig {
     private final boolean gpsSearchEnabled = true;
     private final boolean sessionPollingEnabled = true;
     private final boolean pollingAllowed = true;
+    private final boolean passAsHomePageEnabled = true;
 
     public Country getCountry() {
         return country;
@@ -107,6 +108,13 @@ public class AppConfig {
 
     public boolean isMyActivityEnabled() {
         return myActivityEnabled;
+    }
+
+    /**
+     * On: the account preferences may make the pass the home page.
+     */
+    public boolean isPassAsHomePageEnabled() {
+        return passAsHomePageEnabled;
     }
 
     public boolean isBiometricLoginAvailable() {

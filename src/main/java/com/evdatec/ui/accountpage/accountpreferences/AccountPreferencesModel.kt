@@ -28,7 +28,7 @@ class AccountPreferencesModel(
 ) : PreferencesModel() {
 
     override fun checkBiometricAvailability() {
-        view.setBiometricVisible(deviceBiometrics.isBiometricAvailable)
+        view.setBiometricVisible(deviceBiometrics.isBiometricAvailable())
     }
 
     override fun checkBiometricCredentials() {
@@ -41,7 +41,7 @@ class AccountPreferencesModel(
     }
 
     override fun loadPassAsHomePage() {
-        view.setPassAsHomePageEnabled(sharedPreferenceProvider.isPassAsHomePage())
+        view.setPassAsHomePageEnabled(sharedPreferenceProvider.isAccountPassAsHome())
     }
 
     override fun checkPassAsHomePageVisibility() {
@@ -113,7 +113,7 @@ class AccountPreferencesModel(
 
     override fun savePassAsHomePage(newValue: Boolean) {
         // Stored only on the device; no API call is made.
-        sharedPreferenceProvider.setPassAsHomePage(newValue)
+        sharedPreferenceProvider.setAccountPassAsHome(newValue)
     }
 
     fun getUserEmail(): String {

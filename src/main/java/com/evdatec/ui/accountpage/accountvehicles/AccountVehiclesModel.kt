@@ -80,7 +80,7 @@ internal class AccountVehiclesModel(
                         }
 
                         override fun onApiError(apiException: ApiException) {
-                            owner.view.showError(ErrorMessages.instance.getErrorMessage(apiException))
+                            owner.view.showError(ErrorMessages.getErrorMessage(apiException))
                         }
 
                         override fun onNetworkError() {
@@ -114,7 +114,7 @@ internal class AccountVehiclesModel(
         }
 
         override fun onApiError(apiException: ApiException) {
-            owner.view.showError(ErrorMessages.instance.getErrorMessage(apiException))
+            owner.view.showError(ErrorMessages.getErrorMessage(apiException))
         }
 
         override fun onNetworkError() {
