@@ -15,6 +15,7 @@ public class AppConfig {
     private final boolean eventParkingEnabled = true;
     private final String packageName = "com.evdatec";
     private final String feedbackEmail = "feedback@example.com";
+    private final String appVersion = "4.7.2607";
     private final OnboardingPage[] mainPages = {
             OnboardingPage.WELCOMING,
             OnboardingPage.PARKING_CHOOSER,
@@ -57,6 +58,13 @@ public class AppConfig {
 
     public int getOnBoardingVersion() {
         return onBoardingVersion;
+    }
+
+    /**
+     * The app version that account saves send with their requests.
+     */
+    public String getAppVersion() {
+        return appVersion;
     }
 
     public boolean isEventParkingEnabled() {

@@ -3,7 +3,7 @@ package com.evdatec.ui.accountpage.profile
 import app.account2.AccountView
 import service.AccountService as AccountApi
 import com.google.gson.Gson
-import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.evdatec.data.dto.api.account.request.LazAccountDetailRequest
 import com.evdatec.data.dto.api.account.request.NewAccountRequest
 import com.evdatec.data.dto.api.account.response.AccountApiCallResponse
@@ -40,7 +40,7 @@ internal class ProfileInteractorImpl(
      */
     private fun handleSaveError(exception: ApiException) {
         val errorMessage = ErrorMessages.getErrorMessage(exception)
-        if (errorMessage.isBlank()) {
+        if (errorMessage.isNullOrBlank()) {
             view.showGenericError()
         } else {
             view.showErrorMessage(errorMessage)
@@ -51,7 +51,7 @@ internal class ProfileInteractorImpl(
      * This one flag selects both the password-reset screen and the endpoint used to save names.
      */
     private fun isResetPasswordV3Enabled(): Boolean {
-        return appConfigManager.appConfig.isV3Enabled
+        return appConfigManager.appConfig.isAccountV3Enabled
     }
 
     /**
@@ -81,9 +81,9 @@ internal class ProfileInteractorImpl(
      * neither is set.
      */
     private fun resolveCountryCode(): String? {
-        val countryCode = appConfigManager.appConfig.countryCode
+        val countryCode = appConfigManager.appConfig.country?.countryCode
         if (countryCode != null) return countryCode
-        return appConfigManager.appConfig.defaultCountry?.countryCode
+        return appConfigManager.appConfig.defaultCountry()
     }
 
     /**
@@ -112,7 +112,7 @@ internal class ProfileInteractorImpl(
                 handleSaveError(apiException)
             }
 
-            override fun onResponse(response: JsonElement) {
+            override fun onResponse(response: JsonObject) {
                 // The update response is not parsed. The account is re-fetched by email so the
                 // stored copy matches the server before success is reported.
                 accountServiceAPI.authenticateAccount(accountManager.userInfo.email, object : ApiResponseListener {
@@ -120,7 +120,7 @@ internal class ProfileInteractorImpl(
                         handleSaveError(apiException)
                     }
 
-                    override fun onResponse(response: JsonElement) {
+                    override fun onResponse(response: JsonObject) {
                         val accountData = Gson().fromJson(response, AccountDataV3Response::class.java)
                         val accountResponse = AccountApiCallResponse(accountData!!)
                         val account: AccountModel = AccountMappers.getAccountMapper().map(accountResponse)
@@ -155,18 +155,18 @@ internal class ProfileInteractorImpl(
             override fun onApiError(apiException: ApiException) {
                 // Same blank-message fallback as handleSaveError.
                 val errorMessage = ErrorMessages.getErrorMessage(apiException)
-                if (errorMessage.isBlank()) {
+                if (errorMessage.isNullOrBlank()) {
                     view.showGenericError()
                 } else {
                     view.showErrorMessage(errorMessage)
                 }
             }
 
-            override fun onResponse(response: JsonElement) {
+            override fun onResponse(response: JsonObject) {
                 handleResponse(response)
             }
 
-            private fun handleResponse(response: JsonElement) {
+            private fun handleResponse(response: JsonObject) {
                 val responseAccount = ResponseJsonMapper.responseToObject(response, AccountApiCallResponse::class.java)
                 val account: AccountModel = AccountMappers.getAccountMapper().map(responseAccount)
                 accountManager.saveAccount(account, preferenceStorage)
