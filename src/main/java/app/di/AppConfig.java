@@ -67,6 +67,10 @@ public class AppConfig {
         return appVersion;
     }
 
+    public CredentialSettings getCredentialSettings() {
+        return new CredentialSettings();
+    }
+
     public boolean isEventParkingEnabled() {
         return eventParkingEnabled;
     }
