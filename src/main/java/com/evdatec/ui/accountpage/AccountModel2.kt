@@ -54,18 +54,18 @@ class AccountModel2(
             showNetworkError()
         } else {
             hideLoading()
-            callback.showError(message)
+            view.showError(message)
         }
     }
 
     private fun showNetworkError() {
         hideLoading()
-        callback.showErrorResource(R.string.failedToConnect)
+        view.showErrorResource(R.string.failedToConnect)
     }
 
     private fun showServerError() {
         hideLoading()
-        callback.showErrorResource(R.string.errorServerIsNotReachable)
+        view.showErrorResource(R.string.errorServerIsNotReachable)
     }
 
     private fun hideLoading() {
@@ -80,7 +80,7 @@ class AccountModel2(
     private fun logOut() {
         if (isSignedIn) {
             clearAllData()
-            callback.showSignOutSuccess()
+            view.showSignOutSuccess()
             hideLoading()
         } else {
             serviceApi.logOutSession(object : ApiResponseListener {
@@ -107,9 +107,9 @@ class AccountModel2(
     private fun handleLogoutResponse(response: JsonObject) {
         if (isLogoutSuccessful(response)) {
             clearAllData()
-            callback.showSignOutSuccess()
+            view.showSignOutSuccess()
         } else {
-            callback.showErrorResource(R.string.failedToConnect)
+            view.showErrorResource(R.string.failedToConnect)
         }
     }
 

@@ -18,7 +18,7 @@ class AccountPresenter2(
      * it.
      */
     init {
-        model.setCallback(this)
+        model.setView(this)
     }
 
     /**

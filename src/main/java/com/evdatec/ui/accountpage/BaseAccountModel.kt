@@ -2,7 +2,7 @@ package com.evdatec.ui.accountpage
 
 import app.mvp.Presenter
 
-abstract class BaseAccountModel : Presenter() {
+abstract class BaseAccountModel : Presenter<AccountModelCallback>() {
     abstract fun beginLogout()
 
     abstract val isCardPaymentEnabled: Boolean
