@@ -15,6 +15,7 @@ public class AppConfig {
     private final boolean eventParkingEnabled = true;
     private final String packageName = "com.evdatec";
     private final String feedbackEmail = "feedback@example.com";
+    private final String appVersion = "4.7.2607";
     private final OnboardingPage[] mainPages = {
             OnboardingPage.WELCOMING,
             OnboardingPage.PARKING_CHOOSER,
@@ -43,6 +44,7 @@ public class AppConfig {
     private final boolean sessionPollingEnabled = true;
     private final boolean pollingAllowed = true;
     private final boolean valid = true;
+    private final boolean passAsHomePageEnabled = true;
 
     public Country getCountry() {
         return country;
@@ -57,6 +59,13 @@ public class AppConfig {
 
     public int getOnBoardingVersion() {
         return onBoardingVersion;
+    }
+
+    /**
+     * The app version that account saves send with their requests.
+     */
+    public String getAppVersion() {
+        return appVersion;
     }
 
     public CredentialSettings getCredentialSettings() {
@@ -112,6 +121,13 @@ public class AppConfig {
 
     public boolean isMyActivityEnabled() {
         return myActivityEnabled;
+    }
+
+    /**
+     * On: the account preferences may make the pass the home page.
+     */
+    public boolean isPassAsHomePageEnabled() {
+        return passAsHomePageEnabled;
     }
 
     public boolean isBiometricLoginAvailable() {
