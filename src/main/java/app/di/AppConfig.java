@@ -3,6 +3,10 @@ package app.di;
 import com.evdatec.domain.model.location.Country;
 import com.evdatec.ui.onboarding.OnboardingPage;
 
+import com.evdatec.ui.filter.FilterOption;
+
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -42,6 +46,9 @@ public class AppConfig {
     private final boolean gpsSearchEnabled = true;
     private final boolean sessionPollingEnabled = true;
     private final boolean pollingAllowed = true;
+    private final boolean seasonTicketEnabled = true;
+    private final boolean carParkLogoEnabled = true;
+    private final List<FilterOption> availableFilters = Arrays.asList(FilterOption.values());
 
     public Country getCountry() {
         return country;
@@ -185,5 +192,21 @@ public class AppConfig {
      */
     public boolean isBookingAllowedInCountry(String countryCode) {
         return locationSearchCountriesParameter.equalsIgnoreCase(countryCode);
+    }
+
+    public boolean isCountrySupported(String countryCode) {
+        return locationSearchCountriesParameter.equalsIgnoreCase(countryCode);
+    }
+
+    public boolean isSeasonTicketEnabled(boolean carParkSeasonTicketsEnabled) {
+        return seasonTicketEnabled && carParkSeasonTicketsEnabled;
+    }
+
+    public boolean isCarParkLogoEnabled() {
+        return carParkLogoEnabled;
+    }
+
+    public List<FilterOption> getAvailableFilters() {
+        return availableFilters;
     }
 }

@@ -10,7 +10,7 @@ import com.evdatec.R
 import com.evdatec.adapter.CarParkAdapter.CarParkListener
 import com.evdatec.domain.model.carparkdata.CarPark
 import com.evdatec.model.mapper.CarParkDataMapper
-import com.evdatec.ui.map.CarParkStatusUtils
+import com.evdatec.ui.map.MapHelper
 import com.evdatec.ui.map.MapMode
 import app.di.AppConfig
 import ui.section.AdapterSection
@@ -143,8 +143,8 @@ class CarParkAdapter private constructor(
 
     private fun isCarParkEnabled(carPark: CarPark, config: AppConfig): Boolean {
         // Bookable mode requires full eligibility. Any other mode only needs a GRS id.
-        return if (mapMode == MapMode.BOOKABLE_MODE) CarParkStatusUtils.instance.isEligibleCarPark(carPark, config)
-        else CarParkStatusUtils.instance.hasCarParkGrsId(carPark)
+        return if (mapMode == MapMode.BOOKABLE_MODE) MapHelper.isEligibleCarPark(carPark, config)
+        else MapHelper.hasCarParkGrsId(carPark)
     }
 
     private fun handleItemClick(position: Int) {

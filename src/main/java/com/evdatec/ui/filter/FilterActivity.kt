@@ -12,7 +12,7 @@ import com.evdatec.R
 import com.evdatec.ui.base.BrightnessBaseActivity
 import app.binding.SecondaryButtonToolbarBinding
 
-class FilterActivity : BrightnessBaseActivity(), FilterResultsView {
+class FilterActivity : BrightnessBaseActivity<FilterPresenter2>(), FilterResultsView {
 
     //region Fields
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
@@ -75,9 +75,9 @@ class FilterActivity : BrightnessBaseActivity(), FilterResultsView {
 
     override fun setupViews() {
         initPresenter(
-            view = this,
-            tag = TAG,
-            presenterName = FilterPresenter2.tag
+            this,
+            TAG,
+            FilterPresenter2.tag
         )
     }
 

@@ -10,35 +10,35 @@ class FilterPresenterImpl(
 
     //region FilterView
     override fun showFilters(filters: List<FilterOption>) {
-        view2?.showSelectedResults(filters)
+        view?.showSelectedResults(filters)
     }
 
     override fun showSelectedFilters(filters: List<FilterOption>) {
-        view2?.showFilterCount(filters)
+        view?.showFilterCount(filters)
     }
     //endregion
 
     //region FilterPresenter2
-    override fun onStart() {
+    override fun onStart2() {
         // The order matters. applyFilters builds the checkboxes, then resetFilters checks the
         // preselected ones by tag.
-        presenter.applyFilters()
-        presenter.resetFilters()
+        model.applyFilters()
+        model.resetFilters()
     }
 
     override fun onCancel() {
-        view2?.showError()
-        view2?.hideLoading()
+        view?.showError()
+        view?.hideLoading()
     }
 
     override fun onClear() {
-        view2?.showEmptyResults()
+        view?.showEmptyResults()
     }
 
     override fun onApply(filters: List<FilterOption>) {
         // The result is set before the screen closes, so the caller receives the chosen filters.
-        view2?.showResults(filters)
-        view2?.hideLoading()
+        view?.showResults(filters)
+        view?.hideLoading()
     }
     //endregion
 }

@@ -11,13 +11,13 @@ public interface FilterResultsView extends ViewCallbacks {
 
     void hideLoading();
 
-    void showLoading();
+    void showEmptyResults();
 
-    void showFilters(List list);
+    void showFilterCount(List<FilterOption> list);
 
-    void showResults(List list);
+    void showResults(List<FilterOption> list);
 
-    void showSelectedResults(List list);
+    void showSelectedResults(List<FilterOption> list);
 
     void showError();
 }

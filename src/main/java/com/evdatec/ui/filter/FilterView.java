@@ -9,7 +9,7 @@ import app.mvp.AccountAddCreditCardContract;
  */
 public interface FilterView extends AccountAddCreditCardContract {
 
-    void showFilters(List list);
+    void showFilters(List<FilterOption> list);
 
-    void showSelectedFilters(List list);
+    void showSelectedFilters(List<FilterOption> list);
 }

@@ -15,7 +15,7 @@ import section.SectionType
 /**
  * Contract for map presenters. The view and model are handed to PresenterDelegate.
  */
-abstract class BaseMapPresenter(view: MapView, model: MapModel): PresenterDelegate<MapModel, MapView>(view, model) {
+abstract class BaseMapPresenter(view: MapView, model: MapModel): PresenterDelegate<MapView, MapModel>(view, model) {
 
     companion object {
         private val TAG = BaseMapPresenter::class.java.simpleName

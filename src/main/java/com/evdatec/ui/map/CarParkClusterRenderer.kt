@@ -78,10 +78,9 @@ class CarParkClusterRenderer(mapContextHolder: GoogleMap?,
                                fallbackIcon: BitmapDescriptor) {
         // The when is exhaustive over MapMode, so any new mode needs its own branch here.
         val isEligible = when (mapMode) {
-            // The booking criteria are fetched from the app component each time a marker is
-            // rendered.
-            MapMode.BOOKABLE_MODE -> CarParkStatusUtils.instance.isBookable(item, Indigo.getInstance().getAppComponent().getBookingCriteria())
-            MapMode.SELECTABLE_MODE -> CarParkStatusUtils.instance.isSelectable(item)
+            // The app config is fetched from the app component each time a marker is rendered.
+            MapMode.BOOKABLE_MODE -> MapHelper.isEligibleClusterItem(item, Indigo.getAppComponent().appConfigManager.appConfig)
+            MapMode.SELECTABLE_MODE -> MapHelper.hasClusterItemGrsId(item)
         }
         when {
             isEligible -> markerOptions?.icon(icon)

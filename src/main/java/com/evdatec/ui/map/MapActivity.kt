@@ -344,7 +344,7 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, OnMapRe
     }
 
     override fun setupViews() {
-        initPresenter(this, TAG, BaseMapPresenter.newPresenterId())
+        initPresenter(this, TAG, BaseMapPresenter.tag)
     }
 
     override fun createPresenter(): BaseMapPresenter {
@@ -352,7 +352,7 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, OnMapRe
         // reading it first throws UninitializedPropertyAccessException.
         initPlaces()
         return with(Indigo.appComponent) {
-            MapModel(
+            MapPresenter2(
                 accountView,
                 reservationManager,
                 reservationsApi,
@@ -365,7 +365,7 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, OnMapRe
                 FilterProvider(appConfigManager, featureFlagController),
                 getFilters(intent)
             ).let { model ->
-                MapPresenter(this@MapActivity, model, Indigo.instance.gpsLocationManager, getMapMode(intent))
+                MapPresenter3(this@MapActivity, model, Indigo.instance.gpsLocationManager, getMapMode(intent))
             }
         }
     }

@@ -34,7 +34,7 @@ object MapHelper {
      * @return True if cluster item should be shown otherwise false.
      */
     private fun isClusterItemInCountry(carPark: CarParkClusterItem, appConfig: AppConfig): Boolean {
-        return appConfig.isCountrySupported(carPark.countryCode)
+        return appConfig.isCountrySupported(carPark.getCountryCode())
     }
 
     /**

@@ -70,7 +70,7 @@ class MapPresenter2(
     private val ticketManager: TicketManager,
     private val filterProvider: FilterProvider,
     private var selectedFilters: List<FilterOption>,
-) : MapPresenter() {
+) : MapModel() {
 
     private var carParkSearch = CarParkFetcher(
         indigoAppConfig.locationSearchCountriesParameter,

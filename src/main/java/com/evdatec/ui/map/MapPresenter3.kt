@@ -32,7 +32,7 @@ class MapPresenter3(
     model: MapModel,
     private val gpsLocationManager: GpsLocationManager,
     private val mapMode: MapMode
-) : BasePresenter<MapView, MapModel>(view, model), MapPresenter {
+) : BaseMapPresenter(view, model) {
     private var parkingTime: ParkingTime? = null
     private val markers = MarkerMap()
 

@@ -1,6 +1,7 @@
 package com.evdatec.ui.map.search
 
 import com.google.android.gms.maps.model.LatLngBounds
+import com.evdatec.data.dto.api.salesforce.response.CarParkSearchResponse
 import com.evdatec.data.services.salesforce.ApiResult
 import com.evdatec.data.services.salesforce.SalesforceService
 import com.evdatec.domain.model.carparkdata.CarPark
@@ -54,8 +55,9 @@ class CarParkSearcher(
         // On error nothing is emitted, and the flag is cleared so the next search can start.
         when (response) {
             is ApiResult.Success -> {
-                val isLast = response.body.isLast
-                mutableResults.emit(response.body.content)
+                val body = response.body as CarParkSearchResponse
+                val isLast = body.isLast
+                mutableResults.emit(body.content)
                 fetchNextPage(page, query, isLast, bounds, filters)
             }
             else -> searching = false

@@ -13,7 +13,7 @@ import com.evdatec.core.extensions.makeVisible
 import com.evdatec.core.extensions.setEndDrawableRes
 import com.evdatec.domain.model.carparkdata.CarPark
 import com.evdatec.model.mapper.CarParkDataMapper
-import com.evdatec.ui.map.CarParkStatusUtils
+import com.evdatec.ui.map.MapHelper
 import com.evdatec.ui.map.MapMode
 
 /**
@@ -150,11 +150,11 @@ class MapInfoWindow @JvmOverloads constructor(
      * Eligibility depends on the country from the app config, not only on the car park.
      */
     private fun isBookable(carPark: CarPark): Boolean =
-        CarParkStatusUtils
-            .isEligibleCarPark(carPark, Indigo.getAppComponent().appConfigManager.country)
+        MapHelper
+            .isEligibleCarPark(carPark, Indigo.getAppComponent().appConfigManager.appConfig)
 
     private fun isSelectable(carPark: CarPark): Boolean =
-        CarParkStatusUtils
+        MapHelper
             .hasCarParkGrsId(carPark)
 
     private fun notifyBookClicked() {

@@ -18,7 +18,7 @@ import section.SectionType;
  * Abstract presenter for the map screen. Every event hook is abstract, so a concrete subclass must
  * handle each one, even if only with an empty body.
  */
-public abstract class MapPresenter extends Presenter {
+public abstract class MapModel extends Presenter {
     public abstract void onPlacePredictionSelected(AutocompletePrediction place);
 
     public abstract void onMyLocationClicked();
