@@ -6,7 +6,6 @@ import com.evdatec.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +27,6 @@ class StartTest {
     }
 
     /** J1: a fresh install starts at the splash and lands on onboarding, whose pages page forward. */
-    @Ignore("Indigo, SplashFragment and OnboardingActivity are still in build/left-out.txt")
     @Test
     fun freshInstallLandsOnOnboarding() {
         val activity = launchApp()
