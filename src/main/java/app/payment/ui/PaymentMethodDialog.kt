@@ -3,7 +3,7 @@ package app.payment.ui
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.binding.RecyclerScreenBinding
+import app.binding.RecyclerScreenBinding2 as RecyclerScreenBinding
 import app.ui.dialog.TitledDialog
 import com.evdatec.R
 import com.evdatec.adapter.PaymentMethodAdapter

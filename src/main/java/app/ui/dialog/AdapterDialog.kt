@@ -3,7 +3,7 @@ package app.ui.dialog
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.binding.RecyclerScreenBinding
+import app.binding.RecyclerScreenBinding2 as RecyclerScreenBinding
 import com.evdatec.adapter.BaseSelectableAdapter
 
 /**
