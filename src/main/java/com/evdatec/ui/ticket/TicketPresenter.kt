@@ -9,7 +9,7 @@ import com.google.android.gms.wallet.PaymentData
  * through these methods.
  */
 abstract class TicketPresenter(view: TicketPaymentView, model: TicketModel) :
-    PresenterDelegate<TicketModel, TicketPaymentView>(view, model) {
+    PresenterDelegate<TicketPaymentView, TicketModel>(view, model) {
 
     abstract fun onConfirmClicked()
     abstract fun onPromoCodeResult(resultFormattedPrice: String?, finalPromoCode: String?)

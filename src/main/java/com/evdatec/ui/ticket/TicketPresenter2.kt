@@ -3,7 +3,7 @@ package com.evdatec.ui.ticket
 import app.account2.AccountView
 import app.analytics.Analytics
 import app.callback.PaymentCallback
-import com.google.gson.JsonElement
+import com.google.gson.JsonObject as JsonElement
 import com.evdatec.R
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.GetTicketInfoRequest
@@ -35,7 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.account.mapping.ReservationMapper
-import mappers.PassMapper
+import mapper.PassMapper
 import app.network2.ApiResponseListener
 import app.psp.PspService
 import reservation.api.client.ReservationsApi
@@ -75,7 +75,7 @@ class TicketPresenter2(
             val ticketInfo = ReservationMapper.ticketInfoMapper.map(ticketResponse)
             // Stored before it is shown, so later reads through ticketManager see the same info
             // the view displays.
-            ticketManager.getTicketReservation().setTicketInfo(ticketInfo)
+            ticketManager.getTicketReservation().ticketInfo = ticketInfo
             this@TicketPresenter2.view.showTicketInfo(ticketInfo)
         }
 
@@ -92,7 +92,7 @@ class TicketPresenter2(
         get() = reservationManager.getReservation()
 
     override val paymentMethods: List<PaymentMethod>
-        get() = accountManager.getBookings()
+        get() = accountManager.getBookings() as List<PaymentMethod>
 
     /**
      * Null when there is no payment info yet or when PassMapper yields no pass.
@@ -119,10 +119,10 @@ class TicketPresenter2(
     override val selectedPaymentMethod: PaymentMethod?
         get() = reservation.parkingPaymentMethod
             ?: accountManager.getDefaultPaymentMethod()
-            ?: accountManager.getVehicles().firstOrNull()
+            ?: accountManager.getVehicles().firstOrNull() as PaymentMethod?
 
     override val isTicketReservationActive: Boolean
-        get() = ticketManager.isActive()
+        get() = ticketManager.isReadyToSubmit()
 
     override val isCanadaMarket: Boolean
         get() = appConfigManager.getAppConfig().getCountry() == Country.CANADA
@@ -135,20 +135,20 @@ class TicketPresenter2(
     }
 
     private fun clearPaymentMethod() {
-        reservation.setParkingPaymentMethod(null)
+        reservation.parkingPaymentMethod = null
     }
 
     private fun bindMerchant(location: LocationDataBindResponse?) {
         // The merchant id is only overwritten when the response carries one. Otherwise the
         // previous value stays.
-        location?.merchantId?.let { reservationManager.setMerchantId(it) }
+        location?.merchantId?.let { reservationManager.applyGPayMerchantId(it) }
     }
 
     /**
      * Throws ArrayIndexOutOfBoundsException when getVehicles() is empty.
      */
     private fun firstCreditCard(): CreditCard =
-        accountManager.getVehicles().toTypedArray()[0]
+        accountManager.getVehicles().toTypedArray()[0] as CreditCard
 
     private fun showParkingLoaded() {
         this.view.hideCancelButton()
@@ -174,7 +174,7 @@ class TicketPresenter2(
 
     private fun bindLocation(grsId: String, listener: ApiResponseListener) {
         val request = LocationDataBindRequest(
-            parkingIdList = arrayOf(grsId)
+            eDataLocationIdList = arrayOf(grsId)
         )
         this.reservationsApi.bindLocationData(request, listener)
     }
@@ -189,7 +189,7 @@ class TicketPresenter2(
 
     private fun parseLocationList(data: JsonElement): List<LocationDataBindResponse> {
         val type = TicketInfoListType().type
-        return ResponseJsonMapper.responseToObject(data, type) as List<LocationDataBindResponse>
+        return ResponseJsonMapper.responseToObject<List<LocationDataBindResponse>>(data, type) as List<LocationDataBindResponse>
     }
 
     private fun findLocationResponse(grsId: String, data: JsonElement): LocationDataBindResponse? =
@@ -249,9 +249,8 @@ class TicketPresenter2(
         // The ticket info and promo code are stored only when a discount applies. A stored code
         // makes fetchTicketInfoForSelection redeem it again on the next load.
         if (response.isDiscountAvailable) {
-            ticketManager.getTicketReservation().setTicketInfo(
+            ticketManager.getTicketReservation().ticketInfo =
                 ReservationMapper.ticketInfoMapper.map(response)
-            )
             ticketManager.setPromoCode(promoCode)
             this.view.showErrorMessage(promoCode)
             this.view.showTicketInfo(ReservationMapper.ticketInfoMapper.map(response))
@@ -309,7 +308,7 @@ class TicketPresenter2(
     override fun clearTicketSelection() {
         // The ticket state is cleared first, and the reservation's payment method is then reset to
         // null.
-        ticketManager.clear()
+        ticketManager.resetTicketReservation()
         clearPaymentMethod()
     }
 
@@ -418,7 +417,7 @@ class TicketPresenter2(
             override fun onResponse(data: JsonElement) {
                 val response = ResponseJsonMapper.responseToObject(data, MakePaymentTicketResponse::class.java)
                 this@TicketPresenter2.ticketManager.getTicketReservation()
-                    .setPaymentInfo(ReservationMapper.makePaymentTicketMapper.map(response))
+                    .paymentInfo = ReservationMapper.makePaymentTicketMapper.map(response)
                 this@TicketPresenter2.view.showRenewButton()
             }
 
@@ -441,7 +440,7 @@ class TicketPresenter2(
     }
 
     override fun setPaymentMethod(paymentMethod: PaymentMethod) {
-        reservation.setParkingPaymentMethod(paymentMethod)
+        reservation.parkingPaymentMethod = paymentMethod
     }
 
     override fun searchNearbyParks(latitudeLongitude: LatitudeLongitude) {
@@ -449,11 +448,11 @@ class TicketPresenter2(
         // ticketManager or the view.
         CoroutineScope(Dispatchers.IO).launch {
             val carParks = parkingPlaceSearch.fetchCarParks(
-                filters = null,
-                location = latitudeLongitude,
-                radius = 0.05,
-                token = accountManager.getAccessToken(),
-                excludedIds = emptyList()
+                query = null,
+                center = latitudeLongitude,
+                radiusInMeters = 0.05,
+                vatOption = accountManager.getAccessToken(),
+                filters = emptyList()
             )
             withContext(Dispatchers.Main) {
                 // Only a car park with a GRS id can be used for the ticket
