@@ -4,7 +4,7 @@ import account.errors.ErrorMessages
 import app.account2.AccountView
 import app.network2.ApiResponseListener
 import app.payment.GooglePayHelper
-import com.google.gson.JsonElement
+import com.google.gson.JsonObject as JsonElement
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.AmendCartReservationRequest
 import com.evdatec.data.dto.api.reservation.request.AmendTransactionInfoRequest
@@ -126,7 +126,7 @@ abstract class AbstractPaymentFlow(private val reservationsApi: ReservationsApi,
 
     protected fun notifyApiError(apiException: ApiException) {
         deactivate()
-        transactionListener?.onApiError(ErrorMessages.getErrorMessage(apiException))
+        transactionListener?.onApiError(ErrorMessages.getErrorMessage(apiException).orEmpty())
     }
 
     protected fun notifyFailure() {

@@ -5,7 +5,7 @@ import android.net.Uri
 import app.account2.AccountView
 import app.network2.ApiResponseListener
 import app.payment.GooglePayHelper
-import com.google.gson.JsonElement
+import com.google.gson.JsonObject as JsonElement
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.CreateReservationRequest
 import com.evdatec.data.dto.api.reservation.response.CreateReservationResponse
@@ -61,7 +61,7 @@ class ReservationPaymentFlow(reservationsApi: ReservationsApi, accountManager: A
                 onFailure()
             } else {
                 setActive(false)
-                getTransactionListener()?.onApiError(ErrorMessages.lookupErrorMessage(reservationResponse?.error))
+                getTransactionListener()?.onApiError(ErrorMessages.lookupErrorMessage(reservationResponse?.error).orEmpty())
             }
         }
 

@@ -262,7 +262,7 @@ class TicketPresenter2(
     private fun handlePromoError(apiException: ApiException) {
         val errorText = ErrorMessages.getErrorMessage(apiException)
         // A blank error text falls back to showTicketLoading instead of showing an empty message.
-        if (errorText.isBlank()) {
+        if (errorText.isNullOrBlank()) {
             this.view.showTicketLoading()
         } else {
             this.view.showPlate(errorText)
