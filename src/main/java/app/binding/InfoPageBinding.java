@@ -18,31 +18,31 @@ public final class InfoPageBinding implements androidx.viewbinding.ViewBinding {
 
     private final ScrollView rootView;
     public final ImageButton backButton;
-    public final ImageView logoImage;
+    public final ImageView ivThankYouAddToWallet;
     public final ImageView closeImage;
     public final LinearLayout contentLayout;
-    public final TextView titleText;
+    public final TextView ok;
     public final TextView tvThankYouDescription;
-    public final TextView bodyText;
-    public final TextView footerText;
+    public final TextView tvThankYouOpenPass;
+    public final TextView tvThankYouPurchaseHistory;
     public final TextView captionText;
     public final WebView wvThankYouInfo;
 
     private InfoPageBinding(ScrollView rootView, ImageButton backButton,
-                            ImageView logoImage, ImageView closeImage,
-                            LinearLayout contentLayout, TextView titleText,
-                            TextView subtitleText, TextView bodyText,
-                            TextView footerText, TextView captionText,
+                            ImageView ivThankYouAddToWallet, ImageView closeImage,
+                            LinearLayout contentLayout, TextView ok,
+                            TextView subtitleText, TextView tvThankYouOpenPass,
+                            TextView tvThankYouPurchaseHistory, TextView captionText,
                             WebView webView) {
         this.rootView = rootView;
         this.backButton = backButton;
-        this.logoImage = logoImage;
+        this.ivThankYouAddToWallet = ivThankYouAddToWallet;
         this.closeImage = closeImage;
         this.contentLayout = contentLayout;
-        this.titleText = titleText;
+        this.ok = ok;
         this.tvThankYouDescription = subtitleText;
-        this.bodyText = bodyText;
-        this.footerText = footerText;
+        this.tvThankYouOpenPass = tvThankYouOpenPass;
+        this.tvThankYouPurchaseHistory = tvThankYouPurchaseHistory;
         this.captionText = captionText;
         this.wvThankYouInfo = webView;
     }
@@ -61,8 +61,8 @@ public final class InfoPageBinding implements androidx.viewbinding.ViewBinding {
             ImageButton backButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362090);
             if (backButton != null) {
                 id = 2131362640;
-                ImageView logoImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362640);
-                if (logoImage != null) {
+                ImageView ivThankYouAddToWallet = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362640);
+                if (ivThankYouAddToWallet != null) {
                     id = 2131362641;
                     ImageView closeImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362641);
                     if (closeImage != null) {
@@ -73,17 +73,17 @@ public final class InfoPageBinding implements androidx.viewbinding.ViewBinding {
                             // Each typed cast fails with ClassCastException if the view under that
                             // id has another class. That failure is a different error from the
                             // missing-view exception below.
-                            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362886);
-                            if (titleText != null) {
+                            TextView ok = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362886);
+                            if (ok != null) {
                                 id = 2131363627;
                                 TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363627);
                                 if (subtitleText != null) {
                                     id = 2131363628;
-                                    TextView bodyText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363628);
-                                    if (bodyText != null) {
+                                    TextView tvThankYouOpenPass = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363628);
+                                    if (tvThankYouOpenPass != null) {
                                         id = 2131363629;
-                                        TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363629);
-                                        if (footerText != null) {
+                                        TextView tvThankYouPurchaseHistory = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363629);
+                                        if (tvThankYouPurchaseHistory != null) {
                                             id = 2131363630;
                                             TextView captionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363630);
                                             if (captionText != null) {
@@ -95,9 +95,9 @@ public final class InfoPageBinding implements androidx.viewbinding.ViewBinding {
                                                     // ClassCastException here, not the missing-view
                                                     // error.
                                                     return new InfoPageBinding((ScrollView) rootView,
-                                                            backButton, logoImage, closeImage,
-                                                            contentLayout, titleText, subtitleText,
-                                                            bodyText, footerText, captionText,
+                                                            backButton, ivThankYouAddToWallet, closeImage,
+                                                            contentLayout, ok, subtitleText,
+                                                            tvThankYouOpenPass, tvThankYouPurchaseHistory, captionText,
                                                             webView);
                                                 }
                                                 break missingId;

@@ -156,8 +156,8 @@ class ThankYouActivity : BaseActivity() {
             is NavigationEvent.AskIfUserLikesApp -> showLikeAppDialog()
             is NavigationEvent.GooglePlay -> openPlayStore(event.packageName)
             is NavigationEvent.EmailClient -> sendEmail(event.feedbackEmail)
-            is NavigationEvent.MainActivity2 -> openMainPage(event.showMyActivity, event.isSubscriptionFlow)
-            is NavigationEvent.OpenParkingPass -> startActivity(WebViewActivity.createIntent(this, event.parkingPassLink))
+            is NavigationEvent.MainActivity -> openMainPage(event.showMyActivity, event.isSubscriptionFlow)
+            is NavigationEvent.OpenParkingPass -> startActivity(WebViewActivity.createIntentWithPassLink(this, event.parkingPassLink))
             is NavigationEvent.AddPassToWallet -> openUrl(event.passLink)
             null -> Unit
         }
@@ -177,7 +177,7 @@ class ThankYouActivity : BaseActivity() {
                 is HtmlMessageParam.Message -> it.message
                 is HtmlMessageParam.Time -> getString(
                     R.string.thank_you_description_custom,
-                    DateFormatter.ofPattern(DateUtils.getClockPattern(this)).format(it.time),
+                    DateFormatter.ofPattern(DateUtils.getTimePattern(this)).format(it.time),
                 )
             }
             // A null base URL and null history URL are passed, so the markup is loaded with no
@@ -208,7 +208,7 @@ class ThankYouActivity : BaseActivity() {
     }
 
     private fun openMainPage(showMyActivity: Boolean, isSubscriptionFlow: Boolean) {
-        MainActivity.createIntent(
+        MainActivity.newIntent(
             this,
             showMyActivity = showMyActivity,
             isSubscriptionFlow = isSubscriptionFlow,
@@ -332,7 +332,7 @@ class ThankYouActivity : BaseActivity() {
         private const val EXTRA_INVOICE_PAYMENT_FLOW = "EXTRA_INVOICE_PAYMENT_FLOW"
         private const val EXTRA_SUBSCRIPTION_INFO = "EXTRA_SUBSCRIPTION_INFO"
 
-        fun createParkingIntent(
+        fun createIntent(
             context: Context,
             parkingPassInfo: ParkingPassParcel,
             isPrepaidCard: Boolean,
@@ -343,7 +343,7 @@ class ThankYouActivity : BaseActivity() {
             }
         }
 
-        fun createTicketIntent(
+        fun createIntent(
             context: Context,
             ticketPassInfo: TicketPassParcel,
             isPrepaidCard: Boolean,
@@ -354,7 +354,7 @@ class ThankYouActivity : BaseActivity() {
             }
         }
 
-        fun createSubscriptionIntent(context: Context, isSubscription: Boolean): Intent {
+        fun newIntent(context: Context, isSubscription: Boolean): Intent {
             return Intent(context, ThankYouActivity::class.java).apply {
                 // The subscription intent always marks the invoice payment flow, whatever
                 // isSubscription is.
