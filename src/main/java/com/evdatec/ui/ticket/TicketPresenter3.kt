@@ -87,7 +87,7 @@ class TicketPresenter3(
     ) {
         // Ticket info is shown again only when the manager has one and promo is not hidden. The
         // promo state below is updated either way.
-        ticketManager.state().ticketInfo?.takeIf {
+        ticketManager.getTicketReservation().ticketInfo?.takeIf {
             !appConfigManager.config().isPromoHidden
         }?.let { showTicketInfo(it) }
         showPromoState(amountDiscountFormatted, promoCode)
@@ -282,7 +282,7 @@ class TicketPresenter3(
             showPaymentMethod2(model.paymentMethod())
         }
         // No discount text is passed here, only the manager's current promo code.
-        showPromoState(null, ticketManager.state().promoCode)
+        showPromoState(null, ticketManager.getTicketReservation().promoCode)
 
         if (ticket != null) {
             val start = PassMapper.startDate(ticket)
@@ -337,14 +337,14 @@ class TicketPresenter3(
     }
 
     override fun hideTicketLoading() {
-        if (gpsLocationManager.isEnabled) {
+        if (gpsLocationManager.hasLocationPermission()) {
             view?.apply { showBalance() }
             // Use the last known location, or request a fresh one when none is cached
-            gpsLocationManager.lastProvider()?.g { location ->
+            gpsLocationManager.locationProvider?.addOnSuccessListener { location ->
                 if (location != null) {
                     updateLocation(location)
                 } else {
-                    gpsLocationManager.requestLocationUpdate {
+                    gpsLocationManager.attach {
                         updateLocation(it!!)
                     }
                 }
@@ -425,6 +425,6 @@ class TicketPresenter3(
     private fun updateLocation(location: Location) {
         model.setLocation(LocationDataMapper.fromLocationToLatitudeLongitude.map(location))
         // Updates stop after the first fix, so only one location is applied per request.
-        gpsLocationManager.stopUpdates()
+        gpsLocationManager.detach()
     }
 }
