@@ -25,8 +25,8 @@ public abstract class PresenterFragment<P extends PresenterDelegate, V extends V
 
     protected abstract ViewCallbacks createView();
 
-    protected PresenterDelegate getPresenter() {
-        return this.presenter;
+    protected P getPresenter() {
+        return (P) this.presenter;
     }
 
     protected void restoreBrightness() {

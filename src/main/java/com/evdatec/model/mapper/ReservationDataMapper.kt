@@ -47,10 +47,10 @@ object ReservationDataMapper {
         // These fixed values identify the request as coming from the Android app. Guest requests
         // set channel and userAgent the same way but set no customerCode.
         val reservationRequestItem = ReservationRequestItem().apply {
-            customerCode = "ALL"
-            channel = "app"
+            widgetType = "ALL"
+            scKey = "app"
             browserLanguageCode = languageCode
-            userAgent = "Android"
+            widgetKey = "Android"
         }
         // Later setters may overwrite earlier ones. setBrowserInfo writes browserLanguageCode
         // again with the same languageCode, and setDiscountInfo writes promo fields only when a
@@ -81,8 +81,8 @@ object ReservationDataMapper {
         ip: String?
     ): RedeemPromoCodeReservationInfo {
         return RedeemPromoCodeReservationInfo(
-            locationID = displayRate.eDataLocationId,
-            rateID = displayRate.rateId,
+            location = displayRate.eDataLocationId,
+            rateId = displayRate.rateId,
             dateFrom = displayRate.fromDateISO,
             dateTo = displayRate.toDateISO,
             actualDateFrom = displayRate.actualFromDateISO,
@@ -104,8 +104,8 @@ object ReservationDataMapper {
         ip: String?
     ): RedeemPromoCodeReservationInfo {
         return RedeemPromoCodeReservationInfo(
-            locationID = displayRate.eDataLocationId,
-            rateID = displayRate.rateId,
+            location = displayRate.eDataLocationId,
+            rateId = displayRate.rateId,
             dateFrom = displayRate.fromDateISO,
             dateTo = displayRate.toDateISO,
             actualDateFrom = displayRate.actualFromDateISO,
@@ -125,8 +125,8 @@ object ReservationDataMapper {
     ): GuestReservationRequestItem {
 
         val guestReservationRequestItem = GuestReservationRequestItem().apply {
-            channel = "app"
-            userAgent = "Android"
+            scKey = "app"
+            widgetKey = "Android"
             browserLanguageCode = languageCode
         }
         setProductInfo(guestReservationRequestItem, reservation)
@@ -169,7 +169,7 @@ object ReservationDataMapper {
                 DateUtils.toIsoOffsetString(date)
             }
             // Only registered requests send autoRenew. The guest variant has no such field set.
-            autoRenew = reservation.autoRenewEnabled
+            isAutoRenew = reservation.autoRenewEnabled
         }
     }
 
@@ -224,7 +224,7 @@ object ReservationDataMapper {
             // vehicles after the first are ignored.
             val vehicle = reservation.parkingVehicles[0]
             reservationRequestItem.apply {
-                vehicleId = vehicle.id
+                vehicleId = vehicle.vehicleId
                 licensePlate = vehicle.licensePlate
                 licensePlateState = vehicle.state
                 vehicleColor = vehicle.color
@@ -271,15 +271,15 @@ object ReservationDataMapper {
     private fun getMultipleVehiclesList(context: List<ReservationVehicle>): List<ReservationVehicleRequest> {
         val list = ArrayList<ReservationVehicleRequest>()
         context.forEach { reservationVehicle ->
-            val vehicleId = reservationVehicle.id!!
+            val vehicleId = reservationVehicle.vehicleId!!
             list.add(
                 ReservationVehicleRequest(
-                    licensePlate = reservationVehicle.licensePlate,
-                    licensePlateState = reservationVehicle.state,
+                    tag = reservationVehicle.licensePlate,
+                    state = reservationVehicle.state,
                     vehicleId = vehicleId,
-                    vehicleColor = reservationVehicle.color,
-                    vehicleMake = reservationVehicle.make,
-                    vehicleModel = reservationVehicle.model
+                    color = reservationVehicle.color,
+                    make = reservationVehicle.make,
+                    model = reservationVehicle.model
                 )
             )
         }
@@ -328,7 +328,7 @@ object ReservationDataMapper {
         reservationRequestItem.apply {
             // The delivery name always comes from the user's full name, even when the delivery
             // address differs from billing.
-            deliveryName = userInfo.fullName
+            deliveryName = userInfo.getFullName()
             deliveryAddress1 = userInfo.deliveryAddress.addressLine1
             deliveryAddress2 = userInfo.deliveryAddress.addressLine2
             deliveryCity = userInfo.deliveryAddress.city
@@ -361,8 +361,8 @@ object ReservationDataMapper {
         txnId: String,
         cardType: String,
         cardPinNumber: String,
-        address: String,
-        zipcode: String
+        address: String?,
+        zipcode: String?
     ) {
         this.apply {
             this.ccId = ccId
@@ -406,10 +406,10 @@ object ReservationDataMapper {
         return when (parkingType) {
             // The when is exhaustive over ReservationType, so adding an enum constant will not
             // compile until it is mapped here.
-            ReservationType.PARK_NOW, ReservationType.PARK_YOU_GO, ReservationType.LATE_PAY -> ApiChannel.PNW.code
-            ReservationType.PREPAID_CARD -> ApiChannel.PPC.code
-            ReservationType.SEASON_TICKET, ReservationType.SEASON_TICKET_WAITING_LIST -> ApiChannel.MNY.code
-            ReservationType.BOOK_IN_ADVANCE -> ApiChannel.RAD.code
+            ReservationType.PARK_NOW, ReservationType.PARK_YOU_GO, ReservationType.LATE_PAY -> ApiChannel.PNW.value
+            ReservationType.PREPAID_CARD -> ApiChannel.PPC.value
+            ReservationType.SEASON_TICKET, ReservationType.SEASON_TICKET_WAITING_LIST -> ApiChannel.MNY.value
+            ReservationType.BOOK_IN_ADVANCE -> ApiChannel.RAD.value
             // EVENT reservations and a missing type send no customer flow type.
             ReservationType.EVENT, null -> null
         }
@@ -435,10 +435,10 @@ object ReservationDataMapper {
             item.boletoPaymentInfo = BoletoPaymentInfoRequest(
                 documentType = boleto.documentType,
                 documentNumber = boleto.documentNr,
-                zipCode = boleto.zipCode,
-                streetName = boleto.street,
-                streetNumber = boleto.streetNr,
-                neighborhood = boleto.district,
+                postalCode = boleto.zipCode,
+                street = boleto.street,
+                streetNr = boleto.streetNr,
+                district = boleto.district,
                 city = boleto.city,
                 state = boleto.state
             )

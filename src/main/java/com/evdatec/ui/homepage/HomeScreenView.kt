@@ -108,7 +108,7 @@ class HomeScreenView(
     override fun openMapScreen() {
         binding?.subItem?.let { parkingWidget ->
             parkingWidget.context.startActivityWithTransition(
-                MapActivity.LAUNCHER.createIntent(parkingWidget.context),
+                MapActivity.createIntent(parkingWidget.context),
                 parkingWidget
             )
         }
@@ -265,7 +265,7 @@ class HomeScreenView(
     override fun openMyPurchaseFromPark() {
         binding?.parkAgainButton?.let { parkAgainButton ->
             parkAgainButton.context.startActivityWithTransition(
-                MyPurchaseActivity.createParkIntent(parkAgainButton.context),
+                MyPurchaseActivity.createQuickParkAgainIntent(parkAgainButton.context),
                 parkAgainButton
             )
         }
@@ -274,7 +274,7 @@ class HomeScreenView(
     override fun openMyPurchaseFromCard() {
         binding?.parkNowButton?.let { parkNowButton ->
             parkNowButton.context.startActivityWithTransition(
-                MyPurchaseActivity.createCardIntent(parkNowButton.context),
+                MyPurchaseActivity.createQuickParkNowIntent(parkNowButton.context),
                 parkNowButton
             )
         }
@@ -296,11 +296,11 @@ class HomeScreenView(
             PromoCodeScannerActivity.createIntent(
                 context = context,
                 reservationId = reservationId,
-                fromDateTime = fromDate,
-                toDateTime = toDate,
+                fromDate = fromDate,
+                toDate = toDate,
                 locationId = locationId,
                 rateId = rateId,
-                isOutOfHours = isOutOfHours
+                showAmountOnSuccess = isOutOfHours
             )
         )
     }

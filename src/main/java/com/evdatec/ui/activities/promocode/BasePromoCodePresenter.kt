@@ -5,7 +5,7 @@ import app.mvp.PresenterDelegate
 abstract class BasePromoCodePresenter (
     view: PromoCodeResultView,
     model: PromoCodeBasePresenter
-) : PresenterDelegate(view, model) {
+) : PresenterDelegate<PromoCodeResultView, PromoCodeBasePresenter>(view, model) {
     abstract fun onDoneClicked()
 
     abstract fun onCancelClicked()

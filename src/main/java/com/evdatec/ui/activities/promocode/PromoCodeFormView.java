@@ -25,4 +25,6 @@ public interface PromoCodeFormView extends ViewCallbacks {
     void showSubmitButton();
 
     void showTerms();
+
+    void openAppSettings();
 }

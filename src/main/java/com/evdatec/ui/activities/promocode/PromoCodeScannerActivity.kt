@@ -27,7 +27,7 @@ import com.evdatec.ui.scanticketpage.scanner.ScannerView
 import com.evdatec.ui.scanticketpage.scanner.ViewfinderView
 import app.binding.ScanTicketBinding2
 import me.dm7.barcodescanner.zxing.ZXingScannerView
-import scanner.BarCodeScanner
+import scanning.BarCodeScanner
 
 /**
  * Promo code entry activity with QR/barcode scanner integration.
@@ -41,7 +41,7 @@ import scanner.BarCodeScanner
  * - Keyboard management (hidden when the scanner view is tapped)
  *
  */
-class PromoCodeScannerActivity : BrightnessBaseActivity(), PromoCodeFormView {
+class PromoCodeScannerActivity : BrightnessBaseActivity<PromoCodeScannerPresenter>(), PromoCodeFormView {
 
     companion object {
         private const val EXTRA_RESERVATION_ID = "extra_reservation_id"
@@ -81,8 +81,8 @@ class PromoCodeScannerActivity : BrightnessBaseActivity(), PromoCodeFormView {
             // same default createIntent uses.
             PromoCodeReservationModel(
                 reservationId = getStringExtra(EXTRA_RESERVATION_ID),
-                actualFromDate = getStringExtra(EXTRA_ACTUAL_FROM_DATE),
-                actualToDate = getStringExtra(EXTRA_ACTUAL_TO_DATE),
+                fromDate = getStringExtra(EXTRA_ACTUAL_FROM_DATE),
+                toDate = getStringExtra(EXTRA_ACTUAL_TO_DATE),
                 locationId = getStringExtra(EXTRA_LOCATION_ID),
                 rateId = getStringExtra(EXTRA_RATE_ID),
                 showAmountOnSuccess = getBooleanExtra(EXTRA_SHOW_AMOUNT_ON_SUCCESS, true),
@@ -216,16 +216,16 @@ class PromoCodeScannerActivity : BrightnessBaseActivity(), PromoCodeFormView {
     override fun createPresenter(): PromoCodeScannerPresenter = Indigo.appComponent.run {
         RedeemPromoCodePresenter(
             view = this@PromoCodeScannerActivity,
-            handler = PromoCodeUseCase(
-                reservationsApi = reservationsApi,
-                model = buildModelFromIntent(intent),
-                authenticator = TokenAuthenticator(
+            model = PromoCodeUseCase(
+                reservationApi = reservationsApi,
+                reservation = buildModelFromIntent(intent),
+                tokenAuthenticator = TokenAuthenticator(
                     accountView,
                     "",
                     this@PromoCodeScannerActivity,
                     preferenceStorage,
                 ),
-                accountData = accountView,
+                accountManager = accountView,
             ),
         )
     }
@@ -246,7 +246,7 @@ class PromoCodeScannerActivity : BrightnessBaseActivity(), PromoCodeFormView {
      * the disabled flash icon is shown.
      */
     private fun updateToolbarScannerButton() {
-        if (barCodeScanner.isStarted) {
+        if (barCodeScanner.isStarted()) {
             binding.toolbar.apply {
                 setEndButtonVisibility(true)
                 setEndButtonIcon(getScannerIcon())
@@ -254,7 +254,7 @@ class PromoCodeScannerActivity : BrightnessBaseActivity(), PromoCodeFormView {
                 setOnEndButtonClickListener {
                     // If toggle throws, the exception is dropped and the icon is not refreshed.
                     runCatching {
-                        barCodeScanner.toggle()
+                        barCodeScanner.resumePreview()
                         // Re-entering this method swaps the icon for the new flash state and
                         // replaces the click listener with a fresh one.
                         updateToolbarScannerButton()
@@ -366,7 +366,7 @@ class PromoCodeScannerActivity : BrightnessBaseActivity(), PromoCodeFormView {
     }
 
     private fun getScannerIcon() =
-        if (barCodeScanner.isFlashOn) {
+        if (barCodeScanner.isFlashOn()) {
             R.drawable.digito_flash_on_white
         } else {
             R.drawable.digito_flash_off_white

@@ -19,7 +19,7 @@ class PromoCodeUseCase(
     private val tokenAuthenticator: TokenAuthenticator,
     private val accountManager: AccountView
 ) : PromoCodePresenter() {
-    override suspend fun addPromoCode(promoCode: String?) {
+    override suspend fun addPromoCode(promoCode: String) {
         // The token refresh must finish before the request is built, and withContext suspends
         // until the IO work returns, so the call goes out with the refreshed token.
         loadAuthToken()
@@ -35,18 +35,18 @@ class PromoCodeUseCase(
             // A null or empty display error both take the first branch. Only a non-empty message
             // reaches showError.
             if (errorMessage == null || errorMessage.isEmpty()) {
-                presenter.showLoading()
+                view.showLoading()
             } else {
-                presenter.showError(errorMessage)
+                view.showError(errorMessage)
             }
         }
 
         override fun onNetworkError() {
-            presenter.hideLoading()
+            view.hideLoading()
         }
 
         override fun onFailure() {
-            presenter.showLoading()
+            view.showLoading()
         }
 
         override fun onResponse(response: j_2) {
@@ -54,9 +54,9 @@ class PromoCodeUseCase(
             // showAmountOnSuccess decides whether the discount text is passed on. A null
             // promoDiscount gives a null string.
             if (reservation.showAmountOnSuccess) {
-                presenter.onAddPromoCodeSuccess(redeemPromoCodeResponse.promoDiscount?.toString())
+                view.onAddPromoCodeSuccess(redeemPromoCodeResponse.promoDiscount?.toString())
             } else {
-                presenter.onAddPromoCodeSuccess()
+                view.onAddPromoCodeSuccess()
             }
         }
     }

@@ -11,48 +11,48 @@ class RedeemPromoCodePresenter(view: PromoCodeFormView, model: PromoCodePresente
      * never stays after a reply.
      */
     override fun showLoading() {
-        (view2 as PromoCodeFormView?)?.apply {
+        (view as PromoCodeFormView?)?.apply {
             clearInput()
             showErrorCode(R.string.indigo_promo_code_dialog_redeem_invalid)
         }
     }
 
     override fun hideLoading() {
-        (view2 as PromoCodeFormView?)?.apply {
+        (view as PromoCodeFormView?)?.apply {
             clearInput()
             showErrorCode(R.string.indigo_promo_code_dialog_redeem_failed)
         }
     }
 
     override fun showError(error: String) {
-        (view2 as PromoCodeFormView?)?.apply {
+        (view as PromoCodeFormView?)?.apply {
             clearInput()
             showCodeHint(error)
         }
     }
 
     override fun submitCode(promoCode: String) {
-        (view2 as PromoCodeFormView?)?.apply {
+        (view as PromoCodeFormView?)?.apply {
             hideSubmitButton()
             showKeyboard()
         }
         // addPromoCode suspends, so it needs a coroutine. A fresh scope is created on each submit,
         // and nothing here keeps or cancels it.
         CoroutineScope(Dispatchers.Main).launch {
-            (presenter as PromoCodePresenter).addPromoCode(promoCode)
+            (model as PromoCodePresenter).addPromoCode(promoCode)
         }
     }
 
     override fun onCloseRequested() {
-        (view2 as PromoCodeFormView?)?.showSubmitButton()
+        (view as PromoCodeFormView?)?.showSubmitButton()
     }
 
     override fun onDismissRequested() {
-        (view2 as PromoCodeFormView?)?.hideKeyboard()
+        (view as PromoCodeFormView?)?.hideKeyboard()
     }
 
     override fun onAddPromoCodeSuccess(message: String?) {
-        (view2 as PromoCodeFormView?)?.showInvalidCode(message)
-        (view2 as PromoCodeFormView?)?.showTerms()
+        (view as PromoCodeFormView?)?.showInvalidCode(message)
+        (view as PromoCodeFormView?)?.showTerms()
     }
 }

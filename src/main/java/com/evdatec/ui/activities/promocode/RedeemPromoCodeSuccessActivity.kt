@@ -16,7 +16,7 @@ import app.util.AndroidUtils
  * - Close and done button actions
  *
  */
-class RedeemPromoCodeSuccessActivity : BrightnessBaseActivity(), PromoCodeResultView {
+class RedeemPromoCodeSuccessActivity : BrightnessBaseActivity<BasePromoCodePresenter>(), PromoCodeResultView {
 
     companion object {
         /**
@@ -57,14 +57,14 @@ class RedeemPromoCodeSuccessActivity : BrightnessBaseActivity(), PromoCodeResult
         initPresenter(
             this,
             TAG,
-            BasePromoCodePresenter.redeemSuccessTag(),
+            BasePromoCodePresenter.TAG,
         )
     }
 
     override fun createPresenter(): BasePromoCodePresenter =
         PromoCodePresenterImpl(
             view = this,
-            handler = PromoCodeStubPresenter(),
+            model = PromoCodeStubPresenter(),
         )
 
     override fun showResultDetails() {
@@ -78,7 +78,7 @@ class RedeemPromoCodeSuccessActivity : BrightnessBaseActivity(), PromoCodeResult
     override fun showResultMessage(amount: String) {
         // The amount is placed into the string resource before HTML parsing, so any markup in it
         // is rendered too.
-        binding.contentText.text = AndroidUtils.fromHtml(getString(R.string.result_message, amount))
+        binding.contentText.text = AndroidUtils.fromHtml2(getString(R.string.result_message, amount))
     }
 
     private fun setupClickListeners() {

@@ -182,8 +182,8 @@ class ParkYouGoDialogFragment :
      */
     override fun createPresenter(): ParkYouGoPresenter {
         val model = ParkYouGoModel(
-            Indigo.appComponent.accountRepository(),
-            Indigo.appComponent.reservationRepository(),
+            Indigo.appComponent.accountView(),
+            Indigo.appComponent.reservationsApi(),
         )
 
         return ParkYouGoPresenterImpl(this, model)

@@ -3,7 +3,7 @@ package com.evdatec.ui.activities.page.extend
 import com.evdatec.R
 import com.evdatec.data.dto.api.apierror.ApiException
 import org.threeten.bp.ZonedDateTime as CalendarDate
-import datetime.Clock
+import org.threeten.bp.ZoneId as Clock
 import account.errors.ErrorMessages
 import app.storage2.ReservationRecord
 import app.util.CurrencyUtils
@@ -15,11 +15,11 @@ class BasePresenter(view: ExtendView, model: ExtendPresenter) :
 
     // Suggested new end time: the current end time in the reservation's zone plus 30, rounded.
     private fun calculateEndDateTime(userReservation: ReservationRecord): CalendarDate {
-        val parsedDate = DateUtils.parseIsoDateTime(userReservation.endDateISO)
+        val parsedDate = DateUtils.parseIsoDateTime(userReservation.endDateIso)
         val timeZone = Clock.of(userReservation.timeZoneId)
         // The end time is placed in the reservation's own zone before the 30 is added and the
         // result rounded.
-        val base = parsedDate.atZone(timeZone)
+        val base = parsedDate.withZoneSameInstant(timeZone)
         val extended = base.plusMinutes(30)
         val rounded = DateUtils.roundMinutes(extended)
         return rounded
@@ -28,14 +28,14 @@ class BasePresenter(view: ExtendView, model: ExtendPresenter) :
     private fun showApiError(e: ApiException) {
         val message = ErrorMessages.getErrorMessage(e)
         // A blank mapped message falls back to the generic server-error string.
-        if (message.isBlank()) view?.showError(R.string.extend_parking_server_error) else view?.showErrorMessage(message)
+        if (message.isNullOrBlank()) view?.showErrorRes(R.string.extend_parking_server_error) else view?.showError(message)
     }
 
     override fun onLoadStarted() {
-        view?.hideLoading()
-        view?.disableExtendButton()
-        view?.hidePrices()
-        view?.showNoAvailability()
+        view?.showPaymentReady()
+        view?.disablePayButton()
+        view?.hidePriceViews()
+        view?.showProgress()
     }
 
     override fun showPrices(reservationPrice: BigDecimal, totalPrice: BigDecimal, currencyCode: String) {
@@ -47,71 +47,71 @@ class BasePresenter(view: ExtendView, model: ExtendPresenter) :
         CurrencyUtils.formatCurrency(totalPrice, CurrencyUtils.parseCurrency(currencyCode))
             .also { view?.showTotalPrice(it) }
         CurrencyUtils.formatCurrency(reservationPrice, CurrencyUtils.parseCurrency(currencyCode))
-            .also { view?.showReservationPrice(it) }
+            .also { view?.showDiscount(it) }
         CurrencyUtils.formatCurrency(additionalPrice, CurrencyUtils.parseCurrency(currencyCode))
-            .also { view?.showAdditionalPrice(it) }
-        view?.hideLoading()
+            .also { view?.showExtensionPrice(it) }
+        view?.showPaymentReady()
     }
 
     override fun onCloseClicked() {
-        view?.close()
+        view?.showPaymentDialog()
     }
 
     override fun showErrorMessage(messageResId: Int) {
-        view?.hideLoading()
-        view?.showError(messageResId)
+        view?.showPaymentReady()
+        view?.showErrorRes(messageResId)
     }
 
     override fun onError(apiException: ApiException) {
-        view?.hideLoading()
-        view?.disableExtendButton()
-        view?.hidePrices()
+        view?.showPaymentReady()
+        view?.disablePayButton()
+        view?.hidePriceViews()
         showApiError(apiException)
     }
 
     override fun onReservationLoaded(userReservation: ReservationRecord, startDateTime: String, endDateTime: String) {
-        view?.showReservationDates(startDateTime, endDateTime)
-        view?.showLocation(userReservation.location)
-        view?.showVehicles(userReservation.vehiclesAsCommaSeparatedList)
+        view?.showDates(startDateTime, endDateTime)
+        view?.showParkingLocation(userReservation.location)
+        view?.showParkingLicense(userReservation.licensePlates)
         // The card line is shown only when last-4 digits exist.
         userReservation.cardLast4?.let { view?.showCardLast4(it) }
 
         // The same suggested end time is shown and priced, so the first price matches the
         // prefilled value.
         val endDate = calculateEndDateTime(userReservation)
-        view?.setExtendedEndDateTime(endDate, userReservation.timeZoneId)
-        presenter.calculatePrice(endDate)
+        view?.setPickerRange(endDate, userReservation.timeZoneId)
+        model.onEndDateChanged(endDate)
     }
 
     override fun loadReservation(reservationId: String) {
-        view?.showLoading()
-        presenter.fetchReservation(reservationId)
+        view?.showUpdating()
+        model.fetchReservation(reservationId)
     }
 
     override fun onDateTimeSelected(endDateTime: CalendarDate) {
-        view?.showLoading()
-        presenter.calculatePrice(endDateTime)
+        view?.showUpdating()
+        model.onEndDateChanged(endDateTime)
     }
 
     override fun showErrorAndHide(messageResId: Int) {
-        view?.hideLoading()
-        view?.disableExtendButton()
-        view?.hidePrices()
-        view?.showError(messageResId)
+        view?.showPaymentReady()
+        view?.disablePayButton()
+        view?.hidePriceViews()
+        view?.showErrorRes(messageResId)
     }
 
     override fun onExtendClicked() {
-        view?.showExtendingProgress()
-        presenter.extendReservation()
+        view?.startLoading()
+        model.confirmAmendment()
         // Tracking runs right after the extend request is issued, whatever its result.
-        presenter.trackExtendReservation()
+        model.trackPaymentScreen()
     }
 
     /**
      * Unlike onError, prices and the extend button are left as they were.
      */
     override fun onUpdateError(apiException: ApiException) {
-        view?.hideLoading()
+        view?.showPaymentReady()
         showApiError(apiException)
     }
 }

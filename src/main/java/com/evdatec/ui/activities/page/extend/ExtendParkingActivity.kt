@@ -16,7 +16,7 @@ import com.evdatec.designsystem.view.durationpicker.DurationSinglePicker
 import com.evdatec.ui.base.BrightnessBaseActivity
 import com.evdatec.ui.dialog.SingleButtonDialog
 
-public class ExtendParkingActivity : BrightnessBaseActivity(), ExtendView, SingleButtonDialog.ConfirmListener {
+public class ExtendParkingActivity : BrightnessBaseActivity<ExtendParkingPresenter>(), ExtendView, SingleButtonDialog.ConfirmListener {
 
   /**
    * Inflated on first access, the setContentView call in onCreate. Only the main thread touches
@@ -29,13 +29,13 @@ public class ExtendParkingActivity : BrightnessBaseActivity(), ExtendView, Singl
   protected override fun createPresenter(): ExtendParkingPresenter {
     val appComponent = Indigo.getAppComponent()
     val paymentFlow =
-      appComponent.paymentComponent()
+      appComponent.psp
         .createPaymentFlow(appComponent.reservationsApi(),
-          appComponent.accountManager())
+          appComponent.accountView())
     val rateInteractor = RateInteractor(appComponent.realmStorage(),
       appComponent.reservationsApi(),
       paymentFlow,
-      appComponent.accountManager(),
+      appComponent.accountView(),
       DateUtils.getDateTimePattern(baseContext),
       LocaleUtils.getLocale(baseContext),
       Handler(),
@@ -139,7 +139,7 @@ public class ExtendParkingActivity : BrightnessBaseActivity(), ExtendView, Singl
   }
 
   public override fun showErrorRes(errorMessage: Int) {
-    showErrorDialog(errorMessage)
+    showMessageRes(errorMessage)
   }
 
   public override fun showProgress() {

@@ -4,12 +4,12 @@ import org.threeten.bp.ZonedDateTime;
 
 import app.mvp.Presenter;
 
-public abstract class ExtendPresenter extends Presenter {
-    public abstract void loadExtendOptions();
-    public abstract void onDateSelected(ZonedDateTime userSelectedDate);
+public abstract class ExtendPresenter extends Presenter<ExtendResultView> {
+    public abstract void fetchReservation(String reservationId);
+    public abstract void onEndDateChanged(ZonedDateTime newDate);
     /**
-     * Takes only a card id string; the date is set through onDateSelected.
+     * Takes no card id; the reservation's own card pays the amendment.
      */
-    public abstract void extendReservation(String cardId);
-    public abstract void cancelExtend();
+    public abstract void confirmAmendment();
+    public abstract void trackPaymentScreen();
 }

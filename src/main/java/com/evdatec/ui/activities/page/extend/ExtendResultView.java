@@ -9,28 +9,28 @@ import app.mvp.AccountAddCreditCardContract;
 
 public interface ExtendResultView extends AccountAddCreditCardContract {
 
-    void onExtendPriceError(ApiException error);
+    void onError(ApiException apiException);
 
     /**
-     * Both durations are BigDecimal; currency is passed separately as a string.
+     * Both prices are BigDecimal; currency is passed separately as a string.
      */
-    void onExtendPriceLoaded(BigDecimal oldReservationDuration, BigDecimal extendedDuration, String currency);
+    void showPrices(BigDecimal reservationPrice, BigDecimal totalPrice, String currencyCode);
 
     /**
-     * Receives the extended record plus the previous duration as a string.
+     * Receives the loaded record plus its start and end as formatted strings.
      */
-    void onReservationExtended(ReservationRecord extendedReservation, String previousDuration, String currency);
+    void onReservationLoaded(ReservationRecord userReservation, String startDateTime, String endDateTime);
 
-    void onExtendError(ApiException error);
+    void onUpdateError(ApiException apiException);
 
-    void onExtendCancelled();
+    void onCloseClicked();
 
-    void onExtendUnavailable();
+    void onLoadStarted();
 
-    void onMinutesSelected(int userMinutes);
+    void showErrorMessage(int messageResId);
 
     /**
-     * Called with an int length when the duration limit is reached.
+     * Called with a string resource id when no price can be shown.
      */
-    void onDurationLimitReached(int length);
+    void showErrorAndHide(int messageResId);
 }

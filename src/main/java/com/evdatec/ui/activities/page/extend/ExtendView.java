@@ -7,30 +7,30 @@ import app.mvp.ViewCallbacks;
 public interface ExtendView extends ViewCallbacks {
 
     /**
-     * Takes an int value instead of a message string.
+     * The extension's own price, the reservation's price and the total each have a line;
+     * hidePriceViews removes them.
      */
-    void showErrorMessage(int value);
-    void showMinuteDuration(String minuteDuration);
-    void showLoading();
-    void showRatePlanName(String ratePlanName);
-    void showAmenities(String amenities);
-    void hideAmenities();
-    void enableExtendButton();
-    void disableExtendButton();
-    void showAdditionalAmenities(String amenities);
-    void showDuration(String duration);
+    void showExtensionPrice(String price);
+    void showDiscount(String price);
+    void showTotalPrice(String price);
+    void hidePriceViews();
+    void showDates(String startDateTime, String endDateTime);
+    void showParkingLocation(String parkingLocation);
+    void showParkingLicense(String parkingLicense);
+    void showCardLast4(String cardLast4);
     /**
-     * Amount and currency arrive as separate strings; hidePrice removes them.
+     * Takes a message string; showErrorRes takes a string resource id.
      */
-    void showPrice(String amount, String currency);
-    void hidePrice();
-    void showExtendedDuration(String duration);
+    void showError(String errorMessage);
+    void showErrorRes(int errorMessage);
+    void showProgress();
+    void startLoading();
+    void disablePayButton();
+    void showUpdating();
+    void showPaymentDialog();
+    void showPaymentReady();
     /**
-     * Pairs the chosen ZonedDateTime with an amount string.
+     * Pairs the chosen ZonedDateTime with the reservation's time zone id.
      */
-    void showSelectedDate(ZonedDateTime userSelectedDate, String amount);
-    void showExtendSuccess();
-    void closeScreen();
-
-    void showExtendReservationTime(String extendReservationTime);
+    void setPickerRange(ZonedDateTime extendedMinDateTime, String timeZoneId);
 }

@@ -13,7 +13,7 @@ import app.reservation.storage.RealmStorage
 import app.storage2.ReservationRecord
 import app.ui.mapping.ApiChannel
 import app.util.DateUtils
-import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.evdatec.R
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.AmendTransactionInfoRequest
@@ -56,7 +56,7 @@ public class RateInteractor(private val realmStorage: RealmStorage,
   }
 
   public override fun fetchReservation(reservationId: String?) {
-    realmStorage.getReservation(reservationId, callback)
+    realmStorage.observeReservation(reservationId, callback)
   }
 
   public override fun onDestroy() {
@@ -70,7 +70,7 @@ public class RateInteractor(private val realmStorage: RealmStorage,
     if (lastRate == null) return
     paymentTransaction.amendTransactionInfo(buildAmendRequest(lastRate!!),
       object : ApiResponseListener {
-        override fun onResponse(response: JsonElement) {
+        override fun onResponse(response: JsonObject) {
           val amendmentResponse = ResponseJsonMapper.responseToObject(response, AmendCartReservationResponse::class.java)
           // Only a result code of 200 counts as success. A missing code is treated as failure.
           if (amendmentResponse.resultCode == null
@@ -105,7 +105,7 @@ public class RateInteractor(private val realmStorage: RealmStorage,
     amendRequest.toDate = displayRate?.toDateISO
     amendRequest.actualFromDate = displayRate?.actualFromDateISO
     amendRequest.actualToDate = displayRate?.actualToDateISO
-    amendRequest.vehicleId = reservation.primaryVehicle.id.toLong()
+    amendRequest.vehicleId = reservation.primaryVehicle.vehicleId.toLong()
     amendRequest.customerFlowType = ApiChannel.PNW.value
     return amendRequest
   }
@@ -145,7 +145,7 @@ public class RateInteractor(private val realmStorage: RealmStorage,
 
     // Arguments are positional, so their order must match the RateCriteriaRequest constructor.
     val criteria = RateCriteriaRequest(startDate, endDate, locationId, rateId, RATE_CALC_TYPE_PRICE, null, null,
-        null, null, true, null, null, null, null, null, flow, null, token)
+        null, null, true, null, null, customerFlowType = flow, token = token, iSOLanguageCode = null)
     // For logged-in accounts the token field carries the phone number, replacing the access token.
     if (accountManager.isLoggedIn) {
       criteria.token = accountManager.phoneNumber
@@ -160,10 +160,10 @@ public class RateInteractor(private val realmStorage: RealmStorage,
     }
   }
 
-  private fun parseRates(jsonRate: JsonElement) {
+  private fun parseRates(jsonRate: JsonObject) {
     // A subclass keeps the generic list type available at runtime despite erasure.
     val responseType = RatesTypeToken().type!!
-    val list = ResponseJsonMapper.responseToObject(jsonRate, responseType) as List<GetMultipleRatesResponse>
+    val list = ResponseJsonMapper.responseToObject<List<GetMultipleRatesResponse>>(jsonRate, responseType)
     if (list.isEmpty()) {
       view.onLoadStarted()
       return
@@ -184,7 +184,7 @@ public class RateInteractor(private val realmStorage: RealmStorage,
   }
 
   public override fun trackPaymentScreen() {
-    analytics.trackScreen("activity_extension_payment", accountManager.isLoggedIn)
+    analytics.logEvent("activity_extension_payment", accountManager.isLoggedIn)
   }
 
   /**
@@ -192,7 +192,7 @@ public class RateInteractor(private val realmStorage: RealmStorage,
    */
   internal class RatesCallback(private val rateInteractor: RateInteractor) : ApiResponseListener {
 
-    override fun onResponse(response: JsonElement) {
+    override fun onResponse(response: JsonObject) {
       rateInteractor.parseRates(response)
     }
 

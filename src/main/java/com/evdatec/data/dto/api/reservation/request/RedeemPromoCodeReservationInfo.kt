@@ -38,5 +38,9 @@ data class RedeemPromoCodeReservationInfo(
     @c_2("ID")
     val reservationId: String? = null,
     @c_2("CUSTOMERFLOWTYPE")
-    var customerFlowType: String? = null
+    var customerFlowType: String? = null,
+    @c_2("BROWSERIPADDRESS")
+    val browserIpAddress: String? = null,
+    @c_2("BROWSERLANGUAGE")
+    val browserLanguageCode: String? = null
 )
