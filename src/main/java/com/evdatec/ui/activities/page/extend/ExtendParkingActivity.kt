@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import app.binding.DurationPickerBinding3 as DurationPickerBinding
+import app.di2.psp
 import app.util.DateUtils
 import app.util.LocaleUtils
 import com.evdatec.Indigo
