@@ -23,17 +23,17 @@ public final class AccountPageBinding implements androidx.viewbinding.ViewBindin
 
     private final LinearLayout rootView;
     public final ImageView avatarImage;
-    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout accountInfoContainer;
     public final TextView nameText;
-    public final LinearLayout sectionLayout;
+    public final LinearLayout accountItemsContainer;
     public final FrameLayout frameContainer;
     public final LinearLayout listLayout;
     /**
      * The divider fields are typed as plain View. Any view type with a matching id is accepted,
      * and no cast can fail for them.
      */
-    public final View divider1;
-    public final AccountItemView accountItem1;
+    public final View activitesDivider;
+    public final AccountItemView activityItem;
     public final TextView versionText;
     public final LinearLayout loyaltyLayout;
     public final AccountItemView accountItem2;
@@ -54,9 +54,9 @@ public final class AccountPageBinding implements androidx.viewbinding.ViewBindin
     public final AccountItemView accountItem13;
     public final LinearLayout vehicleLayout;
     public final AccountItemView accountItem14;
-    public final ColoredBorderButton coloredBorderButton;
-    public final View divider3;
-    public final AccountItemView accountItem15;
+    public final ColoredBorderButton signInButton;
+    public final View signOutBorder;
+    public final AccountItemView signOutButton;
     public final LinearLayout bottomLayout;
 
     /**
@@ -64,10 +64,10 @@ public final class AccountPageBinding implements androidx.viewbinding.ViewBindin
      * LinearLayout there.
      */
     private AccountPageBinding(LinearLayout rootView, ImageView avatarImage,
-                               ConstraintLayout headerLayout, TextView nameText,
-                               LinearLayout sectionLayout, FrameLayout frameContainer,
-                               LinearLayout listLayout, View divider1,
-                               AccountItemView accountItem1, TextView versionText,
+                               ConstraintLayout accountInfoContainer, TextView nameText,
+                               LinearLayout accountItemsContainer, FrameLayout frameContainer,
+                               LinearLayout listLayout, View activitesDivider,
+                               AccountItemView activityItem, TextView versionText,
                                LinearLayout loyaltyLayout, AccountItemView accountItem2,
                                AccountItemView accountItem3, AccountItemView accountItem4,
                                AccountItemView accountItem5,
@@ -78,17 +78,17 @@ public final class AccountPageBinding implements androidx.viewbinding.ViewBindin
                                AccountItemView accountItem10, AccountItemView accountItem11,
                                AccountItemView accountItem12, AccountItemView accountItem13,
                                LinearLayout vehicleLayout, AccountItemView accountItem14,
-                               ColoredBorderButton coloredBorderButton, View divider3,
-                               AccountItemView accountItem15, LinearLayout bottomLayout) {
+                               ColoredBorderButton signInButton, View signOutBorder,
+                               AccountItemView signOutButton, LinearLayout bottomLayout) {
         this.rootView = rootView;
         this.avatarImage = avatarImage;
-        this.headerLayout = headerLayout;
+        this.accountInfoContainer = accountInfoContainer;
         this.nameText = nameText;
-        this.sectionLayout = sectionLayout;
+        this.accountItemsContainer = accountItemsContainer;
         this.frameContainer = frameContainer;
         this.listLayout = listLayout;
-        this.divider1 = divider1;
-        this.accountItem1 = accountItem1;
+        this.activitesDivider = activitesDivider;
+        this.activityItem = activityItem;
         this.versionText = versionText;
         this.loyaltyLayout = loyaltyLayout;
         this.accountItem2 = accountItem2;
@@ -109,9 +109,9 @@ public final class AccountPageBinding implements androidx.viewbinding.ViewBindin
         this.accountItem13 = accountItem13;
         this.vehicleLayout = vehicleLayout;
         this.accountItem14 = accountItem14;
-        this.coloredBorderButton = coloredBorderButton;
-        this.divider3 = divider3;
-        this.accountItem15 = accountItem15;
+        this.signInButton = signInButton;
+        this.signOutBorder = signOutBorder;
+        this.signOutButton = signOutButton;
         this.bottomLayout = bottomLayout;
     }
 
@@ -137,14 +137,14 @@ public final class AccountPageBinding implements androidx.viewbinding.ViewBindin
             ImageView avatarImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361854);
             if (avatarImage != null) {
                 id = 2131361855;
-                ConstraintLayout headerLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361855);
-                if (headerLayout != null) {
+                ConstraintLayout accountInfoContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361855);
+                if (accountInfoContainer != null) {
                     id = 2131361856;
                     TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361856);
                     if (nameText != null) {
                         id = 2131361857;
-                        LinearLayout sectionLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361857);
-                        if (sectionLayout != null) {
+                        LinearLayout accountItemsContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361857);
+                        if (accountItemsContainer != null) {
                             id = 2131361858;
                             FrameLayout frameContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361858);
                             if (frameContainer != null) {
@@ -155,11 +155,11 @@ public final class AccountPageBinding implements androidx.viewbinding.ViewBindin
                                 LinearLayout listLayout = (LinearLayout) rootView;
                                 id = 2131361895;
                                 // Kept as plain View, so only presence is checked here, not type.
-                                View divider1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361895);
-                                if (divider1 != null) {
+                                View activitesDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361895);
+                                if (activitesDivider != null) {
                                     id = 2131361898;
-                                    AccountItemView accountItem1 = (AccountItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361898);
-                                    if (accountItem1 != null) {
+                                    AccountItemView activityItem = (AccountItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361898);
+                                    if (activityItem != null) {
                                         id = 2131361967;
                                         TextView versionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361967);
                                         if (versionText != null) {
@@ -225,14 +225,14 @@ public final class AccountPageBinding implements androidx.viewbinding.ViewBindin
                                                                                                                     AccountItemView accountItem14 = (AccountItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363215);
                                                                                                                     if (accountItem14 != null) {
                                                                                                                         id = 2131363240;
-                                                                                                                        ColoredBorderButton coloredBorderButton = (ColoredBorderButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363240);
-                                                                                                                        if (coloredBorderButton != null) {
+                                                                                                                        ColoredBorderButton signInButton = (ColoredBorderButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363240);
+                                                                                                                        if (signInButton != null) {
                                                                                                                             id = 2131363241;
-                                                                                                                            View divider3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363241);
-                                                                                                                            if (divider3 != null) {
+                                                                                                                            View signOutBorder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363241);
+                                                                                                                            if (signOutBorder != null) {
                                                                                                                                 id = 2131363242;
-                                                                                                                                AccountItemView accountItem15 = (AccountItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363242);
-                                                                                                                                if (accountItem15 != null) {
+                                                                                                                                AccountItemView signOutButton = (AccountItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363242);
+                                                                                                                                if (signOutButton != null) {
                                                                                                                                     id = 2131363492;
                                                                                                                                     LinearLayout bottomLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363492);
                                                                                                                                     if (bottomLayout != null) {
@@ -240,7 +240,7 @@ public final class AccountPageBinding implements androidx.viewbinding.ViewBindin
                                                                                                                                         // once as its own field. Both are the object already
                                                                                                                                         // cast at the listLayout assignment, so this step
                                                                                                                                         // adds no further cast.
-                                                                                                                                        return new AccountPageBinding(listLayout, avatarImage, headerLayout, nameText, sectionLayout, frameContainer, listLayout, divider1, accountItem1, versionText, loyaltyLayout, accountItem2, accountItem3, accountItem4, accountItem5, secondaryButton, toolbar, divider2, accountItem6, accountItem7, accountItem8, paymentLayout, accountItem9, accountItem10, accountItem11, accountItem12, accountItem13, vehicleLayout, accountItem14, coloredBorderButton, divider3, accountItem15, bottomLayout);
+                                                                                                                                        return new AccountPageBinding(listLayout, avatarImage, accountInfoContainer, nameText, accountItemsContainer, frameContainer, listLayout, activitesDivider, activityItem, versionText, loyaltyLayout, accountItem2, accountItem3, accountItem4, accountItem5, secondaryButton, toolbar, divider2, accountItem6, accountItem7, accountItem8, paymentLayout, accountItem9, accountItem10, accountItem11, accountItem12, accountItem13, vehicleLayout, accountItem14, signInButton, signOutBorder, signOutButton, bottomLayout);
                                                                                                                                     }
                                                                                                                                     // Each null check leaves through its own break. All
                                                                                                                                     // of them reach the same exit, and only the id value

@@ -31,16 +31,16 @@ public final class AccountPreferencesBinding implements ViewBinding {
   public final FrameLayout container;
 
   @NonNull
-  public final AccountPreferencesItemView pushItem;
+  public final AccountPreferencesItemView preferenceMyAccountPassAsHomePage;
 
   @NonNull
-  public final View divider;
+  public final View preferenceBiometricAuthShadow;
 
   @NonNull
-  public final AccountPreferencesItemView emailItem;
+  public final AccountPreferencesItemView preferenceBiometricAuth;
 
   @NonNull
-  public final View divider2;
+  public final View preferenceMyAccountPassAsHomePageShadow;
 
   @NonNull
   public final AccountPreferencesItemView passwordItem;
@@ -50,16 +50,16 @@ public final class AccountPreferencesBinding implements ViewBinding {
 
   private AccountPreferencesBinding(@NonNull LinearLayout rootView,
       @NonNull CoordinatorLayout coordinator, @NonNull FrameLayout container,
-      @NonNull AccountPreferencesItemView pushItem, @NonNull View divider,
-      @NonNull AccountPreferencesItemView emailItem, @NonNull View divider2,
+      @NonNull AccountPreferencesItemView preferenceMyAccountPassAsHomePage, @NonNull View preferenceBiometricAuthShadow,
+      @NonNull AccountPreferencesItemView preferenceBiometricAuth, @NonNull View preferenceMyAccountPassAsHomePageShadow,
       @NonNull AccountPreferencesItemView passwordItem, @NonNull IndigoToolbar toolbar) {
     this.rootView = rootView;
     this.coordinator = coordinator;
     this.container = container;
-    this.pushItem = pushItem;
-    this.divider = divider;
-    this.emailItem = emailItem;
-    this.divider2 = divider2;
+    this.preferenceMyAccountPassAsHomePage = preferenceMyAccountPassAsHomePage;
+    this.preferenceBiometricAuthShadow = preferenceBiometricAuthShadow;
+    this.preferenceBiometricAuth = preferenceBiometricAuth;
+    this.preferenceMyAccountPassAsHomePageShadow = preferenceMyAccountPassAsHomePageShadow;
     this.passwordItem = passwordItem;
     this.toolbar = toolbar;
   }
@@ -110,26 +110,26 @@ public final class AccountPreferencesBinding implements ViewBinding {
       }
 
       id = R.id.push_item;
-      AccountPreferencesItemView pushItem = ViewBindings.findChildViewById(rootView, id);
-      if (pushItem == null) {
+      AccountPreferencesItemView preferenceMyAccountPassAsHomePage = ViewBindings.findChildViewById(rootView, id);
+      if (preferenceMyAccountPassAsHomePage == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      View preferenceBiometricAuthShadow = ViewBindings.findChildViewById(rootView, id);
+      if (preferenceBiometricAuthShadow == null) {
         break missingId;
       }
 
       id = R.id.email_item;
-      AccountPreferencesItemView emailItem = ViewBindings.findChildViewById(rootView, id);
-      if (emailItem == null) {
+      AccountPreferencesItemView preferenceBiometricAuth = ViewBindings.findChildViewById(rootView, id);
+      if (preferenceBiometricAuth == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = ViewBindings.findChildViewById(rootView, id);
-      if (divider2 == null) {
+      View preferenceMyAccountPassAsHomePageShadow = ViewBindings.findChildViewById(rootView, id);
+      if (preferenceMyAccountPassAsHomePageShadow == null) {
         break missingId;
       }
 
@@ -148,7 +148,7 @@ public final class AccountPreferencesBinding implements ViewBinding {
       // The root must be a LinearLayout. Any other root type fails this cast with
       // ClassCastException.
       return new AccountPreferencesBinding((LinearLayout) rootView, coordinator, container,
-          pushItem, divider, emailItem, divider2, passwordItem, toolbar);
+          preferenceMyAccountPassAsHomePage, preferenceBiometricAuthShadow, preferenceBiometricAuth, preferenceMyAccountPassAsHomePageShadow, passwordItem, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

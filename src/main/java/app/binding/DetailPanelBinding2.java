@@ -25,19 +25,19 @@ public final class DetailPanelBinding2 implements ViewBinding {
     public final TextView captionText;
 
     @NonNull
-    public final TextView errorText;
+    public final TextView color;
 
     @NonNull
-    public final TextView secondaryText;
+    public final TextView makeOfVehicleTitle;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView colorTitle;
 
     @NonNull
-    public final TextView tertiaryText;
+    public final TextView model;
 
     @NonNull
-    public final TextView primaryText;
+    public final TextView makeOfVehicle;
 
     @NonNull
     public final RelativeLayout stateContainer;
@@ -46,7 +46,7 @@ public final class DetailPanelBinding2 implements ViewBinding {
     public final LinearLayout actionLayout;
 
     @NonNull
-    public final TextView footerText;
+    public final TextView modelTitle;
 
     @NonNull
     private final RelativeLayout rootView;
@@ -55,17 +55,17 @@ public final class DetailPanelBinding2 implements ViewBinding {
      * Several parameters are TextViews, so a reordered argument list in bind still compiles but
      * points fields at the wrong views. Keep the call in bind in this exact order.
      */
-    private DetailPanelBinding2(@NonNull RelativeLayout rootView, @NonNull Button retryButton, @NonNull TextView errorText, @NonNull TextView subtitleText, @NonNull RelativeLayout stateContainer, @NonNull LinearLayout actionLayout, @NonNull TextView primaryText, @NonNull TextView secondaryText, @NonNull TextView tertiaryText, @NonNull TextView footerText, @NonNull TextView captionText) {
+    private DetailPanelBinding2(@NonNull RelativeLayout rootView, @NonNull Button retryButton, @NonNull TextView color, @NonNull TextView colorTitle, @NonNull RelativeLayout stateContainer, @NonNull LinearLayout actionLayout, @NonNull TextView makeOfVehicle, @NonNull TextView makeOfVehicleTitle, @NonNull TextView model, @NonNull TextView modelTitle, @NonNull TextView captionText) {
         this.rootView = rootView;
         this.retryButton = retryButton;
-        this.errorText = errorText;
-        this.subtitleText = subtitleText;
+        this.color = color;
+        this.colorTitle = colorTitle;
         this.stateContainer = stateContainer;
         this.actionLayout = actionLayout;
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
-        this.tertiaryText = tertiaryText;
-        this.footerText = footerText;
+        this.makeOfVehicle = makeOfVehicle;
+        this.makeOfVehicleTitle = makeOfVehicleTitle;
+        this.model = model;
+        this.modelTitle = modelTitle;
         this.captionText = captionText;
     }
 
@@ -88,11 +88,11 @@ public final class DetailPanelBinding2 implements ViewBinding {
                 // These explicit casts repeat what the inferred type already checks. A view of
                 // another class under this id fails with ClassCastException, not with the
                 // missing-view message.
-                TextView errorText = (TextView)ViewBindings.findChildViewById(rootView, id);
-                if (errorText != null) {
+                TextView color = (TextView)ViewBindings.findChildViewById(rootView, id);
+                if (color != null) {
                     id = 2131362217;
-                    TextView subtitleText = (TextView)ViewBindings.findChildViewById(rootView, id);
-                    if (subtitleText != null) {
+                    TextView colorTitle = (TextView)ViewBindings.findChildViewById(rootView, id);
+                    if (colorTitle != null) {
                         id = 2131362277;
                         RelativeLayout stateContainer = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
                         if (stateContainer != null) {
@@ -100,26 +100,26 @@ public final class DetailPanelBinding2 implements ViewBinding {
                             LinearLayout actionLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                             if (actionLayout != null) {
                                 id = 2131362747;
-                                TextView primaryText = (TextView)ViewBindings.findChildViewById(rootView, id);
-                                if (primaryText != null) {
+                                TextView makeOfVehicle = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                if (makeOfVehicle != null) {
                                     id = 2131362748;
-                                    TextView secondaryText = (TextView)ViewBindings.findChildViewById(rootView, id);
-                                    if (secondaryText != null) {
+                                    TextView makeOfVehicleTitle = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                    if (makeOfVehicleTitle != null) {
                                         id = 2131362793;
-                                        TextView tertiaryText = (TextView)ViewBindings.findChildViewById(rootView, id);
-                                        if (tertiaryText != null) {
+                                        TextView model = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                        if (model != null) {
                                             id = 2131362794;
-                                            TextView footerText = (TextView)ViewBindings.findChildViewById(rootView, id);
-                                            if (footerText != null) {
+                                            TextView modelTitle = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                            if (modelTitle != null) {
                                                 id = 2131363477;
                                                 TextView captionText = (TextView)ViewBindings.findChildViewById(rootView, id);
                                                 if (captionText != null) {
                                                     // The root is cast only after all ten children were
                                                     // found, so a root of another class passes every
                                                     // lookup and then fails here.
-                                                    return new DetailPanelBinding2((RelativeLayout) rootView, retryButton, errorText,
-                                                            subtitleText, stateContainer, actionLayout, primaryText,
-                                                            secondaryText, tertiaryText, footerText, captionText);
+                                                    return new DetailPanelBinding2((RelativeLayout) rootView, retryButton, color,
+                                                            colorTitle, stateContainer, actionLayout, makeOfVehicle,
+                                                            makeOfVehicleTitle, model, modelTitle, captionText);
                                                 }
                                             }
                                         }

@@ -29,7 +29,7 @@ public final class ListItemBinding implements ViewBinding {
   public final RelativeLayout relativeContainer;
 
   @NonNull
-  public final LinearLayout linearContainer;
+  public final LinearLayout expandLayout;
 
   @NonNull
   public final ImageView iconImage;
@@ -38,7 +38,7 @@ public final class ListItemBinding implements ViewBinding {
   public final Button actionButton;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView listItemCreditCardSetAsDefault;
 
   @NonNull
   public final FrameLayout frameContainer;
@@ -50,40 +50,40 @@ public final class ListItemBinding implements ViewBinding {
   public final TextView detailText;
 
   @NonNull
-  public final ImageView leadingIcon;
+  public final ImageView listItemCreditCardIcon;
 
   @NonNull
-  public final ImageView trailingIcon;
+  public final ImageView listItemCreditCardIconDefault;
 
   @NonNull
   public final TextView labelText;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView listItemCreditCardDefault;
 
   /**
    * Argument order must match the call in bind. There are three ImageViews and five TextViews, so
    * a swap would still compile and bind the wrong view.
    */
   private ListItemBinding(@NonNull LinearLayout rootView,
-      @NonNull RelativeLayout relativeContainer, @NonNull LinearLayout linearContainer,
-      @NonNull ImageView iconImage, @NonNull Button actionButton, @NonNull TextView titleText,
+      @NonNull RelativeLayout relativeContainer, @NonNull LinearLayout expandLayout,
+      @NonNull ImageView iconImage, @NonNull Button actionButton, @NonNull TextView listItemCreditCardSetAsDefault,
       @NonNull FrameLayout frameContainer, @NonNull TextView subtitleText,
-      @NonNull TextView detailText, @NonNull ImageView leadingIcon,
-      @NonNull ImageView trailingIcon, @NonNull TextView labelText, @NonNull TextView valueText) {
+      @NonNull TextView detailText, @NonNull ImageView listItemCreditCardIcon,
+      @NonNull ImageView listItemCreditCardIconDefault, @NonNull TextView labelText, @NonNull TextView listItemCreditCardDefault) {
     this.rootView = rootView;
     this.relativeContainer = relativeContainer;
-    this.linearContainer = linearContainer;
+    this.expandLayout = expandLayout;
     this.iconImage = iconImage;
     this.actionButton = actionButton;
-    this.titleText = titleText;
+    this.listItemCreditCardSetAsDefault = listItemCreditCardSetAsDefault;
     this.frameContainer = frameContainer;
     this.subtitleText = subtitleText;
     this.detailText = detailText;
-    this.leadingIcon = leadingIcon;
-    this.trailingIcon = trailingIcon;
+    this.listItemCreditCardIcon = listItemCreditCardIcon;
+    this.listItemCreditCardIconDefault = listItemCreditCardIconDefault;
     this.labelText = labelText;
-    this.valueText = valueText;
+    this.listItemCreditCardDefault = listItemCreditCardDefault;
   }
 
   @Override
@@ -119,13 +119,13 @@ public final class ListItemBinding implements ViewBinding {
       }
 
       id = R.id.linearContainer;
-      LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, id);
-      if (linearContainer == null) {
+      LinearLayout expandLayout = ViewBindings.findChildViewById(rootView, id);
+      if (expandLayout == null) {
         break missingId;
       }
 
       // Ids with the "item" prefix map to fields without it, for example itemIconImage to
-      // iconImage. detailText, leadingIcon, trailingIcon and the two containers keep their own
+      // iconImage. detailText, listItemCreditCardIcon, listItemCreditCardIconDefault and the two containers keep their own
       // names.
       id = R.id.itemIconImage;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
@@ -140,8 +140,8 @@ public final class ListItemBinding implements ViewBinding {
       }
 
       id = R.id.itemTitleText;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView listItemCreditCardSetAsDefault = ViewBindings.findChildViewById(rootView, id);
+      if (listItemCreditCardSetAsDefault == null) {
         break missingId;
       }
 
@@ -164,14 +164,14 @@ public final class ListItemBinding implements ViewBinding {
       }
 
       id = R.id.leadingIcon;
-      ImageView leadingIcon = ViewBindings.findChildViewById(rootView, id);
-      if (leadingIcon == null) {
+      ImageView listItemCreditCardIcon = ViewBindings.findChildViewById(rootView, id);
+      if (listItemCreditCardIcon == null) {
         break missingId;
       }
 
       id = R.id.trailingIcon;
-      ImageView trailingIcon = ViewBindings.findChildViewById(rootView, id);
-      if (trailingIcon == null) {
+      ImageView listItemCreditCardIconDefault = ViewBindings.findChildViewById(rootView, id);
+      if (listItemCreditCardIconDefault == null) {
         break missingId;
       }
 
@@ -182,16 +182,16 @@ public final class ListItemBinding implements ViewBinding {
       }
 
       id = R.id.itemValueText;
-      TextView valueText = ViewBindings.findChildViewById(rootView, id);
-      if (valueText == null) {
+      TextView listItemCreditCardDefault = ViewBindings.findChildViewById(rootView, id);
+      if (listItemCreditCardDefault == null) {
         break missingId;
       }
 
       // The cast runs only after all twelve lookups pass, so a wrong root type shows up as
       // ClassCastException rather than a missing-view message.
-      return new ListItemBinding((LinearLayout) rootView, relativeContainer, linearContainer,
-          iconImage, actionButton, titleText, frameContainer, subtitleText, detailText, leadingIcon,
-          trailingIcon, labelText, valueText);
+      return new ListItemBinding((LinearLayout) rootView, relativeContainer, expandLayout,
+          iconImage, actionButton, listItemCreditCardSetAsDefault, frameContainer, subtitleText, detailText, listItemCreditCardIcon,
+          listItemCreditCardIconDefault, labelText, listItemCreditCardDefault);
     }
     // id holds the failed lookup. If several are missing, only the first in this order is named.
     String missingId = rootView.getResources().getResourceName(id);

@@ -32,7 +32,7 @@ public final class ListProgressBinding implements ViewBinding {
   public final FloatingActionButton floatingButton;
 
   @NonNull
-  public final RelativeLayout emptyStateLayout;
+  public final RelativeLayout addVehiclesLayout;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -44,20 +44,20 @@ public final class ListProgressBinding implements ViewBinding {
   public final IndigoToolbar toolbar;
 
   @NonNull
-  public final ScrollView scrollView;
+  public final ScrollView vehiclesScrollView;
 
   private ListProgressBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout listContainer,
-      @NonNull FloatingActionButton floatingButton, @NonNull RelativeLayout emptyStateLayout,
+      @NonNull FloatingActionButton floatingButton, @NonNull RelativeLayout addVehiclesLayout,
       @NonNull ProgressBar progressBar, @NonNull RelativeLayout loadingLayout,
-      @NonNull IndigoToolbar toolbar, @NonNull ScrollView scrollView) {
+      @NonNull IndigoToolbar toolbar, @NonNull ScrollView vehiclesScrollView) {
     this.rootView = rootView;
     this.listContainer = listContainer;
     this.floatingButton = floatingButton;
-    this.emptyStateLayout = emptyStateLayout;
+    this.addVehiclesLayout = addVehiclesLayout;
     this.progressBar = progressBar;
     this.loadingLayout = loadingLayout;
     this.toolbar = toolbar;
-    this.scrollView = scrollView;
+    this.vehiclesScrollView = vehiclesScrollView;
   }
 
   @Override
@@ -97,8 +97,8 @@ public final class ListProgressBinding implements ViewBinding {
       }
 
       id = 2131361939;
-      RelativeLayout emptyStateLayout = ViewBindings.findChildViewById(rootView, id);
-      if (emptyStateLayout == null) {
+      RelativeLayout addVehiclesLayout = ViewBindings.findChildViewById(rootView, id);
+      if (addVehiclesLayout == null) {
         break missingId;
       }
 
@@ -121,15 +121,15 @@ public final class ListProgressBinding implements ViewBinding {
       }
 
       id = 2131363696;
-      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
-      if (scrollView == null) {
+      ScrollView vehiclesScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (vehiclesScrollView == null) {
         break missingId;
       }
 
       // Casting only after all lookups means a missing child is reported before a wrong root type
       // would throw ClassCastException.
       return new ListProgressBinding((RelativeLayout) rootView, listContainer, floatingButton,
-          emptyStateLayout, progressBar, loadingLayout, toolbar, scrollView);
+          addVehiclesLayout, progressBar, loadingLayout, toolbar, vehiclesScrollView);
     }
     // The message carries the resource name, not the raw number.
     String missingId = rootView.getResources().getResourceName(id);

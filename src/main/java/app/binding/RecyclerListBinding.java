@@ -33,13 +33,13 @@ public final class RecyclerListBinding implements ViewBinding {
   public final Group group;
 
   @NonNull
-  public final LinearLayout footer;
+  public final LinearLayout promotionsLayout;
 
   @NonNull
   public final ConstraintLayout content;
 
   @NonNull
-  public final FrameLayout overlay;
+  public final FrameLayout promotionsProgressbar;
 
   @NonNull
   public final RecyclerView list;
@@ -51,15 +51,15 @@ public final class RecyclerListBinding implements ViewBinding {
   public final IndigoToolbar toolbar;
 
   private RecyclerListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatTextView titleText, @NonNull Group group, @NonNull LinearLayout footer,
-      @NonNull ConstraintLayout content, @NonNull FrameLayout overlay, @NonNull RecyclerView list,
+      @NonNull AppCompatTextView titleText, @NonNull Group group, @NonNull LinearLayout promotionsLayout,
+      @NonNull ConstraintLayout content, @NonNull FrameLayout promotionsProgressbar, @NonNull RecyclerView list,
       @NonNull AppCompatTextView subtitleText, @NonNull IndigoToolbar toolbar) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.group = group;
-    this.footer = footer;
+    this.promotionsLayout = promotionsLayout;
     this.content = content;
-    this.overlay = overlay;
+    this.promotionsProgressbar = promotionsProgressbar;
     this.list = list;
     this.subtitleText = subtitleText;
     this.toolbar = toolbar;
@@ -110,8 +110,8 @@ public final class RecyclerListBinding implements ViewBinding {
       }
 
       id = R.id.footer;
-      LinearLayout footer = ViewBindings.findChildViewById(rootView, id);
-      if (footer == null) {
+      LinearLayout promotionsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (promotionsLayout == null) {
         break missingId;
       }
 
@@ -121,8 +121,8 @@ public final class RecyclerListBinding implements ViewBinding {
       ConstraintLayout content = (ConstraintLayout) rootView;
 
       id = R.id.overlay;
-      FrameLayout overlay = ViewBindings.findChildViewById(rootView, id);
-      if (overlay == null) {
+      FrameLayout promotionsProgressbar = ViewBindings.findChildViewById(rootView, id);
+      if (promotionsProgressbar == null) {
         break missingId;
       }
 
@@ -146,8 +146,8 @@ public final class RecyclerListBinding implements ViewBinding {
 
       // rootView is cast again and passed alongside content, so both constructor arguments hold
       // the same view.
-      return new RecyclerListBinding((ConstraintLayout) rootView, titleText, group, footer, content,
-          overlay, list, subtitleText, toolbar);
+      return new RecyclerListBinding((ConstraintLayout) rootView, titleText, group, promotionsLayout, content,
+          promotionsProgressbar, list, subtitleText, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

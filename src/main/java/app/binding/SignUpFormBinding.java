@@ -57,7 +57,7 @@ public final class SignUpFormBinding implements ViewBinding {
   public final LinearLayout footerLayout;
 
   @NonNull
-  public final SignUpInputTextField jobTitleInput;
+  public final SignUpInputTextField addVehicleMakeField;
 
   @NonNull
   public final LinearLayout middleLayout;
@@ -66,13 +66,13 @@ public final class SignUpFormBinding implements ViewBinding {
   public final SignUpInputTextField nameInput;
 
   @NonNull
-  public final SignUpInputTextField notesInput;
+  public final SignUpInputTextField addVehicleModelField;
 
   @NonNull
   public final SignUpInputTextField phoneInput;
 
   @NonNull
-  public final SignUpInputTextField referralInput;
+  public final SignUpInputTextField addVehicleColourField;
 
   @NonNull
   public final SecondaryButton buttonSecondary;
@@ -81,10 +81,10 @@ public final class SignUpFormBinding implements ViewBinding {
   public final LinearLayout optionsLayout;
 
   @NonNull
-  public final SignUpInputTextField secondaryEmailInput;
+  public final SignUpInputTextField addVehicleStateField;
 
   @NonNull
-  public final SignUpInputTextField secondaryPhoneInput;
+  public final SignUpInputTextField addVehicleCountryField;
 
   @NonNull
   public final ScrollView scrollView;
@@ -105,7 +105,7 @@ public final class SignUpFormBinding implements ViewBinding {
   public final IndigoToolbar toolbar;
 
   @NonNull
-  public final SignUpInputTextField websiteInput;
+  public final SignUpInputTextField addVehicleLicensePlateField;
 
   @NonNull
   public final SignUpInputTextField zipInput;
@@ -155,16 +155,16 @@ public final class SignUpFormBinding implements ViewBinding {
       @NonNull SignUpInputTextField cityInput, @NonNull SignUpInputTextField companyInput,
       @NonNull SignUpInputTextField confirmInput, @NonNull SignUpInputTextField countryInput,
       @NonNull SignUpInputTextField emailInput, @NonNull SignUpInputTextField extraInput,
-      @NonNull LinearLayout footerLayout, @NonNull SignUpInputTextField jobTitleInput,
+      @NonNull LinearLayout footerLayout, @NonNull SignUpInputTextField addVehicleMakeField,
       @NonNull LinearLayout middleLayout, @NonNull SignUpInputTextField nameInput,
-      @NonNull SignUpInputTextField notesInput, @NonNull SignUpInputTextField phoneInput,
-      @NonNull SignUpInputTextField referralInput, @NonNull SecondaryButton buttonSecondary,
-      @NonNull LinearLayout optionsLayout, @NonNull SignUpInputTextField secondaryEmailInput,
-      @NonNull SignUpInputTextField secondaryPhoneInput, @NonNull ScrollView scrollView,
+      @NonNull SignUpInputTextField addVehicleModelField, @NonNull SignUpInputTextField phoneInput,
+      @NonNull SignUpInputTextField addVehicleColourField, @NonNull SecondaryButton buttonSecondary,
+      @NonNull LinearLayout optionsLayout, @NonNull SignUpInputTextField addVehicleStateField,
+      @NonNull SignUpInputTextField addVehicleCountryField, @NonNull ScrollView scrollView,
       @NonNull TransparentButton skipButton,
       @NonNull SignUpInputTextField stateInput, @NonNull SwitchCompat switchTerms,
       @NonNull LinearLayout topLayout,
-      @NonNull IndigoToolbar toolbar, @NonNull SignUpInputTextField websiteInput,
+      @NonNull IndigoToolbar toolbar, @NonNull SignUpInputTextField addVehicleLicensePlateField,
       @NonNull SignUpInputTextField zipInput, @NonNull SecondaryButton submitButton,
       @NonNull SignUpInputTextField emailField, @NonNull FrameLayout emailFrame,
       @NonNull SignUpInputTextField passwordField, @NonNull SignUpInputTextField confirmField,
@@ -184,23 +184,23 @@ public final class SignUpFormBinding implements ViewBinding {
     this.emailInput = emailInput;
     this.extraInput = extraInput;
     this.footerLayout = footerLayout;
-    this.jobTitleInput = jobTitleInput;
+    this.addVehicleMakeField = addVehicleMakeField;
     this.middleLayout = middleLayout;
     this.nameInput = nameInput;
-    this.notesInput = notesInput;
+    this.addVehicleModelField = addVehicleModelField;
     this.phoneInput = phoneInput;
-    this.referralInput = referralInput;
+    this.addVehicleColourField = addVehicleColourField;
     this.buttonSecondary = buttonSecondary;
     this.optionsLayout = optionsLayout;
-    this.secondaryEmailInput = secondaryEmailInput;
-    this.secondaryPhoneInput = secondaryPhoneInput;
+    this.addVehicleStateField = addVehicleStateField;
+    this.addVehicleCountryField = addVehicleCountryField;
     this.scrollView = scrollView;
     this.skipButton = skipButton;
     this.stateInput = stateInput;
     this.switchTerms = switchTerms;
     this.topLayout = topLayout;
     this.toolbar = toolbar;
-    this.websiteInput = websiteInput;
+    this.addVehicleLicensePlateField = addVehicleLicensePlateField;
     this.zipInput = zipInput;
     this.submitButton = submitButton;
     this.emailField = emailField;
@@ -345,8 +345,8 @@ public final class SignUpFormBinding implements ViewBinding {
       }
 
       id = R.id.job_title_input;
-      SignUpInputTextField jobTitleInput = ViewBindings.findChildViewById(rootView, id);
-      if (jobTitleInput == null) {
+      SignUpInputTextField addVehicleMakeField = ViewBindings.findChildViewById(rootView, id);
+      if (addVehicleMakeField == null) {
         break missingId;
       }
 
@@ -357,8 +357,8 @@ public final class SignUpFormBinding implements ViewBinding {
       }
 
       id = R.id.notes_input;
-      SignUpInputTextField notesInput = ViewBindings.findChildViewById(rootView, id);
-      if (notesInput == null) {
+      SignUpInputTextField addVehicleModelField = ViewBindings.findChildViewById(rootView, id);
+      if (addVehicleModelField == null) {
         break missingId;
       }
 
@@ -369,20 +369,20 @@ public final class SignUpFormBinding implements ViewBinding {
       }
 
       id = R.id.referral_input;
-      SignUpInputTextField referralInput = ViewBindings.findChildViewById(rootView, id);
-      if (referralInput == null) {
+      SignUpInputTextField addVehicleColourField = ViewBindings.findChildViewById(rootView, id);
+      if (addVehicleColourField == null) {
         break missingId;
       }
 
       id = R.id.secondary_email_input;
-      SignUpInputTextField secondaryEmailInput = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryEmailInput == null) {
+      SignUpInputTextField addVehicleStateField = ViewBindings.findChildViewById(rootView, id);
+      if (addVehicleStateField == null) {
         break missingId;
       }
 
       id = R.id.secondary_phone_input;
-      SignUpInputTextField secondaryPhoneInput = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryPhoneInput == null) {
+      SignUpInputTextField addVehicleCountryField = ViewBindings.findChildViewById(rootView, id);
+      if (addVehicleCountryField == null) {
         break missingId;
       }
 
@@ -393,8 +393,8 @@ public final class SignUpFormBinding implements ViewBinding {
       }
 
       id = R.id.website_input;
-      SignUpInputTextField websiteInput = ViewBindings.findChildViewById(rootView, id);
-      if (websiteInput == null) {
+      SignUpInputTextField addVehicleLicensePlateField = ViewBindings.findChildViewById(rootView, id);
+      if (addVehicleLicensePlateField == null) {
         break missingId;
       }
 
@@ -493,10 +493,10 @@ public final class SignUpFormBinding implements ViewBinding {
       // missing-view error.
       return new SignUpFormBinding((CoordinatorLayout) rootView, addressInput, birthDateInput, cityInput,
           companyInput, confirmInput, countryInput, emailInput, extraInput, footerLayout,
-          jobTitleInput, middleLayout, nameInput, notesInput, phoneInput, referralInput,
-          buttonSecondary, optionsLayout, secondaryEmailInput, secondaryPhoneInput, scrollView,
+          addVehicleMakeField, middleLayout, nameInput, addVehicleModelField, phoneInput, addVehicleColourField,
+          buttonSecondary, optionsLayout, addVehicleStateField, addVehicleCountryField, scrollView,
           skipButton, stateInput, switchTerms, topLayout, toolbar,
-          websiteInput, zipInput, submitButton, emailField, emailFrame, passwordField,
+          addVehicleLicensePlateField, zipInput, submitButton, emailField, emailFrame, passwordField,
           confirmField, nameField, phoneField, phoneFrame, addressField, helpIcon, containerView,
           logoImage);
     }

@@ -50,10 +50,10 @@ public final class SignUpFormBinding3 implements androidx.viewbinding.ViewBindin
   public final SignUpInputTextField emailField;
 
   @NonNull
-  public final SignUpInputTextField passwordField;
+  public final SignUpInputTextField sitfFirstNameField;
 
   @NonNull
-  public final SignUpInputTextField confirmField;
+  public final SignUpInputTextField sitfLastNameField;
 
   @NonNull
   public final TextView titleText;
@@ -72,7 +72,7 @@ public final class SignUpFormBinding3 implements androidx.viewbinding.ViewBindin
       @NonNull CoordinatorLayout coordinatorLayout, @NonNull FrameLayout bottomFrame,
       @NonNull SecondaryButton submitButton, @NonNull ScrollView scrollView,
       @NonNull LinearLayout formLayout, @NonNull SignUpInputTextField emailField,
-      @NonNull SignUpInputTextField passwordField, @NonNull SignUpInputTextField confirmField,
+      @NonNull SignUpInputTextField sitfFirstNameField, @NonNull SignUpInputTextField sitfLastNameField,
       @NonNull TextView titleText, @NonNull IndigoToolbar toolbar,
       @NonNull LinearLayout buttonsContainer, @NonNull LinearLayout footerLayout) {
     this.rootView = rootView;
@@ -84,8 +84,8 @@ public final class SignUpFormBinding3 implements androidx.viewbinding.ViewBindin
     this.scrollView = scrollView;
     this.formLayout = formLayout;
     this.emailField = emailField;
-    this.passwordField = passwordField;
-    this.confirmField = confirmField;
+    this.sitfFirstNameField = sitfFirstNameField;
+    this.sitfLastNameField = sitfLastNameField;
     this.titleText = titleText;
     this.toolbar = toolbar;
     this.buttonsContainer = buttonsContainer;
@@ -173,14 +173,14 @@ public final class SignUpFormBinding3 implements androidx.viewbinding.ViewBindin
       }
 
       id = R.id.passwordField;
-      SignUpInputTextField passwordField = (SignUpInputTextField) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (passwordField == null) {
+      SignUpInputTextField sitfFirstNameField = (SignUpInputTextField) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (sitfFirstNameField == null) {
         break missingId;
       }
 
       id = R.id.confirmField;
-      SignUpInputTextField confirmField = (SignUpInputTextField) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (confirmField == null) {
+      SignUpInputTextField sitfLastNameField = (SignUpInputTextField) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (sitfLastNameField == null) {
         break missingId;
       }
 
@@ -215,7 +215,7 @@ public final class SignUpFormBinding3 implements androidx.viewbinding.ViewBindin
       // up referring to the same view.
       return new SignUpFormBinding3((CoordinatorLayout) rootView, frameContainer, linearLayout,
           coordinatorLayout, bottomFrame, submitButton, scrollView, formLayout, emailField,
-          passwordField, confirmField, titleText, toolbar, buttonsContainer, footerLayout);
+          sitfFirstNameField, sitfLastNameField, titleText, toolbar, buttonsContainer, footerLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

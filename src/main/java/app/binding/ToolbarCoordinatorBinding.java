@@ -36,16 +36,16 @@ public final class ToolbarCoordinatorBinding implements ViewBinding {
   public final Guideline guideline;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout flMyQrCodeLoading;
 
   @NonNull
-  public final Group group;
+  public final Group gMyQrCodeDisabledState;
 
   @NonNull
   public final IndigoToolbar toolbar;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivMyQrCode;
 
   @NonNull
   public final Guideline secondGuideline;
@@ -54,7 +54,7 @@ public final class ToolbarCoordinatorBinding implements ViewBinding {
   public final TextView firstText;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView tvMyQrCodeDescription;
 
   @NonNull
   public final TextView thirdText;
@@ -64,21 +64,21 @@ public final class ToolbarCoordinatorBinding implements ViewBinding {
 
   private ToolbarCoordinatorBinding(@NonNull CoordinatorLayout rootView,
       @NonNull ConstraintLayout container, @NonNull CoordinatorLayout coordinatorLayout,
-      @NonNull Guideline guideline, @NonNull FrameLayout frameLayout, @NonNull Group group,
-      @NonNull IndigoToolbar toolbar, @NonNull ImageView imageView,
-      @NonNull Guideline secondGuideline, @NonNull TextView firstText, @NonNull TextView secondText,
+      @NonNull Guideline guideline, @NonNull FrameLayout flMyQrCodeLoading, @NonNull Group gMyQrCodeDisabledState,
+      @NonNull IndigoToolbar toolbar, @NonNull ImageView ivMyQrCode,
+      @NonNull Guideline secondGuideline, @NonNull TextView firstText, @NonNull TextView tvMyQrCodeDescription,
       @NonNull TextView thirdText, @NonNull TextView fourthText) {
     this.rootView = rootView;
     this.container = container;
     this.coordinatorLayout = coordinatorLayout;
     this.guideline = guideline;
-    this.frameLayout = frameLayout;
-    this.group = group;
+    this.flMyQrCodeLoading = flMyQrCodeLoading;
+    this.gMyQrCodeDisabledState = gMyQrCodeDisabledState;
     this.toolbar = toolbar;
-    this.imageView = imageView;
+    this.ivMyQrCode = ivMyQrCode;
     this.secondGuideline = secondGuideline;
     this.firstText = firstText;
-    this.secondText = secondText;
+    this.tvMyQrCodeDescription = tvMyQrCodeDescription;
     this.thirdText = thirdText;
     this.fourthText = fourthText;
   }
@@ -131,14 +131,14 @@ public final class ToolbarCoordinatorBinding implements ViewBinding {
       }
 
       id = 2131362454;
-      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout == null) {
+      FrameLayout flMyQrCodeLoading = ViewBindings.findChildViewById(rootView, id);
+      if (flMyQrCodeLoading == null) {
         break missingId;
       }
 
       id = 2131362484;
-      Group group = ViewBindings.findChildViewById(rootView, id);
-      if (group == null) {
+      Group gMyQrCodeDisabledState = ViewBindings.findChildViewById(rootView, id);
+      if (gMyQrCodeDisabledState == null) {
         break missingId;
       }
 
@@ -149,8 +149,8 @@ public final class ToolbarCoordinatorBinding implements ViewBinding {
       }
 
       id = 2131362616;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView ivMyQrCode = ViewBindings.findChildViewById(rootView, id);
+      if (ivMyQrCode == null) {
         break missingId;
       }
 
@@ -167,8 +167,8 @@ public final class ToolbarCoordinatorBinding implements ViewBinding {
       }
 
       id = 2131363546;
-      TextView secondText = ViewBindings.findChildViewById(rootView, id);
-      if (secondText == null) {
+      TextView tvMyQrCodeDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tvMyQrCodeDescription == null) {
         break missingId;
       }
 
@@ -185,8 +185,8 @@ public final class ToolbarCoordinatorBinding implements ViewBinding {
       }
 
       return new ToolbarCoordinatorBinding((CoordinatorLayout) rootView, container,
-          coordinatorLayout, guideline, frameLayout, group, toolbar, imageView, secondGuideline,
-          firstText, secondText, thirdText, fourthText);
+          coordinatorLayout, guideline, flMyQrCodeLoading, gMyQrCodeDisabledState, toolbar, ivMyQrCode, secondGuideline,
+          firstText, tvMyQrCodeDescription, thirdText, fourthText);
     }
     // Reached only through a break. The resource name turns the numeric ID into a readable name
     // for the message.

@@ -28,25 +28,25 @@ public final class ToolbarGroupBinding implements androidx.viewbinding.ViewBindi
   public final TextView titleText;
 
   @NonNull
-  public final Group group;
+  public final Group disabledStateGroup;
 
   @NonNull
   public final Guideline guideline;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout loadingLayout;
 
   @NonNull
   public final TextView firstText;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView qrCodeDescTv;
 
   @NonNull
   public final TextView thirdText;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView qrCodeIv;
 
   @NonNull
   public final Guideline guideline2;
@@ -58,19 +58,19 @@ public final class ToolbarGroupBinding implements androidx.viewbinding.ViewBindi
   public final ConstraintLayout contentLayout;
 
   private ToolbarGroupBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
-      @NonNull Group group, @NonNull Guideline guideline, @NonNull FrameLayout frameLayout,
-      @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText,
-      @NonNull ImageView imageView, @NonNull Guideline guideline2, @NonNull IndigoToolbar toolbar,
+      @NonNull Group disabledStateGroup, @NonNull Guideline guideline, @NonNull FrameLayout loadingLayout,
+      @NonNull TextView firstText, @NonNull TextView qrCodeDescTv, @NonNull TextView thirdText,
+      @NonNull ImageView qrCodeIv, @NonNull Guideline guideline2, @NonNull IndigoToolbar toolbar,
       @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
     this.titleText = titleText;
-    this.group = group;
+    this.disabledStateGroup = disabledStateGroup;
     this.guideline = guideline;
-    this.frameLayout = frameLayout;
+    this.loadingLayout = loadingLayout;
     this.firstText = firstText;
-    this.secondText = secondText;
+    this.qrCodeDescTv = qrCodeDescTv;
     this.thirdText = thirdText;
-    this.imageView = imageView;
+    this.qrCodeIv = qrCodeIv;
     this.guideline2 = guideline2;
     this.toolbar = toolbar;
     this.contentLayout = contentLayout;
@@ -107,7 +107,7 @@ public final class ToolbarGroupBinding implements androidx.viewbinding.ViewBindi
     // Lookups run in this order. When several views are missing, only the first one is named in
     // the exception.
     missingId: {
-      // titleText, firstText and secondText come from ids prefixed with "group", and group comes
+      // titleText, firstText and qrCodeDescTv come from ids prefixed with "group", and disabledStateGroup comes
       // from R.id.contentGroup. None of them matches its field name.
       id = R.id.groupTitleText;
       TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -116,8 +116,8 @@ public final class ToolbarGroupBinding implements androidx.viewbinding.ViewBindi
       }
 
       id = R.id.contentGroup;
-      Group group = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (group == null) {
+      Group disabledStateGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (disabledStateGroup == null) {
         break missingId;
       }
 
@@ -130,8 +130,8 @@ public final class ToolbarGroupBinding implements androidx.viewbinding.ViewBindi
       }
 
       id = R.id.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout == null) {
+      FrameLayout loadingLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (loadingLayout == null) {
         break missingId;
       }
 
@@ -142,8 +142,8 @@ public final class ToolbarGroupBinding implements androidx.viewbinding.ViewBindi
       }
 
       id = R.id.groupSecondText;
-      TextView secondText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (secondText == null) {
+      TextView qrCodeDescTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (qrCodeDescTv == null) {
         break missingId;
       }
 
@@ -154,8 +154,8 @@ public final class ToolbarGroupBinding implements androidx.viewbinding.ViewBindi
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView qrCodeIv = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (qrCodeIv == null) {
         break missingId;
       }
 
@@ -177,8 +177,8 @@ public final class ToolbarGroupBinding implements androidx.viewbinding.ViewBindi
 
       // The root is passed twice, as rootView and as contentLayout. A root that is not a
       // ConstraintLayout throws ClassCastException just above.
-      return new ToolbarGroupBinding((ConstraintLayout) rootView, titleText, group, guideline,
-          frameLayout, firstText, secondText, thirdText, imageView, guideline2, toolbar,
+      return new ToolbarGroupBinding((ConstraintLayout) rootView, titleText, disabledStateGroup, guideline,
+          loadingLayout, firstText, qrCodeDescTv, thirdText, qrCodeIv, guideline2, toolbar,
           contentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

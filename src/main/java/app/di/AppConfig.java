@@ -209,6 +209,28 @@ public class AppConfig {
     }
 
     /**
+     * Off: the account tab signs out through the server (LogOutSession).
+     */
+    public boolean isSignedIn() {
+        return false;
+    }
+
+    public boolean isAccountLinked() {
+        return false;
+    }
+
+    public int getSessionTimeout() {
+        return 30;
+    }
+
+    /**
+     * Off: the account page offers its manage-account (delete) link.
+     */
+    public boolean isDeleteAllowed() {
+        return false;
+    }
+
+    /**
      * Booking is allowed in the countries the car-park search covers.
      */
     public boolean isBookingAllowedInCountry(String countryCode) {

@@ -20,7 +20,7 @@ class CreditCardAdapter(
     fun updateCards(creditCards: List<CreditCard>) {
         // The flag picks which id identifies a card across updates, so expanded state carries over
         // only when that id matches.
-        val useCardIdV3 = Indigo.appComponent.config().features().isCardIdV3Enabled()
+        val useCardIdV3 = Indigo.appComponent.appConfigManager().getConfig().isAccountV3Enabled()
         val localCards = creditCards.mapIndexed { index, creditCard ->
             // Keeps the expanded state of cards that were already shown
             val isExpanded = this.cards.find {

@@ -198,18 +198,18 @@ class AccountLayout @JvmOverloads constructor(
     override fun showErrorMessage(message: String) {
         if (!isAttachedToWindow) return
         AlertDialog.Builder(context)
-            .h(message)
-            .i(2132017609) { di, _ -> onDismissMessageDialog(di) }
-            .a()
+            .setMessage(message)
+            .setPositiveButton(2132017609) { di, _ -> onDismissMessageDialog(di) }
+            .create()
             .show()
     }
 
     override fun showErrorResource(resId: Int) {
         if (!isAttachedToWindow) return
         AlertDialog.Builder(context)
-            .g(resId)
-            .i(2132017609) { di, _ -> onErrorDialogDismissed(di) }
-            .a()
+            .setMessage(resId)
+            .setPositiveButton(2132017609) { di, _ -> onErrorDialogDismissed(di) }
+            .create()
             .show()
     }
 
@@ -226,7 +226,7 @@ class AccountLayout @JvmOverloads constructor(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        accountScreen = NavigationHelper.getKey(this) as AccountScreen
+        accountScreen = NavigationHelper.getKey<Any>(this) as AccountScreen
         createPresenter()
         accountPresenter.onAttachedToWindow()
         setupClickListeners()
@@ -268,13 +268,13 @@ class AccountLayout @JvmOverloads constructor(
             this@AccountLayout,
             AccountModel2(
                 Indigo.getAppComponent().accountApi(),
-                Indigo.getAppComponent().accountView(),
+                Indigo.getAppComponent().accountManager(),
                 Indigo.getAppComponent().tokenHolder(),
                 Indigo.getAppComponent().realmStorage(),
                 Indigo.getAppComponent().reservationManager(),
                 Indigo.getAppComponent().preferenceStorage(),
                 Indigo.getAppComponent().appConfigManager(),
-                Indigo.getInstance().cookieManager,
+                Indigo.getInstance().cookieJar,
                 Indigo.getAppComponent().ongoingSessionManager()
             ),
             Indigo.getAppComponent().appConfigManager(),
@@ -286,12 +286,12 @@ class AccountLayout @JvmOverloads constructor(
      * Confirming dismisses the dialog before calling the presenter, while cancelling only
      * dismisses.
      */
-    private fun showSignOutDialog() {
+    override fun showSignOutDialog() {
         AlertDialog.Builder(context)
-            .g(2132017268)
-            .i(2132017602) { di, _ -> onSignOutCancelled(di) }
-            .n(2132017609) { di, _ -> onSignOutConfirmed(di) }
-            .a()
+            .setMessage(2132017268)
+            .setPositiveButton(2132017602) { di, _ -> onSignOutCancelled(di) }
+            .setNegativeButton(2132017609) { di, _ -> onSignOutConfirmed(di) }
+            .create()
             .show()
     }
 

@@ -3,6 +3,7 @@ package com.evdatec.ui.accountpage
 import app.accountmanager.AccountManager
 import service.AccountService as AccountApi
 import auth.TokenHolder
+import app.di.DisabledServerConfig
 import app.di.ServerConfig
 import account.errors.ErrorMessages
 import app.network2.ApiResponseListener
@@ -17,7 +18,11 @@ import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.localstorage.sharedpreference.PreferenceStorage
 import com.evdatec.manager.AppConfigManager
 import com.evdatec.manager.ReservationManager
-import com.evdatec.model.mapper.WordpressDataMapper
+import com.evdatec.model.mapper.WordpressDataMapper.getBaseUrlWithLangCode
+import com.evdatec.model.mapper.WordpressDataMapper.getContactUsUrl
+import com.evdatec.model.mapper.WordpressDataMapper.getFaqUrl
+import com.evdatec.model.mapper.WordpressDataMapper.getPayAFineUrl
+import java.util.Locale
 
 /**
  * Account page model that reports results through callback. Sign-out first tries to register the
@@ -49,8 +54,8 @@ class AccountModel2(
      * never shown.
      */
     private fun handleApiError(error: ApiException) {
-        val message = ErrorMessages.instance.getErrorMessage(error)
-        if (message.isBlank()) {
+        val message = ErrorMessages.getErrorMessage(error)
+        if (message.isNullOrBlank()) {
             showNetworkError()
         } else {
             hideLoading()
@@ -124,7 +129,7 @@ class AccountModel2(
     // Sends the FCM token to the server, then logs out whatever the result.
     private fun registerFcmToken() {
         letIfNotNull(
-            tokenHolder.fcmToken,
+            tokenHolder.getToken(),
             accountManager.getPhoneNumber()
         ) { fcmToken, accountToken ->
             serviceApi.registerDevice(
@@ -150,27 +155,26 @@ class AccountModel2(
     }
 
     override val isCardPaymentEnabled: Boolean
-        get() = appConfigManager.getConfig().isCardPaymentEnabled()
+        get() = appConfigManager.getConfig().isPaymentEnabled()
     private val isBaseUrlRemote: Boolean
-        get() = getUrlConfig().getWebEndpoint().isRemote()
+        get() = getUrlConfig().webEndpoint.isEnabled()
 
     /**
-     * A remote web endpoint gets a URL built from the stored language and access token. Otherwise
+     * A remote web endpoint gets a URL built from the stored config content and the device language. Otherwise
      * the configured URL is used as is and must be non-null, or the !! throws.
      */
     override fun getBaseUrl(): String {
         return if (isBaseUrlRemote) {
-            WordpressDataMapper.getBaseUrlWithLangCode(
-                preferenceStorage.language,
-                accountManager.accessToken
+            preferenceStorage.appConfig.getBaseUrlWithLangCode(
+                Locale.getDefault().language
             )
         } else {
-            getUrlConfig().getWebEndpoint().getUrl()!!
+            getUrlConfig().webEndpoint.url!!
         }
     }
 
     private val isContactUsRemote: Boolean
-        get() = getUrlConfig().getApiEndpoint().isRemote()
+        get() = getUrlConfig().apiEndpoint.isEnabled()
 
     /**
      * Contact-us reads the API endpoint's remote flag and URL, with the same non-null rule as
@@ -178,34 +182,37 @@ class AccountModel2(
      */
     override fun getContactUsUrl(): String {
         return if (isContactUsRemote) {
-            WordpressDataMapper.getContactUsUrl(
-                preferenceStorage.language,
-                accountManager.accessToken
+            preferenceStorage.appConfig.getContactUsUrl(
+                Locale.getDefault().language
             )
         } else {
-            getUrlConfig().getApiEndpoint().getUrl()!!
+            getUrlConfig().apiEndpoint.url!!
         }
     }
 
     private val isFaqRemote: Boolean
-        get() = getUrlConfig().getAuthEndpoint().isRemote()
+        get() = getUrlConfig().authEndpoint.isEnabled()
 
     /**
      * FAQ reads the auth endpoint, with the same non-null rule.
      */
     override fun getFaqUrl(): String {
         return if (isFaqRemote) {
-            WordpressDataMapper.getFaqUrl(preferenceStorage.language, accountManager.accessToken)
+            preferenceStorage.appConfig.getFaqUrl(Locale.getDefault().language)
         } else {
-            getUrlConfig().getAuthEndpoint().getUrl()!!
+            getUrlConfig().authEndpoint.url!!
         }
     }
 
     private val isPayAFineRemote: Boolean
-        get() = getUrlConfig().getCdnEndpoint().isRemote()
+        get() = getUrlConfig().cdnEndpoint.isEnabled()
 
+    /**
+     * Every endpoint of this configuration reports enabled, so each link is built from the stored
+     * config content.
+     */
     private fun getUrlConfig(): ServerConfig {
-        return appConfigManager.getConfig().getServerConfig()
+        return DisabledServerConfig()
     }
 
     /**
@@ -213,12 +220,11 @@ class AccountModel2(
      */
     override fun getPayAFineUrl(): String {
         return if (isPayAFineRemote) {
-            WordpressDataMapper.getPayAFineUrl(
-                preferenceStorage.language,
-                accountManager.accessToken
+            preferenceStorage.appConfig.getPayAFineUrl(
+                Locale.getDefault().language
             )
         } else {
-            getUrlConfig().getCdnEndpoint().getUrl()!!
+            getUrlConfig().cdnEndpoint.url!!
         }
     }
 
@@ -236,9 +242,9 @@ class AccountModel2(
      */
     private fun clearAllData() {
         realmStorage.clear()
-        reservationManager.clearReservations()
-        accountManager.clearAccountData()
-        preferenceStorage.clear()
+        reservationManager.resetReservation()
+        accountManager.clearSession()
+        preferenceStorage.clearAccountData()
         cookieJar.clear()
         ongoingSessionManager.clear()
     }
@@ -246,7 +252,7 @@ class AccountModel2(
     override val sessionTimeout: Int
         get() = appConfigManager.getConfig().getSessionTimeout()
     override val isAccountSynced: Boolean
-        get() = accountManager.isAccountSynced()
+        get() = accountManager.isSignedIn()
     private val isSignedIn: Boolean
         get() = appConfigManager.getConfig().isSignedIn()
 

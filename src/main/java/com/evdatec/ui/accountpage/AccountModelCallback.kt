@@ -12,23 +12,5 @@ interface AccountModelCallback : AccountAddCreditCardContract {
 
     fun showError(errorMessage: String)
 
-    fun showGenericError()
-
     fun showErrorResource(resourceId: Int)
-
-    fun showNoConnection()
-
-    fun showPointsBalance()
-
-    fun showCurrentLanguage()
-
-    fun showVersionCode()
-
-    fun showUnavailable()
-
-    fun showDeleteMessage()
-
-    fun showTermsMessage()
-
-    fun showPrivacyMessage()
 }

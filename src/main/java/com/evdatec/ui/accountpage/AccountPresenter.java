@@ -1,43 +1,43 @@
 package com.evdatec.ui.accountpage;
 
 /**
- * Entry points for account screen clicks, window attach and refresh.
+ * Entry points for account screen clicks and window attach.
  */
 public interface AccountPresenter {
 
     void onAttachedToWindow();
 
-    void onProfileClicked();
+    void signIn();
 
-    void onNotificationsClicked();
+    void onOpenUrlFailed();
 
-    void onVehiclesClicked();
+    void openSettings();
 
-    void onCreditCardsClicked();
+    void openPromotions();
 
-    void onSignOutClicked();
+    void openVehicles();
 
-    void onTermsClicked();
+    void requestSignOut();
 
-    void onHelpClicked();
+    void confirmSignOut();
 
-    void onFaqClicked();
+    void openMyParking();
 
-    void onContactClicked();
+    void openActivities();
 
-    void onAboutClicked();
+    void openHelp();
 
-    void onPrivacyClicked();
+    void openManageAccount();
 
-    void onRefresh();
+    void openQrCode();
 
-    void onSignInClicked();
+    void openRegister();
 
-    void onAddCardClicked();
+    void openProfile();
 
-    void onAddVehicleClicked();
+    void openPreferences();
 
-    void onLanguageClicked();
+    void openLogin();
 
-    void onPaymentClicked();
+    void openCreditCards();
 }

@@ -36,21 +36,20 @@ class AccountPresenter2(
     }
 
     private fun showAccountDetails() {
-        view.resetAccountViews()
+        view.showAccountInfo()
         updateSignOutButton()
     }
 
     private fun showLanguage() {
-        view.setUserName(appConfigManager.getConfig().getUserName())
+        view.setPromotionsVisible(appConfigManager.getConfig().isPromotionsEnabled())
     }
 
     /**
-     * A selectedIndex of -1 means nothing is selected, so the toggle is off. Any other value, 0
-     * included, turns it on.
+     * The register row is offered while the app's own registration is on.
      */
     private fun showNotificationsToggle() {
-        view.setNotificationsChecked(
-            appConfigManager.getConfig().selectedIndex != -1
+        view.setOptionVisible(
+            appConfigManager.getConfig().isRegistrationEnabled()
         )
     }
 
@@ -59,15 +58,15 @@ class AccountPresenter2(
      */
     private fun showSignInState() {
         if (isFeatureOn()) {
-            view.showSignedIn()
+            view.hideActivities()
         } else {
-            view.showSignedOut()
+            view.hideSupportSection()
         }
     }
 
     private fun showDeleteAccountOption() {
         if (!appConfigManager.getConfig().isDeleteAllowed()) {
-            view.showDeleteAccountButton()
+            view.showManageButton()
         }
     }
 
@@ -78,19 +77,19 @@ class AccountPresenter2(
     private fun showSupportSections() {
         if (model.isAccountSynced) {
             if (model.isAccountLinked) {
-                view.showAccountLinkedItems()
+                view.showManageSection()
             }
             if (model.isCardPaymentEnabled) {
-                view.showPaymentItems()
+                view.showSupportSection()
             }
         }
     }
 
     private fun updateSignOutButton() {
         if (model.isAccountSynced) {
-            view.setSignInPromptVisible(false)
+            view.setSignedInState(false)
         } else {
-            view.setSignInPromptVisible(true)
+            view.setSignedInState(true)
         }
     }
 
@@ -98,7 +97,7 @@ class AccountPresenter2(
      * The button enters loading before the model starts. showSignOutSuccess, showError or
      * showErrorResource clear it again.
      */
-    override fun onSignOutClicked() {
+    override fun confirmSignOut() {
         setSignOutEnabled(true)
         model.beginLogout()
     }
@@ -107,82 +106,89 @@ class AccountPresenter2(
      * Every open* method follows this rule: an isRegistered model does nothing, a synced account
      * opens the link, and otherwise sign-in is requested.
      */
-    override fun openAccountSettings() {
+    override fun openProfile() {
         if (model.isRegistered) {
             return
         }
         if (model.isAccountSynced) {
-            view.openAccountSettingsLink()
+            view.showProfile()
         } else {
-            view.showSignInRequired()
+            view.showLogin()
         }
     }
 
-    override fun openPaymentSettings() {
+    override fun openCreditCards() {
         if (model.isRegistered) {
             return
         }
         if (model.isAccountSynced) {
-            view.openPaymentSettingsLink()
+            view.showCreditCards()
         } else {
-            view.showSignInRequired()
+            view.showLogin()
         }
     }
 
-    override fun openPrivacyPolicy() {
+    override fun openPreferences() {
         if (model.isRegistered) {
             return
         }
         if (model.isAccountSynced) {
-            view.openPrivacyPolicyLink()
+            view.showPreferences()
         } else {
-            view.showSignInRequired()
+            view.showLogin()
         }
     }
 
-    override fun openTermsOfUse() {
+    override fun openPromotions() {
         if (model.isRegistered) {
             return
         }
         if (model.isAccountSynced) {
-            view.openTermsOfUseLink()
+            view.showPromotions()
         } else {
-            view.showSignInRequired()
+            view.showLogin()
         }
     }
 
-    override fun openLicenses() {
+    override fun openVehicles() {
         if (model.isRegistered) {
             return
         }
         if (model.isAccountSynced) {
-            view.openLicensesLink()
+            view.showVehicles()
         } else {
-            view.showSignInRequired()
+            view.showLogin()
         }
     }
 
-    override fun openSupport() {
+    override fun openQrCode() {
         if (model.isRegistered) {
             return
         }
         if (model.isAccountSynced) {
-            view.openSupportLink()
+            view.showQrCode()
         } else {
-            view.showSignInRequired()
+            view.showLogin()
         }
     }
 
-    override fun showPointsBalance() {
-        view.showCurrentValue(model.sessionTimeout)
+    override fun openActivities() {
+        view.showActivities()
     }
 
-    override fun showCurrentLanguage() {
-        view.showCurrentValue(appConfigManager.getConfig().selectedIndex)
+    override fun openLogin() {
+        view.showLogin()
     }
 
-    override fun showVersionCode() {
-        view.showCurrentValue(appConfigManager.getConfig().getVersionCode())
+    override fun openRegister() {
+        view.showLogin()
+    }
+
+    /**
+     * The sign-out row asks for confirmation first; confirmSignOut follows from the dialog.
+     */
+    override fun requestSignOut() {
+        view.showSignOutDialog()
     }
 
     /**
@@ -192,12 +198,12 @@ class AccountPresenter2(
     override fun showSignOutSuccess() {
         setSignOutEnabled(false)
         updateSignOutButton()
-        view.showSignOutSuccess()
-        view.navigateToWelcome()
+        view.logOut()
+        view.hideManageSection()
     }
 
     override fun showProgress() {
-        view.showProgressIndicator()
+        setSignOutEnabled(true)
     }
 
     /**
@@ -209,31 +215,31 @@ class AccountPresenter2(
     }
 
     /**
-     * These four show a model URL as the message: FAQ, base, contact-us and pay-a-fine in that
+     * These four open a model URL in the browser: FAQ, base, contact-us and pay-a-fine in that
      * order. isRegistered suppresses all of them.
      */
-    override fun showUnavailable() {
+    override fun openHelp() {
         if (model.isRegistered) {
             return
         }
         showMessageOrError(model.getFaqUrl())
     }
 
-    override fun showDeleteMessage() {
+    override fun openManageAccount() {
         if (model.isRegistered) {
             return
         }
         showMessageOrError(model.getBaseUrl())
     }
 
-    override fun showTermsMessage() {
+    override fun openSettings() {
         if (model.isRegistered) {
             return
         }
         showMessageOrError(model.getContactUsUrl())
     }
 
-    override fun showPrivacyMessage() {
+    override fun openMyParking() {
         if (model.isRegistered) {
             return
         }
@@ -245,35 +251,35 @@ class AccountPresenter2(
      */
     private fun showMessageOrError(message: String) {
         if (message.isEmpty()) {
-            view.showError(R.string.failedToConnect)
+            view.showErrorResource(R.string.failedToConnect)
         } else {
-            view.showMessage(message)
+            view.openUrl(message)
         }
     }
 
-    override fun showNoConnection() {
-        view.showSignInRequired()
+    override fun signIn() {
+        view.showLogin()
     }
 
     override fun showError(errorMessage: String) {
-        view.showError(errorMessage)
+        view.showErrorMessage(errorMessage)
         setSignOutEnabled(false)
     }
 
     /**
      * Unlike showError, this leaves the sign-out button state unchanged.
      */
-    override fun showGenericError() {
-        view.showError(R.string.failedToConnect)
+    override fun onOpenUrlFailed() {
+        view.showErrorResource(R.string.failedToConnect)
     }
 
     override fun showErrorResource(resourceId: Int) {
-        view.showError(resourceId)
+        view.showErrorResource(resourceId)
         setSignOutEnabled(false)
     }
 
     private val isBiometricEnabled: Boolean
-        private get() = appConfigManager.getConfig().isBiometricAllowed()
+        private get() = appConfigManager.getConfig().isBiometricLoginAvailable()
 
     private fun isFeatureOn(): Boolean {
         return isBiometricEnabled

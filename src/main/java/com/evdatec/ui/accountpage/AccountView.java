@@ -3,40 +3,42 @@ package com.evdatec.ui.accountpage;
 import com.evdatec.designsystem.view.button.ButtonState;
 
 /**
- * showBadge takes a visibility int rather than a boolean. showErrorMessage takes a string resource
- * id. onRefresh is also declared on AccountPresenter.
+ * What AccountPresenter2 asks of the account page (AccountLayout). showErrorMessage takes ready
+ * text, showErrorResource a string resource id.
  */
 public interface AccountView {
     void setAppVersionText(String versionName);
-    void showName(String fullName);
-    void showEmail(String email);
-    void setNotificationsEnabled(boolean isEnabled);
-    void showEmptyState();
-    void setSignedIn(boolean isSignedIn);
-    void showNotifications();
-    void showPersonalInfo();
-    void showHelp();
-    void showAbout();
-    void showContact();
-    void showTerms();
-    void showPrivacy();
-    void showFaq();
-    void showSignIn();
-    void setLoading(boolean isLoading);
+    void showQrCode();
+    void showProfile();
+    void hideActivities();
+    void showActivities();
+    void logOut();
+    void showAccountInfo();
+    void hideManageSection();
+    void hideSupportSection();
+    void showManageSection();
+    void setOptionVisible(boolean visible);
+    void setPromotionsVisible(boolean visible);
+    void showPreferences();
+    void showPromotions();
+    void showSupportSection();
+    void setSignedInState(boolean signedIn);
+    void showManageButton();
+    void showCreditCards();
 
-    void showErrorMessage(int errorMsgRes);
+    void showErrorMessage(String message);
 
-    void showSignOutDialog();
+    void showErrorResource(int resId);
 
-    void showPaymentMethods();
+    void showLogin();
 
-    void showBadge(int visibility);
+    void openUrl(String url);
 
-    void showLoadingIndicator();
-    void hideSignInOptions();
     void setSignOutButtonState(ButtonState buttonState);
 
-    void showLanguage();
+    void showVehicles();
 
-    void onRefresh();
+    void openUrlFromResource(int resId);
+
+    void showSignOutDialog();
 }

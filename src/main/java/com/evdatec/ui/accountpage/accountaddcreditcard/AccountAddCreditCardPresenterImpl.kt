@@ -3,7 +3,7 @@ package com.evdatec.ui.accountpage.accountaddcreditcard
 import app.account2.AccountView
 import service.AccountService as AccountApi
 import com.google.gson.Gson
-import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.evdatec.R
 import com.evdatec.data.dto.api.account.request.SaveCCRequest
 import com.evdatec.data.dto.api.account.response.AccountApiCallResponse
@@ -30,7 +30,7 @@ class AccountAddCreditCardPresenterImpl(
 ) : AccountAddCreditCardPresenter(view, model), AccountAddCreditCardContract {
 
     private fun checkCardSupport(): Boolean {
-        return configManager.getConfig().isCreditCardSupported()
+        return configManager.getConfig().isPaymentEnabled()
     }
 
     private fun sendSaveCardRequest(model: LazAccountCardModel) {
@@ -83,14 +83,14 @@ class AccountAddCreditCardPresenterImpl(
         override fun onApiError(apiException: ApiException) {
             val errorMessage = ErrorMessages.getErrorMessage(apiException)
             // Blank text from the error mapper falls back to the generic add-card message.
-            if (errorMessage.isBlank()) {
+            if (errorMessage.isNullOrBlank()) {
                 onFailure()
             } else {
                 view?.showErrorMessage(errorMessage)
             }
         }
 
-        override fun onResponse(response: JsonElement) {
+        override fun onResponse(response: JsonObject) {
             // With card support enabled the account is reloaded before it is stored
             if (checkCardSupport()) {
                 accountApi.authenticateAccount(
@@ -104,7 +104,7 @@ class AccountAddCreditCardPresenterImpl(
                     response,
                     AccountApiCallResponse::class.java
                 )) {
-                    AccountMappers.accountMapper.map(this)
+                    AccountMappers.getAccountMapper().map(this)
                         .apply(::refreshAccountState)
                 }
             }
@@ -139,12 +139,12 @@ class AccountAddCreditCardPresenterImpl(
                 apiException.error?.displayError?.let { view?.showErrorMessage(it) } ?: onFailure()
             }
 
-            override fun onResponse(response: JsonElement) {
+            override fun onResponse(response: JsonObject) {
                 // The V3 refresh body is wrapped in AccountApiCallResponse so the same mapper as
                 // the save path applies.
                 with(Gson().fromJson(response, AccountDataV3Response::class.java)) {
                     AccountApiCallResponse(this)
-                        .let { AccountMappers.accountMapper.map(it) }
+                        .let { AccountMappers.getAccountMapper().map(it) }
                         .apply(::refreshAccountState)
                 }
             }

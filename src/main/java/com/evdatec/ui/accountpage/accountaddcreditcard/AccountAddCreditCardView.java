@@ -3,18 +3,19 @@ package com.evdatec.ui.accountpage.accountaddcreditcard;
 import app.mvp.ViewCallbacks;
 
 /**
- * Errors can be given as a string resource id or as text.
+ * Errors can be given as a string resource id or as text; each error dialog, once dismissed,
+ * closes the screen.
  */
 public interface AccountAddCreditCardView extends ViewCallbacks {
-  void showProgress();
+  void closeScreen();
 
-  void clearErrors();
+  void showErrorRes(int messageRes);
 
-  void showSuccess();
+  void showErrorMessage(String message);
 
-  void showError(int errorResId);
+  void setResultOk();
 
-  void showError(String errorMsg);
+  void showDiscardDialog();
 
-  void navigateBack();
+  void showSnackbar();
 }

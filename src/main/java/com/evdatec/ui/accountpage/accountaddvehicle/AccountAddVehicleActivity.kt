@@ -22,7 +22,7 @@ import com.evdatec.ui.signup.address.location.LocationItemListActivity
 import app.binding.SignUpFormBinding
 import app.storage2.ReservationVehicle
 
-class AccountAddVehicleActivity : BrightnessBaseActivity(), AccountAddVehicleView {
+class AccountAddVehicleActivity : BrightnessBaseActivity<AccountAddVehiclePresenter>(), AccountAddVehicleView {
 
     companion object {
         private val TAG = AccountAddVehicleActivity::class.java.simpleName

@@ -15,7 +15,7 @@ import com.evdatec.domain.model.account.CreditCard
 import com.evdatec.ui.accountpage.accountaddcreditcard.AccountAddCreditCardActivity
 import com.evdatec.ui.base.BrightnessBaseActivity
 
-class AccountCreditCardsActivity : BrightnessBaseActivity(), AccountCreditCardsView {
+class AccountCreditCardsActivity : BrightnessBaseActivity<AccountCreditCardsPresenter>(), AccountCreditCardsView {
 
     companion object {
         private val TAG = AccountCreditCardsActivity::class.java.simpleName
@@ -75,7 +75,7 @@ class AccountCreditCardsActivity : BrightnessBaseActivity(), AccountCreditCardsV
     }
 
     override fun showErrorResId(resId: Int) {
-        showMessage(resId)
+        showMessageRes(resId)
     }
 
     /**

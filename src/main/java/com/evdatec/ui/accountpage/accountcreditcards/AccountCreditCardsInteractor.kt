@@ -6,7 +6,7 @@ import app.account2.AccountView
 import service.AccountService as AccountApi
 import app.network2.ApiResponseListener
 import com.google.gson.Gson
-import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.evdatec.R
 import com.evdatec.data.dto.api.account.request.LazAccountCardRequest
 import com.evdatec.data.dto.api.account.request.SaveCCRequest
@@ -32,7 +32,7 @@ class AccountCreditCardsInteractor(
         private val preferenceStorage: PreferenceStorage) : AccountCreditCardsModel() {
 
     override fun getCreditCards(): MutableList<CreditCard> {
-        return accountManager.vehicles
+        return accountManager.vehicles as MutableList<CreditCard>
     }
 
     /**
@@ -44,7 +44,7 @@ class AccountCreditCardsInteractor(
             id = creditCard.cardId
             idV3 = creditCard.cardIdV3
             active = false
-            isoLangCode = accountManager.accessToken
+            iSOLangCode = accountManager.accessToken
         }
         accountApi.saveCardData(SaveCCRequest(request), accountManager.userInfo.idV3,
                 object : ApiResponseListener {
@@ -54,7 +54,7 @@ class AccountCreditCardsInteractor(
                         handleError(this, apiException)
                     }
 
-                    override fun onResponse(response: JsonElement) {
+                    override fun onResponse(response: JsonObject) {
                         // With the email flow a second request fetches the account by email and
                         // parses it as V3. Otherwise the save response itself is parsed as the v2
                         // account.
@@ -65,20 +65,20 @@ class AccountCreditCardsInteractor(
                                             handleError(this, apiException)
                                         }
 
-                                        override fun onResponse(response: JsonElement) {
+                                        override fun onResponse(response: JsonObject) {
                                             val v3AccountResponse = Gson().fromJson(response, AccountDataV3Response::class.java)
                                             // !! throws NullPointerException when Gson returns
                                             // null, for example for a JSON null body. That
                                             // exception is raised in the callback and does not
                                             // reach onFailure.
                                             val accountResponse = AccountApiCallResponse(v3AccountResponse!!)
-                                            val account = AccountMappers.accountMapper.map(accountResponse)
+                                            val account = AccountMappers.getAccountMapper().map(accountResponse)
                                             // The account is saved and the reservation manager
                                             // updated before onCardDeleteSuccess. The presenter
                                             // then re-reads the list that was just stored.
                                             accountManager.saveAccount(account, preferenceStorage)
-                                            reservationManager.updateCreditCards(accountManager.vehicles)
-                                            presenterInterface.onCardDeleteSuccess()
+                                            reservationManager.removeInvalidPaymentMethod(accountManager.vehicles as List<CreditCard>)
+                                            view.onCardDeleteSuccess()
                                         }
 
                                         override fun onFailure() {
@@ -92,10 +92,10 @@ class AccountCreditCardsInteractor(
                         } else {
                             val v2AccountResponse = ResponseJsonMapper.responseToObject(response, AccountApiCallResponse::class.java)
                             val account =
-                                    AccountMappers.accountMapper.map(v2AccountResponse)
+                                    AccountMappers.getAccountMapper().map(v2AccountResponse)
                             accountManager.saveAccount(account, preferenceStorage)
-                            reservationManager.updateCreditCards(accountManager.vehicles)
-                            presenterInterface.onCardDeleteSuccess()
+                            reservationManager.removeInvalidPaymentMethod(accountManager.vehicles as List<CreditCard>)
+                            view.onCardDeleteSuccess()
                         }
                     }
 
@@ -116,7 +116,7 @@ class AccountCreditCardsInteractor(
      */
     override fun setDefaultCard(creditCard: CreditCard) {
         val request = SaveDefaultCardRequest(
-                emailOrPhone = accountManager.phoneNumber,
+                token = accountManager.phoneNumber,
                 cardId = creditCard.cardId,
                 cardIdV3 = creditCard.cardIdV3,
                 active = creditCard.isActive,
@@ -127,7 +127,7 @@ class AccountCreditCardsInteractor(
                 handleError(this, apiException)
             }
 
-            override fun onResponse(response: JsonElement) {
+            override fun onResponse(response: JsonObject) {
                 if (isEmailFlowEnabled()) {
                     accountApi.authenticateAccount(accountManager.userInfo.email,
                             object : ApiResponseListener {
@@ -135,12 +135,12 @@ class AccountCreditCardsInteractor(
                                     handleError(this, apiException)
                                 }
 
-                                override fun onResponse(response: JsonElement) {
+                                override fun onResponse(response: JsonObject) {
                                     val v3AccountResponse = Gson().fromJson(response, AccountDataV3Response::class.java)
                                     val accountResponse = AccountApiCallResponse(v3AccountResponse!!)
-                                    val account = AccountMappers.accountMapper.map(accountResponse)
+                                    val account = AccountMappers.getAccountMapper().map(accountResponse)
                                     accountManager.saveAccount(account, preferenceStorage)
-                                    presenterInterface.onDefaultCardSetSuccess()
+                                    view.onDefaultCardSetSuccess()
                                 }
 
                                 override fun onFailure() {
@@ -154,9 +154,9 @@ class AccountCreditCardsInteractor(
                 } else {
                     val v2AccountApiResponse = ResponseJsonMapper.responseToObject(response, AccountApiCallResponse::class.java)
                     val account =
-                            AccountMappers.accountMapper.map(v2AccountApiResponse)
+                            AccountMappers.getAccountMapper().map(v2AccountApiResponse)
                     accountManager.saveAccount(account, preferenceStorage)
-                    presenterInterface.onDefaultCardSetSuccess()
+                    view.onDefaultCardSetSuccess()
                 }
             }
 
@@ -176,25 +176,25 @@ class AccountCreditCardsInteractor(
      */
     private fun handleError(listener: ApiResponseListener, apiException: ApiException) {
         val errorMessage = ErrorMessages.getErrorMessage(apiException)
-        if (errorMessage.isBlank()) {
+        if (errorMessage.isNullOrBlank()) {
             listener.onFailure()
         } else {
-            presenterInterface.onErrorMessage(errorMessage)
+            view.onErrorMessage(errorMessage)
         }
     }
 
     private fun showFailureMessage() {
-        presenterInterface.onErrorResId(R.string.failure_message)
+        view.onErrorResId(R.string.failure_message)
     }
 
     private fun showNetworkErrorMessage() {
-        presenterInterface.onErrorResId(R.string.network_error)
+        view.onErrorResId(R.string.network_error)
     }
 
     /**
      * Read when a response arrives, so the flag in effect at that moment picks the flow.
      */
     private fun isEmailFlowEnabled(): Boolean {
-        return configManager.getAppConfig().isAccountByEmailEnabled()
+        return configManager.getAppConfig().isAccountV3Enabled()
     }
 }

@@ -136,7 +136,7 @@ class AccountPreferencesActivity : BrightnessBaseActivity<AccountPreferencesPres
                 appComponent.accountApi,
                 appComponent.accountManager,
                 appComponent.configManager,
-                BiometricAvailability(this, appComponent.credentialStorage),
+                BiometricAvailability(this, appComponent.biometricAuthStorage),
                 appComponent.featureFlagController,
                 appComponent.preferenceStorage
             ), BiometricAuthenticatorFactory.create(this)

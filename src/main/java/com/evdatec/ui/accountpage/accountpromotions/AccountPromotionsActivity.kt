@@ -17,7 +17,7 @@ import decoration.CreditCardItemDecoration
 import account.api.AccountService
 import app.util.AndroidUtils
 
-class AccountPromotionsActivity : BrightnessBaseActivity(), PromotionsListView {
+class AccountPromotionsActivity : BrightnessBaseActivity<AccountPromotionsPresenter>(), PromotionsListView {
 
     /**
      * No locking: the binding is only read from lifecycle callbacks and view listeners on this

@@ -2,7 +2,7 @@ package com.evdatec.ui.accountpage.accountpromotions
 
 import app.account2.AccountView
 import service.AccountService as AccountApi
-import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.evdatec.data.dto.api.account.response.AccountApiCallResponse
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.domain.model.account.Promotion
@@ -32,19 +32,19 @@ class AccountPromotionsModelImpl(
 
     /**
      * Under V3 only the promotions are saved, with a null list stored as empty. Otherwise the
-     * whole account is saved, and only when canSaveAccount allows it.
+     * whole account is saved, and only when isValidAccount allows it.
      */
-    private fun saveAccountResponse(response: JsonElement?) {
+    private fun saveAccountResponse(response: JsonObject) {
         val accountApiCallResponse = ResponseJsonMapper.responseToObject(
             response, AccountApiCallResponse::class.java)
         val accountModel =
             AccountMappers.getAccountMapper().map(accountApiCallResponse)
         // With V3 enabled, accountManager must be an AccountManagerV3Impl, or this cast throws.
         if (isAccountV3Enabled()) {
-            (accountManager as AccountManagerV3Impl).saveAccountV3(
+            (accountManager as AccountManagerV3Impl).setPromotions(
                 accountModel.promotions.orEmpty().toMutableList()
             )
-        } else if (accountManager.canSaveAccount(accountModel)) accountManager.saveAccount(
+        } else if (accountManager.isValidAccount(accountModel)) accountManager.saveAccount(
             accountModel,
             prefsManager
         )
@@ -61,7 +61,7 @@ class AccountPromotionsModelImpl(
     }
 
     override fun getPromotions(): MutableList<Promotion>? {
-        return accountManager.getFavouriteLocations()
+        return accountManager.getFavouriteLocations() as MutableList<Promotion>?
     }
 
     /**
@@ -69,7 +69,7 @@ class AccountPromotionsModelImpl(
      * the promotions already stored are shown.
      */
     private val apiCallback = object : ApiResponseListener {
-        override fun onResponse(response: JsonElement) {
+        override fun onResponse(response: JsonObject) {
             saveAccountResponse(response)
             view.updateView()
         }

@@ -15,7 +15,7 @@ import com.evdatec.ui.base.BrightnessBaseActivity
 import app.binding.ToolbarGroupBinding
 import net.glxn.qrgen.android.QRCode
 
-class AccountQrCodeActivity : BrightnessBaseActivity(), QrCodeDetailView {
+class AccountQrCodeActivity : BrightnessBaseActivity<AccountQrCodePresenter>(), QrCodeDetailView {
 
 	/**
 	 * Created without locking because it is only touched on the main thread; the first access is

@@ -61,8 +61,8 @@ internal class AccountVehiclesLayout @JvmOverloads constructor(
                 it.isNotEmpty()
             }?.forEach { vehicle ->
                 listContainer.addView(VehicleItemView(context).also {
-                    it.vehicle = vehicle
-                    it.onVehicleClickListener = { clickedVehicle ->
+                    it.setVehicle(vehicle)
+                    it.setOnVehicleClickListener { clickedVehicle ->
                         DeleteVehicleDialog(
                             context,
                             clickedVehicle,
@@ -93,12 +93,12 @@ internal class AccountVehiclesLayout @JvmOverloads constructor(
 
     override fun showGenericError(messageResId: Int) {
         AlertDialog.Builder(context).apply {
-                 g(messageResId)
-                 i(R.string.ok) { dialog, _ ->
+                 setMessage(messageResId)
+                 setPositiveButton(R.string.ok) { dialog, _ ->
                      dialog.dismiss()
                  }
              }
-            .a()
+            .create()
             .show()
     }
 
@@ -129,10 +129,10 @@ internal class AccountVehiclesLayout @JvmOverloads constructor(
 
     override fun showError(errorMessage: String) {
         AlertDialog.Builder(context).apply {
-                 h(errorMessage)
-                 i(R.string.ok) { dialog, _ -> dialog.dismiss() }
+                 setMessage(errorMessage)
+                 setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
              }
-             .a().show()
+             .create().show()
     }
 
     override fun showVehicles(items: List<ReservationVehicle>) {

@@ -32,12 +32,12 @@ internal class AccountVehiclesModel(
      * time, not at request time.
      */
     private val isEmailLoginFlagEnabled: Boolean
-        get() = configManager.getAppConfig().isEmailLoginEnabled()
+        get() = configManager.getAppConfig().isAccountV3Enabled()
 
     override fun loadVehicles() {
         // Shows the cached subscriptions without a network call and without touching the loading
         // indicator.
-        view.updateVehicles(accountManager.subscriptions)
+        view.updateVehicles(accountManager.subscriptions as List<ReservationVehicle>)
     }
 
     /**
@@ -46,10 +46,10 @@ internal class AccountVehiclesModel(
      */
     override fun deactivateVehicle(item: ReservationVehicle) {
         val vehicleDetail = VehicleDetailRequest()
-        vehicleDetail.id = item.id
+        vehicleDetail.id = item.vehicleId
         vehicleDetail.idV3 = item.vehicleIdV3
-        vehicleDetail.isActive = false
-        vehicleDetail.ISOLangCode = accountManager.accessToken
+        vehicleDetail.active = false
+        vehicleDetail.iSOLangCode = accountManager.accessToken
         accountApi.saveVehicle(
             SaveVehicleRequest(vehicleDetail, accountManager.phoneNumber),
             accountManager.userInfo.idV3,
@@ -75,7 +75,7 @@ internal class AccountVehiclesModel(
                             val responseData = AccountApiCallResponse(response)
                             // The unchecked cast throws ClassCastException if the mapper returns
                             // any other type.
-                            val account: AccountModel = AccountMappers.instance.accountMapper.map(responseData) as AccountModel
+                            val account: AccountModel = AccountMappers.getAccountMapper().map(responseData) as AccountModel
                             applyAccountModel(account)
                         }
 
@@ -97,7 +97,7 @@ internal class AccountVehiclesModel(
                     // With the flag off, the save response itself carries the account, so no
                     // second request is made.
                     val response = ResponseJsonMapper.responseToObject(response, AccountApiCallResponse::class.java)
-                    applyAccountModel(AccountMappers.instance.accountMapper.map(response) as AccountModel)
+                    applyAccountModel(AccountMappers.getAccountMapper().map(response) as AccountModel)
                 }
             }
         }
@@ -108,9 +108,9 @@ internal class AccountVehiclesModel(
          */
         private fun applyAccountModel(account: AccountModel) {
             owner.accountManager.saveAccount(account, owner.preferenceStorage)
-            owner.reservationManager.updateVehicles(owner.accountManager.subscriptions)
+            owner.reservationManager.updateVehicles(owner.accountManager.subscriptions as List<ReservationVehicle>)
             // The info dialog appears only when the e-mail login flag is on.
-            owner.view.showVehicles(owner.accountManager.subscriptions, owner.isEmailLoginFlagEnabled)
+            owner.view.showVehicles(owner.accountManager.subscriptions as List<ReservationVehicle>, owner.isEmailLoginFlagEnabled)
         }
 
         override fun onApiError(apiException: ApiException) {

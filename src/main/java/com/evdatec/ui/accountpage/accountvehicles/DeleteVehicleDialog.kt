@@ -35,7 +35,7 @@ class DeleteVehicleDialog(
             bindDetailRow(vehicle.make, makeOfVehicle, makeOfVehicleTitle)
             bindDetailRow(vehicle.model, model, modelTitle)
             bindDetailRow(vehicle.color, color, colorTitle)
-            m(root)
+            setView(root)
             bindButtons()
         }
     }

@@ -5,6 +5,14 @@ import com.evdatec.ui.base.BasePresenter;
 import app.storage2.ReservationVehicle;
 
 public abstract class VehiclesPresenter extends BasePresenter {
+    /**
+     * The view set by AccountVehiclesPresenter, under its own contract.
+     */
+    @Override
+    public VehiclesView getView() {
+        return (VehiclesView) super.getView();
+    }
+
     public abstract void loadVehicles();
     /**
      * Takes the whole ReservationVehicle, not just an identifier; it is saved again as inactive.

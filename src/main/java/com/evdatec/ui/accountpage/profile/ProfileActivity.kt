@@ -94,7 +94,7 @@ class ProfileActivity: BrightnessBaseActivity<ProfileBasePresenter>(), ProfileEd
          * from the stored account, which toggles the save button.
          */
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            inputField.hideFieldError()
+            inputField.clearError()
             presenter.onInputChanged(getProfileInput())
         }
         override fun afterTextChanged(s: Editable) = Unit
@@ -142,7 +142,7 @@ class ProfileActivity: BrightnessBaseActivity<ProfileBasePresenter>(), ProfileEd
     }
 
     override fun showGenericError() {
-        showError(R.string.error_generic)
+        showMessageRes(R.string.error_generic)
     }
 
     override fun showUserInfo(userInfo: UserInfo) {
@@ -194,7 +194,7 @@ class ProfileActivity: BrightnessBaseActivity<ProfileBasePresenter>(), ProfileEd
     override fun createPresenter(): ProfileBasePresenter {
         val interactor = ProfileInteractorImpl(
             Indigo.getAppComponent().accountManager,
-            Indigo.getAppComponent().accountServiceApi,
+            Indigo.getAppComponent().accountApi,
             Indigo.getAppComponent().appConfigManager,
             Indigo.getAppComponent().preferenceStorage
         )
