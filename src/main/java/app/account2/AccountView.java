@@ -3,6 +3,7 @@ package app.account2;
 import com.evdatec.data.dto.api.authorisation.LoginResponse;
 import com.evdatec.domain.model.account.AccountModel;
 import com.evdatec.domain.model.account.Address;
+import com.evdatec.domain.model.account.CreditCard;
 import com.evdatec.domain.model.account.PaymentMethod;
 import com.evdatec.domain.model.account.UserInfo;
 import com.evdatec.localstorage.sharedpreference.PreferenceStorage;
@@ -13,11 +14,20 @@ import session.AuthManager;
 import java.util.List;
 
 /**
- * The contract for session and account state, layered on AuthManager. The lists are raw types, so
- * callers cast their elements.
+ * The contract for session and account state, layered on AuthManager. The lists other than the
+ * cards (getBookings) are raw types, so callers cast their elements.
  */
 public interface AccountView extends AuthManager {
     boolean isSignedIn();
+
+    // Second names used by the purchase screens: the signed-in state and the saved cards.
+    default boolean isLoggedIn() {
+        return isSignedIn();
+    }
+
+    default List<CreditCard> getCreditCards() {
+        return getBookings();
+    }
 
     boolean isPasswordSet();
 
@@ -47,7 +57,7 @@ public interface AccountView extends AuthManager {
 
     boolean isNotificationsEnabled();
 
-    List getBookings();
+    List<CreditCard> getBookings();
 
     void setBookings(List bookings);
 

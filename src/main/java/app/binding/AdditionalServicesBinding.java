@@ -31,13 +31,13 @@ public final class AdditionalServicesBinding implements ViewBinding {
   public final AdditionalServicesView additionalServices;
 
   @NonNull
-  public final Button primaryButton;
+  public final Button parkNowButton;
 
   @NonNull
   public final AppCompatButton secondaryButton;
 
   @NonNull
-  public final Button cancelButton;
+  public final Button parkYouGoButton;
 
   @NonNull
   public final ImageView iconLeft;
@@ -46,22 +46,22 @@ public final class AdditionalServicesBinding implements ViewBinding {
   public final ImageView iconRight;
 
   @NonNull
-  public final Button firstActionButton;
+  public final Button parkNowMostPopularProductButton;
 
   @NonNull
-  public final Button secondActionButton;
+  public final Button bookInAdvanceButton;
 
   @NonNull
-  public final Button thirdActionButton;
+  public final Button seasonTicketButton;
 
   @NonNull
-  public final Button fourthActionButton;
+  public final Button eventParkingButton;
 
   @NonNull
-  public final RelativeLayout detailsLayout;
+  public final RelativeLayout parkingProductLayout;
 
   @NonNull
-  public final LinearLayout summaryLayout;
+  public final LinearLayout parkingTypesLayout;
 
   @NonNull
   public final TextView totalText;
@@ -76,7 +76,7 @@ public final class AdditionalServicesBinding implements ViewBinding {
   public final PromoCodeView promoCodeView;
 
   @NonNull
-  public final Button applyButton;
+  public final Button latePayButton;
 
   /**
    * Private, so instances are built only by bind after all lookups pass.
@@ -92,22 +92,22 @@ public final class AdditionalServicesBinding implements ViewBinding {
       @NonNull PromoCodeView promoCodeView, @NonNull Button applyButton) {
     this.rootView = rootView;
     this.additionalServices = additionalServices;
-    this.primaryButton = primaryButton;
+    this.parkNowButton = primaryButton;
     this.secondaryButton = secondaryButton;
-    this.cancelButton = cancelButton;
+    this.parkYouGoButton = cancelButton;
     this.iconLeft = iconLeft;
     this.iconRight = iconRight;
-    this.firstActionButton = firstActionButton;
-    this.secondActionButton = secondActionButton;
-    this.thirdActionButton = thirdActionButton;
-    this.fourthActionButton = fourthActionButton;
-    this.detailsLayout = detailsLayout;
-    this.summaryLayout = summaryLayout;
+    this.parkNowMostPopularProductButton = firstActionButton;
+    this.bookInAdvanceButton = secondActionButton;
+    this.seasonTicketButton = thirdActionButton;
+    this.eventParkingButton = fourthActionButton;
+    this.parkingProductLayout = detailsLayout;
+    this.parkingTypesLayout = summaryLayout;
     this.totalText = totalText;
     this.discountText = discountText;
     this.taxText = taxText;
     this.promoCodeView = promoCodeView;
-    this.applyButton = applyButton;
+    this.latePayButton = applyButton;
   }
 
   @Override

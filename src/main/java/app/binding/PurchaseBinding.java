@@ -21,61 +21,61 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.purchase. Its root is a LinearLayout, and that same root object also fills
- * scrollContent, so scrollContent and getRoot() are one instance.
+ * grid, so grid and getRoot() are one instance.
  */
 public final class PurchaseBinding implements ViewBinding {
 
     private final LinearLayout rootView;
-    public final PurchaseInfoView dateInfo;
-    public final PurchaseDurationView durationInfo;
-    public final PurchaseInfoView additionalInfo;
-    public final FrameLayout firstContainer;
-    public final PurchaseInfoView endInfo;
-    public final PurchaseInfoView feeInfo;
-    public final LinearLayout footerLayout;
-    public final FrameLayout gpayContainer;
+    public final PurchaseInfoView promocodePurchaseItem;
+    public final PurchaseDurationView pdvDurationPurchaseView;
+    public final PurchaseInfoView pivDeliveryAddressPurchaseItem;
+    public final FrameLayout flMyPurchaseProgress;
+    public final PurchaseInfoView pivOutboundFlightNumberField;
+    public final PurchaseInfoView pivPaymentMethodPurchaseItem;
+    public final LinearLayout llTotalPriceContainer;
+    public final FrameLayout flGPayButton;
     public final StatefulGPayButton payButton;
-    public final PurchaseParkingView parkingView;
+    public final PurchaseParkingView ppvParkingPurchaseItem;
     public final View overlay;
     /**
      * This holds the root view itself, not a child looked up by ID, so changes made through it
-     * change the root.
+     * change the root (grid).
      */
-    public final LinearLayout scrollContent;
+    public final LinearLayout grid;
     public final ScrollView scrollView;
-    public final PurchaseSlider slider;
-    public final PurchaseInfoView startInfo;
+    public final PurchaseSlider psMyPurchase;
+    public final PurchaseInfoView pivInboundFlightNumberField;
     public final IndigoToolbar toolbar;
-    public final TextView titleText;
+    public final TextView tvPriceBreakdownView;
     public final TextView subtitleText;
-    public final PurchaseInfoView vehicleInfo;
-    public final PurchaseInfoView zoneInfo;
+    public final PurchaseInfoView pivVehiclePurchaseItem;
+    public final PurchaseInfoView pivCarParkPurchaseItem;
 
     /**
-     * Argument order matters here. The seventh parameter becomes scrollContent and the eighth
-     * footerLayout. bind passes the root as the seventh and the footer_layout view as the eighth.
+     * Argument order matters here. The seventh parameter becomes grid and the eighth
+     * llTotalPriceContainer. bind passes the root as the seventh and the footer_layout view as the eighth.
      */
     private PurchaseBinding(LinearLayout linearLayout, StatefulGPayButton statefulGPayButton, View view, FrameLayout frameLayout, FrameLayout frameLayout2, IndigoToolbar indigoToolbar, LinearLayout linearLayout2, LinearLayout linearLayout3, PurchaseDurationView purchaseDurationView, PurchaseInfoView purchaseInfoView, PurchaseInfoView purchaseInfoView2, PurchaseInfoView purchaseInfoView3, PurchaseInfoView purchaseInfoView4, PurchaseInfoView purchaseInfoView5, PurchaseInfoView purchaseInfoView6, PurchaseParkingView purchaseParkingView, PurchaseInfoView purchaseInfoView7, PurchaseSlider purchaseSlider, ScrollView scrollView, TextView textView, TextView textView2) {
         this.rootView = linearLayout;
         this.payButton = statefulGPayButton;
         this.overlay = view;
-        this.firstContainer = frameLayout;
-        this.gpayContainer = frameLayout2;
+        this.flMyPurchaseProgress = frameLayout;
+        this.flGPayButton = frameLayout2;
         this.toolbar = indigoToolbar;
-        this.scrollContent = linearLayout2;
-        this.footerLayout = linearLayout3;
-        this.durationInfo = purchaseDurationView;
-        this.startInfo = purchaseInfoView;
-        this.endInfo = purchaseInfoView2;
-        this.zoneInfo = purchaseInfoView3;
-        this.vehicleInfo = purchaseInfoView4;
-        this.dateInfo = purchaseInfoView5;
-        this.additionalInfo = purchaseInfoView6;
-        this.parkingView = purchaseParkingView;
-        this.feeInfo = purchaseInfoView7;
-        this.slider = purchaseSlider;
+        this.grid = linearLayout2;
+        this.llTotalPriceContainer = linearLayout3;
+        this.pdvDurationPurchaseView = purchaseDurationView;
+        this.pivInboundFlightNumberField = purchaseInfoView;
+        this.pivOutboundFlightNumberField = purchaseInfoView2;
+        this.pivCarParkPurchaseItem = purchaseInfoView3;
+        this.pivVehiclePurchaseItem = purchaseInfoView4;
+        this.promocodePurchaseItem = purchaseInfoView5;
+        this.pivDeliveryAddressPurchaseItem = purchaseInfoView6;
+        this.ppvParkingPurchaseItem = purchaseParkingView;
+        this.pivPaymentMethodPurchaseItem = purchaseInfoView7;
+        this.psMyPurchase = purchaseSlider;
         this.scrollView = scrollView;
-        this.titleText = textView;
+        this.tvPriceBreakdownView = textView;
         this.subtitleText = textView2;
     }
 
@@ -87,7 +87,7 @@ public final class PurchaseBinding implements ViewBinding {
      */
     public static PurchaseBinding bind(View view) {
         int id = R.id.gpayButton;
-        // payButton is bound from gpayButton and gpayContainer from container_gpay_button, so they
+        // payButton is bound from gpayButton and flGPayButton from container_gpay_button, so they
         // are separate views.
         StatefulGPayButton statefulGPayButton = (StatefulGPayButton) ViewBindings.findChildViewById(view, R.id.gpayButton);
         if (statefulGPayButton != null) {
@@ -110,7 +110,7 @@ public final class PurchaseBinding implements ViewBinding {
                             // there, before footer_layout is sought.
                             id = R.id.footer_layout;
                             // This local is the footer, although the constructor parameter named
-                            // linearLayout2 becomes scrollContent.
+                            // linearLayout2 becomes grid.
                             LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.footer_layout);
                             if (linearLayout2 != null) {
                                 id = R.id.durationInfo;
@@ -135,7 +135,7 @@ public final class PurchaseBinding implements ViewBinding {
                                                         PurchaseInfoView purchaseInfoView6 = (PurchaseInfoView) ViewBindings.findChildViewById(view, R.id.additionalInfo);
                                                         if (purchaseInfoView6 != null) {
                                                             id = R.id.parkingInfo;
-                                                            // parkingView is bound from the parkingInfo ID and
+                                                            // ppvParkingPurchaseItem is bound from the parkingInfo ID and
                                                             // typed as PurchaseParkingView rather than
                                                             // PurchaseInfoView.
                                                             PurchaseParkingView purchaseParkingView = (PurchaseParkingView) ViewBindings.findChildViewById(view, R.id.parkingInfo);
@@ -149,7 +149,7 @@ public final class PurchaseBinding implements ViewBinding {
                                                                         id = R.id.scrollView;
                                                                         ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.scrollView);
                                                                         if (scrollView != null) {
-                                                                            // titleText and subtitleText use the title and
+                                                                            // tvPriceBreakdownView and subtitleText use the title and
                                                                             // subtitle IDs.
                                                                             id = R.id.title;
                                                                             TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
@@ -158,7 +158,7 @@ public final class PurchaseBinding implements ViewBinding {
                                                                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle);
                                                                                 if (textView2 != null) {
                                                                                     // The root is passed twice here, first as rootView
-                                                                                    // and again as scrollContent.
+                                                                                    // and again as grid.
                                                                                     return new PurchaseBinding(linearLayout, statefulGPayButton, overlayView, frameLayout, frameLayout2, indigoToolbar, linearLayout, linearLayout2, purchaseDurationView, purchaseInfoView, purchaseInfoView2, purchaseInfoView3, purchaseInfoView4, purchaseInfoView5, purchaseInfoView6, purchaseParkingView, purchaseInfoView7, purchaseSlider, scrollView, textView, textView2);
                                                                                 }
                                                                             }

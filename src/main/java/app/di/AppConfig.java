@@ -131,6 +131,58 @@ public class AppConfig {
     }
 
     /**
+     * The purchase screens' switches: promo codes, vehicle change, Park Now and auto-renew on; the
+     * Brazilian payments (Boleto), additional services, the most-popular flow and product
+     * selection off. supportsPixPayment is what the reservation request sends as enable3DS.
+     */
+    public boolean isPromoCodeEnabled() {
+        return true;
+    }
+
+    public boolean isVehicleChangeEnabled() {
+        return true;
+    }
+
+    public boolean isParkNowEnabled() {
+        return true;
+    }
+
+    public boolean isAutoRenewEnabled() {
+        return true;
+    }
+
+    public boolean isBoletoEnabled() {
+        return false;
+    }
+
+    public boolean supportsPixPayment() {
+        return true;
+    }
+
+    public boolean isAdditionalServicesEnabled() {
+        return false;
+    }
+
+    public boolean isMostPopularFlowEnabled() {
+        return false;
+    }
+
+    public boolean isProductSelectionEnabled() {
+        return false;
+    }
+
+    /**
+     * resolveLocale under the names the purchase screens use.
+     */
+    public Locale getLocaleOrDefault(Locale locale) {
+        return resolveLocale(locale);
+    }
+
+    public Locale getLocale(Locale locale) {
+        return resolveLocale(locale);
+    }
+
+    /**
      * On: the account preferences may make the pass the home page.
      */
     public boolean isPassAsHomePageEnabled() {

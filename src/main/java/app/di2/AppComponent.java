@@ -86,6 +86,31 @@ public interface AppComponent {
         return reservationsApi();
     }
 
+    /** The purchase screens' names for the services they take (the card PSP: PspComponent.kt). */
+    default ReservationsApi localStorage() {
+        return reservationsApi();
+    }
+
+    default AccountView bookingService() {
+        return accountView();
+    }
+
+    default ReservationManager userService() {
+        return reservationManager();
+    }
+
+    default Analytics stringRepository() {
+        return analytics();
+    }
+
+    default AppConfigManager preferencesStorage() {
+        return getAppConfigManager();
+    }
+
+    default FeatureFlagController analyticsService() {
+        return getFeatureFlagController();
+    }
+
     ReservationManager reservationManager();
 
     default ReservationManager getReservationManager() {

@@ -20,6 +20,11 @@ import java.net.NetworkInterface
 
 object AndroidUtils
 {
+    /** The object itself and the device's IP address, under the names their callers use. */
+    val instance: AndroidUtils get() = this
+
+    @get:JvmName("localIpAddressValue")
+    val localIpAddress: String? get() = getLocalIpAddress()
 
     /**
      * Returns string value of specified resource name.

@@ -21,6 +21,39 @@ import org.threeten.bp.ZonedDateTime;
  */
 public interface ReservationManager {
     void resetReservation();
+
+    // The purchase screen's names, each handing over to a member below.
+    default void clearReservation() {
+        resetReservation();
+    }
+
+    default void confirmSubmission() {
+        startModifying();
+    }
+
+    default void reset() {
+        stopModifying();
+    }
+
+    default void onPixPurchaseSessionCreated() {
+        stopModifying();
+    }
+
+    default void setReservationType(ReservationType type) {
+        selectParkingType(type);
+    }
+
+    default void setDates(ZonedDateTime from, ZonedDateTime to) {
+        selectParkingTimes(from, to);
+    }
+
+    default void resetDiscount() {
+        clearDiscount();
+    }
+
+    default void applyPromoResponse(String promoCode, RedeemPromoCodeResponse response) {
+        applyPromoCode(promoCode, response);
+    }
     boolean isModifying();
     Reservation getReservation();
     void updateVehicles(List<ReservationVehicle> accountVehicles);

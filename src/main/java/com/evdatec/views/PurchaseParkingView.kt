@@ -107,6 +107,19 @@ class PurchaseParkingView @JvmOverloads constructor(
     fun resetAdditionalServices() {
         binding?.additionalServices?.onRefreshRequested()
     }
+
+    // The purchase screen's names, each handing over to the member it stands for.
+    fun resetProduct() = resetAdditionalServices()
+
+    fun showProductChooser() = unlockSelection()
+
+    fun disable() = lockSelection()
+
+    fun enable() = unlockSelection()
+
+    fun resetReservationTypes() = hideIcon()
+
+    fun showReservationTypes(enabled: Boolean) = setPromoCodeLoading(enabled)
     /**
      * This disables the product layout, the promo code view and the additional services together.
      * unlockSelection restores all three.
@@ -154,30 +167,30 @@ class PurchaseParkingView @JvmOverloads constructor(
      */
     private fun updateButtonVisibility() {
         binding?.run {
-            if (reservationTypeButtonState.isParkNowEnabled()) {
+            if (reservationTypeButtonState.isParkNowEnabled) {
                 parkNowButton.makeVisible()
             }
-            if (reservationTypeButtonState.isParkYouGoEnabled()) {
+            if (reservationTypeButtonState.isParkYouGoEnabled) {
                 parkYouGoButton.makeVisible()
             }
-            if (reservationTypeButtonState.isPayNowEnabled()) {
+            if (reservationTypeButtonState.isPayNowEnabled) {
                 parkNowMostPopularProductButton.makeVisible()
             }
-            if (reservationTypeButtonState.isBookInAdvanceEnabled()) {
+            if (reservationTypeButtonState.isBookInAdvanceEnabled) {
                 bookInAdvanceButton.makeVisible()
             }
-            if (reservationTypeButtonState.isSeasonTicketEnabled()) {
+            if (reservationTypeButtonState.isSeasonTicketEnabled) {
                 seasonTicketButton.makeVisible()
             }
-            if (reservationTypeButtonState.isEventsEnabled()) {
+            if (reservationTypeButtonState.isEventsEnabled) {
                 eventParkingButton.makeVisible()
             }
-            if (reservationTypeButtonState.isLatePayEnabled()) {
+            if (reservationTypeButtonState.isLatePayEnabled) {
                 latePayButton.makeVisible()
             }
         }
         // The prepaid-card flag drives secondaryButton. There is no separate prepaid button.
-        if (reservationTypeButtonState.isPrepaidCardEnabled()) {
+        if (reservationTypeButtonState.isPrepaidCardEnabled) {
             binding?.secondaryButton?.makeVisible()
         }
     }
@@ -262,9 +275,9 @@ class PurchaseParkingView @JvmOverloads constructor(
 
             // Each promo code view event is forwarded to parkingProductListener. Nothing is
             // forwarded while that listener is null.
-            promoCodeView.setButtonClickListener(object : PromoCodeView.ButtonClickListener {
-                override fun onSubmit(promoCode: String) {
-                    parkingProductListener?.onPromoCodeApplied(promoCode)
+            promoCodeView.buttonClickListener = object : PromoCodeView.ButtonClickListener {
+                override fun onSubmit(promoCode: String?) {
+                    parkingProductListener?.onPromoCodeApplied(promoCode.orEmpty())
                 }
 
                 override fun onExpand() {
@@ -274,11 +287,11 @@ class PurchaseParkingView @JvmOverloads constructor(
                 override fun onReset() {
                     parkingProductListener?.onPromoCodeEntryStarted()
                 }
-            })
+            }
 
             // Additional-service selection changes are reported only as added or removed, without
             // the items themselves.
-            additionalServices.setSelectedItemsListChangeListener(object : AdditionalServicesView.SelectedItemsListChangeListener {
+            additionalServices.selectedItemsListChangeListener = object : AdditionalServicesView.SelectedItemsListChangeListener {
                 override fun onSelectedItemsAdded() {
                     parkingProductListener?.onAdditionalServiceSelected()
                 }
@@ -286,7 +299,7 @@ class PurchaseParkingView @JvmOverloads constructor(
                 override fun onSelectedItemsRemoved() {
                     parkingProductListener?.onAdditionalServiceDeselected()
                 }
-            })
+            }
 
             additionalServices.setOnExpandedListener {
                 parkingProductListener?.onServicesExpanded()

@@ -10,3 +10,9 @@ inline fun <A : Any, B : Any, R> letIfNotNull(a: A?, b: B?, block: (A, B) -> R?)
         if (item1 == null || item2 == null) null else block(item1, item2)
     } }
 }
+
+/**
+ * The same with the first value as receiver: a.letIfNotNull(b) { a, b -> ... }.
+ */
+@JvmName("letIfNotNullOn")
+inline fun <A : Any, B : Any, R> A?.letIfNotNull(b: B?, block: (A, B) -> R?): R? = letIfNotNull(this, b, block)

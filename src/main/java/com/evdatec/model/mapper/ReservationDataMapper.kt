@@ -415,6 +415,10 @@ object ReservationDataMapper {
         }
     }
 
+    /** The same, called as ReservationDataMapper.getCustomerFlowType(reservation). */
+    @JvmName("customerFlowTypeOf")
+    fun getCustomerFlowType(reservation: Reservation): String? = reservation.getCustomerFlowType()
+
     fun QrCodeDataResponse.mapQrCodeData(): PixPurchaseQrCodeDomainModel {
         val code = qrCode
 

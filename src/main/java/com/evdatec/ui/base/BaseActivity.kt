@@ -46,9 +46,9 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Injection runs before super.onCreate, so members are set before the framework's creation
+        // The theme is applied before super.onCreate, so it is set before the framework's creation
         // work begins.
-        Indigo.getInstance().inject(this)
+        Indigo.getInstance().applyTheme(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -87,6 +87,8 @@ abstract class BrightnessBaseActivity<P : PresenterDelegate<*, *>> : PresenterAc
         showMessageDialog(message, null)
     }
 
+    protected fun showMessage(message: String?) = showConfirmationText(message)
+
     protected fun showMessageDialog(message: String?, listener: DialogInterface.OnDismissListener?){
         c_2.Builder(this)
             .setMessage(message)

@@ -14,11 +14,12 @@ import app.ui.dialog.ActionDialog
 class TextInputDialog(
     context: Context,
     private val title: String,
-    private val hint: String,
-    private val positiveButtonCallback: (String) -> Unit = {},
+    private val message: String,
+    private val listener: (String) -> Unit = {},
     private val errorMessage: String? = null,
     private val maxLength: Int = 10,
     private val minLength: Int = 1,
+    private val buttonText: String? = null,
 ) : ActionDialog(context) {
 
     private val binding = DialogInputFieldBinding.inflate(layoutInflater, null, false)
@@ -27,7 +28,8 @@ class TextInputDialog(
         super.onCreate(savedInstanceState)
 
         binding.dialogTitle.text = title
-        binding.inputField.editText?.hint = hint
+        binding.inputField.editText?.hint = message
+        buttonText?.let { binding.btnAdd.text = it }
         binding.inputField.refresh()
         // A maxLength of zero or less installs no filter, so input length is then unlimited.
         if (maxLength > 0) {
@@ -69,7 +71,7 @@ class TextInputDialog(
 
     private fun submit(input: String) {
         // The callback runs before dismiss, while the dialog is still showing.
-        positiveButtonCallback(input)
+        listener(input)
         dismiss()
     }
 }

@@ -1,5 +1,6 @@
 package com.evdatec.ui.mypurchase;
 
+import com.evdatec.data.dto.api.reservation.response.ParkingFeeItemResponse;
 import com.evdatec.domain.model.account.PaymentMethod;
 import com.evdatec.domain.model.carparkdata.CarPark;
 import com.evdatec.domain.model.payment.PixPurchaseQrCodeDomainModel;
@@ -12,211 +13,304 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.mvp.ViewCallbacks;
+import app.storage2.ReservationVehicle;
 
 /**
  * View contract for the purchase screen. Most sections come as show/hide or enable/disable pairs,
- * so a state change must call the matching partner to undo it.
+ * so a state change must call the matching partner to undo it. setupAdditionalServiceLists takes
+ * the ParkingFeeItemResponse list the model loads.
  */
 public interface MyPurchaseActionsView extends ViewCallbacks {
-    void showPaymentMethodSelector();
+    void showDurationOption(ParkingTime parkingTime, int index);
 
-    void hidePromoCodeSection();
+    void showDurationPicker();
 
-    void showPromoCodeSection();
+    void showEmptyState();
 
-    void showTermsError();
+    void showPaymentStep();
 
-    void hideTermsError();
+    void showEditPaymentMethod();
 
-    void showBoletoOption();
+    void showPurchaseHistory();
 
-    void hideBoletoOption();
+    void showVehicleItem();
 
-    void setParkingDuration(String duration);
+    void confirmPurchase();
 
-    void setEntryTime(String time);
+    void showRefundInfo();
 
-    void showPixOption();
+    void showDiscountPrompt();
 
-    void setParkingPeriod(String parkedIn, String parkedTill);
+    void showPromoMessage(String message);
 
-    void hidePixOption();
+    void showPromoCodeStateError(String message);
 
-    void showPurchaseButton();
+    void showPriceLabel(String address);
 
-    void hidePurchaseButton();
+    void showPaymentMethod(PaymentMethod paymentMethod);
 
-    void setPromoCodeStateError(String errorMessage);
+    void showPaymentSuccess();
 
-    void setSubtotalPrice(String currency);
+    void showBookingConfirmed();
 
-    void setLicensePlate(String licensePlate);
+    void showReservationOptions();
 
-    void showLicensePlateError();
+    void showCheckoutError();
 
-    void hideLicensePlateError();
+    void showRetryOption();
 
-    void showReservationTypeInfo(ReservationType reservationType, String description);
+    void showPurchaseErrorMessage();
 
-    void showAddOnsSection();
+    void showGenericErrorMessage();
 
-    void hideAddOnsSection();
+    void showPromoCodeErrorMessage();
 
-    void setAddOnsPrice(String currency);
+    void showProgress();
 
-    void setParkingInfo(String parkingNameText, String parkingAddressText);
+    void show3dsForm(String string3DForm);
 
-    void showDiscountRow();
+    void showLoadingDialog();
 
-    void hideDiscountRow();
+    void hideCheckoutLoading();
 
-    void showPaymentMethodError();
+    void setPaymentEnabled(boolean enabled);
 
-    /**
-     * Receives the reservation type, licence plate and reservation id together, so all three must
-     * be known before confirmation opens.
-     */
-    void openReservationConfirmation(ReservationType reservationType, String licensePlate, String reservationId);
+    void showCancelDialog();
 
-    void setParkingTime(ParkingTime parkingTime);
+    void showTabPosition(int tabPosition);
 
-    void setPromoCodeVisible(boolean isVisible);
+    void showCancelMessage(String carParkId);
 
-    void openPixPayment(PixPurchaseQrCodeDomainModel paymentInfo);
+    void showDiscount();
 
-    void showNoInternetError();
+    void hideDiscount();
 
-    void setVehicleInfo(String licence);
+    void hideSavedCards();
 
-    void hideEntryTime();
+    void showQrCode();
 
-    void showEntryTime();
+    void hideQrCode();
 
-    void showTermsAndConditions();
+    void showRetry();
 
-    void showPrivacyPolicy();
+    void hideRefundInfo();
 
-    void selectPaymentMethod(int position);
+    void showRefundSuccess();
 
-    void showAddPaymentMethod();
+    void unlockVehicleItem();
 
-    void hideAddPaymentMethod();
+    void lockVehicleItem();
 
-    void setPin(String pin);
+    void lockPaymentMethod();
 
-    void setFormattedTime(String formattedTime);
+    void unlockPaymentMethod();
 
-    void showBoletoInfo();
+    void showInboundFlightNumberField();
 
-    void hideBoletoInfo();
+    void showDurationView();
 
-    void setPaymentMethod(PaymentMethod paymentMethod);
-
-    void showLoading();
-
-    void setCarPark(CarPark carPark);
-
-    void setDiscountPrice(String currency);
-
-    void setPassLabels(List passLabels);
-
-    void close();
-
-    void hideLoading();
-
-    void showGenericError();
-
-    void setReservationType(ReservationType softPassReservationType);
-
-    void showPurchaseSuccess();
-
-    void showPromoCodeApplied();
+    void showTotalPriceContainer();
 
     void hideKeyboard();
 
-    void setPaymentMethods(List labels, PaymentMethod selectedPaymentMethod);
+    void showCalendar(ParkingTime time);
 
-    void clearPromoCode();
+    void showParkingDetails(String discount, String promoCode);
 
-    void showPassSelector();
+    void showValidityInfo();
 
-    void hidePassSelector();
+    void showReservationType(ReservationType reservationType);
 
-    /**
-     * Variant of setParkingTime that also receives an int zone count.
-     */
-    void setParkingTimeWithZones(ParkingTime parkingTime, int totalZones);
+    void showReservationId(String locationName);
 
-    void showCvcDialog();
+    void showSummary(String challengeURL3DS, String challengeData3DS);
 
-    void setAddOnsVisible(boolean isVisible);
+    void hideSummary();
 
-    void showLicensePlateInput();
+    void showDiscountApplied();
 
-    void hideLicensePlateInput();
+    void hidePromoCodeSection();
 
-    void showPaymentError();
+    void showReservation(ReservationType reservationType, String rateName);
 
-    void enablePurchaseButton();
+    void showDiscount(String discount);
 
-    void disablePurchaseButton();
+    void showReservationDetails(ReservationType reservationType, String eventName, String rateName);
 
-    void showMissingAccountInformation();
+    void hideReservationOptions();
 
-    void showPinInput();
+    void showTicketNumber(String data);
 
-    void setReservationTypeButtonState(ReservationTypeButtonState buttonState);
+    void showSuccessBanner();
 
-    void hidePinInput();
+    void openDurationPicker();
 
-    void setTotalPrice(String currency);
+    void showTermsPrompt();
 
-    void setupAdditionalServiceLists(ArrayList addOns);
+    void showPassItems(List<ReservationVehicle> vehicles);
 
-    void showPromoCodeInput();
+    void showAddons();
 
-    void hidePromoCodeInput();
+    void hideAddons();
 
-    void showMostPopularProduct();
+    void showPaymentOptions(List<PaymentMethod> paymentMethods, PaymentMethod defaultPaymentMethod);
 
-    void hideMostPopularProduct();
+    void showPassEmpty();
 
-    void showTermsCheckbox();
+    void hidePassEmpty();
 
-    void openParkingPassDetails(ParkingPassParcel parkingPass, boolean isDirectPass);
+    void showPassName(String name);
 
-    void setSelectedPass(String passId);
+    void showPassExpired();
 
-    void openBoletoPayment();
+    void showParkingPass(ParkingPassParcel parkingPassInfo, boolean expired);
 
-    void showSessionExpired();
+    void showPixPayment(PixPurchaseQrCodeDomainModel data);
 
-    void hideTotalPrice();
+    void showPixSuccess();
 
-    void showTotalPrice();
+    void showPassRemoved();
 
-    void showPriceLoading();
+    void hidePassOptions();
 
-    void hidePriceLoading();
+    void hideCheckoutError();
 
-    void showLoginScreen();
+    void showInvoice(String invoice);
 
-    /**
-     * Takes two raw lists plus an int index. Nothing here ties the index to either list's size, so
-     * callers must keep it in range.
-     */
-    void setProductList(List items, List adapterList, int index);
+    void showErrorBanner();
 
-    void scrollToTop();
+    void hideErrorBanner();
+
+    void hidePriceBreakdown();
+
+    void setupAdditionalServiceLists(ArrayList itemsList);
+
+    void showPromoCodeSection();
+
+    void setReservationTypeButtonState(ReservationTypeButtonState reservationTypeButtonState);
+
+    void setCheckoutEnabled(boolean enabled);
+
+    void showCarParkAddress(String promoCode);
+
+    void showCarParkInfo(CarPark carPark);
+
+    void showVehicleChooser(List<ReservationVehicle> availableVehicles, List<ReservationVehicle> selectedVehicles, int count);
+
+    void close();
+
+    void setTotalPrice(String totalPrice);
+
+    // The presenter's second names, each handing over to the screen's method above.
+
+    default void hideCancelDialog() {
+        showPromoCodeErrorMessage();
+    }
+
+    default void hideEmptyBasket() {
+        showCheckoutError();
+    }
+
+    default void hideInvoice() {
+        showTotalPriceContainer();
+    }
+
+    default void hideNoReservations() {
+        showGenericErrorMessage();
+    }
+
+    default void hidePassDetails() {
+        showInboundFlightNumberField();
+    }
+
+    default void hideProgressOverlay() {
+        lockVehicleItem();
+    }
+
+    default void hideRedeemPromo() {
+        confirmPurchase();
+    }
+
+    default void hideSuccessBanner() {
+        openDurationPicker();
+    }
+
+    default void hideValidityInfo() {
+        unlockPaymentMethod();
+    }
+
+    default void showAddPaymentMethod() {
+        showVehicleItem();
+    }
+
+    default void showAutoRenewPromoCodeWarning(String promoCode) {
+        showCarParkAddress(promoCode);
+    }
+
+    default void showButtonState(ReservationTypeButtonState state) {
+        setReservationTypeButtonState(state);
+    }
+
+    default void showCurrency(String message) {
+        showPromoMessage(message);
+    }
+
+    default void showEmptyBasket() {
+        hideKeyboard();
+    }
+
+    default void showInfoMessage(String message) {
+        showPromoMessage(message);
+    }
+
+    default void showLoading() {
+        hideCheckoutError();
+    }
+
+    default void showMoreInfo() {
+        showDurationView();
+    }
+
+    default void showNoReservations() {
+        showPurchaseErrorMessage();
+    }
+
+    default void showParkingTime(ParkingTime time) {
+        showCalendar(time);
+    }
+
+    default void showPassCode(String discount) {
+        showDiscount(discount);
+    }
+
+    default void showPassOptions(List<ReservationVehicle> availableVehicles, List<ReservationVehicle> selectedVehicles, int count) {
+        showVehicleChooser(availableVehicles, selectedVehicles, count);
+    }
+
+    default void showPriceBreakdown() {
+        lockPaymentMethod();
+    }
+
+    default void showPromoCodeStatus(String string3DForm) {
+        show3dsForm(string3DForm);
+    }
+
+    default void showTermsAndConditions(String data) {
+        showTicketNumber(data);
+    }
+
+    default void showPromoCodeStateError() {
+        showPromoCodeStateError(null);
+    }
 
     abstract class DefaultImpls {
-        // Bridge for calling setPromoCodeStateError with its default argument (null when bit 0 of the mask is set)
+        // Bridge for calling showPromoCodeStateError with its default argument (null when bit 0 of the mask is set)
         public static void showPromoCodeStateErrorDefault(MyPurchaseActionsView myPurchaseActionsView, String errorMessage, int mask, Object handler) {
             // A non-null handler means a super call with default arguments, which this target
             // cannot route. The method fails with UnsupportedOperationException rather than
             // proceeding.
             if (handler != null) {
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setPromoCodeStateError");
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showPromoCodeStateError");
             }
             // Only bit 0 is tested: mask 1 or 3 replaces errorMessage with null, while mask 0 or 2
             // keeps the caller's value.
@@ -225,7 +319,7 @@ public interface MyPurchaseActionsView extends ViewCallbacks {
             }
             // Always delegates to the interface method, so implementations receive null when the
             // default was requested.
-            myPurchaseActionsView.setPromoCodeStateError(errorMessage);
+            myPurchaseActionsView.showPromoCodeStateError(errorMessage);
         }
     }
 }

@@ -14,6 +14,7 @@ import app.payment.ui.PaymentMethodDialog
 import threeds.ThreeDsDialog
 import app.ui.dialog.TitledDialog
 import app.util.AndroidUtils
+import app.di2.paymentManager
 import com.evdatec.Indigo
 import com.evdatec.R
 import com.evdatec.adapter.CalendarAdapter
@@ -54,6 +55,8 @@ import com.evdatec.ui.signup.address.SignUpAddressActivity
 import com.evdatec.utils.reservation.ReservationValidator
 import com.evdatec.views.PurchaseParkingView
 import com.google.android.gms.wallet.PaymentData as j_2
+import app.storage2.ReservationVehicle as PurchaseItem
+import com.evdatec.data.dto.api.reservation.response.ParkingFeeItemResponse as AdditionalServiceLayoutDomain
 
 class MyPurchaseActivity : BrightnessBaseActivity<MyPurchaseBasePresenter>(), MyPurchaseActionsView {
     companion object {
@@ -215,8 +218,8 @@ class MyPurchaseActivity : BrightnessBaseActivity<MyPurchaseBasePresenter>(), My
 
     private fun setupParkingListeners() {
         val parkingView = binding.ppvParkingPurchaseItem
-        parkingView.setParkingTypesListener(parkingTypesListener)
-        parkingView.setParkingProductListener(object : PurchaseParkingView.ParkingProductListener {
+        parkingView.parkingTypesListener = parkingTypesListener
+        parkingView.parkingProductListener = object : PurchaseParkingView.ParkingProductListener {
             override fun onProductLayoutSelected() = presenter.onPaymentMethodSelected()
 
             override fun onPromoCodeEntryStarted() = presenter.onCheckoutStarted()
@@ -231,7 +234,7 @@ class MyPurchaseActivity : BrightnessBaseActivity<MyPurchaseBasePresenter>(), My
             override fun onAdditionalServiceSelected() = presenter.onScreenLoaded()
 
             override fun onAdditionalServiceDeselected() = presenter.onServiceAdded()
-        })
+        }
     }
 
     private fun setupPriceListeners() {
@@ -475,7 +478,7 @@ class MyPurchaseActivity : BrightnessBaseActivity<MyPurchaseBasePresenter>(), My
     override fun hideCheckoutLoading() = startActivity(
         LoginActivity.createIntent(
             context = this,
-            selectedTabPosition = false,
+            withBack = false,
             getRate = true)
     )
 
@@ -548,7 +551,7 @@ class MyPurchaseActivity : BrightnessBaseActivity<MyPurchaseBasePresenter>(), My
 
     override fun showCalendar(time: ParkingTime?) =
         startActivityForResult(
-            CalendarActivity.createIntentForTime(this, CalendarAdapter.SelectionType.SINGLE, time), 1450
+            CalendarActivity.createIntentWithOptions(this, CalendarAdapter.SelectionType.SINGLE, time), 1450
         )
 
     /**
@@ -587,7 +590,7 @@ class MyPurchaseActivity : BrightnessBaseActivity<MyPurchaseBasePresenter>(), My
 
     override fun showDiscountApplied() {
         startActivityForResult(CalendarActivity.createIntent(
-            context = this, selectionType = CalendarAdapter.SelectionType.SINGLE
+            context = this, calendarSelectionType = CalendarAdapter.SelectionType.SINGLE
         ), 331)
     }
 
@@ -641,7 +644,7 @@ class MyPurchaseActivity : BrightnessBaseActivity<MyPurchaseBasePresenter>(), My
     override fun showSuccessBanner() = binding.pivDeliveryAddressPurchaseItem.makeGone()
 
     override fun openDurationPicker() =
-        startActivityForResult(DurationPickerActivity.createIntent(this), 1450)
+        startActivityForResult(DurationPickerActivity.create(this), 1450)
 
     /**
      * Request codes are shared between launches. 1450 is used by the duration wheel (edit and
@@ -703,16 +706,16 @@ class MyPurchaseActivity : BrightnessBaseActivity<MyPurchaseBasePresenter>(), My
     override fun showPaymentOptions(paymentMethods: List<PaymentMethod>, default: PaymentMethod?) {
         paymentMethodsDialog?.dismiss()
         val dialog = PaymentMethodDialog(
-            context = this,
-            payments = paymentMethods,
-            default = default,
-            listener = {
+            this,
+            paymentMethods,
+            default,
+            {
                 hideDiscount()
                 hideSavedCards()
             },
-            mapPayment = { payment -> presenter.selectPaymentMethod(payment) },
-            followUpLink = { openBoletoInfo() },
-            devicePaymentList = { openBoletoInfo() }
+            { payment -> presenter.selectPaymentMethod(payment) },
+            { openBoletoInfo() },
+            { openBoletoInfo() }
         )
         paymentMethodsDialog = dialog
         dialog.show()
@@ -768,7 +771,7 @@ class MyPurchaseActivity : BrightnessBaseActivity<MyPurchaseBasePresenter>(), My
 
     override fun showErrorBanner() {
         val dialog = ParkYouGoDialogFragment.create()
-        val tag = ParkYouGoDialogFragment.getTag()
+        val tag = ParkYouGoDialogFragment.tag
 
         dialog.show(supportFragmentManager, tag)
     }
@@ -789,8 +792,9 @@ class MyPurchaseActivity : BrightnessBaseActivity<MyPurchaseBasePresenter>(), My
 
     override fun showPromoCodeSection() = binding.pivOutboundFlightNumberField.makeGone()
 
-    override fun setReservationTypeButtonState(reservationTypeButtonState: ReservationTypeButtonState) =
-        binding.ppvParkingPurchaseItem.setReservationTypeButtonState(reservationTypeButtonState)
+    override fun setReservationTypeButtonState(reservationTypeButtonState: ReservationTypeButtonState) {
+        binding.ppvParkingPurchaseItem.reservationTypeButtonState = reservationTypeButtonState
+    }
 
     /**
      * Existing reservation types are reset before showing, so no stale entries stay visible.
@@ -830,7 +834,7 @@ class MyPurchaseActivity : BrightnessBaseActivity<MyPurchaseBasePresenter>(), My
         // The previous chooser is closed before a new one is built. The factory may return null,
         // in which case nothing is shown and the stored reference becomes null.
         dismissVehicleChooser()
-        val dialog = ChooseVehicleDialogFactory.create(
+        val dialog = ChooseVehicleDialogFactory.createVehicleDialog(
             this, availableVehicles, selectedVehicles, count,
             {
                 dismissVehicleChooser()

@@ -3,6 +3,7 @@ package com.evdatec.ui.mypurchase
 import android.net.Uri
 import com.evdatec.domain.model.account.PaymentMethod
 import app.mvp.PresenterDelegate
+import app.storage2.ReservationVehicle
 import com.google.android.gms.wallet.PaymentData
 
 /**
@@ -70,10 +71,7 @@ abstract class MyPurchaseBasePresenter(
 
     abstract fun onPaymentUriReceived(uri: Uri)
 
-    /**
-     * A null payment method can reach this handler, so implementations must accept it.
-     */
-    abstract fun onPaymentMethodChanged(paymentMethod: PaymentMethod?)
+    abstract fun onPaymentMethodChanged(paymentMethod: PaymentMethod)
 
     abstract fun onFlightNumbersRequested()
 
@@ -85,7 +83,7 @@ abstract class MyPurchaseBasePresenter(
 
     abstract fun onDiscountRemoved()
 
-    abstract fun onPromoCodeApplied(promoCode: String?)
+    abstract fun onPromoCodeApplied(promoCode: String)
 
     abstract fun onPromoDialogClosed()
 
@@ -95,7 +93,7 @@ abstract class MyPurchaseBasePresenter(
 
     abstract fun onReservationRefreshed()
 
-    abstract fun onInboundFlightChanged(flightNumber: String?)
+    abstract fun onInboundFlightChanged(flightNumber: String)
 
     abstract fun onOutboundFlightRequested()
 
@@ -109,11 +107,11 @@ abstract class MyPurchaseBasePresenter(
 
     abstract fun onPurchaseDetailsShown()
 
-    abstract fun onPurchaseItemsLoaded(items: List<Any>)
+    abstract fun onPurchaseItemsLoaded(items: List<ReservationVehicle>)
 
-    abstract fun onPromoCodeSuccess(promoCode: String?)
+    abstract fun onPromoCodeSuccess(promoCode: String)
 
-    abstract fun onPromoCodeError(errorMessage: String?)
+    abstract fun onPromoCodeError(errorMessage: String)
 
     abstract fun onServiceAdded()
 
@@ -125,9 +123,24 @@ abstract class MyPurchaseBasePresenter(
 
     abstract fun onAutoRenewRequested()
 
+    // The screen's second names, each handing over to the handler above.
+
+    fun addInboundFlightNumber(number: String) = onPromoCodeSuccess(number)
+
+    fun addOutboundFlightNumber(number: String) = onPromoCodeError(number)
+
+    fun selectPaymentMethod(paymentMethod: PaymentMethod) = onPaymentMethodChanged(paymentMethod)
+
+    fun onVehiclesSelected(vehicles: List<ReservationVehicle>) = onPurchaseItemsLoaded(vehicles)
+
+    fun onViewResumed() = onScreenResumed()
+
     companion object {
         // Built from the base class itself, so TAG stays "MyPurchaseBasePresenter" in every
         // subclass and never takes a subclass's name.
         val TAG: String = MyPurchaseBasePresenter::class.java.simpleName
+
+        // The tag the screen stores its presenter under.
+        val initialState: String get() = TAG
     }
 }

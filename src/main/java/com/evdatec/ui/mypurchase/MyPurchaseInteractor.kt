@@ -6,7 +6,7 @@ import app.analytics.Analytics
 import android.net.Uri
 import reservation.api.client.ReservationsApi
 import app.callback.PaymentCallback
-import com.google.gson.JsonElement
+import com.google.gson.JsonObject as JsonElement
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.CreateReservationRequest
 import com.evdatec.data.dto.api.reservation.request.GetLocationFieldsRequest
@@ -90,13 +90,13 @@ class MyPurchaseInteractor(
      */
     private val isBoletoAvailable: Boolean
         get() = appConfigManager.getAppConfig().isBoletoEnabled() &&
-            reservation.isTypeSeasonTicket() &&
+            reservation.isTypeSeasonTicket &&
             accountManager.isLoggedIn() &&
             accountManager.userInfo.documentType == "CNPJ"
 
     private val isPixAvailable: Boolean
         get() = featureFlagController.isEnabled(FeatureFlag.HAS_PIX_PAYMENT_FEATURE) &&
-            reservation.isPixPurchaseAllowed()
+            reservation.isPixPurchaseAllowed
 
     /**
      * Maps each payment outcome to a view reaction, then hands this listener and gPayService to
@@ -112,7 +112,7 @@ class MyPurchaseInteractor(
                 view.showPaymentMethods()
             }
 
-            override fun on3DRequired(url: String?, sessionId: String?) {
+            override fun on3DRequired(url: String, sessionId: String) {
                 view.showPurchaseDetails(url, sessionId)
             }
 
@@ -121,7 +121,7 @@ class MyPurchaseInteractor(
                 view.onPixPurchaseSessionCreated(data)
             }
 
-            override fun on3DRequired(authorizeUrl: String?) {
+            override fun on3DRequired(authorizeUrl: String) {
                 view.showErrorDialog(authorizeUrl)
             }
 
@@ -163,22 +163,22 @@ class MyPurchaseInteractor(
         val reservationRequestItem = ReservationDataMapper.generateReservationRequestItem(
             reservation = reservation,
             userInfo = accountManager.userInfo,
-            accessToken = accountManager.getAccessToken(),
-            clientIp = AndroidUtils.localIpAddress.orEmpty(),
-            supportPixPayment = appConfigManager.getAppConfig().supportsPixPayment()
+            languageCode = accountManager.getAccessToken(),
+            ipAddress = AndroidUtils.localIpAddress.orEmpty(),
+            enable3DS = appConfigManager.getAppConfig().supportsPixPayment()
         )
         // Assigned even when there is no waiting list, so wlKey then ends up null whatever the
         // mapper produced.
         reservationRequestItem.wlKey = reservation.waitingList?.waitingListKey
         // The event-ticket check reads ReservationManager's reservation, while eventId comes from
         // the argument.
-        if (reservationManager.getReservation().isTypeEventTicket()) {
+        if (reservationManager.getReservation().isTypeEventTicket) {
             reservationRequestItem.eventId = reservation.parkingProduct?.eventId
         }
         // The request always carries exactly one reservation item.
         return CreateReservationRequest(
-            phone = accountManager.getPhoneNumber(),
-            reservations = listOf(reservationRequestItem)
+            token = accountManager.getPhoneNumber(),
+            reservationInfoList = listOf(reservationRequestItem)
         )
     }
 
@@ -222,7 +222,7 @@ class MyPurchaseInteractor(
         val errorMessage = ErrorMessages.getErrorMessage(apiException)
         // isBlank means a whitespace-only message hides the promo input rather than being shown.
         // The failure event is logged in both cases.
-        if (errorMessage.isBlank()) {
+        if (errorMessage.isNullOrBlank()) {
             view.hidePromoCodeInput()
         } else {
             view.showMessage(errorMessage)
@@ -314,11 +314,11 @@ class MyPurchaseInteractor(
         // Without a parking rate nothing is sent, and the view gets no callback at all.
         reservation.parkingRate?.let { parkingRate ->
             val reservationData = ReservationDataMapper.generateRedeemPromoCodeReservationInfo(
-                parkingRate = parkingRate,
+                displayRate = parkingRate,
                 promoCode = promoCode,
-                accessToken = accountManager.getAccessToken(),
-                phoneNumber = accountManager.getPhoneNumber(),
-                customerFlowType = ReservationDataMapper.getCustomerFlowType(reservation)
+                languageCode = accountManager.getAccessToken(),
+                token = accountManager.getPhoneNumber(),
+                ip = ReservationDataMapper.getCustomerFlowType(reservation)
             )
             reservationsAPI.redeemPromoCode(
                 requestBody = RedeemPromoCodeRequest(reservationData),
@@ -347,11 +347,11 @@ class MyPurchaseInteractor(
     }
 
     override fun setInboundFlightInfo2(flightInfo: String?) {
-        reservation.inboundFlightInfo = flightInfo
+        reservation.setInboundFlightInfo(flightInfo)
     }
 
     override fun setOutboundFlightInfo2(flightInfo: String?) {
-        reservation.outboundFlightInfo = flightInfo
+        reservation.setOutboundFlightInfo(flightInfo)
     }
 
     override fun clearPaymentTransaction() {
@@ -371,9 +371,9 @@ class MyPurchaseInteractor(
             reservation.parkingRate?.let { parkingRate ->
                 parkingRate.rateId?.let { rateId ->
                     val request = GetParkingFeeItemsRequest(
-                        locationId = parkingLocation.locationId,
+                        eDataLocationId = parkingLocation.locationId,
                         rateId = rateId,
-                        accessToken = accountManager.getAccessToken()
+                        iSOLanguageCode = accountManager.getAccessToken()
                     )
                     fetchParkingFees(request)
                 }
@@ -384,13 +384,13 @@ class MyPurchaseInteractor(
     override fun loadTermsAndConditions() {
         val locationId = reservationManager.getReservation().parkingLocation?.locationId
         // A missing location id is sent as an empty string, and project is always empty.
-        val request = GetLocationFieldsRequest(location = locationId.orEmpty(), project = "")
+        val request = GetLocationFieldsRequest(id = locationId.orEmpty(), keyValue = "")
         reservationsAPI.getLocationFields(request, object : ApiResponseListener {
             override fun onApiError(apiException: ApiException) {
                 val errorMessage = ErrorMessages.getErrorMessage(apiException)
                 // isEmpty, unlike isBlank in showPromoError, sends a whitespace-only message to
                 // showPromoCodeError.
-                if (errorMessage.isEmpty()) {
+                if (errorMessage.isNullOrEmpty()) {
                     view.showEmptyPurchases()
                 } else {
                     view.showPromoCodeError(errorMessage)
@@ -463,17 +463,17 @@ class MyPurchaseInteractor(
 
     override fun isInboundFlightRequired(): Boolean {
         // Requires both the reservation's own requirement and the flight feature flag.
-        return reservation.isInboundFlightNumberRequired() &&
+        return reservation.isInboundFlightNumberRequired &&
             featureFlagController.isEnabled(FeatureFlag.INBOUND_OUTBOUND_FLIGHT_FEATURE)
     }
 
     override fun isOutboundFlightRequired(): Boolean {
-        return reservation.isOutboundFlightNumberRequired() &&
+        return reservation.isOutboundFlightNumberRequired &&
             featureFlagController.isEnabled(FeatureFlag.INBOUND_OUTBOUND_FLIGHT_FEATURE)
     }
 
     override fun isReservationValid(): Boolean {
-        return reservationValidator.isValid()
+        return reservationValidator.isReservationComplete()
     }
 
     override fun isLoggedIn(): Boolean {

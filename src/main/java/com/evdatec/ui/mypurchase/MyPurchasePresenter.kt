@@ -58,10 +58,17 @@ class MyPurchasePresenter(
         get() = reservationManager.currentReservation()
 
     /**
-     * The cast throws ClassCastException if presenter is not a MyPurchaseModel.
+     * The cast throws ClassCastException if the model is not a MyPurchaseModel.
      */
     private val presenterModel: MyPurchaseModel
-        get() = presenter as MyPurchaseModel
+        get() = model as MyPurchaseModel
+
+    /**
+     * The account's vehicles; AccountView hands them over as a raw list.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val accountVehicles: List<ReservationVehicle>
+        get() = accountManager.vehicles as List<ReservationVehicle>
 
     private val isSeasonTicketSelected: Boolean
         get() = presenterModel.isSeasonTicketFlow && reservation.isTypeSeasonTicket
@@ -148,7 +155,7 @@ class MyPurchasePresenter(
     private fun selectDefaultVehicle() {
         // Needs at least one vehicle on the account, because indexing [0] on an empty array
         // throws. The first vehicle becomes the reservation's only vehicle.
-        val vehicle = accountManager.vehicles.toTypedArray()[0]
+        val vehicle = accountVehicles.toTypedArray()[0]
         val vehicles = arrayListOf(vehicle)
         reservation.setParkingVehicleList(vehicles)
         view2?.showPassItems(listOf(vehicle))
@@ -912,7 +919,7 @@ class MyPurchasePresenter(
             // With exactly one account vehicle, it is preselected before the options are shown.
             // With several, the existing selection is kept.
             if (accountManager.vehicles.size == 1) {
-                reservation.setParkingVehicleList(accountManager.vehicles)
+                reservation.setParkingVehicleList(accountVehicles)
             }
             // The number of selectable vehicles comes from the product's multi-vehicle flag and
             // the vehicle count it allows.
@@ -921,7 +928,7 @@ class MyPurchasePresenter(
                 reservation.nrOfVehiclesForProduct()
             )
             view2?.showPassOptions(
-                accountManager.vehicles,
+                accountVehicles,
                 reservation.parkingVehicles,
                 allowedVehicles
             )
@@ -938,7 +945,7 @@ class MyPurchasePresenter(
                     reservation.nrOfVehiclesForProduct()
                 )
                 view2?.showPassOptions(
-                    accountManager.vehicles,
+                    accountVehicles,
                     reservation.parkingVehicles,
                     allowedVehicles
                 )

@@ -9,44 +9,48 @@ import java.util.ArrayList;
 import app.mvp.AccountAddCreditCardContract;
 
 /**
- * Callbacks reporting purchase outcomes. Boleto, Pix and reservation flows each have their own
- * success callback. Failures are split into generic, message, API-exception, session-expired and
- * promo-code cases.
+ * Callbacks reporting purchase outcomes to the presenter. Payment, Pix and promo-code flows each
+ * have their own callbacks. Failures are split into API-exception, message and plain cases.
  */
 public interface MyPurchaseView extends AccountAddCreditCardContract {
-    void onPromoCodeRedeemed(String promoCode, RedeemPromoCodeResponse redeemPromoCodeResponse);
+    void showPromoCodeApplied(String promoCode, RedeemPromoCodeResponse redeemPromoCodeResponse);
 
-    void onPurchaseSuccess();
+    void hideLoadingIndicator();
 
-    void onPurchaseFailed();
+    void showPurchaseCanceled();
 
-    void onCardInfoLoaded(String issuer, String cardNumber);
+    void showPurchaseDetails(String address, String phone);
 
-    void onZoneLoaded(String zone);
+    void showPromoCodeError(String errorMessage);
 
-    void onNoInternetConnection();
+    void showEmptyPurchases();
 
-    void onParkingPassesLoaded(ArrayList parkingPasses);
+    void showAdditionalServices(ArrayList itemsList);
 
-    void onPurchaseError(String message);
+    void showMessage(String message);
 
-    void onSessionExpired();
+    void showPromoCodeStateError();
 
-    void onPromoCodeInvalid();
+    void showPromoCodeInput();
 
-    void onReservationCompleted();
+    void showRedeemSuccess();
 
-    void onPaymentCancelled();
+    void showPaymentMethods();
 
-    void onCvcRequired(String cvc);
+    void showErrorDialog(String message);
 
-    void onPromoCodeError(String message);
+    void showConfirmation(String message);
 
     void onPixPurchaseSessionCreated(PixPurchaseQrCodeDomainModel pixPurchaseQrCodeDomainModel);
 
-    void onApiError(ApiException apiException);
+    void showApiError(ApiException apiException);
 
-    void onReservationCreated(String reservationId);
+    void showPromoCodeStatus(String message);
 
-    void onBoletoCreated(String boletoUrl);
+    void showTicketLink(String termsAndConditions);
+
+    // The model's second name, handing over to the callback above.
+    default void hidePromoCodeInput() {
+        showPromoCodeStateError();
+    }
 }

@@ -112,7 +112,7 @@ class PriceBreakdownModelImpl(
     }
 
     override fun isPixEnabled(): Boolean {
-        return reservationValidator.isReservationComplete
+        return reservationValidator.isReservationComplete()
     }
 
     override fun isPaymentInProgress(): Boolean {

@@ -49,3 +49,14 @@ fun ReservationType.getSelectedProductKey(): String = when (this) {
     
     ReservationType.PREPAID_CARD -> ""
 }
+
+/**
+ * The keys above under the names their callers use (ReservationKeys.getMadePaymentKey(type)).
+ */
+object ReservationKeys {
+    fun getSelectedDurationKey(type: ReservationType): String? = type.getSelectedDurationKey()
+
+    fun getMadePaymentKey(type: ReservationType): String = type.getMadePaymentKey()
+
+    fun getSelectedProductKey(type: ReservationType): String = type.getSelectedProductKey()
+}

@@ -31,6 +31,15 @@ class PurchaseDurationView @JvmOverloads constructor(
         isClickable = true
     }
 
+    // Second names used by the purchase screen.
+    fun disable() = disableClick()
+
+    fun enable() = enableClick()
+
+    fun clearParkingTime() = hideIcon()
+
+    fun showDefaultParkingTime() = showIcon()
+
     fun hideIcon() {
         // Invisible rather than gone, so the rest of the row does not shift.
         binding?.expandImageView?.makeInvisible()

@@ -127,6 +127,13 @@ class PurchaseInfoView @JvmOverloads constructor(context: Context, attrs: Attrib
     isClickable = true
   }
 
+  // Second names used by the purchase screen.
+  fun clearText() = resetText()
+
+  fun disable() = disableClickable()
+
+  fun enable() = enableClickable()
+
   fun setLocked(isLocked: Boolean) {
     this.isLocked = isLocked
     updateLockState()

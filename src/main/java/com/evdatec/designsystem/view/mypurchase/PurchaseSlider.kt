@@ -34,7 +34,7 @@ class PurchaseSlider @JvmOverloads constructor(context: Context, attrs: Attribut
   var minimumSliderWidth = 0
   var maximumSliderWidth = 0
 
-  var listener: SwipeListener? = null
+  private var listener: SwipeListener? = null
 
   // Button text string resources
   private var enabledTextRes = R.string.my_purchase_slider_swipe
@@ -320,14 +320,77 @@ class PurchaseSlider @JvmOverloads constructor(context: Context, attrs: Attribut
     }
   }
 
+  fun setListener(listener: SwipeListener?) {
+    this.listener = listener
+  }
+
+  /** Back to idle once loading ends (finishLoading), under the name the screens use. */
+  fun reset() = finishLoading()
+
+  /** The idle arrow played on its own, as a hint to swipe. */
+  fun showSwipeHint() = playIdleAnimation()
+
+  /**
+   * Each event hands over to the names the screens implement (purchase, price breakdown,
+   * subscription preview, ticket); a screen overrides only its own.
+   */
   interface SwipeListener {
 
-    fun onAnimationStarted()
+    fun onAnimationStarted() {
+      onSwipeReleased()
+      onSwipeEnd()
+      onDragEnded()
+    }
 
-    fun onSwipeMoved()
+    fun onSwipeMoved() {
+      onSwipeCaptured()
+      onSwipeStarted()
+      onSwipeStart()
+      onDragStarted()
+    }
 
-    fun onLoadingStarted()
+    fun onLoadingStarted() {
+      onSwipeCancelled()
+      onSwipeCompleted()
+      onSwipeAbort()
+      onSwipeFinished()
+    }
 
-    fun onSuccessFinished()
+    fun onSuccessFinished() {
+      onSwipeConfirmed()
+      onTapped()
+      onSwipeComplete()
+      onSliderSwiped()
+    }
+
+    fun onSwipeReleased() {}
+
+    fun onSwipeEnd() {}
+
+    fun onDragEnded() {}
+
+    fun onSwipeCaptured() {}
+
+    fun onSwipeStarted() {}
+
+    fun onSwipeStart() {}
+
+    fun onDragStarted() {}
+
+    fun onSwipeCancelled() {}
+
+    fun onSwipeCompleted() {}
+
+    fun onSwipeAbort() {}
+
+    fun onSwipeFinished() {}
+
+    fun onSwipeConfirmed() {}
+
+    fun onTapped() {}
+
+    fun onSwipeComplete() {}
+
+    fun onSliderSwiped() {}
   }
 }

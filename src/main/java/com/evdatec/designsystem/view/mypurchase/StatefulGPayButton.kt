@@ -19,7 +19,11 @@ class StatefulGPayButton @JvmOverloads constructor(context: Context, attrs: Attr
     /**
      * Called on every click of the inner button; when null, clicks do nothing.
      */
-    var onViewClicked: (() -> Unit)? = null
+    private var onViewClicked: (() -> Unit)? = null
+
+    fun setOnViewClicked(onViewClicked: (() -> Unit)?) {
+        this.onViewClicked = onViewClicked
+    }
 
     init {
         binding = ViewStatefulGpayButtonBinding.inflate(LayoutInflater.from(context), this, true)

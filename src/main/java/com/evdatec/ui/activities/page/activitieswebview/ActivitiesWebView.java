@@ -4,12 +4,12 @@ import app.mvp.ViewCallbacks;
 
 public interface ActivitiesWebView extends ViewCallbacks {
     void loadUrl(String url);
-    void showEmail(String email);
-    void showLoading();
+    void showHtml(String htmlContent);
+    void showServerError();
     /**
-     * The flag is true when the entered email is invalid.
+     * True shows the progress bar in place of the page.
      */
-    void setEmailError(boolean isInvalidEmail);
-    void openEmailClient(String subscriptionEmail);
-    void hideLoading();
+    void setLoading(boolean loading);
+    void showError(String errorMessage);
+    void showNetworkError();
 }

@@ -27,12 +27,13 @@ class ReservationWebPresenter(
 
         val request =
             GetReservationReceiptRequest(
-                transaction_id = id,
+                reservationId = id,
                 email = userInfo.email,
-                access_token = userToken
+                iSOLanguageCode = null,
+                token = userToken
             )
 
-        Indigo.appComponent.apiClient().getReservationReceipt(request, object : ApiResponseListener {
+        Indigo.appComponent.reservationsApi().getReservationReceipt(request, object : ApiResponseListener {
             override fun onResponse(response: j_2) {
                 val dto = ResponseJsonMapper.responseToObject(response, ReservationItemResponse::class.java)
                 view?.setLoading(false)

@@ -11,7 +11,10 @@ data class GetReservationReceiptRequest(
         @JsonFieldName("EmailAddress")
         val email: String? = null,
 
-        val iSOLanguageCode: String?
+        val iSOLanguageCode: String?,
+
+        @JsonFieldName("Token")
+        val token: String? = null
 
 ) : BaseRequestBody() {
 
