@@ -32,10 +32,10 @@ public final class DurationPickerBinding2 implements ViewBinding {
   public final ImageButton imageButton;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout durationLatepayInfoContainer;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView durationLatepayTooltip;
 
   @NonNull
   public final TextView textView;
@@ -60,8 +60,8 @@ public final class DurationPickerBinding2 implements ViewBinding {
     this.rootView = rootView;
     this.includedBinding = includedBinding;
     this.imageButton = imageButton;
-    this.linearLayout = linearLayout;
-    this.cardView = cardView;
+    this.durationLatepayInfoContainer = linearLayout;
+    this.durationLatepayTooltip = cardView;
     this.textView = textView;
     this.durationPicker = durationPicker;
     this.frameLayout = frameLayout;

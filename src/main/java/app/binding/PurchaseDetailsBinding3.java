@@ -29,8 +29,13 @@ import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
 /**
  * Binding for activity_purchase. Some fields do not share their layout ID: coordinator, toolbar,
  * subtitleText, divider and divider2 are bound from purchaseCoordinator, purchaseToolbar,
- * purchaseSubtitleText, purchaseDivider and purchaseDivider2. Renaming those IDs in the layout
- * means changing bind as well.
+ * purchaseSubtitleText, purchaseDivider and purchaseDivider2. The fields TicketActivity reads by
+ * its own names are bound from these IDs: btnTicketConfirm from secondaryButton, flTicketProgress
+ * and flGPayButton from overlayFrame and bottomFrame, gPromoCode and gTicketDuration from
+ * promoGroup and detailsGroup, pivTicketPromoCodeItem, pivTicketCardItem, pivTicketCarParkItem and
+ * pivTicketItem from priceInfo, dateInfo, locationInfo and vehicleInfo, psTicket from slider,
+ * tvTicketTotalPrice and tvTicketTotalPriceLabel from totalText and priceText. Renaming those IDs
+ * in the layout means changing bind as well.
  */
 public final class PurchaseDetailsBinding3 implements ViewBinding {
   @NonNull
@@ -40,22 +45,22 @@ public final class PurchaseDetailsBinding3 implements ViewBinding {
   public final StatefulGPayButton gPayButton;
 
   @NonNull
-  public final SecondaryButton secondaryButton;
+  public final SecondaryButton btnTicketConfirm;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final FrameLayout overlayFrame;
+  public final FrameLayout flTicketProgress;
 
   @NonNull
-  public final FrameLayout bottomFrame;
+  public final FrameLayout flGPayButton;
 
   @NonNull
-  public final Group promoGroup;
+  public final Group gPromoCode;
 
   @NonNull
-  public final Group detailsGroup;
+  public final Group gTicketDuration;
 
   @NonNull
   public final ImageView logoImage;
@@ -73,19 +78,19 @@ public final class PurchaseDetailsBinding3 implements ViewBinding {
   public final PromoCodeView promoCodeView;
 
   @NonNull
-  public final PurchaseInfoView priceInfo;
+  public final PurchaseInfoView pivTicketPromoCodeItem;
 
   @NonNull
-  public final PurchaseInfoView dateInfo;
+  public final PurchaseInfoView pivTicketCardItem;
 
   @NonNull
-  public final PurchaseInfoView locationInfo;
+  public final PurchaseInfoView pivTicketCarParkItem;
 
   @NonNull
-  public final PurchaseInfoView vehicleInfo;
+  public final PurchaseInfoView pivTicketItem;
 
   @NonNull
-  public final PurchaseSlider slider;
+  public final PurchaseSlider psTicket;
 
   @NonNull
   public final Space spacer;
@@ -106,7 +111,7 @@ public final class PurchaseDetailsBinding3 implements ViewBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView tvTicketTotalPriceLabel;
 
   @NonNull
   public final TextView dateText;
@@ -118,7 +123,7 @@ public final class PurchaseDetailsBinding3 implements ViewBinding {
   public final TextView vehicleText;
 
   @NonNull
-  public final TextView totalText;
+  public final TextView tvTicketTotalPrice;
 
   @NonNull
   public final TextView discountText;
@@ -161,33 +166,33 @@ public final class PurchaseDetailsBinding3 implements ViewBinding {
       @NonNull View divider2) {
     this.rootView = rootView;
     this.gPayButton = gPayButton;
-    this.secondaryButton = secondaryButton;
+    this.btnTicketConfirm = secondaryButton;
     this.contentLayout = contentLayout;
-    this.overlayFrame = overlayFrame;
-    this.bottomFrame = bottomFrame;
-    this.promoGroup = promoGroup;
-    this.detailsGroup = detailsGroup;
+    this.flTicketProgress = overlayFrame;
+    this.flGPayButton = bottomFrame;
+    this.gPromoCode = promoGroup;
+    this.gTicketDuration = detailsGroup;
     this.logoImage = logoImage;
     this.iconImage = iconImage;
     this.arrowImage = arrowImage;
     this.closeImage = closeImage;
     this.promoCodeView = promoCodeView;
-    this.priceInfo = priceInfo;
-    this.dateInfo = dateInfo;
-    this.locationInfo = locationInfo;
-    this.vehicleInfo = vehicleInfo;
-    this.slider = slider;
+    this.pivTicketPromoCodeItem = priceInfo;
+    this.pivTicketCardItem = dateInfo;
+    this.pivTicketCarParkItem = locationInfo;
+    this.pivTicketItem = vehicleInfo;
+    this.psTicket = slider;
     this.spacer = spacer;
     this.coordinator = coordinator;
     this.scrollView = scrollView;
     this.toolbar = toolbar;
     this.headerText = headerText;
     this.subtitleText = subtitleText;
-    this.priceText = priceText;
+    this.tvTicketTotalPriceLabel = priceText;
     this.dateText = dateText;
     this.locationText = locationText;
     this.vehicleText = vehicleText;
-    this.totalText = totalText;
+    this.tvTicketTotalPrice = totalText;
     this.discountText = discountText;
     this.taxText = taxText;
     this.feeText = feeText;

@@ -37,6 +37,8 @@ public class AppConfig {
     private final boolean paymentEnabled = false;
     private final boolean profileCompletionEnabled = false;
     private final boolean promotionsEnabled = true;
+    private final boolean promoHidden = false;
+    private final boolean promoApplied = false;
     private final boolean localeOverrideEnabled = false;
     private final boolean myActivityEnabled = true;
     private final boolean biometricLoginAvailable = false;
@@ -120,6 +122,20 @@ public class AppConfig {
 
     public boolean isPromotionsEnabled() {
         return promotionsEnabled;
+    }
+
+    /**
+     * On: the ticket screen does not show the ticket again when a promo code comes back.
+     */
+    public boolean isPromoHidden() {
+        return promoHidden;
+    }
+
+    /**
+     * On: the ticket screen shows the promo code group instead of the applied code's line.
+     */
+    public boolean isPromoApplied() {
+        return promoApplied;
     }
 
     public boolean isLocaleOverrideEnabled() {

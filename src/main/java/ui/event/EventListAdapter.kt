@@ -69,7 +69,7 @@ class EventListAdapter(
             this.setEventName(event.eventName)
             this.setDate(event.fromDate.toLongDateString(context))
             this.setLocationName(event.locationName)
-            this.setAmount(CurrencyUtils.formatCurrency(event.amount, CurrencyUtils.instance.parseCurrency(event.currencyCode)))
+            this.setAmount(CurrencyUtils.formatAmount(event.amount, CurrencyUtils.parseCurrency(event.currencyCode)))
             this.setRateName(event.rateName)
         }
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.evdatec.R
-import com.evdatec.core.extensions.getCurrency
+import com.evdatec.core.extensions.currency
 import com.evdatec.core.extensions.toLongDateString
 import com.evdatec.domain.model.event.Event
 import app.util.CurrencyUtils
@@ -40,7 +40,7 @@ class EventAdapter2(private val context: Context,
         with(holder.itemView) {
             findViewById<TextView>(R.id.txtLocation).text = event.eventName
             findViewById<TextView>(R.id.txtValidityPeriod).text = event.fromDate.toLongDateString(this@EventAdapter2.context)
-            findViewById<TextView>(R.id.txtAmount).text = CurrencyUtils.formatCurrency(event.amount, event.getCurrency())
+            findViewById<TextView>(R.id.txtAmount).text = CurrencyUtils.formatAmount(event.amount, event.currency)
             findViewById<TextView>(R.id.txtVehicleName).text = event.rateName
             findViewById<View>(R.id.vwLocation).apply {
                 // Both branches set a colour because a recycled row keeps the previous row's

@@ -23,6 +23,18 @@ public interface ReservationManager {
     void resetReservation();
     boolean isModifying();
     Reservation getReservation();
+
+    /**
+     * The same reservation as getReservation, under the names most callers use.
+     */
+    default Reservation getCurrentReservation() {
+        return getReservation();
+    }
+
+    default Reservation currentReservation() {
+        return getReservation();
+    }
+
     void updateVehicles(List<ReservationVehicle> accountVehicles);
     void setAllowedTypes(String s);
     void setSingleVehicle(ReservationVehicle vehicle);

@@ -38,7 +38,7 @@ import app.util.LocaleUtils
 import java.math.BigDecimal
 
 class TicketActivity :
-    BrightnessBaseActivity(),
+    BrightnessBaseActivity<TicketPresenter>(),
     TicketPaymentView {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityTicketBinding.inflate(layoutInflater) }
@@ -59,8 +59,8 @@ class TicketActivity :
      */
     private var refreshPending: Boolean = false
 
-    private fun getPresenter(): TicketPresenter {
-        return presenter
+    override fun getPresenter(): TicketPresenter {
+        return super.getPresenter()
     }
 
     private fun refreshIfPending() {
@@ -79,7 +79,7 @@ class TicketActivity :
 
     override fun hidePaymentOptions() {
         refreshPending = true
-        binding.psTicket.hide()
+        binding.psTicket.finishLoading()
     }
 
     override fun showTimeout() {
@@ -117,7 +117,7 @@ class TicketActivity :
         finish()
     }
 
-    override fun showProgress() = AndroidUtils.instance.hideKeyboard(this)
+    override fun showProgress() = AndroidUtils.hideKeyboard(this)
 
     override fun hideProgress() {
         paymentDialog?.dismiss()
@@ -149,7 +149,7 @@ class TicketActivity :
                 appComponent.reservationsApi,
                 appComponent.accountView,
                 appComponent.ticketManager,
-                CarParkFetcher(appComponent.appConfigManager.config.countryCode, appComponent.salesforceService),
+                CarParkFetcher(appComponent.appConfigManager.config.locationSearchCountriesParameter, appComponent.salesforceService),
                 appComponent.reservationManager,
                 appComponent.analytics,
                 GooglePayHelper(this, PICK_TICKET_REQUEST),
@@ -157,7 +157,7 @@ class TicketActivity :
                 appComponent.appConfigManager
             ),
             appComponent.ticketManager,
-            Indigo.getInstance().gpsLocationManager,
+            Indigo.getInstance().manager,
             appComponent.appConfigManager
         )
     }
@@ -181,39 +181,39 @@ class TicketActivity :
         binding.pivTicketCardItem.setOnClickListener { getPresenter().onCardClicked() }
         binding.btnTicketConfirm.setOnButtonClickListener { getPresenter().onConfirmClicked() }
         binding.pivTicketPromoCodeItem.setOnClickListener { getPresenter().onPromoCodeClicked() }
-        binding.promoCodeView.setButtonClickListener(object : PromoCodeView.ButtonClickListener {
+        binding.promoCodeView.buttonClickListener = object : PromoCodeView.ButtonClickListener {
             override fun onExpand() = Unit
 
-            override fun onSubmit(promoCode: String) {
-                getPresenter().onPromoCodeApplied(promoCode)
+            override fun onSubmit(promoCode: String?) {
+                getPresenter().onPromoCodeApplied(promoCode.orEmpty())
             }
 
             override fun onReset() = Unit
-        })
-        binding.gPayButton.setOnViewClicked { getPresenter().onContinueClicked() }
+        }
+        binding.gPayButton.onViewClicked = { getPresenter().onContinueClicked() }
     }
 
     private fun setupSliderListener() {
-        binding.psTicket.setListener(object : PurchaseSlider.SwipeListener {
-            override fun onSliderSwiped() {
+        binding.psTicket.listener = object : PurchaseSlider.SwipeListener {
+            override fun onSuccessFinished() {
                 getPresenter().onSliderChanged()
             }
 
             // While dragging, the card item is disabled and the scroll view may not take the
             // touch, so a horizontal swipe is not read as a scroll.
-            override fun onDragStarted() = updateSliderEnabled(false)
+            override fun onSwipeMoved() = updateSliderEnabled(false)
 
-            override fun onDragEnded() = updateSliderEnabled(true)
+            override fun onAnimationStarted() = updateSliderEnabled(true)
 
             // Resets touch handling like onDragEnded, but the card item stays disabled, and
             // pending refreshes are cancelled.
-            override fun onSwipeFinished() {
+            override fun onLoadingStarted() {
                 binding.pivTicketCardItem.isEnabled = false
                 binding.scrollView.requestDisallowInterceptTouchEvent(false)
                 getPresenter().onSliderReset()
                 refreshPending = false
             }
-        })
+        }
     }
 
     private fun updateSliderEnabled(isEnabled: Boolean) {
@@ -232,7 +232,7 @@ class TicketActivity :
         } else if (label != null) {
             viewgrp.setText(getString(R.string.promo_code_title))
         } else {
-            viewgrp.hide()
+            viewgrp.makeGone()
         }
     }
 
@@ -263,7 +263,7 @@ class TicketActivity :
     }
 
     override fun showSelectedMethod(paymentMethod: PaymentMethod) {
-        binding.pivTicketCardItem.text = paymentMethod.paymentNameShort
+        binding.pivTicketCardItem.setText(paymentMethod.paymentNameShort)
     }
 
     override fun showCardItem() {
@@ -301,7 +301,7 @@ class TicketActivity :
     }
 
     override fun showPromoMessage(name: String) {
-        binding.pivTicketCarParkItem.text = name
+        binding.pivTicketCarParkItem.setText(name)
         binding.subtitleText.text = name
     }
 
@@ -312,11 +312,11 @@ class TicketActivity :
     override fun hideConfirmation() = binding.gPayButton.setStateLoading(false)
 
     override fun showCouponCode(ticketNumber: String) {
-        binding.pivTicketItem.text = ticketNumber
+        binding.pivTicketItem.setText(ticketNumber)
         binding.vehicleText.text = ticketNumber
     }
 
-    override fun showPaymentOptions() = binding.psTicket.reset()
+    override fun showPaymentOptions() = binding.psTicket.finishSuccess()
 
     override fun showNoMethods() {
         Snackbar.make(binding.coordinator, R.string.general_error, Snackbar.LENGTH_LONG).show()
@@ -327,7 +327,7 @@ class TicketActivity :
     }
 
     override fun hideSummary() {
-        binding.pivTicketCardItem.hide()
+        binding.pivTicketCardItem.makeGone()
     }
 
     override fun showProcessing() {

@@ -70,7 +70,7 @@ public interface TicketPaymentView extends ViewCallbacks {
 
     void showSelectedMethod(PaymentMethod method);
 
-    void hideSuccess();
+    void showCardItem();
 
     void showSummary();
 
@@ -90,12 +90,12 @@ public interface TicketPaymentView extends ViewCallbacks {
 
     void hideRefundOption();
 
-    void showLoadingIndicator();
+    void showAddCardSection();
 
     /**
-     * Raw List; nothing in the signature ties selected to an entry in methods.
+     * Nothing in the signature ties selected to an entry in methods.
      */
-    void showSavedMethods(List methods, PaymentMethod selected);
+    void showSavedMethods(List<PaymentMethod> methods, PaymentMethod selected);
 
     void showNoMethods();
 
@@ -113,7 +113,7 @@ public interface TicketPaymentView extends ViewCallbacks {
 
     void showTimeout();
 
-    void showPromoError(String message);
+    void showPromoCodeError(String message);
 
     /**
      * A BigDecimal amount with no currency passed alongside it.

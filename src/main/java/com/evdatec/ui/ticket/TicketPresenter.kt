@@ -19,7 +19,7 @@ abstract class TicketPresenter(view: TicketPaymentView, model: TicketModel) :
     abstract fun onTicketItemClicked()
     abstract fun onCarParkClicked()
     abstract fun onContinueClicked()
-    abstract fun onPaymentMethodSelected(selected: PaymentMethod?)
+    abstract fun onPaymentMethodSelected(selected: PaymentMethod)
     abstract fun onResumeRefresh()
     abstract fun onSliderReset()
     /**

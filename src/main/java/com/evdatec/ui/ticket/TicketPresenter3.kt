@@ -44,12 +44,12 @@ class TicketPresenter3(
     override fun onBackPressedAction() {
         // The payment is reset even when no view is attached.
         model.resetPayment()
-        view?.apply { closeScreen() }
+        view?.apply { goBack() }
     }
 
     override fun showErrorMessage(promoCode: String) {
         view?.apply {
-            showLoadingIndicator()
+            showProgress()
             showPaymentError(promoCode)
             onResumeRefresh()
         }
@@ -70,7 +70,7 @@ class TicketPresenter3(
         }
     }
 
-    override fun onPaymentMethodChanged(paymentMethod: PaymentMethod) {
+    override fun showPaymentMethod(paymentMethod: PaymentMethod) {
         model.setPaymentMethod(paymentMethod)
         view?.apply { hideProgress() }
         view?.apply { showSelectedMethod(paymentMethod) }
@@ -88,7 +88,7 @@ class TicketPresenter3(
         // Ticket info is shown again only when the manager has one and promo is not hidden. The
         // promo state below is updated either way.
         ticketManager.getTicketReservation().ticketInfo?.takeIf {
-            !appConfigManager.config().isPromoHidden
+            !appConfigManager.config.isPromoHidden
         }?.let { showTicketInfo(it) }
         showPromoState(amountDiscountFormatted, promoCode)
     }
@@ -106,7 +106,7 @@ class TicketPresenter3(
         view?.apply {
             showSummary()
             showPromoMessage(carPark.name)
-            showCarParkSelected()
+            showCardItem()
         }
     }
 
@@ -117,10 +117,10 @@ class TicketPresenter3(
             if (model.hasSavedMethods() || model.hasCardDetails() && model.isCardValid()) {
                 view?.apply { showSavedMethods(model.savedMethods(), model.paymentMethod()) }
             } else {
-                view?.apply { showProgress() }
+                view?.apply { showAddCardSection() }
             }
         } else {
-            view?.apply { showNoTicketError() }
+            view?.apply { showDiscount() }
         }
         // This runs on every branch, including when there is no ticket.
         model.resetPaymentFlow()
@@ -137,7 +137,7 @@ class TicketPresenter3(
         model.ticketPass()?.let {
             view?.apply { showTicketPassDetails(it, isPlate) }
             view?.apply { showSummary() }
-        } ?: view?.apply { closeScreen() }
+        } ?: view?.apply { goBack() }
         // Payment is reset and the ticket marked shown whether or not a pass was found.
         model.resetPayment()
         model.markTicketShown()
@@ -156,7 +156,7 @@ class TicketPresenter3(
 
     private fun resetTicketView() {
         view?.apply { showCancelOption() }
-        view?.apply { showTicketUnavailable() }
+        view?.apply { showAddCardPrompt() }
     }
 
     private fun showPaymentButtons() {
@@ -172,7 +172,7 @@ class TicketPresenter3(
         view?.apply {
             when {
                 method is CreditCard -> {
-                    showEmptyState()
+                    hideCardForm()
                     showCardForm()
                 }
 
@@ -184,7 +184,7 @@ class TicketPresenter3(
                 }
 
                 else -> {
-                    showEmptyState()
+                    hideCardForm()
                     showCancelOption()
                 }
             }
@@ -202,7 +202,7 @@ class TicketPresenter3(
 
     override fun onTicketNumberReceived(ticketNumber: String) {
         model.setTicketNumber(ticketNumber)
-        view?.apply { displayTicketNumber(ticketNumber) }
+        view?.apply { showCouponCode(ticketNumber) }
     }
 
     override fun setPaymentMethod(paymentMethod: PaymentMethod) {
@@ -222,12 +222,12 @@ class TicketPresenter3(
     }
 
     override fun showRenewButton() {
-        view?.apply { closeScreen() }
+        view?.apply { showPaymentOptions() }
     }
 
     override fun onPromoCodeApplied(promoCode: String) {
         view?.apply {
-            showLoadingIndicator()
+            showProgress()
             setPayButtonEnabled(false)
             hidePassSelection()
         }
@@ -273,12 +273,12 @@ class TicketPresenter3(
         // the rest of the screen is drawn.
         handleTicketState()
         view?.apply {
-            hideErrorState()
+            hideReceipt()
             dismissPaymentSheet()
             showTermsDialog()
             showSuccess()
-            showPaymentForm()
-            hideSuccess()
+            showSessionExpired()
+            hideProcessing()
             showPaymentMethod2(model.paymentMethod())
         }
         // No discount text is passed here, only the manager's current promo code.
@@ -288,7 +288,7 @@ class TicketPresenter3(
             val start = PassMapper.startDate(ticket)
             // The start is shown even without an end date. Remaining time needs both dates.
             if (start != null) {
-                view?.apply { showTicketPaymentResult(start) }
+                view?.apply { showPaymentResult(start) }
                 PassMapper.endDate(ticket)?.let {
                     showRemainingTime(start, it)
                 }
@@ -298,10 +298,10 @@ class TicketPresenter3(
             // The price is shown only when both amount and currency are known.
             if (amountDue != null && ticket.currencyCode != null) {
                 view?.apply {
-                    showPriceLabel(
-                        CurrencyUtils.formatPrice(
+                    showCardError(
+                        CurrencyUtils.formatCurrency(
                             amount = amountDue,
-                            currencyCode = ticket.currencyCode
+                            currency = ticket.currencyCode
                         )
                     )
                 }
@@ -324,11 +324,11 @@ class TicketPresenter3(
             // A missing plate is handled the same way as missing days.
             showTicketLoading()
         } else {
-            view?.apply { showPlateNumber(plate) }
+            view?.apply { showPromoCodeError(plate) }
         }
     }
 
-    override fun showCarPark(carPark: CarPark) {
+    override fun showCarParkDetails(carPark: CarPark) {
         model.selectCarPark(carPark)
     }
 
@@ -363,7 +363,7 @@ class TicketPresenter3(
         view?.apply { showSummary() }
     }
 
-    override fun showTicketPurchase() {
+    override fun hideTicketDetails() {
         view?.apply { showNoMethods() }
     }
 
@@ -391,11 +391,11 @@ class TicketPresenter3(
         view?.apply {
             // Nothing is shown while promo is disabled. Once a promo is applied, the cancel option
             // is hidden instead of showing the code.
-            if (appConfigManager.config().isPromoEnabled) {
-                if (appConfigManager.config().isPromoApplied) {
+            if (appConfigManager.config.isPromotionsEnabled) {
+                if (appConfigManager.config.isPromoApplied) {
                     hideCancelOption()
                 } else {
-                    showPromoCode(amountDiscountFormatted, promoCode)
+                    showPriceLabel(amountDiscountFormatted, promoCode)
                 }
             }
         }

@@ -25,7 +25,7 @@ import org.threeten.bp.ZonedDateTime as CalendarDate
 import app.util.DateUtils
 import app.util.LocaleUtils
 
-class CalendarActivity : BrightnessBaseActivity(), CalendarScreenView, CalendarListener {
+class CalendarActivity : BrightnessBaseActivity<CalendarPresenter>(), CalendarScreenView, CalendarListener {
 
     /**
      * NONE is enough because the binding is only touched on the main thread. It is first inflated

@@ -12,7 +12,7 @@ import app.mvp.PresenterDelegate
 abstract class CalendarPresenter(
     view: CalendarScreenView,
     model: CalendarBasePresenter
-) : PresenterDelegate(view, model) {
+) : PresenterDelegate<CalendarScreenView, CalendarBasePresenter>(view, model) {
 
     companion object {
         /**

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
-import app.binding.DurationPickerBinding
+import app.binding.DurationPickerBinding2 as DurationPickerBinding
 import com.evdatec.Indigo
 import com.evdatec.R
 import com.evdatec.core.extensions.makeGone
@@ -25,7 +25,7 @@ import org.threeten.bp.ZonedDateTime as CalendarDate
  * Screen for choosing a parking start and end time. Picker changes and button taps go to the
  * presenter, which drives the view back through DurationScreenView.
  */
-class DurationPickerActivity : BrightnessBaseActivity(), DurationScreenView {
+class DurationPickerActivity : BrightnessBaseActivity<DurationPickerPresenter>(), DurationScreenView {
 
     companion object {
 
@@ -40,7 +40,7 @@ class DurationPickerActivity : BrightnessBaseActivity(), DurationScreenView {
     override fun createPresenter(): DurationPickerPresenter {
         return ReservationDurationPresenter(
             this, createModel(), Indigo.getAppComponent().getReservationManager(),
-            Indigo.getAppComponent().getResourceProvider()
+            Indigo.getAppComponent().getGson()
         )
     }
 
@@ -108,9 +108,9 @@ class DurationPickerActivity : BrightnessBaseActivity(), DurationScreenView {
         val appComponent = Indigo.getAppComponent()
 
         return DurationModelImpl(
-            appComponent.getReservationsServiceAPI(),
+            appComponent.getReservationsApi(),
             appComponent.getReservationManager(),
-            appComponent.getAccountManager(),
+            appComponent.getAccountView(),
             appComponent.getAnalytics()
         )
     }

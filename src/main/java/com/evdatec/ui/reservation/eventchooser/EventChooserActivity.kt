@@ -24,7 +24,7 @@ import format.DateRangeFormatter
  * showLoading opens the calendar, showSpinner sets RESULT_OK, hideSpinner finishes, and
  * navigateNext shows a message.
  */
-class EventChooserActivity : BrightnessBaseActivity(), ParkingTimeView, EventAdapter2.EventSelectionListener {
+class EventChooserActivity : BrightnessBaseActivity<EventChooserPresenter2>(), ParkingTimeView, EventAdapter2.EventSelectionListener {
 
   override fun createPresenter(): EventChooserPresenter2 {
     // This is null when the intent was not built with createIntent. The presenter then never

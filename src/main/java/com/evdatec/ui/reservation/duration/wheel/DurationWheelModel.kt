@@ -6,7 +6,7 @@ import com.evdatec.domain.model.parking.ParkingSelectionMode
 import com.evdatec.domain.model.reservation.DisplayRateDomainModel
 import org.threeten.bp.ZonedDateTime
 
-abstract class DurationWheelModel : Presenter() {
+abstract class DurationWheelModel : Presenter<DurationWheelView>() {
     abstract fun fetchRatesForParkUntil()
 
     abstract fun fetchRatesForDuration()

@@ -17,6 +17,7 @@ import com.evdatec.ui.reservation.duration.ParkingTimeZoneResolver
 import app.di.AppConfig
 import account.errors.ErrorMessages
 import app.util.CurrencyUtils
+import com.evdatec.ui.reservation.duration.wheel.DurationWheelView as DurationWheelModelListener
 
 class DurationWheelPresenter2(
     view: DurationWheelScreenView,

@@ -2,6 +2,7 @@ package com.evdatec.ui.reservation.duration.wheel;
 
 import com.evdatec.data.dto.api.apierror.ApiException;
 import com.evdatec.data.dto.api.reservation.response.TimeIncrementResponse;
+import com.evdatec.domain.model.reservation.DisplayRateDomainModel;
 import com.evdatec.domain.model.reservation.ReservationType;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ public interface DurationWheelView extends AccountAddCreditCardContract {
     void hideLoading();
     void onWheelReady();
     void setReservationType(ReservationType reservationType);
-    void showDurationOptions(List options);
+    void showMultiple(List<DisplayRateDomainModel> products);
     void showEmptyState();
     void showError(ApiException apiException);
     void showFetchError(ApiException apiException);
