@@ -56,6 +56,18 @@ public interface ReservationManager {
     }
     boolean isModifying();
     Reservation getReservation();
+
+    /**
+     * The same reservation as getReservation, under the names most callers use.
+     */
+    default Reservation getCurrentReservation() {
+        return getReservation();
+    }
+
+    default Reservation currentReservation() {
+        return getReservation();
+    }
+
     void updateVehicles(List<ReservationVehicle> accountVehicles);
     void setAllowedTypes(String s);
     void setSingleVehicle(ReservationVehicle vehicle);
