@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.evdatec.R;
 
 /**
- * Binding for vw_action_panel. groupView is a ConstraintLayout Group, which is a View in the tree,
+ * Binding for vw_action_panel. waitListGroup is a ConstraintLayout Group, which is a View in the tree,
  * so it is found and required like any other child.
  */
 public final class ActionPanelBinding implements ViewBinding {
@@ -33,7 +33,7 @@ public final class ActionPanelBinding implements ViewBinding {
   public final ImageView iconImage;
 
   @NonNull
-  public final Group groupView;
+  public final Group waitListGroup;
 
   @NonNull
   public final TextView statusText;
@@ -46,7 +46,7 @@ public final class ActionPanelBinding implements ViewBinding {
 
   private ActionPanelBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView titleText,
       @NonNull ImageView iconImage, @NonNull TextView descriptionText, @NonNull TextView priceText,
-      @NonNull TextView statusText, @NonNull Button actionButton, @NonNull Group groupView) {
+      @NonNull TextView statusText, @NonNull Button actionButton, @NonNull Group waitListGroup) {
     this.rootLayout = rootLayout;
     this.titleText = titleText;
     this.iconImage = iconImage;
@@ -54,7 +54,7 @@ public final class ActionPanelBinding implements ViewBinding {
     this.priceText = priceText;
     this.statusText = statusText;
     this.actionButton = actionButton;
-    this.groupView = groupView;
+    this.waitListGroup = waitListGroup;
   }
 
   @Override
@@ -117,14 +117,14 @@ public final class ActionPanelBinding implements ViewBinding {
       }
 
       id = R.id.groupView;
-      Group groupView = ViewBindings.findChildViewById(rootView, id);
-      if (groupView == null) {
+      Group waitListGroup = ViewBindings.findChildViewById(rootView, id);
+      if (waitListGroup == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the layout root is not a ConstraintLayout.
       return new ActionPanelBinding((ConstraintLayout) rootView, titleText, iconImage,
-          descriptionText, priceText, statusText, actionButton, groupView);
+          descriptionText, priceText, statusText, actionButton, waitListGroup);
     }
     // Reached only after a break. It converts id to its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

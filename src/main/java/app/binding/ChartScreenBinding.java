@@ -28,97 +28,97 @@ import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
 public final class ChartScreenBinding implements ViewBinding {
   private final FrameLayout rootView;
 
-  public final TextView firstTextView;
+  public final TextView addressTextView;
 
-  public final BarChart barChart;
+  public final BarChart availabilityChart;
 
-  public final Spinner spinner;
+  public final Spinner availabilitySpinner;
 
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout availabilityLayout;
 
   public final TextView secondTextView;
 
-  public final TextView thirdTextView;
+  public final TextView availabilityTitle;
 
-  public final ImageView firstImageView;
+  public final ImageView brandLogoImageView;
 
-  public final SecondaryButton firstButton;
+  public final SecondaryButton btnSubCarParkAddToWaitingList;
 
-  public final SecondaryButton secondButton;
+  public final SecondaryButton btnSubCarParkBack;
 
-  public final SecondaryButton thirdButton;
+  public final SecondaryButton btnSubCarParkSubscribe;
 
-  public final LinearLayout firstLinearLayout;
+  public final LinearLayout carParkDetailsContainer;
 
-  public final FrameLayout firstFrameLayout;
+  public final FrameLayout carParkProgress;
 
-  public final LinearLayout secondLinearLayout;
+  public final LinearLayout parkingInformationRightColumn;
 
-  public final TextView fourthTextView;
+  public final TextView currencyTextView;
 
-  public final LinearLayout thirdLinearLayout;
+  public final LinearLayout descriptionLayout;
 
-  public final TextView fifthTextView;
+  public final TextView descriptionTitle;
 
-  public final LinearLayout fourthLinearLayout;
+  public final LinearLayout directionsView;
 
-  public final ExpandButton expandButton;
+  public final ExpandButton expandDescriptionButton;
 
-  public final FrameLayout secondFrameLayout;
+  public final FrameLayout driveInRateTitle;
 
   public final ImageView secondImageView;
 
-  public final LinearLayout fifthLinearLayout;
+  public final LinearLayout driveInRatesContainer;
 
   public final LinearLayout sixthLinearLayout;
 
-  public final TextView sixthTextView;
+  public final TextView emailTextView;
 
-  public final TextView seventhTextView;
+  public final TextView expandDescriptionArea;
 
   public final View view;
 
-  public final TextView eighthTextView;
+  public final TextView longDescriptionTextView;
 
-  public final TextView ninthTextView;
+  public final TextView minPriceTextView;
 
-  public final TextView tenthTextView;
+  public final TextView open247TextView;
 
-  public final IncludedContentBinding includedContent;
+  public final IncludedContentBinding includedPanel;
 
-  public final TextView eleventhTextView;
+  public final TextView openingHoursTitleContainer;
 
-  public final LinearLayout seventhLinearLayout;
+  public final LinearLayout parkingInformationLayout;
 
-  public final LinearLayout eighthLinearLayout;
+  public final LinearLayout parkingInformationLeftColumn;
 
-  public final TextView twelfthTextView;
+  public final TextView parkingInformationTitle;
 
-  public final LinearLayout ninthLinearLayout;
+  public final LinearLayout paymentMethodsLayout;
 
-  public final LinearLayout tenthLinearLayout;
+  public final LinearLayout paymentMethodsLeftColumn;
 
-  public final LinearLayout eleventhLinearLayout;
+  public final LinearLayout paymentMethodsRightColumn;
 
-  public final TextView thirteenthTextView;
+  public final TextView paymentMethodsTitle;
 
-  public final TextView fourteenthTextView;
+  public final TextView phoneTextView;
 
-  public final LinearLayout twelfthLinearLayout;
+  public final LinearLayout selectButtonLayout;
 
-  public final FrameLayout thirdFrameLayout;
+  public final FrameLayout servicesLayout;
 
-  public final LinearLayout thirteenthLinearLayout;
+  public final LinearLayout servicesLeftColumn;
 
-  public final LinearLayout fourteenthLinearLayout;
+  public final LinearLayout servicesRightColumn;
 
-  public final LinearLayout fifteenthLinearLayout;
+  public final LinearLayout servicesTitle;
 
-  public final TextView fifteenthTextView;
+  public final TextView shortDescriptionTextView;
 
-  public final TextView sixteenthTextView;
+  public final TextView siteAvailableSpaces;
 
-  public final TextView seventeenthTextView;
+  public final TextView siteStatusTitle;
 
   public final TextView eighteenthTextView;
 
@@ -128,70 +128,70 @@ public final class ChartScreenBinding implements ViewBinding {
    * Only bind calls this, with every view already checked for null. Adding a view means changing
    * the field, this parameter list and the call in bind together.
    */
-  private ChartScreenBinding(FrameLayout rootView, TextView firstTextView, BarChart barChart,
-      Spinner spinner, RelativeLayout relativeLayout, TextView secondTextView,
-      TextView thirdTextView, ImageView firstImageView, SecondaryButton firstButton,
-      SecondaryButton secondButton, SecondaryButton thirdButton, LinearLayout firstLinearLayout,
-      FrameLayout firstFrameLayout, LinearLayout secondLinearLayout, TextView fourthTextView,
-      LinearLayout thirdLinearLayout, TextView fifthTextView, LinearLayout fourthLinearLayout,
-      ExpandButton expandButton, FrameLayout secondFrameLayout, ImageView secondImageView,
-      LinearLayout fifthLinearLayout, LinearLayout sixthLinearLayout, TextView sixthTextView,
-      TextView seventhTextView, View view, TextView eighthTextView, TextView ninthTextView,
-      TextView tenthTextView, IncludedContentBinding includedContent, TextView eleventhTextView,
-      LinearLayout seventhLinearLayout, LinearLayout eighthLinearLayout, TextView twelfthTextView,
-      LinearLayout ninthLinearLayout, LinearLayout tenthLinearLayout,
-      LinearLayout eleventhLinearLayout, TextView thirteenthTextView, TextView fourteenthTextView,
-      LinearLayout twelfthLinearLayout, FrameLayout thirdFrameLayout,
-      LinearLayout thirteenthLinearLayout, LinearLayout fourteenthLinearLayout,
-      LinearLayout fifteenthLinearLayout, TextView fifteenthTextView, TextView sixteenthTextView,
-      TextView seventeenthTextView, TextView eighteenthTextView, IndigoToolbar toolbar) {
+  private ChartScreenBinding(FrameLayout rootView, TextView addressTextView, BarChart availabilityChart,
+      Spinner availabilitySpinner, RelativeLayout availabilityLayout, TextView secondTextView,
+      TextView availabilityTitle, ImageView brandLogoImageView, SecondaryButton btnSubCarParkAddToWaitingList,
+      SecondaryButton btnSubCarParkBack, SecondaryButton btnSubCarParkSubscribe, LinearLayout carParkDetailsContainer,
+      FrameLayout carParkProgress, LinearLayout parkingInformationRightColumn, TextView currencyTextView,
+      LinearLayout descriptionLayout, TextView descriptionTitle, LinearLayout directionsView,
+      ExpandButton expandDescriptionButton, FrameLayout driveInRateTitle, ImageView secondImageView,
+      LinearLayout driveInRatesContainer, LinearLayout sixthLinearLayout, TextView emailTextView,
+      TextView expandDescriptionArea, View view, TextView longDescriptionTextView, TextView minPriceTextView,
+      TextView open247TextView, IncludedContentBinding includedPanel, TextView openingHoursTitleContainer,
+      LinearLayout parkingInformationLayout, LinearLayout parkingInformationLeftColumn, TextView parkingInformationTitle,
+      LinearLayout paymentMethodsLayout, LinearLayout paymentMethodsLeftColumn,
+      LinearLayout paymentMethodsRightColumn, TextView paymentMethodsTitle, TextView phoneTextView,
+      LinearLayout selectButtonLayout, FrameLayout servicesLayout,
+      LinearLayout servicesLeftColumn, LinearLayout servicesRightColumn,
+      LinearLayout servicesTitle, TextView shortDescriptionTextView, TextView siteAvailableSpaces,
+      TextView siteStatusTitle, TextView eighteenthTextView, IndigoToolbar toolbar) {
     this.rootView = rootView;
-    this.firstTextView = firstTextView;
-    this.barChart = barChart;
-    this.spinner = spinner;
-    this.relativeLayout = relativeLayout;
+    this.addressTextView = addressTextView;
+    this.availabilityChart = availabilityChart;
+    this.availabilitySpinner = availabilitySpinner;
+    this.availabilityLayout = availabilityLayout;
     this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
-    this.firstImageView = firstImageView;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.thirdButton = thirdButton;
-    this.firstLinearLayout = firstLinearLayout;
-    this.firstFrameLayout = firstFrameLayout;
-    this.secondLinearLayout = secondLinearLayout;
-    this.fourthTextView = fourthTextView;
-    this.thirdLinearLayout = thirdLinearLayout;
-    this.fifthTextView = fifthTextView;
-    this.fourthLinearLayout = fourthLinearLayout;
-    this.expandButton = expandButton;
-    this.secondFrameLayout = secondFrameLayout;
+    this.availabilityTitle = availabilityTitle;
+    this.brandLogoImageView = brandLogoImageView;
+    this.btnSubCarParkAddToWaitingList = btnSubCarParkAddToWaitingList;
+    this.btnSubCarParkBack = btnSubCarParkBack;
+    this.btnSubCarParkSubscribe = btnSubCarParkSubscribe;
+    this.carParkDetailsContainer = carParkDetailsContainer;
+    this.carParkProgress = carParkProgress;
+    this.parkingInformationRightColumn = parkingInformationRightColumn;
+    this.currencyTextView = currencyTextView;
+    this.descriptionLayout = descriptionLayout;
+    this.descriptionTitle = descriptionTitle;
+    this.directionsView = directionsView;
+    this.expandDescriptionButton = expandDescriptionButton;
+    this.driveInRateTitle = driveInRateTitle;
     this.secondImageView = secondImageView;
-    this.fifthLinearLayout = fifthLinearLayout;
+    this.driveInRatesContainer = driveInRatesContainer;
     this.sixthLinearLayout = sixthLinearLayout;
-    this.sixthTextView = sixthTextView;
-    this.seventhTextView = seventhTextView;
+    this.emailTextView = emailTextView;
+    this.expandDescriptionArea = expandDescriptionArea;
     this.view = view;
-    this.eighthTextView = eighthTextView;
-    this.ninthTextView = ninthTextView;
-    this.tenthTextView = tenthTextView;
-    this.includedContent = includedContent;
-    this.eleventhTextView = eleventhTextView;
-    this.seventhLinearLayout = seventhLinearLayout;
-    this.eighthLinearLayout = eighthLinearLayout;
-    this.twelfthTextView = twelfthTextView;
-    this.ninthLinearLayout = ninthLinearLayout;
-    this.tenthLinearLayout = tenthLinearLayout;
-    this.eleventhLinearLayout = eleventhLinearLayout;
-    this.thirteenthTextView = thirteenthTextView;
-    this.fourteenthTextView = fourteenthTextView;
-    this.twelfthLinearLayout = twelfthLinearLayout;
-    this.thirdFrameLayout = thirdFrameLayout;
-    this.thirteenthLinearLayout = thirteenthLinearLayout;
-    this.fourteenthLinearLayout = fourteenthLinearLayout;
-    this.fifteenthLinearLayout = fifteenthLinearLayout;
-    this.fifteenthTextView = fifteenthTextView;
-    this.sixteenthTextView = sixteenthTextView;
-    this.seventeenthTextView = seventeenthTextView;
+    this.longDescriptionTextView = longDescriptionTextView;
+    this.minPriceTextView = minPriceTextView;
+    this.open247TextView = open247TextView;
+    this.includedPanel = includedPanel;
+    this.openingHoursTitleContainer = openingHoursTitleContainer;
+    this.parkingInformationLayout = parkingInformationLayout;
+    this.parkingInformationLeftColumn = parkingInformationLeftColumn;
+    this.parkingInformationTitle = parkingInformationTitle;
+    this.paymentMethodsLayout = paymentMethodsLayout;
+    this.paymentMethodsLeftColumn = paymentMethodsLeftColumn;
+    this.paymentMethodsRightColumn = paymentMethodsRightColumn;
+    this.paymentMethodsTitle = paymentMethodsTitle;
+    this.phoneTextView = phoneTextView;
+    this.selectButtonLayout = selectButtonLayout;
+    this.servicesLayout = servicesLayout;
+    this.servicesLeftColumn = servicesLeftColumn;
+    this.servicesRightColumn = servicesRightColumn;
+    this.servicesTitle = servicesTitle;
+    this.shortDescriptionTextView = shortDescriptionTextView;
+    this.siteAvailableSpaces = siteAvailableSpaces;
+    this.siteStatusTitle = siteStatusTitle;
     this.eighteenthTextView = eighteenthTextView;
     this.toolbar = toolbar;
   }
@@ -210,26 +210,26 @@ public final class ChartScreenBinding implements ViewBinding {
     // Leaving this block means the view with the current id was not found.
     missingId: {
       id = 2131361942;
-      TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
-      if (firstTextView == null) {
+      TextView addressTextView = ViewBindings.findChildViewById(rootView, id);
+      if (addressTextView == null) {
         break missingId;
       }
 
       id = 2131361984;
-      BarChart barChart = ViewBindings.findChildViewById(rootView, id);
-      if (barChart == null) {
+      BarChart availabilityChart = ViewBindings.findChildViewById(rootView, id);
+      if (availabilityChart == null) {
         break missingId;
       }
 
       id = 2131361986;
-      Spinner spinner = ViewBindings.findChildViewById(rootView, id);
-      if (spinner == null) {
+      Spinner availabilitySpinner = ViewBindings.findChildViewById(rootView, id);
+      if (availabilitySpinner == null) {
         break missingId;
       }
 
       id = 2131361988;
-      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (relativeLayout == null) {
+      RelativeLayout availabilityLayout = ViewBindings.findChildViewById(rootView, id);
+      if (availabilityLayout == null) {
         break missingId;
       }
 
@@ -240,86 +240,86 @@ public final class ChartScreenBinding implements ViewBinding {
       }
 
       id = 2131361995;
-      TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
-      if (thirdTextView == null) {
+      TextView availabilityTitle = ViewBindings.findChildViewById(rootView, id);
+      if (availabilityTitle == null) {
         break missingId;
       }
 
       id = 2131362048;
-      ImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
-      if (firstImageView == null) {
+      ImageView brandLogoImageView = ViewBindings.findChildViewById(rootView, id);
+      if (brandLogoImageView == null) {
         break missingId;
       }
 
       id = 2131362083;
-      SecondaryButton firstButton = ViewBindings.findChildViewById(rootView, id);
-      if (firstButton == null) {
+      SecondaryButton btnSubCarParkAddToWaitingList = ViewBindings.findChildViewById(rootView, id);
+      if (btnSubCarParkAddToWaitingList == null) {
         break missingId;
       }
 
       id = 2131362084;
-      SecondaryButton secondButton = ViewBindings.findChildViewById(rootView, id);
-      if (secondButton == null) {
+      SecondaryButton btnSubCarParkBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnSubCarParkBack == null) {
         break missingId;
       }
 
       id = 2131362085;
-      SecondaryButton thirdButton = ViewBindings.findChildViewById(rootView, id);
-      if (thirdButton == null) {
+      SecondaryButton btnSubCarParkSubscribe = ViewBindings.findChildViewById(rootView, id);
+      if (btnSubCarParkSubscribe == null) {
         break missingId;
       }
 
       id = 2131362143;
-      LinearLayout firstLinearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (firstLinearLayout == null) {
+      LinearLayout carParkDetailsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (carParkDetailsContainer == null) {
         break missingId;
       }
 
       id = 2131362144;
-      FrameLayout firstFrameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (firstFrameLayout == null) {
+      FrameLayout carParkProgress = ViewBindings.findChildViewById(rootView, id);
+      if (carParkProgress == null) {
         break missingId;
       }
 
       id = 2131362281;
-      LinearLayout secondLinearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (secondLinearLayout == null) {
+      LinearLayout parkingInformationRightColumn = ViewBindings.findChildViewById(rootView, id);
+      if (parkingInformationRightColumn == null) {
         break missingId;
       }
 
       id = 2131362283;
-      TextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
-      if (fourthTextView == null) {
+      TextView currencyTextView = ViewBindings.findChildViewById(rootView, id);
+      if (currencyTextView == null) {
         break missingId;
       }
 
       id = 2131362290;
-      LinearLayout thirdLinearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (thirdLinearLayout == null) {
+      LinearLayout descriptionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionLayout == null) {
         break missingId;
       }
 
       id = 2131362325;
-      TextView fifthTextView = ViewBindings.findChildViewById(rootView, id);
-      if (fifthTextView == null) {
+      TextView descriptionTitle = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionTitle == null) {
         break missingId;
       }
 
       id = 2131362326;
-      LinearLayout fourthLinearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (fourthLinearLayout == null) {
+      LinearLayout directionsView = ViewBindings.findChildViewById(rootView, id);
+      if (directionsView == null) {
         break missingId;
       }
 
       id = 2131362410;
-      ExpandButton expandButton = ViewBindings.findChildViewById(rootView, id);
-      if (expandButton == null) {
+      ExpandButton expandDescriptionButton = ViewBindings.findChildViewById(rootView, id);
+      if (expandDescriptionButton == null) {
         break missingId;
       }
 
       id = 2131362411;
-      FrameLayout secondFrameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (secondFrameLayout == null) {
+      FrameLayout driveInRateTitle = ViewBindings.findChildViewById(rootView, id);
+      if (driveInRateTitle == null) {
         break missingId;
       }
 
@@ -330,8 +330,8 @@ public final class ChartScreenBinding implements ViewBinding {
       }
 
       id = 2131362574;
-      LinearLayout fifthLinearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (fifthLinearLayout == null) {
+      LinearLayout driveInRatesContainer = ViewBindings.findChildViewById(rootView, id);
+      if (driveInRatesContainer == null) {
         break missingId;
       }
 
@@ -342,14 +342,14 @@ public final class ChartScreenBinding implements ViewBinding {
       }
 
       id = 2131362738;
-      TextView sixthTextView = ViewBindings.findChildViewById(rootView, id);
-      if (sixthTextView == null) {
+      TextView emailTextView = ViewBindings.findChildViewById(rootView, id);
+      if (emailTextView == null) {
         break missingId;
       }
 
       id = 2131362743;
-      TextView seventhTextView = ViewBindings.findChildViewById(rootView, id);
-      if (seventhTextView == null) {
+      TextView expandDescriptionArea = ViewBindings.findChildViewById(rootView, id);
+      if (expandDescriptionArea == null) {
         break missingId;
       }
 
@@ -360,133 +360,133 @@ public final class ChartScreenBinding implements ViewBinding {
       }
 
       id = 2131362788;
-      TextView eighthTextView = ViewBindings.findChildViewById(rootView, id);
-      if (eighthTextView == null) {
+      TextView longDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
+      if (longDescriptionTextView == null) {
         break missingId;
       }
 
       id = 2131362854;
-      TextView ninthTextView = ViewBindings.findChildViewById(rootView, id);
-      if (ninthTextView == null) {
+      TextView minPriceTextView = ViewBindings.findChildViewById(rootView, id);
+      if (minPriceTextView == null) {
         break missingId;
       }
 
       id = 2131362902;
-      TextView tenthTextView = ViewBindings.findChildViewById(rootView, id);
-      if (tenthTextView == null) {
+      TextView open247TextView = ViewBindings.findChildViewById(rootView, id);
+      if (open247TextView == null) {
         break missingId;
       }
 
       id = 2131362931;
       // The included view is looked up as a plain View because it gets its own binding rather than
       // a typed field.
-      View includedContent = ViewBindings.findChildViewById(rootView, id);
-      if (includedContent == null) {
+      View includedPanel = ViewBindings.findChildViewById(rootView, id);
+      if (includedPanel == null) {
         break missingId;
       }
       // An exception thrown while binding the included view propagates from here, before any of
       // the lookups below run. The field stores this nested binding, not the view found by id.
-      IncludedContentBinding binding_includedContent = IncludedContentBinding.bind(includedContent);
+      IncludedContentBinding binding_includedContent = IncludedContentBinding.bind(includedPanel);
 
       id = 2131362932;
-      TextView eleventhTextView = ViewBindings.findChildViewById(rootView, id);
-      if (eleventhTextView == null) {
+      TextView openingHoursTitleContainer = ViewBindings.findChildViewById(rootView, id);
+      if (openingHoursTitleContainer == null) {
         break missingId;
       }
 
       id = 2131362933;
-      LinearLayout seventhLinearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (seventhLinearLayout == null) {
+      LinearLayout parkingInformationLayout = ViewBindings.findChildViewById(rootView, id);
+      if (parkingInformationLayout == null) {
         break missingId;
       }
 
       id = 2131362964;
-      LinearLayout eighthLinearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (eighthLinearLayout == null) {
+      LinearLayout parkingInformationLeftColumn = ViewBindings.findChildViewById(rootView, id);
+      if (parkingInformationLeftColumn == null) {
         break missingId;
       }
 
       id = 2131362965;
-      TextView twelfthTextView = ViewBindings.findChildViewById(rootView, id);
-      if (twelfthTextView == null) {
+      TextView parkingInformationTitle = ViewBindings.findChildViewById(rootView, id);
+      if (parkingInformationTitle == null) {
         break missingId;
       }
 
       id = 2131362979;
-      LinearLayout ninthLinearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (ninthLinearLayout == null) {
+      LinearLayout paymentMethodsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodsLayout == null) {
         break missingId;
       }
 
       id = 2131362980;
-      LinearLayout tenthLinearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tenthLinearLayout == null) {
+      LinearLayout paymentMethodsLeftColumn = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodsLeftColumn == null) {
         break missingId;
       }
 
       id = 2131362981;
-      LinearLayout eleventhLinearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (eleventhLinearLayout == null) {
+      LinearLayout paymentMethodsRightColumn = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodsRightColumn == null) {
         break missingId;
       }
 
       id = 2131362982;
-      TextView thirteenthTextView = ViewBindings.findChildViewById(rootView, id);
-      if (thirteenthTextView == null) {
+      TextView paymentMethodsTitle = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodsTitle == null) {
         break missingId;
       }
 
       id = 2131362997;
-      TextView fourteenthTextView = ViewBindings.findChildViewById(rootView, id);
-      if (fourteenthTextView == null) {
+      TextView phoneTextView = ViewBindings.findChildViewById(rootView, id);
+      if (phoneTextView == null) {
         break missingId;
       }
 
       id = 2131363193;
-      LinearLayout twelfthLinearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (twelfthLinearLayout == null) {
+      LinearLayout selectButtonLayout = ViewBindings.findChildViewById(rootView, id);
+      if (selectButtonLayout == null) {
         break missingId;
       }
 
       id = 2131363219;
-      FrameLayout thirdFrameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (thirdFrameLayout == null) {
+      FrameLayout servicesLayout = ViewBindings.findChildViewById(rootView, id);
+      if (servicesLayout == null) {
         break missingId;
       }
 
       id = 2131363226;
-      LinearLayout thirteenthLinearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (thirteenthLinearLayout == null) {
+      LinearLayout servicesLeftColumn = ViewBindings.findChildViewById(rootView, id);
+      if (servicesLeftColumn == null) {
         break missingId;
       }
 
       id = 2131363227;
-      LinearLayout fourteenthLinearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (fourteenthLinearLayout == null) {
+      LinearLayout servicesRightColumn = ViewBindings.findChildViewById(rootView, id);
+      if (servicesRightColumn == null) {
         break missingId;
       }
 
       id = 2131363228;
-      LinearLayout fifteenthLinearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (fifteenthLinearLayout == null) {
+      LinearLayout servicesTitle = ViewBindings.findChildViewById(rootView, id);
+      if (servicesTitle == null) {
         break missingId;
       }
 
       id = 2131363229;
-      TextView fifteenthTextView = ViewBindings.findChildViewById(rootView, id);
-      if (fifteenthTextView == null) {
+      TextView shortDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
+      if (shortDescriptionTextView == null) {
         break missingId;
       }
 
       id = 2131363235;
-      TextView sixteenthTextView = ViewBindings.findChildViewById(rootView, id);
-      if (sixteenthTextView == null) {
+      TextView siteAvailableSpaces = ViewBindings.findChildViewById(rootView, id);
+      if (siteAvailableSpaces == null) {
         break missingId;
       }
 
       id = 2131363303;
-      TextView seventeenthTextView = ViewBindings.findChildViewById(rootView, id);
-      if (seventeenthTextView == null) {
+      TextView siteStatusTitle = ViewBindings.findChildViewById(rootView, id);
+      if (siteStatusTitle == null) {
         break missingId;
       }
 
@@ -505,17 +505,17 @@ public final class ChartScreenBinding implements ViewBinding {
       // Arguments must follow the constructor's parameter order. Many share a type, such as
       // TextView or LinearLayout, so swapping two of them still compiles but wires a view to the
       // wrong field.
-      return new ChartScreenBinding((FrameLayout) rootView, firstTextView, barChart, spinner,
-          relativeLayout, secondTextView, thirdTextView, firstImageView, firstButton, secondButton,
-          thirdButton, firstLinearLayout, firstFrameLayout, secondLinearLayout, fourthTextView,
-          thirdLinearLayout, fifthTextView, fourthLinearLayout, expandButton, secondFrameLayout,
-          secondImageView, fifthLinearLayout, sixthLinearLayout, sixthTextView, seventhTextView,
-          view, eighthTextView, ninthTextView, tenthTextView, binding_includedContent,
-          eleventhTextView, seventhLinearLayout, eighthLinearLayout, twelfthTextView,
-          ninthLinearLayout, tenthLinearLayout, eleventhLinearLayout, thirteenthTextView,
-          fourteenthTextView, twelfthLinearLayout, thirdFrameLayout, thirteenthLinearLayout,
-          fourteenthLinearLayout, fifteenthLinearLayout, fifteenthTextView, sixteenthTextView,
-          seventeenthTextView, eighteenthTextView, toolbar);
+      return new ChartScreenBinding((FrameLayout) rootView, addressTextView, availabilityChart, availabilitySpinner,
+          availabilityLayout, secondTextView, availabilityTitle, brandLogoImageView, btnSubCarParkAddToWaitingList, btnSubCarParkBack,
+          btnSubCarParkSubscribe, carParkDetailsContainer, carParkProgress, parkingInformationRightColumn, currencyTextView,
+          descriptionLayout, descriptionTitle, directionsView, expandDescriptionButton, driveInRateTitle,
+          secondImageView, driveInRatesContainer, sixthLinearLayout, emailTextView, expandDescriptionArea,
+          view, longDescriptionTextView, minPriceTextView, open247TextView, binding_includedContent,
+          openingHoursTitleContainer, parkingInformationLayout, parkingInformationLeftColumn, parkingInformationTitle,
+          paymentMethodsLayout, paymentMethodsLeftColumn, paymentMethodsRightColumn, paymentMethodsTitle,
+          phoneTextView, selectButtonLayout, servicesLayout, servicesLeftColumn,
+          servicesRightColumn, servicesTitle, shortDescriptionTextView, siteAvailableSpaces,
+          siteStatusTitle, eighteenthTextView, toolbar);
     }
     // Turns the numeric id into its resource name so the message says which layout entry is
     // absent. NullPointerException is unchecked, so a layout that lacks a required view fails at

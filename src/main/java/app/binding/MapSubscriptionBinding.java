@@ -38,9 +38,9 @@ public final class MapSubscriptionBinding implements ViewBinding {
 
   public final EditText searchField;
 
-  public final FrameLayout topFrame;
+  public final FrameLayout flLocationNotAvailableNotification;
 
-  public final FrameLayout bottomFrame;
+  public final FrameLayout flModalLoadingView;
 
   public final ImageView firstIcon;
 
@@ -48,7 +48,7 @@ public final class MapSubscriptionBinding implements ViewBinding {
 
   public final ImageView thirdIcon;
 
-  public final SubscriptionMapInfoWindow infoWindow;
+  public final SubscriptionMapInfoWindow smivItemInfoWindow;
 
   public final SlidingUpPanelLayout slidingPanel;
 
@@ -56,20 +56,20 @@ public final class MapSubscriptionBinding implements ViewBinding {
 
   private MapSubscriptionBinding(CoordinatorLayout rootView, TextView titleView,
       CoordinatorLayout coordinatorLayout, ConstraintLayout contentLayout, EditText searchField,
-      FrameLayout topFrame, FrameLayout bottomFrame, ImageView firstIcon, ImageView secondIcon,
-      ImageView thirdIcon, SubscriptionMapInfoWindow infoWindow,
+      FrameLayout flLocationNotAvailableNotification, FrameLayout flModalLoadingView, ImageView firstIcon, ImageView secondIcon,
+      ImageView thirdIcon, SubscriptionMapInfoWindow smivItemInfoWindow,
       SlidingUpPanelLayout slidingPanel, RecyclerView listView) {
     this.rootView = rootView;
     this.titleView = titleView;
     this.coordinatorLayout = coordinatorLayout;
     this.contentLayout = contentLayout;
     this.searchField = searchField;
-    this.topFrame = topFrame;
-    this.bottomFrame = bottomFrame;
+    this.flLocationNotAvailableNotification = flLocationNotAvailableNotification;
+    this.flModalLoadingView = flModalLoadingView;
     this.firstIcon = firstIcon;
     this.secondIcon = secondIcon;
     this.thirdIcon = thirdIcon;
-    this.infoWindow = infoWindow;
+    this.smivItemInfoWindow = smivItemInfoWindow;
     this.slidingPanel = slidingPanel;
     this.listView = listView;
   }
@@ -102,14 +102,14 @@ public final class MapSubscriptionBinding implements ViewBinding {
       }
 
       id = 2131362450;
-      FrameLayout topFrame = ViewBindings.findChildViewById(rootView, id);
-      if (topFrame == null) {
+      FrameLayout flLocationNotAvailableNotification = ViewBindings.findChildViewById(rootView, id);
+      if (flLocationNotAvailableNotification == null) {
         break missingId;
       }
 
       id = 2131362451;
-      FrameLayout bottomFrame = ViewBindings.findChildViewById(rootView, id);
-      if (bottomFrame == null) {
+      FrameLayout flModalLoadingView = ViewBindings.findChildViewById(rootView, id);
+      if (flModalLoadingView == null) {
         break missingId;
       }
 
@@ -132,8 +132,8 @@ public final class MapSubscriptionBinding implements ViewBinding {
       }
 
       id = 2131363327;
-      SubscriptionMapInfoWindow infoWindow = ViewBindings.findChildViewById(rootView, id);
-      if (infoWindow == null) {
+      SubscriptionMapInfoWindow smivItemInfoWindow = ViewBindings.findChildViewById(rootView, id);
+      if (smivItemInfoWindow == null) {
         break missingId;
       }
 
@@ -152,8 +152,8 @@ public final class MapSubscriptionBinding implements ViewBinding {
       // coordinatorLayout is passed twice: once as the root and once as the public field, so
       // getRoot and coordinatorLayout return the same view.
       return new MapSubscriptionBinding(coordinatorLayout, titleView, coordinatorLayout,
-          contentLayout, searchField, topFrame, bottomFrame, firstIcon, secondIcon, thirdIcon,
-          infoWindow, slidingPanel, listView);
+          contentLayout, searchField, flLocationNotAvailableNotification, flModalLoadingView, firstIcon, secondIcon, thirdIcon,
+          smivItemInfoWindow, slidingPanel, listView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package app.di;
 
+import com.evdatec.R;
 import com.evdatec.domain.model.location.Country;
 import com.evdatec.ui.onboarding.OnboardingPage;
 
@@ -52,6 +53,8 @@ public class AppConfig {
     private final boolean seasonTicketEnabled = true;
     private final boolean carParkLogoEnabled = true;
     private final List<FilterOption> availableFilters = Arrays.asList(FilterOption.values());
+    private final Links links = new Links(R.string.season_ticket_url);
+    private final boolean waitListEnabled = true;
 
     public Country getCountry() {
         return country;
@@ -229,5 +232,28 @@ public class AppConfig {
 
     public List<FilterOption> getAvailableFilters() {
         return availableFilters;
+    }
+
+    public Links getLinks() {
+        return links;
+    }
+
+    public boolean isWaitListEnabled() {
+        return waitListEnabled;
+    }
+
+    /**
+     * The country's web links, each a string resource id (the season-ticket page of the map).
+     */
+    public static class Links {
+        private final int seasonTicketUrl;
+
+        Links(int seasonTicketUrl) {
+            this.seasonTicketUrl = seasonTicketUrl;
+        }
+
+        public int getSeasonTicketUrl() {
+            return seasonTicketUrl;
+        }
     }
 }

@@ -44,7 +44,7 @@ import java.math.BigDecimal
 import java.text.DecimalFormat
 import kotlin.math.roundToInt
 
-class SubscriptionCarParkActivity : BrightnessBaseActivity(), SubscriptionCarParkDetailView {
+class SubscriptionCarParkActivity : BrightnessBaseActivity<SubscriptionCarParkPresenter2>(), SubscriptionCarParkDetailView {
 
     private lateinit var mapFragment: SupportMapFragment
     private var googleMap: GoogleMap? = null
@@ -66,8 +66,8 @@ class SubscriptionCarParkActivity : BrightnessBaseActivity(), SubscriptionCarPar
         presenter.showMapMarker()
     }
 
-    override fun getPresenter(): SubscriptionCarParkPresenter {
-        return super.getPresenter() as SubscriptionCarParkPresenter
+    override fun getPresenter(): SubscriptionCarParkPresenter2 {
+        return super.getPresenter() as SubscriptionCarParkPresenter2
     }
 
     private fun setupToolbar() {
@@ -79,13 +79,13 @@ class SubscriptionCarParkActivity : BrightnessBaseActivity(), SubscriptionCarPar
     }
 
     override fun setupViews() {
-        initPresenter(this, TAG, SubscriptionCarParkPresenter.presenterTag())
+        initPresenter(this, TAG, SubscriptionCarParkPresenter2.TAG)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The layout must be set before setupMap, which looks up the map fragment by id inside it.
-        setContentView(binding.b())
+        setContentView(binding.root)
         setupMap()
         setupToolbar()
         setupButtons()
@@ -93,11 +93,11 @@ class SubscriptionCarParkActivity : BrightnessBaseActivity(), SubscriptionCarPar
         presenter.setDetailsVisible(intent.getBooleanExtra("extra_has_buttons", true))
     }
 
-    override fun createPresenter(): SubscriptionCarParkPresenter {
+    override fun createPresenter(): SubscriptionCarParkPresenter2 {
         val model = SubscriptionCarParkModel(
             Indigo.getAppComponent().getAccountManager(),
             Indigo.getAppComponent().getConfigManager(),
-            Indigo.getAppComponent().getSalesforceProxyApi(),
+            Indigo.getAppComponent().getSalesforceService(),
             Indigo.getAppComponent().getFeatureFlagController(),
             getSubscriptionCarPark()
         )
@@ -105,7 +105,7 @@ class SubscriptionCarParkActivity : BrightnessBaseActivity(), SubscriptionCarPar
     }
 
     override fun showRetry() {
-        showMessage(R.string.general_error_title)
+        showMessageRes(R.string.general_error_title)
     }
 
     override fun hideRetry() {
@@ -386,7 +386,7 @@ class SubscriptionCarParkActivity : BrightnessBaseActivity(), SubscriptionCarPar
                 makeGone(expandDescriptionButton)
                 makeGone(longDescriptionTextView)
             } else {
-                longDescriptionTextView.text = AndroidUtils.instance.fromHtml(longDescription)
+                longDescriptionTextView.text = AndroidUtils.fromHtml2(longDescription)
             }
             shortDescriptionTextView.text = shortDescription
         }
@@ -421,10 +421,10 @@ class SubscriptionCarParkActivity : BrightnessBaseActivity(), SubscriptionCarPar
             // A null or zero minimum price hides the label entirely.
             if (minPrice != null && minPrice > BigDecimal.ZERO) {
                 makeVisible(this)
-                this.text = AndroidUtils.instance.fromHtml(
+                this.text = AndroidUtils.fromHtml2(
                     getString(
                         R.string.min_price_label,
-                        CurrencyUtils.instance.formatCurrency(minPrice, CurrencyUtils.instance.parseCurrency(currency))
+                        CurrencyUtils.formatCurrency(minPrice, CurrencyUtils.parseCurrency(currency))
                     )
                 )
             } else {
@@ -564,7 +564,7 @@ class SubscriptionCarParkActivity : BrightnessBaseActivity(), SubscriptionCarPar
 
         IconCaptionBinding.inflate(layoutInflater, container, false).apply {
             captionText.text = textContent
-            container.addView(b())
+            container.addView(root)
         }
     }
 
@@ -579,7 +579,7 @@ class SubscriptionCarParkActivity : BrightnessBaseActivity(), SubscriptionCarPar
         val itemBinding = IconCaptionBinding.inflate(layoutInflater, container, false)
         itemBinding.captionText.setText(textRes)
         itemBinding.iconView.setImageResource(iconRes)
-        container.addView(itemBinding.b())
+        container.addView(itemBinding.root)
     }
 
     private fun addDriveInRate(time: String, currency: String, price: BigDecimal) {
@@ -587,8 +587,8 @@ class SubscriptionCarParkActivity : BrightnessBaseActivity(), SubscriptionCarPar
         val itemBinding = TwoLabelBinding.inflate(layoutInflater, binding.driveInRatesContainer, false)
         itemBinding.secondText.text = time
         itemBinding.firstText.text =
-            CurrencyUtils.instance.formatCurrency(price, CurrencyUtils.instance.parseCurrency(currency))
-        binding.driveInRatesContainer.addView(itemBinding.b())
+            CurrencyUtils.formatCurrency(price, CurrencyUtils.parseCurrency(currency))
+        binding.driveInRatesContainer.addView(itemBinding.root)
     }
 
     private fun addService(siteService: CarParkService) {
@@ -600,9 +600,9 @@ class SubscriptionCarParkActivity : BrightnessBaseActivity(), SubscriptionCarPar
         }
 
         val itemBinding = IconCaptionBinding.inflate(layoutInflater, container, false)
-        itemBinding.captionText.text = siteService.description
+        itemBinding.captionText.setText(siteService.description)
         itemBinding.iconView.setImageResource(siteService.icon)
-        container.addView(itemBinding.b())
+        container.addView(itemBinding.root)
     }
 
     /**

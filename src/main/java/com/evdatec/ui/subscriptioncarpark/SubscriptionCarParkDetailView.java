@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.evdatec.domain.model.carparkdata.CarParkDetails;
+import com.evdatec.domain.model.carparkdata.CarParkSiteStatistic;
+import com.evdatec.model.carparkdata.CarParkService;
 import com.evdatec.model.subscription.SubscriptionCarPark;
 
 import java.util.List;
@@ -42,7 +44,7 @@ public interface SubscriptionCarParkDetailView extends ViewCallbacks {
     /**
      * zones is a raw List, so the element type is not checked here.
      */
-    void showPricing(List zones);
+    void showPricing(List<CarParkService> zones);
 
     void showSubscribeButton();
 
@@ -71,7 +73,7 @@ public interface SubscriptionCarParkDetailView extends ViewCallbacks {
     /**
      * Zone rates come with a float zoom level next to the zone list.
      */
-    void showZoneRates(List zones, float zoom);
+    void showZoneRates(List<CarParkSiteStatistic> zones, float zoom);
 
     void showAccessMessage();
 

@@ -2,7 +2,7 @@ package com.evdatec.ui.subscriptioncarpark
 
 import android.graphics.BitmapFactory
 import app.account2.AccountView
-import callback.ImageLoadCallback
+import app.image.ImageLoadCallback
 import com.evdatec.data.services.salesforce.ApiResult
 import com.evdatec.data.services.salesforce.SalesforceService
 import com.evdatec.domain.model.carparkdata.CarParkDetails
@@ -23,7 +23,7 @@ internal class SubscriptionCarParkModel(
   private val configManager: AppConfigManager,
   private val salesforceProxyAPI: SalesforceService,
   private val featureFlagController: FeatureFlagController,
-  override val subscriptionCarPark: SubscriptionCarPark
+  private val carPark: SubscriptionCarPark
 ) : SubscriptionCarParkPresenter() {
 
   /**
@@ -36,11 +36,14 @@ internal class SubscriptionCarParkModel(
    * Stays null until the first successful fetch. Callers treat null as missing phone, email and
    * usage.
    */
-  override var carParkDetails: CarParkDetails? = null
-    private set
+  private var carParkDetails: CarParkDetails? = null
+
+  override fun getSubscriptionCarPark(): SubscriptionCarPark = carPark
+
+  override fun getCarParkDetails(): CarParkDetails? = carParkDetails
 
   override fun loadCarPark() {
-    fetchCarParkDetails(subscriptionCarPark)
+    fetchCarParkDetails(carPark)
   }
 
   override fun onPause() {
@@ -50,7 +53,7 @@ internal class SubscriptionCarParkModel(
 
   private fun loadLogo(brand: String) {
     // If logos are disabled in config, no request is made and the screen keeps its current image.
-    if (configManager.config.isLogoEnabled) {
+    if (configManager.getAppConfig().isCarParkLogoEnabled()) {
       CarParkLogoLoader.fetchLogo(brand, accountManager.accessToken, object : ImageLoadCallback {
         override fun onSuccess(logo: InputStream?) {
           try {
@@ -65,7 +68,7 @@ internal class SubscriptionCarParkModel(
           }
         }
 
-        override fun onFailure() {
+        override fun onError() {
           // no image
         }
       })

@@ -116,19 +116,19 @@ class SubscriptionCarParkPresenterImpl(
   }
 
   override fun showCarParkLocation() {
-    val position = presenter.subscriptionCarPark.position
+    val position = model.subscriptionCarPark.position
     (view as? SubscriptionCarParkDetailView?)?.moveCamera(position)
   }
 
   override fun showMapMarker() {
-    val park = presenter.subscriptionCarPark
+    val park = model.subscriptionCarPark
     (view as? SubscriptionCarParkDetailView?)?.showMarkerAt(getParkingRate(park), park.position)
   }
 
   override fun callCarPark() {
     // The fallback also runs when the view is not a SubscriptionCarParkDetailView, because the
     // safe call then yields null.
-    presenter.carParkDetails?.phone?.let {
+    model.carParkDetails?.phone?.let {
       (view as? SubscriptionCarParkDetailView?)?.showTitle(it)
     } ?: hidePhoneDetails()
   }
@@ -155,11 +155,11 @@ class SubscriptionCarParkPresenterImpl(
     (view as? SubscriptionCarParkDetailView?)?.showNavigation()
   }
 
-  override fun onResume() {
-    super.onResume()
+  override fun onResume2() {
+    super.onResume2()
     (view as? SubscriptionCarParkDetailView?)?.showEmptyStatus()
-    showParkDetails(presenter.subscriptionCarPark)
-    presenter.loadCarPark()
+    showParkDetails(model.subscriptionCarPark)
+    model.loadCarPark()
   }
 
   override fun showCarParkImage(logo: Bitmap) {
@@ -186,7 +186,7 @@ class SubscriptionCarParkPresenterImpl(
     val calendar = Calendar.getInstance()
     // The hour is 0 to 23, and it marks the current hour on the usage chart.
     val highlight = calendar.get(Calendar.HOUR_OF_DAY).toFloat()
-    val siteUsage = presenter.carParkDetails
+    val siteUsage = model.carParkDetails
       ?.siteUsage
       ?.findLast { it.day == WeekDay.fromInt(weekday) }
     siteUsage?.let {
@@ -197,7 +197,7 @@ class SubscriptionCarParkPresenterImpl(
   override fun emailCarPark() {
     // Same pattern as callCarPark. A null email, or null details, hides the section through
     // showError.
-    presenter.carParkDetails?.email?.let {
+    model.carParkDetails?.email?.let {
       (view as? SubscriptionCarParkDetailView?)?.showPriceNote(it)
     } ?: hideEmailDetails()
   }
@@ -207,7 +207,7 @@ class SubscriptionCarParkPresenterImpl(
       true -> {
         (view as? SubscriptionCarParkDetailView?)?.let {
           it.hideRetry()
-          it.showSubscription(presenter.subscriptionCarPark)
+          it.showSubscription(model.subscriptionCarPark)
         }
       }
       else -> {

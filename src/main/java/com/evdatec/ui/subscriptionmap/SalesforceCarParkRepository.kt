@@ -1,6 +1,7 @@
 package com.evdatec.ui.subscriptionmap
 
 import app.account2.AccountView
+import com.evdatec.data.dto.api.salesforce.response.CarParkSearchResponse
 import com.evdatec.data.services.salesforce.ApiResult
 import com.evdatec.data.services.salesforce.SalesforceService
 import com.evdatec.domain.model.carparkdata.LatitudeLongitude
@@ -71,7 +72,7 @@ class SalesforceCarParkRepository (
         northEastLat: Double,
         northEastLng: Double,
         radius: Int
-    ): Page<SubscriptionCarPark> {
+    ): Page<List<SubscriptionCarPark>> {
         // The token is fetched on every call, so each request uses the token current at that
         // moment.
         val token = accountManager.getAccessToken()
@@ -86,7 +87,7 @@ class SalesforceCarParkRepository (
             emptyList()
         )) {
             is ApiResult.Success -> {
-                val searchResponse = response.body
+                val searchResponse = response.body as CarParkSearchResponse
                 Page(
                     searchResponse.isLast == true,
                     searchResponse.content.map { carPark ->

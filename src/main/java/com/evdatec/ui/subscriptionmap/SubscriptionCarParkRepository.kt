@@ -21,7 +21,7 @@ class SubscriptionCarParkRepository(private val subscriptionsApi: SubscriptionAp
      */
     override suspend fun fetchCarParks(latitude: Double, longitude: Double, radius: Int): List<SubscriptionCarPark> {
         // Coordinates and radius are passed to the API unchanged.
-        val carParks = subscriptionsApi.fetchCarParks(latitude, longitude, radius)
+        val carParks = subscriptionsApi.getSubscriptionCarPark(latitude, longitude, radius)
         return SubscriptionDataMapper.mapToSubscriptionCarParkList(carParks)
     }
 
@@ -35,8 +35,8 @@ class SubscriptionCarParkRepository(private val subscriptionsApi: SubscriptionAp
         northEastLat: Double,
         northEastLng: Double,
         radius: Int
-    ): Page<SubscriptionCarPark> {
-        val response = subscriptionsApi.fetchCarParksInBounds(southWestLat, southWestLng, northEastLat, northEastLng, radius)
+    ): Page<List<SubscriptionCarPark>> {
+        val response = subscriptionsApi.findSubscriptionCarPark(southWestLat, southWestLng, northEastLat, northEastLng, radius)
         // The page's last flag comes straight from the response, so callers can tell whether more
         // pages follow.
         return Page(

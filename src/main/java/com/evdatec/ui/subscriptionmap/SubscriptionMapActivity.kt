@@ -24,7 +24,7 @@ import app.binding.MapSubscriptionBinding
 import app.di2.AppComponent
 import app.diffing.ListItemType
 import app.diffing.RecyclerItem
-import app.section.SectionType
+import section.SectionType
 import app.ui.animation.ViewHeightAnimator
 import app.util.AndroidUtils
 import logging.AppLogger
@@ -69,7 +69,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import java.io.IOException
 import kotlin.math.max
 
-class SubscriptionMapActivity : BrightnessBaseActivity(), SubscriptionMapView, OnMapReadyCallback,
+class SubscriptionMapActivity : BrightnessBaseActivity<SubscriptionMapPresenter2>(), SubscriptionMapView, OnMapReadyCallback,
     GoogleMap.OnCameraIdleListener, GoogleApiClient.OnConnectionFailedListener, GoogleMap.OnCameraMoveStartedListener,
     GoogleMap.OnMapLongClickListener, ClusterManager.OnClusterClickListener<ClusterItem>,
     ClusterManager.OnClusterItemClickListener<ClusterItem> {
@@ -112,7 +112,7 @@ class SubscriptionMapActivity : BrightnessBaseActivity(), SubscriptionMapView, O
     }
 
     private fun handleCarParkResult(intent: Intent?) {
-        val subscriptionCarPark = SubscriptionCarParkActivity.getCarParkFromIntent(intent) ?: return
+        val subscriptionCarPark = SubscriptionCarParkActivity.getSubscriptionCarParkFromIntent(intent) ?: return
         presenter2.onCarParkClicked(subscriptionCarPark)
     }
 
@@ -131,8 +131,8 @@ class SubscriptionMapActivity : BrightnessBaseActivity(), SubscriptionMapView, O
         presenter2.updateParkingTime(CalendarActivity.getParkingTimeFromIntent(intent), proceed)
     }
 
-    override fun initPresenter() {
-        attachPresenter(this, TAG, SubscriptionMapPresenter2.presenterKey())
+    override fun setupViews() {
+        initPresenter(this, TAG, SubscriptionMapPresenter2.TAG)
     }
 
     override fun createPresenter(): SubscriptionMapPresenter2 {
@@ -152,14 +152,14 @@ class SubscriptionMapActivity : BrightnessBaseActivity(), SubscriptionMapView, O
             object : StringProvider {
                 override fun getString(resId: Int): String = baseContext.getString(resId)
             },
-            appComponent.authManager.appConfig,
+            appComponent.appConfigManager.getAppConfig(),
         )
-        return SubscriptionMapPresenter(
+        return SubscriptionMapPresenter4(
             this,
-            repository = repository,
-            locationManager = Indigo.getInstance().gpsLocationManager,
-            config = appComponent.authManager.appConfig.subscriptionConfig,
-            ff = appComponent.featureFlagController,
+            repository,
+            Indigo.getInstance().manager,
+            appComponent.appConfigManager.getAppConfig(),
+            appComponent.featureFlagController,
         )
     }
 
@@ -173,12 +173,12 @@ class SubscriptionMapActivity : BrightnessBaseActivity(), SubscriptionMapView, O
     private fun createSearchSource(appComponent: AppComponent): SubscriptionMapRepository {
         return if (isSalesforceProxyEnabled()) {
             SalesforceCarParkRepository(
-                authManager = appComponent.authManager,
-                subscriptionView = appComponent.accountView,
-                countryCode = appComponent.countryCode
+                appComponent.appConfigManager,
+                appComponent.accountView,
+                appComponent.salesforceService
             )
         } else {
-            SubscriptionCarParkRepository(appComponent.subscriptionsApi)
+            SubscriptionCarParkRepository(appComponent.subscriptionApi)
         }
     }
 
@@ -202,7 +202,7 @@ class SubscriptionMapActivity : BrightnessBaseActivity(), SubscriptionMapView, O
     private fun setUpInfoWindowListener() {
         binding.smivItemInfoWindow.setInfoWindowListener(object : SubscriptionMapInfoWindow.InfoWindowListener {
             override fun onDetailsClicked(subscriptionCarPark: SubscriptionCarPark) {
-                presenter2.onInfoWindowDetailsClicked(subscriptionCarPark)
+                presenter2.showClusterItem(subscriptionCarPark)
             }
 
             override fun onBuyClicked(subscriptionCarPark: SubscriptionCarPark) {
@@ -227,8 +227,8 @@ class SubscriptionMapActivity : BrightnessBaseActivity(), SubscriptionMapView, O
     private fun setUpAdapters() {
         googleSearchAdapter =
             GoogleSearchAdapter(getString(R.string.common_google), getString(R.string.common_more_results))
-        googleSearchAdapter.setOnPredictionClick { presenter2.onPredictionSelected(it) }
-        googleSearchAdapter.setOnMoreResultsClick { presenter2.showSearchResults() }
+        googleSearchAdapter.setItemClickListener { presenter2.onPredictionSelected(it) }
+        googleSearchAdapter.setHeaderClickListener { presenter2.showSearchResults() }
 
         nearbyAdapter = CarParkAdapter2(getString(R.string.indigo_home_map_near_carparks), getString(R.string.common_retry), AvailableIcons())
         nearbyAdapter.setOnCarParkClick { presenter2.showCarParkDetails(it) }
@@ -427,7 +427,7 @@ class SubscriptionMapActivity : BrightnessBaseActivity(), SubscriptionMapView, O
 
     override fun showLoading() {
         calendarResultLauncher.launch(
-            CalendarActivity.newIntent(
+            CalendarActivity.createIntentWithOptions(
                 this,
                 CalendarAdapter.SelectionType.SINGLE,
                 null,
@@ -465,7 +465,7 @@ class SubscriptionMapActivity : BrightnessBaseActivity(), SubscriptionMapView, O
         return result
     }
 
-    override fun showCarPark(carParks: MutableList<SubscriptionCarPark>) {
+    override fun showCarParks(carParks: MutableList<SubscriptionCarPark>) {
         searchResultAdapter.submitList(buildListItems(carParks))
     }
 
@@ -565,7 +565,7 @@ class SubscriptionMapActivity : BrightnessBaseActivity(), SubscriptionMapView, O
     )
 
     override fun hideCarParkDetails() {
-        if (binding.smivItemInfoWindow.isVisible)
+        if (binding.smivItemInfoWindow.isVisible())
             binding.smivItemInfoWindow.makeGone()
     }
 
@@ -595,9 +595,9 @@ class SubscriptionMapActivity : BrightnessBaseActivity(), SubscriptionMapView, O
         }
     }
 
-    override fun showCarParkPrice(carPark: SubscriptionCarPark) {
+    override fun showCarParkDetail(carPark: SubscriptionCarPark) {
         binding.smivItemInfoWindow.makeVisible()
-        binding.smivItemInfoWindow.carPark = carPark
+        binding.smivItemInfoWindow.setCarPark(carPark)
     }
 
     override fun showParkingTime(parkingTime: ParkingTime, carPark: SubscriptionCarPark) {
@@ -612,7 +612,7 @@ class SubscriptionMapActivity : BrightnessBaseActivity(), SubscriptionMapView, O
 
     override fun showSelectedCarPark(carPark: SubscriptionCarPark) {
         carParkResultLauncher.launch(
-            SubscriptionCarParkActivity.newIntent(this, carPark, isSubscriptionProductsIncluded = true)
+            SubscriptionCarParkActivity.createIntent(this, carPark, true)
         )
     }
 
@@ -635,7 +635,7 @@ class SubscriptionMapActivity : BrightnessBaseActivity(), SubscriptionMapView, O
     }
 
     override fun showErrorRes(error: Int) {
-        showError(error)
+        showMessageRes(error)
     }
 
     override fun showLocationDetails(position: LatLng, clusterItem: ClusterItem) {

@@ -13,7 +13,7 @@ import section.SectionType;
  * Map presenter entry points. A location fix comes with a search radius, and a search can be
  * limited to the given bounds.
  */
-public abstract class SubscriptionMapPresenter extends Presenter {
+public abstract class SubscriptionMapPresenter extends Presenter<SubscriptionSearchView> {
     public abstract void onLocationFound(Location location, int radius);
 
     public abstract void searchInBounds(String query, LatLngBounds bounds);

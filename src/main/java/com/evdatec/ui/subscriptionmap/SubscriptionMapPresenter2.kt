@@ -27,11 +27,11 @@ abstract class SubscriptionMapPresenter2(
 
     abstract fun showLoading()
     abstract fun hideLoading()
-    abstract fun onPredictionSelected(prediction: AutocompletePrediction)
+    abstract fun onPredictionSelected(prediction: AutocompletePrediction?)
     abstract fun showSearchResults()
     abstract fun showClusterItem(item: ClusterItem)
 
-    abstract fun showCarParkDetails(subscriptionCarPark: SubscriptionCarPark)
+    abstract fun showCarParkDetails(subscriptionCarPark: SubscriptionCarPark?)
     abstract fun hideCarParkDetails()
     abstract fun showCurrentLocation()
     abstract fun setMapControls(zoomControlsEnabled: Boolean, myLocationButtonEnabled: Boolean)
@@ -43,8 +43,8 @@ abstract class SubscriptionMapPresenter2(
      */
     abstract fun onClusterItemClicked(item: ClusterItem)
     abstract fun onCarParkClicked(carPark: SubscriptionCarPark)
-    abstract fun showCarParkPrice(carPark: SubscriptionCarPark, sectionType: SectionType)
-    abstract fun updateParkingTime(parkingTime: ParkingTime, mapInteraction: Boolean)
+    abstract fun showCarParkPrice(carPark: SubscriptionCarPark?, sectionType: SectionType)
+    abstract fun updateParkingTime(parkingTime: ParkingTime?, mapInteraction: Boolean)
     abstract fun showTimePicker()
     abstract fun showSearchText(text: CharSequence?, hideResults: Boolean)
     abstract fun hideSearch()
@@ -52,12 +52,11 @@ abstract class SubscriptionMapPresenter2(
     abstract fun refreshCarParks()
     abstract fun showMapError()
     abstract fun clearMarkers()
-    abstract fun showCluster(cluster: Cluster<ClusterItem>)
-    abstract fun showClusterItemDetails(item: ClusterItem)
+    abstract fun showCluster(cluster: Cluster<ClusterItem>?)
+    abstract fun showClusterItemDetails(item: ClusterItem?)
     /**
-     * Takes a non-null marker and item, unlike the renderer listener, which passes nullable
-     * values.
+     * Takes the marker and item as the renderer listener passes them, either may be null.
      */
-    abstract fun onMarkerRendered(marker: Marker, item: ClusterItem)
+    abstract fun onMarkerRendered(marker: Marker?, item: ClusterItem?)
 
 }

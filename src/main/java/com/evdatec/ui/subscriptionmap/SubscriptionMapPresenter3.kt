@@ -23,9 +23,10 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import resources.StringProvider
+import app.util.StringProvider
 import section.SectionType
 import app.reservation.storage.RealmStorage
+import app.storage2.ReservationVehicle
 
 class SubscriptionMapPresenter3(
     private val accountManager: AccountView,
@@ -57,7 +58,7 @@ class SubscriptionMapPresenter3(
 
     override fun onPause() {
         super.onPause()
-        googlePlacesSearch.release()
+        googlePlacesSearch.cancelPendingQueries()
         boundsScope.cancel()
         parksScope.cancel()
     }
@@ -71,7 +72,8 @@ class SubscriptionMapPresenter3(
         // Reset first, so the vehicle list goes into the fresh reservation that the getter returns
         // next.
         reservationManager.resetReservation()
-        reservation.setParkingVehicleList(accountManager.subscriptions)
+        @Suppress("UNCHECKED_CAST")
+        reservation.setParkingVehicleList(accountManager.subscriptions as List<ReservationVehicle>)
     }
 
     override fun onCameraChanged(mapBoundsWithPadding: LatLngBounds) {
@@ -81,12 +83,12 @@ class SubscriptionMapPresenter3(
     }
 
     override fun onPredictionSelected(selectedLocation: AutocompletePrediction) {
-        googlePlacesSearch.fetchPlace(selectedLocation, object : PlacesSearchManager.PlaceSelectionCallback {
-            override fun onError() {
+        googlePlacesSearch.fetchPlaceDetails(selectedLocation, object : PlacesSearchManager.PlaceSelectionCallback {
+            override fun onFailure() {
                 view.showSearchLoading()
             }
 
-            override fun onSuccess(places: Place) {
+            override fun onPlaceFound(places: Place) {
                 view.showPlace(places)
             }
         })
@@ -120,7 +122,7 @@ class SubscriptionMapPresenter3(
 
     private fun observeCarParks() {
         parksScope.launch {
-            subscriptionMapManager.getPages()
+            subscriptionMapManager.pages
                 .catch { view.showSuggestions(emptyList()) }
                 .collect { parkPage ->
                     withContext(Z_2.Main) {
@@ -144,16 +146,16 @@ class SubscriptionMapPresenter3(
         }
     }
 
-    override fun onSearchInBounds(searchString: String, bounds: LatLngBounds?) {
-        googlePlacesSearch.findPredictions(
+    override fun searchInBounds(searchString: String, bounds: LatLngBounds?) {
+        googlePlacesSearch.searchPredictions(
             searchString,
             bounds,
             object : PlacesSearchManager.PlacesSearchCallback {
-                override fun onError() {
+                override fun onFailure() {
                     view.showPredictions(ArrayList())
                 }
 
-                override fun onSuccess(list: List<AutocompletePrediction>?) {
+                override fun onPredictionsFound(list: MutableList<AutocompletePrediction>) {
                     // A null result is shown the same way as no predictions.
                     val suggestions = list ?: ArrayList()
                     view.showPredictions(suggestions)
@@ -174,7 +176,7 @@ class SubscriptionMapPresenter3(
         }
     }
 
-    private fun logEvent(event: String) = analytics.logEvent(event, accountManager.getUser())
+    private fun logEvent(event: String) = analytics.logEvent(event, accountManager.isSignedIn)
 
     private fun openSeasonTicket(park: SubscriptionCarPark) {
         val country = indigoAppConfig.country

@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.View
 import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterItem
-import collection.MarkerMap
+import markers.MarkerMap
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.Place
@@ -16,7 +16,7 @@ import com.evdatec.domain.model.reservation.ParkingTime
 import com.evdatec.manager.GpsLocationManager
 import com.evdatec.model.subscription.SubscriptionCarPark
 import com.evdatec.ui.map.MapHelper
-import config.AppConfig
+import app.di.AppConfig
 import featureflag.FeatureFlagController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,14 +30,14 @@ import java.util.TimerTask
  * Presenter for the subscription map that also acts as the search view. It keeps the debounced
  * query, the selected car park and the one-time initial load state.
  */
-class SubscriptionMapPresenter(
-  view: SubscriptionMapContract.View,
-  model: SubscriptionMapContract.Model,
+class SubscriptionMapPresenter4(
+  view: SubscriptionMapView,
+  model: SubscriptionMapPresenter,
   private val gpsLocationManager: GpsLocationManager,
   private val appConfig: AppConfig,
   private val featureFlagController: FeatureFlagController,
-) : SubscriptionMapContract.Presenter(view, model),
-  SubscriptionSearchContract.View {
+) : SubscriptionMapPresenter2(view, model),
+  SubscriptionSearchView {
   private var initialLoadDone = false
   private var searchQuery: CharSequence? = null
   private var searchNearby = false
@@ -52,7 +52,7 @@ class SubscriptionMapPresenter(
     gpsLocationManager.isTracking = false
   }
 
-  override fun requestData() {
+  override fun showLoading() {
     showGenericError()
   }
 
@@ -62,7 +62,7 @@ class SubscriptionMapPresenter(
   }
 
   override fun showResultCount(count: Int) {
-    view?.showSelectedIndex(appConfig.searchMapDefaultZoom())
+    view?.showSelectedIndex(count)
   }
 
   override fun showRecentSearches(carParks: List<SubscriptionCarPark>) {
@@ -84,12 +84,12 @@ class SubscriptionMapPresenter(
 
   override fun showSuggestions(carParks: List<SubscriptionCarPark>) {
     CoroutineScope(Dispatchers.Main).launch {
-      view?.showSuggestions(carParks)
+      view?.addCarParksToCluster(carParks)
     }
   }
 
   override fun showPredictions(googleSearchResults: List<AutocompletePrediction>) {
-    view?.showGoogleSearchResults(googleSearchResults)
+    view?.showSearchResults(googleSearchResults)
   }
 
   override fun showFavorites(carParks: List<SubscriptionCarPark>) {
@@ -101,14 +101,14 @@ class SubscriptionMapPresenter(
   /**
    * Pairs with the addListener call in onResume, so location updates stop while paused.
    */
-  override fun onPause() {
-    super.onPause()
-    gpsLocationManager.removeListener()
+  override fun onPause2() {
+    super.onPause2()
+    gpsLocationManager.detach()
   }
 
-  override fun onResume() {
-    super.onResume()
-    gpsLocationManager.addListener(locationListener)
+  override fun onResume2() {
+    super.onResume2()
+    gpsLocationManager.attach(locationListener)
     centerOnCurrentLocation()
     showSubscriptionFlowIfEnabled()
   }
@@ -136,7 +136,7 @@ class SubscriptionMapPresenter(
   }
 
   override fun refreshCarParks() {
-    view?.requestLocationPermission()
+    view?.hideCarParkDetails()
   }
 
   override fun showMapError() {
@@ -151,7 +151,7 @@ class SubscriptionMapPresenter(
   }
 
   override fun showSearchResults() {
-    view?.showSearchResults()
+    view?.showSearchResult()
   }
 
   override fun clearMarkers() {
@@ -205,7 +205,7 @@ class SubscriptionMapPresenter(
   }
 
   override fun hideCarParkDetails() {
-    gpsLocationManager.resetLocation()
+    gpsLocationManager.refreshLocationUpdates()
   }
 
   override fun onCarParkClicked(subscriptionCarPark: SubscriptionCarPark) {
@@ -241,10 +241,10 @@ class SubscriptionMapPresenter(
   }
 
   override fun setMapControls(isSearchVisible: Boolean, isLocationPrecise: Boolean) {
-    gpsLocationManager.addListener(locationListener)
+    gpsLocationManager.attach(locationListener)
     // A fresh fix is used only when no locate is in progress. Otherwise the search and precision
     // flags decide what is shown.
-    if (isLocationFresh() && !gpsLocationManager.isLocating) {
+    if (isLocationFresh() && !gpsLocationManager.isTracking) {
       updateLocation(gpsLocationManager.lastLocation)
     } else if (isSearchVisible && isLocationPrecise) {
       view?.hideFilterButton()
@@ -254,7 +254,7 @@ class SubscriptionMapPresenter(
   }
 
   override fun clearSelection() {
-    view?.requestLocationPermission()
+    view?.hideCarParkDetails()
   }
 
   override fun showCurrentLocation() {
@@ -303,12 +303,12 @@ class SubscriptionMapPresenter(
   }
 
   private fun showLocationError(isLocationPrecise: Boolean) {
-    if (!gpsLocationManager.isLocating) {
+    if (!gpsLocationManager.isTracking) {
       // String resource ids
       if (isLocationPrecise) {
-        view?.showLocationWarning(2132017756)
+        view?.setZoomLevel(2132017756)
       } else {
-        view?.showLocationWarning(2132017755)
+        view?.setZoomLevel(2132017755)
       }
     }
   }
@@ -316,7 +316,7 @@ class SubscriptionMapPresenter(
   private fun updateLocation(location: Location?) {
     location?.let { currentLocation ->
       gpsLocationManager.isTracking = true
-      view?.moveToLocation(MapHelper.asLocationLatLng(currentLocation))
+      view?.moveToLocation(MapHelper.toLatLng(currentLocation))
     }
   }
 
@@ -329,7 +329,7 @@ class SubscriptionMapPresenter(
 
   private fun hideSearchResults() {
     view?.hideZones()
-    view?.setSearchingVisibility(View.GONE)
+    view?.showMarkerCount(View.GONE)
   }
 
   /**
@@ -366,11 +366,11 @@ class SubscriptionMapPresenter(
    * The callback argument is ignored. Location and locating state are read from the manager at
    * call time.
    */
-  private val locationListener: GpsLocationManager.LocationListener =
-    GpsLocationManager.LocationListener { _ ->
+  private val locationListener: GpsLocationManager.LocationCallback =
+    GpsLocationManager.LocationCallback { _ ->
       onLocationReceived(
         gpsLocationManager.lastLocation,
-        gpsLocationManager.isLocating
+        gpsLocationManager.isTracking
       )
     }
 
@@ -398,7 +398,7 @@ class SubscriptionMapPresenter(
 
   // Location is considered fresh for ten minutes
   private fun isLocationFresh() = gpsLocationManager.lastLocation != null &&
-    gpsLocationManager.isFresh(600_000L)
+    gpsLocationManager.isLastLocationWithin(600_000L)
 
   private fun performSearch(text: CharSequence, nearby: Boolean) {
     // With the flag on, the model also receives the raw query. The bounded search below always
@@ -408,7 +408,7 @@ class SubscriptionMapPresenter(
       model.onSearchQueryChanged(text.toString())
     }
     view?.showMapError()
-    view?.clearMarkers()
+    view?.checkLocationSettings()
     model.searchInBounds(text.toString(), getSearchBounds(nearby))
   }
 
@@ -422,7 +422,7 @@ class SubscriptionMapPresenter(
 
   private fun showSearchingMessage(searchText: CharSequence, nearby: Boolean) {
     view?.hideMapSearch()
-    view?.setSearchingVisibility(View.VISIBLE)
+    view?.showMarkerCount(View.VISIBLE)
     // A new query drops the pending search. A cancelled java.util.Timer cannot schedule again, so
     // it is replaced rather than reused.
     refreshTimer.cancel()

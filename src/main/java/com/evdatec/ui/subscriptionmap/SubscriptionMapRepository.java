@@ -1,5 +1,10 @@
 package com.evdatec.ui.subscriptionmap;
 
+import com.evdatec.domain.model.subscription.Page;
+import com.evdatec.model.subscription.SubscriptionCarPark;
+
+import java.util.List;
+
 import kotlin.coroutines.Continuation;
 
 /**
@@ -7,9 +12,9 @@ import kotlin.coroutines.Continuation;
  * is either the result or the suspension marker.
  */
 public interface SubscriptionMapRepository {
-    Object fetchCarParks(double latitude, double longitude, int radius, Continuation continuation);
+    Object fetchCarParks(double latitude, double longitude, int radius, Continuation<? super List<SubscriptionCarPark>> continuation);
 
-    Object fetchCarParksInBounds(double north, double east, double south, double west, int limit, Continuation continuation);
+    Object fetchCarParksInBounds(double north, double east, double south, double west, int limit, Continuation<? super Page<List<SubscriptionCarPark>>> continuation);
 
-    Object searchPlaces(String query, Continuation continuation);
+    Object searchPlaces(String query, Continuation<? super List<SubscriptionCarPark>> continuation);
 }

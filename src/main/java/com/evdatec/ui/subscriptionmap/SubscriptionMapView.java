@@ -23,14 +23,14 @@ public interface SubscriptionMapView extends ViewCallbacks {
 
     void showMarkerCount(int count);
 
-    void clearMarkers();
+    void checkLocationSettings();
 
     /**
      * Marks the selected item by its position, not by the car park object.
      */
     void showSelectedIndex(int itemIndex);
 
-    void showCarParks(List carParks);
+    void showCarParks(List<SubscriptionCarPark> carParks);
 
     void showMapError();
 
@@ -48,9 +48,11 @@ public interface SubscriptionMapView extends ViewCallbacks {
 
     void moveToLocation(LatLng location);
 
-    void showCarParkMarkers(List carParks);
+    void addCarParksToCluster(List<SubscriptionCarPark> carParks);
 
-    void showCarParkItems(List carParks);
+    void showSearchResults(List<Object> googleSearchResults);
+
+    void showSearchResult();
 
     void showFilterButton();
 
@@ -74,7 +76,7 @@ public interface SubscriptionMapView extends ViewCallbacks {
 
     void showPermissionDenied();
 
-    void showZones(List zones);
+    void showZones(List<SubscriptionCarPark> zones);
 
     void hideZones();
 
@@ -86,7 +88,7 @@ public interface SubscriptionMapView extends ViewCallbacks {
 
     void showErrorMessage(String message);
 
-    void requestLocationPermission();
+    void hideCarParkDetails();
 
     void hideRetryButton();
 

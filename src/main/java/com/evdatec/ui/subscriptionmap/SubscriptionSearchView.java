@@ -1,5 +1,6 @@
 package com.evdatec.ui.subscriptionmap;
 
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.model.Place;
 import com.evdatec.model.subscription.SubscriptionCarPark;
 
@@ -12,19 +13,19 @@ import app.mvp.AccountAddCreditCardContract;
  * lists, and a chosen result arrives as either a Place or a car park.
  */
 public interface SubscriptionSearchView extends AccountAddCreditCardContract {
-    void showSuggestions(List suggestions);
+    void showSuggestions(List<SubscriptionCarPark> suggestions);
 
-    void showFavorites(List favorites);
+    void showFavorites(List<SubscriptionCarPark> favorites);
 
     void showResultCount(int count);
 
     void showSearchLoading();
 
-    void showPredictions(List results);
+    void showPredictions(List<AutocompletePrediction> results);
 
     void showSearchError(String errorMessage);
 
-    void showRecentSearches(List searches);
+    void showRecentSearches(List<SubscriptionCarPark> searches);
 
     void clearSearch();
 

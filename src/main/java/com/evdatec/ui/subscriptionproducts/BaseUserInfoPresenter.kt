@@ -5,7 +5,7 @@ import app.mvp.PresenterDelegate
 abstract class BaseUserInfoPresenter(
     view: SubscriptionProductsDialogView,
     model: SubscriptionProductsBasePresenter
-) : PresenterDelegate<SubscriptionProductsBasePresenter, SubscriptionProductsDialogView>(view, model) {
+) : PresenterDelegate<SubscriptionProductsDialogView, SubscriptionProductsBasePresenter>(view, model) {
     companion object {
         /**
          * In the companion, so every subclass gets this base class's name.

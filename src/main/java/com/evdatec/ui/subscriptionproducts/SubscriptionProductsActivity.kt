@@ -20,6 +20,7 @@ import com.evdatec.core.extensions.makeVisible
 import com.evdatec.designsystem.view.mypurchase.PromoCodeView
 import com.evdatec.domain.model.reservation.ParkingTime
 import com.evdatec.domain.model.subscription.SubscriptionRateDomainModel
+import com.evdatec.domain.model.subscription.SubscriptionRateHeaderDomainModel
 import com.evdatec.model.subscription.SubscriptionCarPark
 import com.evdatec.ui.base.BrightnessBaseActivity
 import com.evdatec.ui.login.LoginActivity
@@ -155,17 +156,17 @@ class SubscriptionProductsActivity :
             productsAdapter.setOnWaitListClickListener(presenter::onProductWaitListClicked)
             adapter = productsAdapter
         }
-        binding.pcvProducts.setButtonClickListener(object : PromoCodeView.ButtonClickListener {
+        binding.pcvProducts.buttonClickListener = object : PromoCodeView.ButtonClickListener {
             override fun onExpand() {
                 presenter.onRefreshRequested()
             }
 
-            override fun onSubmit(promoCode: String) {
-                presenter.onPromoCodeSubmitted(promoCode)
+            override fun onSubmit(promoCode: String?) {
+                presenter.onPromoCodeSubmitted(promoCode.orEmpty())
             }
 
             override fun onReset() {} // no-op
-        })
+        }
     }
 
     @Suppress("DEPRECATION")
@@ -191,7 +192,7 @@ class SubscriptionProductsActivity :
         presenter.onParkingTimeChanged(parkingTime)
     }
 
-    override fun showSubscriptionDetails(rates: Map<SubscriptionProductType?, List<SubscriptionRateDomainModel?>>) {
+    override fun showSubscriptionDetails(rates: Map<SubscriptionRateHeaderDomainModel, List<SubscriptionRateDomainModel>>) {
         productsAdapter.submitRates(rates)
     }
 
@@ -209,7 +210,7 @@ class SubscriptionProductsActivity :
 
     override fun showSpecialRateError(message: String?) {
         if (message != null) {
-            showErrorMessage(message)
+            showConfirmationText(message)
         } else {
             showDefaultError()
         }
@@ -222,7 +223,7 @@ class SubscriptionProductsActivity :
     }
 
     override fun hideSpecialRateInput() {
-        showError(R.string.special_rate_error_expired)
+        showMessageRes(R.string.special_rate_error_expired)
     }
 
     override fun showSpecialRateCode(promoCode: String) {
@@ -258,7 +259,7 @@ class SubscriptionProductsActivity :
 
     override fun showStartTime(time: ParkingTime?) {
         newDateLauncher.launch(
-            CalendarActivity.createIntent(
+            CalendarActivity.createIntentWithOptions(
                 this,
                 CalendarAdapter.SelectionType.SINGLE,
                 time,
@@ -300,9 +301,9 @@ class SubscriptionProductsActivity :
         val intent =
             LoginActivity.createIntent(
                 this,
-                loginWithOtp = false,
-                isWaitList = intention == SubscriptionProductType.WAIT_LIST,
-                fromSpecialRate = true,
+                withAuthenticate = false,
+                withBack = intention == SubscriptionProductType.WAIT_LIST,
+                getRate = true,
             )
         loginLauncher.launch(intent)
     }
@@ -329,7 +330,7 @@ class SubscriptionProductsActivity :
         carPark: SubscriptionCarPark,
     ) {
         val intent =
-            SubscriptionPreviewActivity.createIntent(
+            SubscriptionPreviewActivity.newIntent(
                 this,
                 time,
                 rate,
@@ -349,16 +350,16 @@ class SubscriptionProductsActivity :
     }
 
     override fun createPresenter(): SubscriptionProductsPresenter {
-        val appComponent = Indigo.appComponent
+        val appComponent = Indigo.getAppComponent()
         // Dependencies come straight from Indigo.appComponent, with no injection for this screen.
         return SubscriptionProductsPresenterImpl(
             this,
             SubscriptionProductsPresenter3(
+                appComponent.waitListServiceApi(),
                 appComponent.subscriptionApi(),
                 appComponent.reservationManager(),
-                appComponent.sessionManager(),
-                appComponent.errorComponent().errorResolver(),
-                appComponent.accountManager(),
+                appComponent.appConfigManager().getAppConfig(),
+                appComponent.accountView(),
             ),
         )
     }
@@ -367,7 +368,7 @@ class SubscriptionProductsActivity :
         @StringRes
         messageResId: Int,
     ) {
-        showError(messageResId)
+        showMessageRes(messageResId)
     }
 
     fun showDefaultError() {

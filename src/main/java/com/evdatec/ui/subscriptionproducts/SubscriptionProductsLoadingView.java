@@ -1,5 +1,7 @@
 package com.evdatec.ui.subscriptionproducts;
 
+import com.evdatec.domain.model.subscription.SubscriptionRateDomainModel;
+
 import java.util.List;
 
 import app.mvp.AccountAddCreditCardContract;
@@ -10,7 +12,7 @@ public interface SubscriptionProductsLoadingView extends AccountAddCreditCardCon
     /**
      * Raw List, so the product element type is unchecked.
      */
-    void showProductsWithCode(List products, String subscriptionCode);
+    void showProductsWithCode(List<SubscriptionRateDomainModel> products, String subscriptionCode);
 
     /**
      * errorTitle may be null, because DefaultImpls.onApiRequestFailed passes null when bit 0 of

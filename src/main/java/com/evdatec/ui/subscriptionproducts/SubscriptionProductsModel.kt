@@ -4,7 +4,7 @@ import app.mvp.Presenter
 import com.evdatec.domain.model.subscription.SubscriptionRateDomainModel
 import com.evdatec.model.subscription.SubscriptionCarPark
 
-abstract class SubscriptionProductsModel : Presenter() {
+abstract class SubscriptionProductsModel : Presenter<SubscriptionProductsLoadingView>() {
     abstract fun loadSubscriptionProducts()
 
     abstract fun setSelectedCarPark(item: SubscriptionCarPark?)

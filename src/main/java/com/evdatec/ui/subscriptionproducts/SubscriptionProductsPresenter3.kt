@@ -12,10 +12,11 @@ import com.evdatec.data.dto.api.subscriptions.request.RequestOwner
 import com.evdatec.data.dto.api.subscriptions.response.AddToWaitListResponse
 import com.evdatec.data.dto.api.subscriptions.response.CarParkProductResponse
 import com.evdatec.data.dto.api.subscriptions.response.ProductRatePlansResponse
-import com.evdatec.data.services.old.base.ResultWrapper
+import com.evdatec.data.services.old.base.ApiResult as ResultWrapper
 import com.evdatec.domain.model.subscription.SubscriptionProductDomainModel
 import com.evdatec.domain.model.subscription.SubscriptionRateDomainModel
 import com.evdatec.manager.ReservationManager
+import app.storage2.ReservationVehicle
 import com.evdatec.model.subscription.SubscriptionCarPark
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -37,7 +38,8 @@ class SubscriptionProductsPresenter3 (
 
     override fun loadSubscriptionProducts() {
         // Replaces the current reservation's parking vehicles with the account's subscriptions.
-        reservationManager.getCurrentReservation().parkingVehicles = accountManager.getSubscriptions()
+        @Suppress("UNCHECKED_CAST")
+        reservationManager.getReservation().parkingVehicles = accountManager.getSubscriptions() as List<ReservationVehicle>
     }
 
     override fun setSelectedCarPark(item: SubscriptionCarPark?) {
@@ -45,13 +47,13 @@ class SubscriptionProductsPresenter3 (
     }
     override fun getSelectedCarPark(): SubscriptionCarPark? = carPark
     override fun hasSpecialRate(): Boolean {
-        return accountManager.isSpecialRateEligible()
+        return accountManager.isVip()
     }
 
     override suspend fun validateSpecialRate(date: String, productRateDate: String, promoCode: String) {
         withContext(Dispatchers.Default) {
             try {
-                val response: CarParkProductResponse = subscriptionsApi.getCarParkProducts(
+                val response: CarParkProductResponse = subscriptionsApi.getCarParkProduct(
                     getLocaleTag(),
                     date,
                     getCarParkIdentifier(),
@@ -71,10 +73,10 @@ class SubscriptionProductsPresenter3 (
                     }
                 saveProductsAsync(products, productRateDate, promoCode)
             } catch (e: NoNetworkException){
-                (presenter as SubscriptionProductsLoadingView).showSpinner()
+                (view as SubscriptionProductsLoadingView).showSpinner()
             } catch (e: Exception){
                 e.printStackTrace()
-                (presenter as SubscriptionProductsLoadingView).onApiRequestFailed()
+                (view as SubscriptionProductsLoadingView).onApiRequestFailed(null)
             }
         }
     }
@@ -104,9 +106,9 @@ class SubscriptionProductsPresenter3 (
 
                 when (firstError) {
                     is ResultWrapper.IdleResult -> {
-                        (presenter as SubscriptionProductsLoadingView).showSpinner()
+                        (view as SubscriptionProductsLoadingView).showSpinner()
                     }
-                    is ResultWrapper.GenericError<*> -> {
+                    is ResultWrapper.GenericError -> {
                         showGenericError(firstError)
                     }
                     else -> {
@@ -127,7 +129,7 @@ class SubscriptionProductsPresenter3 (
         }.orEmpty()
     }
 
-    private fun getLocaleTag(): String = appConfig.formatLocale(Locale.getDefault()).toString()
+    private fun getLocaleTag(): String = appConfig.resolveLocale(Locale.getDefault()).toString()
 
     private fun mapRatePlans(
         response: ProductRatePlansResponse,
@@ -170,10 +172,10 @@ class SubscriptionProductsPresenter3 (
         product: SubscriptionProductDomainModel,
         date: String,
         promoCode: String?,
-    ): ResultWrapper<List<SubscriptionRateDomainModel>, ApiErrorExceptionV3> {
+    ): ResultWrapper<List<SubscriptionRateDomainModel>> {
         // Unavailable products make no network call and keep the rates they already carry.
         return if (product.isAvailable.not()) {
-            ResultWrapper.Success(product.rates)
+            ResultWrapper.SuccessResult(product.rates)
         } else {
             when (
                 val result = subscriptionsApi.getProductRatePlans(
@@ -190,8 +192,8 @@ class SubscriptionProductsPresenter3 (
                     ResultWrapper.GenericError(result.code, result.error)
                 }
                 ResultWrapper.IdleResult -> ResultWrapper.IdleResult
-                is ResultWrapper.Success -> {
-                    ResultWrapper.Success(
+                is ResultWrapper.SuccessResult -> {
+                    ResultWrapper.SuccessResult(
                         mapRatePlans(result.value, product)
                     )
                 }
@@ -208,26 +210,26 @@ class SubscriptionProductsPresenter3 (
             waitListApi.addToWaitList(
                 AddToWaitListRequest(
                     waitListId = waitListId,
-                    parkingId = userInfo.idV3,
-                    endDate = endDate,
-                    owner = RequestOwner(
+                    accountId = userInfo.idV3,
+                    requestedDate = endDate,
+                    requestOwner = RequestOwner(
                         firstName = userInfo.firstName,
                         lastName = userInfo.lastName,
                         email = userInfo.email
                     ),
-                    rateId = rate.rateId,
+                    requestedRatePlanId = rate.rateId,
                     ),
                 locale = getLocaleTag()
             )
         }
         when (responseResult) {
             is ResultWrapper.GenericError -> {
-                showApiError(responseResult.error)
+                showApiError(responseResult.error as ApiErrorExceptionV3?)
             }
             ResultWrapper.IdleResult -> {
-                (presenter as SubscriptionProductsLoadingView).showSpinner()
+                (view as SubscriptionProductsLoadingView).showSpinner()
             }
-            is ResultWrapper.Success -> {
+            is ResultWrapper.SuccessResult -> {
                 handleWaitListResponse(responseResult)
             }
             null -> {
@@ -237,42 +239,42 @@ class SubscriptionProductsPresenter3 (
     }
 
     private fun findFirstError(
-        results: List<ResultWrapper<List<SubscriptionRateDomainModel>, ApiErrorExceptionV3>>,
-    ): ResultWrapper<List<SubscriptionRateDomainModel>, ApiErrorExceptionV3>? {
+        results: List<ResultWrapper<List<SubscriptionRateDomainModel>>>,
+    ): ResultWrapper<List<SubscriptionRateDomainModel>>? {
         // Returns the first Idle or GenericError in product order, so an Idle result ahead of an
         // error shows the spinner instead of the error. Null means every fetch succeeded.
-        return results.find { it is ResultWrapper.IdleResult || it is ResultWrapper.GenericError<*> }
+        return results.find { it is ResultWrapper.IdleResult || it is ResultWrapper.GenericError }
     }
 
     private fun showGenericError(
-        firstError: ResultWrapper<List<SubscriptionRateDomainModel>, ApiErrorExceptionV3>,
+        firstError: ResultWrapper<List<SubscriptionRateDomainModel>>,
     ) {
-        (presenter as SubscriptionProductsLoadingView).onApiRequestFailed(((firstError as ResultWrapper.GenericError<*>).error as ApiError?)?.displayError)
+        (view as SubscriptionProductsLoadingView).onApiRequestFailed(((firstError as ResultWrapper.GenericError).error as ApiError?)?.displayError)
     }
 
     private fun showApiError(error: ApiErrorExceptionV3?) {
-        (presenter as SubscriptionProductsLoadingView).onApiRequestFailed(error?.message)
+        (view as SubscriptionProductsLoadingView).onApiRequestFailed(error?.message)
     }
 
     private fun showRates(
-        results: List<ResultWrapper<List<SubscriptionRateDomainModel>, ApiErrorExceptionV3>>,
+        results: List<ResultWrapper<List<SubscriptionRateDomainModel>>>,
         promoCode: String,
     ) {
         // Every result is cast to Success, which holds only because findFirstError returned null,
         // so no Idle or GenericError is left in the list.
-        val successLists = results.map { it as ResultWrapper.Success<List<SubscriptionRateDomainModel>, ApiErrorExceptionV3> }
+        val successLists = results.map { it as ResultWrapper.SuccessResult<List<SubscriptionRateDomainModel>> }
         val rates = successLists.flatMap { it.value }
-        (presenter as SubscriptionProductsLoadingView).showProductsWithCode(rates, promoCode)
+        (view as SubscriptionProductsLoadingView).showProductsWithCode(rates, promoCode)
     }
 
     private fun handleWaitListResponse(
-        response: ResultWrapper.Success<AddToWaitListResponse, ApiErrorExceptionV3>
+        response: ResultWrapper.SuccessResult<AddToWaitListResponse>
     ) {
         // Only type "S" counts as success; any other type shows the message from the response.
         if (response.value.type == "S") {
-            (presenter as SubscriptionProductsLoadingView).hideSpinner()
+            (view as SubscriptionProductsLoadingView).hideSpinner()
         } else {
-            (presenter as SubscriptionProductsLoadingView).onApiRequestFailed(response.value.message)
+            (view as SubscriptionProductsLoadingView).onApiRequestFailed(response.value.message)
         }
     }
 }

@@ -9,7 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import formatting.DateRangeFormatter
 import java.util.Locale
 
 class SubscriptionProductsPresenterImpl(view: SubscriptionProductsView, model: SubscriptionProductsModel) :
@@ -84,7 +83,7 @@ class SubscriptionProductsPresenterImpl(view: SubscriptionProductsView, model: S
             view.showCarParkSelection()
             view.showSubscriptionProducts()
             view.setContinueEnabled(false)
-            view.hideKeyboard()
+            view.hideLoading()
         }
         // Without a chosen time no validation request is sent.
         parkingTime?.let { time ->
@@ -149,7 +148,7 @@ class SubscriptionProductsPresenterImpl(view: SubscriptionProductsView, model: S
     }
 
     fun showPromoError() {
-        view?.showSpecialRateError()
+        view?.showSpecialRateError(null)
     }
 
     fun showPromoApplied(promoCode: String) {
@@ -174,13 +173,13 @@ class SubscriptionProductsPresenterImpl(view: SubscriptionProductsView, model: S
      */
     private fun saveDates(fetchedParkingTime: ParkingTime) = CoroutineScope(Dispatchers.IO).launch {
         val endTime = fetchedParkingTime.chosenToDateTime?.let { date ->
-            DateRangeFormatter.formatToDate(date)
+            DateUtils.formatPreviousDay(date)
         }
         val startTime = fetchedParkingTime.chosenFromDateTime?.let { date ->
-            DateRangeFormatter.formatFromDate(date)
+            DateUtils.formatStartOfDay(date)
         } ?: ""
         endTime?.let { timeHandled ->
-            model.validateSpecialRate(timeHandled, startTime, promoCode)
+            model.validateSpecialRate(timeHandled, startTime, promoCode.orEmpty())
         }
     }
 

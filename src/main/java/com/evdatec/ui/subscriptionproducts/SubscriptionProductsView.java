@@ -2,8 +2,10 @@ package com.evdatec.ui.subscriptionproducts;
 
 import com.evdatec.domain.model.reservation.ParkingTime;
 import com.evdatec.domain.model.subscription.SubscriptionRateDomainModel;
+import com.evdatec.domain.model.subscription.SubscriptionRateHeaderDomainModel;
 import com.evdatec.model.subscription.SubscriptionCarPark;
 
+import java.util.List;
 import java.util.Map;
 
 import app.mvp.ViewCallbacks;
@@ -16,7 +18,7 @@ public interface SubscriptionProductsView extends ViewCallbacks {
     /**
      * Raw Map, so key and value types are not checked at compile time.
      */
-    void showSubscriptionDetails(Map descriptions);
+    void showSubscriptionDetails(Map<SubscriptionRateHeaderDomainModel, List<SubscriptionRateDomainModel>> descriptions);
 
     void showRateDetails(SubscriptionRateDomainModel rate);
 

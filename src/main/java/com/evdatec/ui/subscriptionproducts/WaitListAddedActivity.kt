@@ -26,14 +26,14 @@ class WaitListAddedActivity :
     }
 
     override fun setupViews() {
-        initPresenter(this, TAG, BaseUserInfoPresenter.TAG)
+        initPresenter(this, TAG, BaseUserInfoPresenter.tag)
     }
 
     override fun navigateToCheckout() {
         // The purchase state is set before navigating so that MainActivity starts with
         // ADDED_TO_LIST already recorded.
-        Indigo.appComponent.waitingListManager().updatePurchaseState(WaitingListPurchaseState.ADDED_TO_LIST)
-        val intent = MainActivity.createIntent(this, true, true)
+        Indigo.getAppComponent().preferenceStorage().saveWaitingListState(WaitingListPurchaseState.ADDED_TO_LIST)
+        val intent = MainActivity.newIntent(this, true, true)
         // CLEAR_TASK with NEW_TASK wipes the whole back stack, including this screen, leaving
         // MainActivity as the only activity.
         intent.addFlags(
@@ -79,7 +79,7 @@ class WaitListAddedActivity :
         return UserInfoPresenter(
             this,
             SubscriptionProductsDefaultPresenter(),
-            Indigo.appComponent.accountManager().userAccount(),
+            Indigo.getAppComponent().accountView().userInfo,
         )
     }
 

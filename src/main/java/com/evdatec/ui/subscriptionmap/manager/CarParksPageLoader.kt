@@ -40,11 +40,11 @@ class CarParksPageLoader(
 
     loading = true
     val page = carParksDataSource.fetchCarParksInBounds(
-      swLatitude = boundSWCoordinates.latitude,
-      swLongitude = boundSWCoordinates.longitude,
-      neLatitude = boundsNECoordinates.latitude,
-      neLongitude = boundsNECoordinates.longitude,
-      index = index
+      boundSWCoordinates.latitude,
+      boundSWCoordinates.longitude,
+      boundsNECoordinates.latitude,
+      boundsNECoordinates.longitude,
+      index
     )
     mutablePages.emit(page.data)
     retryOrFinish(
