@@ -230,4 +230,34 @@ public class AppConfig {
     public List<FilterOption> getAvailableFilters() {
         return availableFilters;
     }
+
+    /**
+     * The language tag that account requests carry as the preferred locale: the device language
+     * in this configuration's country.
+     */
+    public String getLocale() {
+        return resolveLocale(Locale.getDefault()).toLanguageTag();
+    }
+
+    /**
+     * The country code that account requests carry in place of the configured country's; none here.
+     */
+    public String getPreferredCountryCode() {
+        return null;
+    }
+
+    /**
+     * On: a completed profile is linked to another account, and its status is not checked; off here.
+     */
+    public boolean isAccountLinkingEnabled() {
+        return false;
+    }
+
+    /**
+     * The codes of the countries an address or a vehicle may be registered in: every country the
+     * app knows.
+     */
+    public String[] supportedCountryCodes() {
+        return Arrays.stream(Country.values()).map(Country::getCountryCode).toArray(String[]::new);
+    }
 }

@@ -11,7 +11,7 @@ import com.evdatec.Indigo
 import com.evdatec.R
 import com.evdatec.domain.model.location.Country
 
-import location.CountryHelper
+import country.CountryHelper
 
 /**
  * Countries are loaded and sorted once, at construction. Later config changes are not picked up by
@@ -73,7 +73,7 @@ class CountryListAdapter(context: Context) : BaseAdapter() {
     }
 
     private fun loadCountries(context: Context): MutableList<Country> {
-        val countries: Array<String>? = Indigo.appComponent.configProvider().appConfig().supportedCountryCodes()
+        val countries: Array<String>? = Indigo.appComponent.configProvider.appConfig.supportedCountryCodes()
 
         val result: MutableList<Country> = mutableListOf()
 

@@ -33,7 +33,7 @@ class MissingAccountInformationActivity : BrightnessBaseActivity<BasePresenter>(
         // the binding.
         setContentView(binding.root)
 
-        setupViews()
+        setupForm()
         // This is false when the activity was started without the extra.
         presenter.handleLaunchIntent(intent.readFromLauncherExtra())
     }
@@ -42,23 +42,23 @@ class MissingAccountInformationActivity : BrightnessBaseActivity<BasePresenter>(
         val appComponent = Indigo.getAppComponent()
         return MissingAccountInformationPresenter2(
             model = MissingAccountInformationModelImpl(
-                accountView = appComponent.accountView,
+                accountManager = appComponent.accountManager,
                 tokenHolder = appComponent.tokenHolder,
                 appConfigManager = appComponent.appConfigManager,
-                accountApi = appComponent.accountApi,
+                accountServiceAPI = appComponent.accountApi,
                 realmStorage = appComponent.realmStorage,
                 reservationManager = appComponent.reservationManager,
                 preferenceStorage = appComponent.preferenceStorage,
-                cookieJar = Indigo.getInstance().cookieManager,
+                cookieJar = Indigo.getInstance().cookieJar,
                 ongoingSessionManager = appComponent.ongoingSessionManager,
             ),
-            missingAccountInformationFormView = this
+            view = this
         )
     }
     //endregion
 
     //region Overrides
-    override fun setupPresenter() {
+    override fun setupViews() {
         initPresenter(this, TAG, BasePresenter.TAG)
     }
 
@@ -67,7 +67,7 @@ class MissingAccountInformationActivity : BrightnessBaseActivity<BasePresenter>(
     }
 
     override fun showFieldLabel(@StringRes labelRes: Int) {
-        binding.signUpField.setLabel(labelRes)
+        binding.signUpField.showError(labelRes)
     }
 
     override fun showMaxLength(maxLength: Int) {
@@ -94,7 +94,7 @@ class MissingAccountInformationActivity : BrightnessBaseActivity<BasePresenter>(
     }
 
     override fun showDigitsError(@StringRes messageRes: Int) {
-        showErrorMessage(messageRes)
+        showMessageRes(messageRes)
     }
 
     /**
@@ -128,7 +128,7 @@ class MissingAccountInformationActivity : BrightnessBaseActivity<BasePresenter>(
     }
     //endregion
 
-    private fun setupViews() {
+    private fun setupForm() {
         binding.transparentButton.setOnButtonClickListener { presenter.onContinueClicked() }
         binding.primaryButton.setOnButtonClickListener {
             // Only fields currently visible are submitted. If both fields are hidden, the list is
@@ -137,7 +137,7 @@ class MissingAccountInformationActivity : BrightnessBaseActivity<BasePresenter>(
 
             if (binding.documentField.visibility == View.VISIBLE) {
                 // This throws if the document field is visible but has no fieldData yet.
-                flowList.add(binding.documentField.fieldData!!)
+                flowList.add(binding.documentField.getFieldData()!!)
             }
             if (binding.signUpField.visibility == View.VISIBLE) {
                 // The presenter receives the phone number under the key "phone".
@@ -146,8 +146,8 @@ class MissingAccountInformationActivity : BrightnessBaseActivity<BasePresenter>(
             presenter.submitFields(flowList)
         }
 
-        binding.signUpField.setup()
-        binding.documentField.onPrimaryAction()
+        binding.signUpField.addClearErrorWatcher()
+        binding.documentField.clearErrors()
     }
 
     companion object IntentHelper {

@@ -94,7 +94,7 @@ class MissingAccountInformationModelImpl(
     }
 
     private fun isAccountLinked(): Boolean {
-        return appConfigManager.appConfig.accountLinkingEnabled
+        return appConfigManager.appConfig.isAccountLinkingEnabled
     }
 
     private fun submitNewAccount(newAccountRequest: NewAccountRequest) {
@@ -106,20 +106,20 @@ class MissingAccountInformationModelImpl(
             override fun onApiError(apiException: ApiException) {
                 // A blank message falls back to the generic confirm-error string resource.
                 ErrorMessages.getErrorMessage(apiException).let {
-                    if (it.isBlank()) {
-                        view().showTypeSelected(R.string.txt_confirm_error)
+                    if (it.isNullOrBlank()) {
+                        view.showTypeSelected(R.string.txt_confirm_error)
                     } else {
-                        view().showDocumentNumber(it)
+                        view.showDocumentNumber(it)
                     }
                 }
             }
 
             override fun onNetworkError() {
-                view().showTypeSelected(R.string.txt_confirm_error_no_network_connection)
+                view.showTypeSelected(R.string.txt_confirm_error_no_network_connection)
             }
 
             override fun onFailure() {
-                view().showTypeSelected(R.string.txt_confirm_error)
+                view.showTypeSelected(R.string.txt_confirm_error)
             }
 
             private fun handleResponse(response: JsonObject) {
@@ -127,10 +127,10 @@ class MissingAccountInformationModelImpl(
                 // The mapped account is saved with no status check; a mapping failure in
                 // responseToObject is not caught here.
                 accountManager.saveAccount(
-                    AccountMappers.accountMapper.map(res),
+                    AccountMappers.getAccountMapper().map(res),
                     preferenceStorage
                 )
-                view().hideProgress()
+                view.hideProgress()
             }
         })
     }
@@ -139,7 +139,7 @@ class MissingAccountInformationModelImpl(
         // Runs only when both the FCM token and accountManager.phoneNumber are non-null. Otherwise
         // no request is made, none of these callbacks run, and the flag set in loadInformation
         // stays on.
-        letIfNotNull(tokenHolder.fcmToken, accountManager.phoneNumber) { fcmToken: String, accountToken: String ->
+        letIfNotNull(tokenHolder.getToken(), accountManager.phoneNumber) { fcmToken: String, accountToken: String ->
             accountServiceAPI.registerDevice(FirebaseTokenRequest(accountToken, fcmToken),
                 object : ApiResponseListener {
                     override fun onResponse(response: JsonObject) {
@@ -166,7 +166,7 @@ class MissingAccountInformationModelImpl(
         // straight away.
         if (isAccountLinked()) {
             clearSession()
-            view().showSubmitSuccess()
+            view.showSubmitSuccess()
             hideLoading()
         } else {
             accountServiceAPI.authenticateAccount("", object : ApiResponseListener {
@@ -197,9 +197,9 @@ class MissingAccountInformationModelImpl(
             // Local data is wiped before success is reported, so the view reacts to an
             // already-cleared session.
             clearSession()
-            view().showSubmitSuccess()
+            view.showSubmitSuccess()
         } else {
-            view().showFieldError(R.string.txt_confirm_error)
+            view.showFieldError(R.string.txt_confirm_error)
         }
     }
 
@@ -209,21 +209,21 @@ class MissingAccountInformationModelImpl(
      */
     private fun clearSession() {
         realmStorage.clear()
-        reservationManager.clearReservations()
-        accountManager.clearAccount()
-        preferenceStorage.clearAll()
+        reservationManager.resetReservation()
+        accountManager.clearSession()
+        preferenceStorage.clearAccountData()
         cookieJar.clear()
-        ongoingSessionManager.endSession()
+        ongoingSessionManager.clear()
     }
 
     private fun showDefaultError() {
         hideLoading()
-        view().showFieldError(R.string.txt_confirm_error)
+        view.showFieldError(R.string.txt_confirm_error)
     }
 
     private fun showNetworkError() {
         hideLoading()
-        view().showFieldError(R.string.txt_confirm_error_no_network_connection)
+        view.showFieldError(R.string.txt_confirm_error_no_network_connection)
     }
 
     private fun hideLoading() {
@@ -232,11 +232,11 @@ class MissingAccountInformationModelImpl(
 
     private fun handleApiError(apiError: ApiException) {
         ErrorMessages.getErrorMessage(apiError).let {
-            if (it.isBlank()) {
+            if (it.isNullOrBlank()) {
                 showDefaultError()
             } else {
                 hideLoading()
-                view().showPhoneNumber(it)
+                view.showPhoneNumber(it)
             }
         }
     }

@@ -48,20 +48,20 @@ class MissingAccountInformationPresenter2(model: MissingAccountInformationModel,
     }
 
     private fun showFieldErrors(fields: List<MissingInformationField>) {
-        (view() as MissingAccountInformationFormView?)?.let { view ->
+        (view as MissingAccountInformationFormView?)?.let { view ->
             fields.forEach {
                 // Unknown field types produce no error output.
                 when (it.fieldType) {
-                    "phone" -> view.showFieldLabel(phoneValidatorField.labelResId(it.fieldValue))
-                    "cpf" -> view.showMaxLength(cpfValidatorField.maxLength(it.fieldValue))
-                    "cnpj" -> view.showMaxLength(cnpjValidatorField.maxLength(it.fieldValue))
+                    "phone" -> view.showFieldLabel(phoneValidatorField.getError(it.fieldValue))
+                    "cpf" -> view.showMaxLength(cpfValidatorField.getError(it.fieldValue))
+                    "cnpj" -> view.showMaxLength(cnpjValidatorField.getError(it.fieldValue))
                 }
             }
         }
     }
 
     private fun showMissingField(type: MissingInformationType) {
-        (view() as MissingAccountInformationFormView?)?.let { view ->
+        (view as MissingAccountInformationFormView?)?.let { view ->
             when (type) {
                 MissingInformationType.PHONE_NUMBER -> view.showPhoneInput()
                 MissingInformationType.DOCUMENT -> view.clearFields()
@@ -70,46 +70,46 @@ class MissingAccountInformationPresenter2(model: MissingAccountInformationModel,
     }
 
     override fun showDocumentNumber(message: String) {
-        (view() as MissingAccountInformationFormView?)?.let { view ->
+        (view as MissingAccountInformationFormView?)?.let { view ->
             view.showDocumentError()
             view.showDocumentInput(message)
         }
     }
 
     override fun showPhoneNumber(message: String) {
-        (view() as MissingAccountInformationFormView?)?.let { view ->
+        (view as MissingAccountInformationFormView?)?.let { view ->
             view.showDocumentError()
             view.showDocumentInput(message)
         }
     }
 
     override fun showFieldError(lblResId: Int) {
-        (view() as MissingAccountInformationFormView?)?.let { view ->
+        (view as MissingAccountInformationFormView?)?.let { view ->
             view.showDocumentError()
             view.showDigitsError(lblResId)
         }
     }
 
     override fun hideProgress() {
-        (view() as MissingAccountInformationFormView?)?.let { view ->
+        (view as MissingAccountInformationFormView?)?.let { view ->
             view.showRequiredFieldsError()
         }
     }
 
     override fun showSubmitSuccess() {
         if (isNewAccountFlow) {
-            (view() as MissingAccountInformationFormView?)?.let { view ->
+            (view as MissingAccountInformationFormView?)?.let { view ->
                 view.showRequiredFieldsError()
             }
         } else {
-            (view() as MissingAccountInformationFormView?)?.let { view ->
+            (view as MissingAccountInformationFormView?)?.let { view ->
                 view.hideFormLoading()
             }
         }
     }
 
     override fun showTypeSelected(lblResId: Int) {
-        (view() as MissingAccountInformationFormView?)?.let { view ->
+        (view as MissingAccountInformationFormView?)?.let { view ->
             view.showDocumentError()
             view.showDigitsError(lblResId)
         }
@@ -124,7 +124,7 @@ class MissingAccountInformationPresenter2(model: MissingAccountInformationModel,
     override fun handleLaunchIntent(isNewFlow: Boolean) {
         // Set before the model is queried, so any later showSubmitSuccess sees the right flow.
         this.isNewAccountFlow = isNewFlow
-        (view() as MissingAccountInformationFormView?)?.let { view ->
+        (view as MissingAccountInformationFormView?)?.let { view ->
             view.showDocumentError()
             view.showFormSuccess()
             view.showFormLoading()
@@ -137,7 +137,7 @@ class MissingAccountInformationPresenter2(model: MissingAccountInformationModel,
     override fun submitFields(fields: List<MissingInformationField>) {
         // The model is called only when every field passes. Otherwise no request is sent.
         if (allFieldsValid(fields)) {
-            (view() as MissingAccountInformationFormView?)?.showPhoneError()
+            (view as MissingAccountInformationFormView?)?.showPhoneError()
             (model as MissingAccountInformationModel).submitMissingFields(fields)
         } else {
             showFieldErrors(fields)
@@ -145,7 +145,7 @@ class MissingAccountInformationPresenter2(model: MissingAccountInformationModel,
     }
 
     override fun onContinueClicked() {
-        (view() as MissingAccountInformationFormView?)?.showPhoneError()
+        (view as MissingAccountInformationFormView?)?.showPhoneError()
         (model as MissingAccountInformationModel).loadInformation()
     }
 }

@@ -20,7 +20,7 @@ import com.evdatec.domain.model.location.Country
 import com.evdatec.model.parcel.location.State
 import com.evdatec.ui.base.BrightnessBaseActivity
 import com.evdatec.ui.signup.address.location.LocationItemListActivity
-import formatter.CountryFormatter
+import country.CountryHelper.CountryFormatter
 
 internal class SignUpAddressActivity : BrightnessBaseActivity(), AddressFormView {
 
@@ -590,7 +590,7 @@ internal class SignUpAddressActivity : BrightnessBaseActivity(), AddressFormView
         country?.let {
             viewBinding().deliveryCountryInput.apply {
                 setErrorCheckEnabled(false)
-                setText(CountryFormatter.getNameRes(country))
+                setText(CountryFormatter.getStringResId(country))
                 setErrorCheckEnabled(true)
                 clearError()
             }
@@ -605,7 +605,7 @@ internal class SignUpAddressActivity : BrightnessBaseActivity(), AddressFormView
         country?.let {
             viewBinding().billingCountryInput.apply {
                 setErrorCheckEnabled(false)
-                setText(CountryFormatter.getNameRes(country))
+                setText(CountryFormatter.getStringResId(country))
                 setErrorCheckEnabled(true)
                 clearError()
             }
@@ -681,7 +681,7 @@ internal class SignUpAddressActivity : BrightnessBaseActivity(), AddressFormView
      */
     private fun findCountryByName(name: String?): Country? {
         return Country.entries.find { country ->
-            getString(CountryFormatter.getNameRes(country)) == name
+            getString(CountryFormatter.getStringResId(country)) == name
         }
     }
 

@@ -5,7 +5,7 @@ import com.evdatec.domain.model.location.Country
 import com.evdatec.model.parcel.location.State
 import com.evdatec.ui.accountpage.accountaddvehicle.VehicleValidator
 import app.storage2.ReservationVehicle
-import util.CountryHelper
+import country.CountryHelper
 
 class VehiclePresenter(view: VehicleFormView, model: VehicleModel) :
     BasePresenter<VehicleFormView, VehicleModel>(view, model), VehicleView {
