@@ -13,4 +13,8 @@ class EmailValidator(
 ) : TextValidator {
     override fun isValid(text: String): Boolean =
         text.isNotBlank() && Patterns.EMAIL_ADDRESS.matcher(text).matches()
+
+    /** The error text id for the input, or -1 when it is valid. */
+    @StringRes
+    fun getError(text: String): Int = if (text.isBlank()) emptyRes else if (isValid(text)) -1 else invalidRes
 }

@@ -34,22 +34,22 @@ public final class SignUpAddressBinding implements ViewBinding {
   public final IndigoToolbar toolbar;
 
   @NonNull
-  public final SignUpInputTextField nameField;
+  public final SignUpInputTextField signUpMakeField;
 
   @NonNull
-  public final SignUpInputTextField zipField;
+  public final SignUpInputTextField signUpModelField;
 
   @NonNull
-  public final SignUpInputTextField streetField;
+  public final SignUpInputTextField signUpColorField;
 
   @NonNull
-  public final SignUpInputTextField countryField;
+  public final SignUpInputTextField signUpLicenceField;
 
   @NonNull
-  public final SignUpInputTextField phoneField;
+  public final SignUpInputTextField signUpVehicleStateField;
 
   @NonNull
-  public final SignUpInputTextField dateOfBirthField;
+  public final SignUpInputTextField signUpVehicleCountryField;
 
   @NonNull
   public final FrameLayout photoFrame;
@@ -90,18 +90,18 @@ public final class SignUpAddressBinding implements ViewBinding {
     this.rootLayout = rootLayout;
     this.headerLayout = headerLayout;
     this.secondaryButton = secondaryButton;
-    this.nameField = nameField;
+    this.signUpMakeField = nameField;
     this.scrollView = scrollView;
     this.transparentButton = transparentButton;
-    this.streetField = streetField;
-    this.zipField = zipField;
-    this.countryField = countryField;
+    this.signUpColorField = streetField;
+    this.signUpModelField = zipField;
+    this.signUpLicenceField = countryField;
     this.photoFrame = photoFrame;
     this.photoImage = photoImage;
-    this.phoneField = phoneField;
+    this.signUpVehicleStateField = phoneField;
     this.extraFrame = extraFrame;
     this.extraImage = extraImage;
-    this.dateOfBirthField = dateOfBirthField;
+    this.signUpVehicleCountryField = dateOfBirthField;
     this.toolbar = toolbar;
     this.footerLayout = footerLayout;
   }

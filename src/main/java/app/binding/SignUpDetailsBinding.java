@@ -51,16 +51,16 @@ public final class SignUpDetailsBinding implements ViewBinding {
   public final SignUpInputTextField passwordField;
 
   @NonNull
-  public final SignUpInputTextField confirmPasswordField;
+  public final SignUpInputTextField confirmEmailField;
 
   @NonNull
   public final SignUpInputTextField phoneField;
 
   @NonNull
-  public final SignUpInputTextField addressField;
+  public final SignUpInputTextField lastNameField;
 
   @NonNull
-  public final SignUpInputTextField cityField;
+  public final SignUpInputTextField cpfField;
 
   @NonNull
   public final IndigoSwitch newsletterSwitch;
@@ -119,12 +119,12 @@ public final class SignUpDetailsBinding implements ViewBinding {
     this.nextButton = nextButton;
     this.emailField = emailField;
     this.passwordField = passwordField;
-    this.confirmPasswordField = confirmPasswordField;
+    this.confirmEmailField = confirmPasswordField;
     this.phoneField = phoneField;
     this.newsletterSwitch = newsletterSwitch;
     this.borderButton = borderButton;
-    this.addressField = addressField;
-    this.cityField = cityField;
+    this.lastNameField = addressField;
+    this.cpfField = cityField;
     this.stateBar = stateBar;
     this.sectionLayout = sectionLayout;
     this.toolbar = toolbar;

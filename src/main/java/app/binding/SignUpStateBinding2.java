@@ -38,7 +38,7 @@ public final class SignUpStateBinding2 implements ViewBinding {
   public final ScrollView scrollView;
 
   @NonNull
-  public final TransparentButton skipButton;
+  public final TransparentButton transparentButton;
 
   @NonNull
   public final FrameLayout startFrame;
@@ -59,7 +59,7 @@ public final class SignUpStateBinding2 implements ViewBinding {
     this.endFrame = endFrame;
     this.footerFrame = footerFrame;
     this.scrollView = scrollView;
-    this.skipButton = skipButton;
+    this.transparentButton = skipButton;
     this.startFrame = startFrame;
     this.stateBar = stateBar;
     this.toolbar = toolbar;

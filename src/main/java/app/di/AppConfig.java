@@ -260,4 +260,88 @@ public class AppConfig {
     public String[] supportedCountryCodes() {
         return Arrays.stream(Country.values()).map(Country::getCountryCode).toArray(String[]::new);
     }
+
+    /**
+     * The fields the sign-up forms ask for in this configuration's country.
+     */
+    public AddressConfig getAddressConfig() {
+        return new AddressConfig();
+    }
+
+    /**
+     * The legal pages the sign-up form links to.
+     */
+    public ServerConfig getServerConfig() {
+        return new DisabledServerConfig();
+    }
+
+    /**
+     * On: the sign-up form offers the news and offers mailing lists and subscribes to the chosen ones.
+     */
+    public boolean isMarketingEnabled() {
+        return true;
+    }
+
+    /**
+     * On: the sign-up form asks for the e-mail address twice.
+     */
+    public boolean isCardRequired() {
+        return false;
+    }
+
+    /**
+     * On: sign-up ends once the account is created; off: the address, vehicle and card steps follow.
+     */
+    public boolean isSignUpDone() {
+        return false;
+    }
+
+    /**
+     * On: a new account must be verified through the e-mail it gets before the first login.
+     */
+    public boolean isAccountVerificationRequired() {
+        return false;
+    }
+
+    /**
+     * On: the sign-up creates the account at its first step, and the card step saves the card to it.
+     */
+    public boolean isAccountCreatedBeforeCard() {
+        return true;
+    }
+
+    /**
+     * On: a vehicle's registration state is asked for.
+     */
+    public boolean isStateFieldEnabled() {
+        return false;
+    }
+
+    /**
+     * On: the state is asked for even where the licence plate format includes it.
+     */
+    public boolean isLicencePlateStateEnabled() {
+        return false;
+    }
+
+    /**
+     * On: the sign-up saves the vehicle to the account through the account API.
+     */
+    public boolean isSaveVehicleViaApiEnabled() {
+        return true;
+    }
+
+    /**
+     * On: the sign-up requires the vehicle's make, model and colour.
+     */
+    public boolean isVehicleDetailsRequired() {
+        return true;
+    }
+
+    /**
+     * On: a vehicle's registration country is asked for.
+     */
+    public boolean isCountryFieldEnabled() {
+        return false;
+    }
 }

@@ -11,4 +11,7 @@ interface LoginCallback {
     fun onCancel() {}
 
     fun onFailure()
+
+    /** Too many failed attempts: the prompt is locked for a while. */
+    fun onLockedOut() {}
 }

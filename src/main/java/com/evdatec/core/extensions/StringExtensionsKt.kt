@@ -49,3 +49,10 @@ fun String.toLongDateString(context: Context): String {
         context.getLocale(),
     )
 }
+
+/**
+ * Wraps an HTML fragment in a page that a web view shows at the screen's width.
+ */
+fun formatHtml(content: String): String =
+    "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"></head>" +
+        "<body>$content</body></html>"

@@ -54,6 +54,10 @@ class SignUpInputTextField(context: Context, attrs: AttributeSet?) : Explanation
         formatterAttached = true
     }
 
+    fun setText(text: String?) {
+        editText?.setText(text)
+    }
+
     fun addClearErrorWatcher() {
         addTextWatcher(object : TextWatcher {
             // The error is cleared in beforeTextChanged, so it is gone before the edit is applied.

@@ -35,8 +35,8 @@ class MissingInformationDocumentFieldView @JvmOverloads constructor(
 
     private fun onRadioChanged(group: RadioGroup, id: Int) {
         when (id) {
-            R.id.radioSecond -> showCpfField()
-            R.id.radioFirst -> showCnpjField()
+            R.id.radio_second -> showCpfField()
+            R.id.radio_first -> showCnpjField()
         }
     }
 
@@ -65,8 +65,8 @@ class MissingInformationDocumentFieldView @JvmOverloads constructor(
      */
     fun getFieldData(): MissingAccountInformationField? {
         return when (binding.radioGroup.checkedRadioButtonId) {
-            R.id.radioFirst -> MissingAccountInformationField("cnpj", binding.firstInput.getText())
-            R.id.radioSecond -> MissingAccountInformationField("cpf", binding.secondInput.getText())
+            R.id.radio_first -> MissingAccountInformationField("cnpj", binding.firstInput.getText())
+            R.id.radio_second -> MissingAccountInformationField("cpf", binding.secondInput.getText())
             else -> null
         }
     }
@@ -76,11 +76,11 @@ class MissingInformationDocumentFieldView @JvmOverloads constructor(
      */
     fun setDocumentFieldInvalid(resId: Int) {
         when (binding.radioGroup.checkedRadioButtonId) {
-            R.id.radioFirst -> {
+            R.id.radio_first -> {
                 binding.firstInput.showError(resId)
             }
 
-            R.id.radioSecond -> {
+            R.id.radio_second -> {
                 binding.secondInput.showError(resId)
             }
         }

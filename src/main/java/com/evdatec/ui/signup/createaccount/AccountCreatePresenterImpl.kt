@@ -1,9 +1,10 @@
 package com.evdatec.ui.signup.createaccount
 
 import app.account2.AccountView
+import app.biometric.AuthenticationDialogText
 import app.biometric.BiometricAuthentication
 import app.biometric.BiometricAvailability
-import callback.LoginCallback
+import app.biometric.callback.LoginCallback
 import com.evdatec.R
 import com.evdatec.manager.AppConfigManager
 import app.mvp.AccountAddCreditCardContract
@@ -49,7 +50,7 @@ class AccountCreatePresenterImpl(
 
     }
 
-    private fun isBiometricFeatureEnabled() = configManager.config.isBiometricLoginEnabled()
+    private fun isBiometricFeatureEnabled() = configManager.config.isBiometricLoginAvailable()
 
     private fun enableBiometricLogin() {
         val username = accountManager.userInfo.email
@@ -74,7 +75,11 @@ class AccountCreatePresenterImpl(
                 override fun onLockedOut() {
                     view?.showPasswordStrength(R.string.login_biometric_login_failed_lock_out)
                 }
-            }
+            },
+            AuthenticationDialogText(
+                title = R.string.biometric_popup_title,
+                negativeButtonText = R.string.biometric_popup_negative_button
+            )
         )
     }
 }

@@ -17,18 +17,18 @@ import com.evdatec.ui.mainpage.MainActivity
  * Account-created screen. It shows the user's email, may offer biometric login, and then either
  * returns to the caller or opens the main screen.
  */
-class AccountCreatedActivity : BrightnessBaseActivity(), CreateAccountView {
+class AccountCreatedActivity : BrightnessBaseActivity<AccountCreatePresenter>(), CreateAccountView {
 
     private val binding: ToolbarLayoutBinding by lazy(LazyThreadSafetyMode.NONE) {
         ToolbarLayoutBinding.inflate(layoutInflater)
     }
 
     override fun setupViews() {
-        initPresenter<AccountCreatePresenter>(this, TAG, AccountCreatePresenter.tag)
+        initPresenter(this, TAG, AccountCreatePresenter.tag)
     }
 
     override fun createPresenter(): AccountCreatePresenter {
-        val deviceBiometrics = BiometricAvailability(this, Indigo.appComponent.biometricManager())
+        val deviceBiometrics = BiometricAvailability(this, Indigo.appComponent.biometricAuthStorage())
         val biometricAuthentication = BiometricAuthenticatorFactory.create(this)
         // isPurchaseFlow is read once here, and it fixes which exit onContinueClicked takes.
         return AccountCreatePresenterImpl(

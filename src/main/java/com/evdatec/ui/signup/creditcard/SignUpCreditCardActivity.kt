@@ -10,17 +10,17 @@ import com.evdatec.domain.model.payment.LazAccountCardModel
 import com.evdatec.ui.base.BrightnessBaseActivity
 import com.evdatec.ui.signup.accountverification.AccountVerificationActivity
 import com.evdatec.ui.signup.createaccount.AccountCreatedActivity
-import payment.CreditCardViewConfig
+import app.psp.PspService
 import app.util.AndroidUtils
 import app.binding.SignUpStateBinding2
 import ui.widget.BaseFrameLayout
-import widget.BaseFrameLayoutListener
+import ui.widget.CardFormListener
 
 /**
  * Hosts the sign-up card form in startFrame. Presenter callbacks switch between scrollView and
  * endFrame and pick the next screen.
  */
-class SignUpCreditCardActivity : BrightnessBaseActivity<BaseCreditCardPresenter>(), CreditCardFormView, BaseFrameLayoutListener {
+class SignUpCreditCardActivity : BrightnessBaseActivity<BaseCreditCardPresenter>(), CreditCardFormView, CardFormListener {
 
     /**
      * Created on first access without locking, so it is only touched from main-thread lifecycle
@@ -79,8 +79,8 @@ class SignUpCreditCardActivity : BrightnessBaseActivity<BaseCreditCardPresenter>
 
     fun addCardView() {
         val view =
-            Indigo.appComponent.creditCardViewFactory.create(
-                this, this, CreditCardViewConfig.CreditCardFlow.SIGN_UP
+            Indigo.appComponent.pspService.createCreditCardView(
+                this, this, PspService.CreditCardFlow.SIGN_UP
             )
         // clearForm resets only the child at index 0, so the card view must stay the first child
         // of startFrame.
@@ -108,7 +108,7 @@ class SignUpCreditCardActivity : BrightnessBaseActivity<BaseCreditCardPresenter>
     }
 
     override fun setExpiryMonth(value: Int) {
-        showMessage(value)
+        showMessageRes(value)
     }
 
     override fun setExpiryYear(value: Int) {
@@ -150,7 +150,7 @@ class SignUpCreditCardActivity : BrightnessBaseActivity<BaseCreditCardPresenter>
         val childView = binding.startFrame.getChildAt(0)
         // Does nothing when the frame is empty (getChildAt gives null) or holds another view type.
         if (childView is BaseFrameLayout) {
-            childView.reset()
+            childView.refresh()
         }
     }
 
@@ -168,7 +168,7 @@ class SignUpCreditCardActivity : BrightnessBaseActivity<BaseCreditCardPresenter>
         }
     }
 
-    override fun onCreditCardAdded(creditCard: LazAccountCardModel) {
+    override fun onSaveCreditCard(creditCard: LazAccountCardModel) {
         presenter.addCreditCard(creditCard)
     }
 }

@@ -4,7 +4,7 @@ import app.account2.AccountView
 import service.AccountService as AccountApi
 import auth.TokenHolder
 import com.google.gson.Gson
-import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.evdatec.R
 import com.evdatec.core.extensions.letIfNotNull
 import com.evdatec.data.dto.api.account.request.FirebaseTokenRequest
@@ -23,10 +23,10 @@ import com.evdatec.manager.AppConfigManager
 import com.evdatec.model.mapper.ResponseJsonMapper
 import account.errors.ErrorMessages
 import app.account.mapping.AccountMappers
-import mapping.PaymentMappers
+import app.account.mapping.SubscriptionMapper as PaymentMappers
 import app.network2.ApiResponseListener
 import app.analytics.Analytics
-import vehicle.VehicleModel
+import app.storage2.ReservationVehicle as VehicleModel
 
 /**
  * Creates the sign-up account and saves the card, reporting each outcome back through the view
@@ -41,7 +41,7 @@ class SignUpCreditCardModel(
     private val appConfigManager: AppConfigManager
 ) : CreditCardPresenter() {
 
-    private val appSetting = appConfigManager.appConfig.appSetting
+    private val appSetting = appConfigManager.appConfig.locale
 
     override fun onResume() {
         super.onResume()
@@ -101,13 +101,13 @@ class SignUpCreditCardModel(
                 )
             }
 
-            override fun onResponse(responseJson: JsonElement) {
+            override fun onResponse(responseJson: JsonObject) {
                 val response = ResponseJsonMapper.responseToObject(
                     responseJson,
                     AccountApiCallResponse::class.java
                 )
                 val account =
-                    AccountMappers.accountMapper.map(response) as AccountModel
+                    AccountMappers.getAccountMapper().map(response) as AccountModel
                 // registerFcmToken reads login state and phone number from the account manager, so
                 // it runs after saveAccount.
                 accountManager.saveAccount(account, preferenceStorage)
@@ -172,8 +172,8 @@ class SignUpCreditCardModel(
      * absent.
      */
     private fun resolvedCountryCode(): String? {
-        return appConfigManager.appConfig.countryCode
-            ?: preferenceStorage.selectedCountry?.countryCode
+        return appConfigManager.appConfig.preferredCountryCode
+            ?: preferenceStorage.country?.countryCode
     }
 
     private fun isPaymentRequired(): Boolean {
@@ -184,14 +184,14 @@ class SignUpCreditCardModel(
         // Fire-and-forget: every callback ignores the result so sign-up never waits on it. Skipped
         // when either token or phone number is null.
         if (accountManager.isLoggedIn()) {
-            val fcmToken = tokenHolder.fcmToken
+            val fcmToken = tokenHolder.getToken()
             val accountToken = accountManager.phoneNumber
 
             letIfNotNull(fcmToken, accountToken) { fcmToken, accountToken ->
                 val request = FirebaseTokenRequest(accountToken, fcmToken)
                 accountApi.registerDevice(request, object : ApiResponseListener {
                     override fun onApiError(apiException: ApiException) {}
-                    override fun onResponse(responseJson: JsonElement) {}
+                    override fun onResponse(responseJson: JsonObject) {}
                     override fun onFailure() {}
                     override fun onNetworkError() {}
                 })
@@ -205,7 +205,7 @@ class SignUpCreditCardModel(
             SaveCCRequest(
                 PaymentMappers.accountCardRequestMapper.map(model) as LazAccountCardRequest
             ),
-            accountManager.account.idV3,
+            accountManager.userInfo.idV3,
             object : ApiResponseListener {
                 override fun onApiError(apiException: ApiException) {
                     // Shows the server's display text when present, otherwise the generic server
@@ -215,10 +215,10 @@ class SignUpCreditCardModel(
                     } ?: onFailure()
                 }
 
-                override fun onResponse(responseJson: JsonElement) {
+                override fun onResponse(responseJson: JsonObject) {
                     // Refetches the account after saving so the stored copy matches the server.
                     accountApi.authenticateAccount(
-                        accountManager.account.email,
+                        accountManager.userInfo.email,
                         object : ApiResponseListener {
                             override fun onApiError(apiException: ApiException) {
                                 apiException.error?.displayError?.let {
@@ -226,7 +226,7 @@ class SignUpCreditCardModel(
                                 } ?: onFailure()
                             }
 
-                            override fun onResponse(responseJson: JsonElement) {
+                            override fun onResponse(responseJson: JsonObject) {
                                 val responseAccount =
                                     Gson().fromJson(
                                         responseJson,
@@ -234,7 +234,7 @@ class SignUpCreditCardModel(
                                     )!!
                                 val response = AccountApiCallResponse(responseAccount)
                                 val accountModel =
-                                    AccountMappers.accountMapper.map(response) as AccountModel
+                                    AccountMappers.getAccountMapper().map(response) as AccountModel
                                 accountManager.saveAccount(accountModel, preferenceStorage)
                                 view.showProgress()
                             }

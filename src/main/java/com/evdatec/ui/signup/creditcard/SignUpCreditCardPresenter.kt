@@ -57,15 +57,15 @@ class SignUpCreditCardPresenter(view: CreditCardFormView, model: CreditCardPrese
     }
 
     override fun addCreditCard(creditCard: LazAccountCardModel) {
-        presenter.loadCard(creditCard)
-        presenter.saveCard(creditCard)
+        model.loadCard(creditCard)
+        model.saveCard(creditCard)
         // Runs right after the request starts, so endFrame stays shown until a callback changes
         // it.
         hideLoadingView()
     }
 
     override fun skipCreditCard() {
-        presenter.onSaveClicked()
+        model.onSaveClicked()
         hideLoadingView()
     }
 

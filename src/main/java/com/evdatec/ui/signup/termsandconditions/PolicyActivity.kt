@@ -79,7 +79,7 @@ class PolicyActivity : BrightnessBaseActivity<PolicyPresenter>(), TermsDetailVie
         PolicyPresenterImpl(
             this,
             PolicyPresenterModel(
-                Indigo.getAppComponent().getStorage(),
+                Indigo.getAppComponent().getPreferenceStorage(),
                 Indigo.getAppComponent().getAppConfigManager(),
                 pageType
             )
@@ -104,7 +104,7 @@ class PolicyActivity : BrightnessBaseActivity<PolicyPresenter>(), TermsDetailVie
      */
     override fun showError(url: String) {
         try {
-            AndroidUtils.instance.openUrl(this, url)
+            AndroidUtils.openUrl(this, url)
         } catch (e: ActivityNotFoundException) {
             // No app can open the URL; ignore
         }

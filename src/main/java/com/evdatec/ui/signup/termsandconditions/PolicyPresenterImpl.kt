@@ -23,6 +23,6 @@ class PolicyPresenterImpl(view: TermsDetailView, model: TermsAndConditionsPresen
     }
 
     override fun start() {
-        presenter.loadTerms()
+        model.loadTerms()
     }
 }

@@ -10,7 +10,7 @@ class PolicyPresenterModel(
 ) : TermsAndConditionsPresenter() {
 
     private fun loadPrivacyPolicy() {
-        val privacyPolicy = storage.getConfig().getPrivacyPolicy()
+        val privacyPolicy = storage.getAppConfig().getPrivacyPolicy()
         if (isMissing(privacyPolicy)) {
             loadBaseUrl()
         } else {
@@ -20,7 +20,7 @@ class PolicyPresenterModel(
     }
 
     private fun loadTermsAndConditions() {
-        val termsAndConditions = storage.getConfig().getTermsAndConditions()
+        val termsAndConditions = storage.getAppConfig().getTermsAndConditions()
         if (isMissing(termsAndConditions)) {
             loadBaseUrl()
         } else {
@@ -36,7 +36,7 @@ class PolicyPresenterModel(
     private fun loadBaseUrl() {
         // With no stored text, fall back to the base web URL from app config. Storage is not used
         // for this.
-        view.showPrivacyContent(appConfigManager.getConfig().getBaseWebUrl())
+        view.showPrivacyContent(appConfigManager.getConfig().getWordPressUrl())
     }
 
     override fun loadTerms() {

@@ -5,6 +5,6 @@ import app.mvp.Presenter;
 /**
  * Adds one action, loadTerms, to the base presenter.
  */
-public abstract class TermsAndConditionsPresenter extends Presenter {
+public abstract class TermsAndConditionsPresenter extends Presenter<TermsAndConditionsView> {
     public abstract void loadTerms();
 }

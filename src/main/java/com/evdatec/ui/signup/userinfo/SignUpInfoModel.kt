@@ -3,7 +3,7 @@ package com.evdatec.ui.signup.userinfo
 import app.mvp.Presenter
 import com.evdatec.domain.model.account.SignUpUserInfo
 
-abstract class SignUpInfoModel : Presenter() {
+abstract class SignUpInfoModel : Presenter<UserInfoView>() {
     abstract fun createAccount()
 
     abstract fun createAccountWithDetails()

@@ -37,7 +37,7 @@ class UserInfoModelImpl(
      * Read once when the model is built, so later config changes do not reach the app code sent
      * with account requests.
      */
-    private val appCode = appConfigManager.getConfig().appCode
+    private val appCode = appConfigManager.getConfig().locale
 
     /**
      * Shared by createAccount. API errors reach the view as message text, not as the exception.
@@ -55,8 +55,8 @@ class UserInfoModelImpl(
                 AccountApiCallResponse::class.java
             )
             val accountModel =
-                AccountMappers.accountMapper.map(accountResponse)
-            accountManager.saveNewAccount(accountModel, preferenceManager)
+                AccountMappers.getAccountMapper().map(accountResponse)
+            accountManager.saveAccount(accountModel, preferenceManager)
             registerFcmTokenIfLoggedIn()
             navigateAfterSignUp()
         }
@@ -83,7 +83,7 @@ class UserInfoModelImpl(
         val signUpData = accountManager.getSignUpData()
 
         var vehicle: VehicleDetailRequest? = null
-        signUpData.getVehicle()?.let { v ->
+        signUpData.vehicle?.let { v ->
             vehicle = VehicleDetailRequest().apply {
                 id = 0L
                 active = true
@@ -96,18 +96,18 @@ class UserInfoModelImpl(
         }
 
         val accountDetail = LazAccountDetailRequest(
-            email = signUpData.getUserInfo().email,
-            firstName = signUpData.getUserInfo().firstName,
-            lastName = signUpData.getUserInfo().lastName,
-            phoneNumber = accountManager.getPhoneNumber(),
-            countryCode = null,
-            password = signUpData.getPassword()!!,
+            email = signUpData.userInfo.email,
+            firstName = signUpData.userInfo.firstName,
+            lastName = signUpData.userInfo.lastName,
+            iSOLanguageCode = accountManager.getPhoneNumber(),
+            country = null,
+            password = signUpData.password!!,
             vehicle = vehicle,
-            creditCard = signUpData.getCreditCard()?.let { card ->
+            card = signUpData.creditCard?.let { card ->
                 SubscriptionMapper.accountCardRequestMapper.map(card)
             },
-            billingAddress = signUpData.getBillingAddress(),
-            deliveryAddress = signUpData.getDeliveryAddress(),
+            address = signUpData.billingAddress,
+            deliveryAddress = signUpData.deliveryAddress,
         )
 
         accountApi.createAccount(
@@ -139,21 +139,21 @@ class UserInfoModelImpl(
     private fun buildAccountRequest(): NewAccountRequest {
         val signUpData = accountManager.getSignUpData()
         val countryCode = resolveCountryCode()
-        val userInfo = signUpData.getUserInfo()
+        val userInfo = signUpData.userInfo
 
         val accountDetail = LazAccountDetailRequest(
             email = userInfo.email,
             firstName = userInfo.firstName,
             lastName = userInfo.lastName,
-            phoneNumber = accountManager.getPhoneNumber(),
-            countryCode = countryCode,
-            password = signUpData.getPassword() ?: "",
+            iSOLanguageCode = accountManager.getPhoneNumber(),
+            country = countryCode,
+            password = signUpData.password ?: "",
             vehicle = null,
-            creditCard = null,
-            billingAddress = signUpData.getBillingAddress(),
-            deliveryAddress = signUpData.getDeliveryAddress(),
-            cpfPhoneNumber = accountManager.getSignUpData().getCpfPhoneNumber(),
-            cpfNumber = accountManager.getSignUpData().getCpfNumber(),
+            card = null,
+            address = signUpData.billingAddress,
+            deliveryAddress = signUpData.deliveryAddress,
+            phone = accountManager.getSignUpData().cpfPhoneNumber,
+            documentNumber = accountManager.getSignUpData().cpfNumber,
         )
         return NewAccountRequest(accountDetail, appCode)
     }
@@ -163,11 +163,11 @@ class UserInfoModelImpl(
      * neither has a code.
      */
     private fun resolveCountryCode(): String? {
-        return appConfigManager.getConfig().countryCode ?: preferenceManager.getCountry()?.countryCode
+        return appConfigManager.getConfig().preferredCountryCode ?: preferenceManager.getCountry()?.countryCode
     }
 
     private val isFeatureEnabled: Boolean
-        get() = appConfigManager.getConfig().isFeatureOn
+        get() = appConfigManager.getConfig().isAccountV3Enabled
 
     /**
      * Failure and network errors only stop the loading state, so the user can submit again.
@@ -231,12 +231,12 @@ class UserInfoModelImpl(
     private fun applyMarketingSubscriptions(userInfo: SignUpUserInfo) {
         if (!appConfigManager.getConfig().isMarketingEnabled) return
 
-        if (!preferenceManager.getMarketingPreferences().subscribeToOffers.isNullOrEmpty() &&
+        if (!preferenceManager.getAppConfig().subscribeToOffers.isNullOrEmpty() &&
             userInfo.hasOffersAllowed
         ) {
             appConfigManager.createWordPressClient().subscribeOffers(userInfo.email, ApiResponseListener.EmptyApiResponseListener())
         }
-        if (!preferenceManager.getMarketingPreferences().subscribeToNews.isNullOrEmpty() &&
+        if (!preferenceManager.getAppConfig().subscribeToNews.isNullOrEmpty() &&
             userInfo.hasNewsAllowed
         ) {
             appConfigManager.createWordPressClient().subscribeNews(userInfo.email, ApiResponseListener.EmptyApiResponseListener())
@@ -248,18 +248,18 @@ class UserInfoModelImpl(
      * strings, which the view side skips.
      */
     override fun showSubscriptionTexts() {
-        accountManager.clearNewAccount()
-        if (appConfigManager.getConfig().isSubscriptionTextsEnabled) {
+        accountManager.clearSession()
+        if (appConfigManager.getConfig().isMarketingEnabled) {
             getView().showAddressError(
-                preferenceManager.getMarketingPreferences().subscribeToOffers ?: "",
-                preferenceManager.getMarketingPreferences().subscribeToNews ?: ""
+                preferenceManager.getAppConfig().subscribeToOffers ?: "",
+                preferenceManager.getAppConfig().subscribeToNews ?: ""
             )
         }
     }
 
     override fun loadTermsAndConditions() {
-        val terms = appConfigManager.getConfig().getServerConfig().termsAndConditions
-        if (terms.isEnabled) {
+        val terms = appConfigManager.getConfig().getServerConfig().legacyEndpoint
+        if (terms.isEnabled()) {
             getView().showKeyboard()
         } else {
             terms.url?.let { getView().showToast(it) }
@@ -267,8 +267,8 @@ class UserInfoModelImpl(
     }
 
     override fun loadPrivacyPolicy() {
-        val privacy = appConfigManager.getConfig().getServerConfig().privacyPolicy
-        if (privacy.isEnabled) {
+        val privacy = appConfigManager.getConfig().getServerConfig().legacyCdnEndpoint
+        if (privacy.isEnabled()) {
             getView().showLoading()
         } else {
             privacy.url?.let { getView().showToast(it) }
@@ -289,9 +289,9 @@ class UserInfoModelImpl(
             lastName = signUpUserInfo.lastName,
             email = signUpUserInfo.email
         )
-        accountManager.getSignUpData().setPassword(signUpUserInfo.password)
-        accountManager.getSignUpData().setCpfPhoneNumber(signUpUserInfo.phoneNumber)
-        accountManager.getSignUpData().setCpfNumber(signUpUserInfo.cpfNumber)
+        accountManager.getSignUpData().password = signUpUserInfo.password
+        accountManager.getSignUpData().cpfPhoneNumber = signUpUserInfo.phoneNumber
+        accountManager.getSignUpData().cpfNumber = signUpUserInfo.cpfNumber
         checkAccountExists(signUpUserInfo)
     }
 
@@ -301,8 +301,8 @@ class UserInfoModelImpl(
     override fun loginAfterSignUp() {
         val signUpData = accountManager.getSignUpData()
         accountApi.login(
-            signUpData.getUserInfo().email,
-            signUpData.getPassword()!!,
+            signUpData.userInfo.email,
+            signUpData.password!!,
             accountManager.getPhoneNumber(),
             object : ApiResponseListener {
                 override fun onApiError(apiException: ApiException) {
@@ -333,9 +333,9 @@ class UserInfoModelImpl(
      * The outcome is ignored.
      */
     private fun registerFcmTokenIfLoggedIn() {
-        if (accountManager.isAuthenticated()) {
+        if (accountManager.isLoggedIn()) {
             letIfNotNull(
-                tokenHolder.getFcmToken(),
+                tokenHolder.getToken(),
                 accountManager.getAccessToken(),
                 { fcmToken, accountToken ->
                     accountApi.registerDevice(

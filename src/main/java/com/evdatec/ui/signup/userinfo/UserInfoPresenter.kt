@@ -129,7 +129,7 @@ class UserInfoPresenter(
     override fun showApiError(apiException: ApiException) {
         setLoading(false)
         val message = ErrorMessages.getErrorMessage(apiException)
-        if (message.isBlank()) {
+        if (message.isNullOrBlank()) {
             getView()?.showTitleError(R.string.noInternetConnectionError)
         } else {
             getView()?.showFirstNameError(message)
@@ -209,7 +209,7 @@ class UserInfoPresenter(
         getView()
             ?.showErrorState(
                 UserInfoErrorState(
-                    emailErrorRes = R.string.userInfoPersonalDetailEmailExistsErrorFrench,
+                    errorEmail = R.string.userInfoPersonalDetailEmailExistsErrorFrench,
                 ),
             )
     }
@@ -217,14 +217,14 @@ class UserInfoPresenter(
     private fun showIndividualErrors(info: SignUpUserInfo) {
         getView()?.showErrorState(
             UserInfoErrorState(
-                firstNameErrorRes = firstNameValidator.errorRes(info.firstName),
-                lastNameErrorRes = lastNameValidator.errorRes(info.lastName),
-                emailErrorRes = emailValidator.errorRes(info.email),
-                creditCardNameErrorRes = creditCardValidator.errorRes(info),
-                phoneNumberErrorRes = phoneValidator.errorRes(info.phoneNumber),
-                cpfNumberErrorRes = cpfValidator.errorRes(info.cpfNumber),
-                confirmPasswordErrorRes = passwordValidator.errorRes(info.password),
-                termsErrorRes = termsValidator.errorRes(info.acceptsTermsAndConditions),
+                errorFirstName = firstNameValidator.getError(info.firstName),
+                errorLastName = lastNameValidator.getError(info.lastName),
+                errorEmail = emailValidator.getError(info.email),
+                errorConfirmEmail = creditCardValidator.getError(info),
+                errorPhoneNumber = phoneValidator.getError(info.phoneNumber),
+                errorCpfNumber = cpfValidator.getError(info.cpfNumber),
+                errorPassword = passwordValidator.getError(info.password),
+                errorTermsAndConditions = termsValidator.getError(info.acceptsTermsAndConditions),
             ),
         )
     }
@@ -249,14 +249,14 @@ class UserInfoPresenter(
         if (isBusiness) {
             getView()?.clearFieldErrors()
             getView()?.setSubmitButtonStyle(
-                ButtonState.Builder()
+                ButtonState.ButtonStateBuilder()
                     .setActive(true)
                     .build(),
             )
             accountType = AccountType.BUSINESS
         } else {
             getView()?.setSubmitButtonStyle(
-                ButtonState.Builder()
+                ButtonState.ButtonStateBuilder()
                     .setActive(submitEnabled)
                     .build(),
             )
@@ -291,7 +291,7 @@ class UserInfoPresenter(
     private fun setSubmitEnabled2(enabled: Boolean) {
         submitEnabled = enabled
         getView()?.setSubmitButtonStyle(
-            ButtonState.Builder()
+            ButtonState.ButtonStateBuilder()
                 .setActive(enabled)
                 .build(),
         )
@@ -329,7 +329,7 @@ class UserInfoPresenter(
      */
     private fun setLoading(loading: Boolean) {
         getView()?.setSubmitButtonStyle(
-            ButtonState.Builder()
+            ButtonState.ButtonStateBuilder()
                 .setEnabled(!loading)
                 .setLoading(loading)
                 .build(),

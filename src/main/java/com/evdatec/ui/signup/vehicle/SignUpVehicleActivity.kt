@@ -144,7 +144,7 @@ class SignUpVehicleActivity : BrightnessBaseActivity<SignUpVehiclePresenter>(),
   }
 
   private fun setupCountryField() {
-    binding.signUpVehicleCountryField.getEditText()?.apply {
+    binding.signUpVehicleCountryField.editText?.apply {
       // Not focusable, so tapping does not open the keyboard; the click goes to the presenter,
       // which opens the picker.
       isFocusable = false
@@ -154,7 +154,7 @@ class SignUpVehicleActivity : BrightnessBaseActivity<SignUpVehiclePresenter>(),
   }
 
   private fun setupStateField() {
-    binding.signUpVehicleStateField.getEditText()?.apply {
+    binding.signUpVehicleStateField.editText?.apply {
       isFocusable = false
       isClickable = true
       setOnClickListener { presenter.onStateFieldClicked() }
@@ -162,38 +162,38 @@ class SignUpVehicleActivity : BrightnessBaseActivity<SignUpVehiclePresenter>(),
   }
 
   private fun setFieldsEnabled(enabled: Boolean) {
-    binding.signUpLicenceField.setEditable(enabled)
-    binding.signUpMakeField.setEditable(enabled)
-    binding.signUpModelField.setEditable(enabled)
-    binding.signUpColorField.setEditable(enabled)
-    binding.signUpVehicleStateField.setEditable(enabled)
-    binding.signUpVehicleCountryField.setEditable(enabled)
+    binding.signUpLicenceField.setListenersEnabled(enabled)
+    binding.signUpMakeField.setListenersEnabled(enabled)
+    binding.signUpModelField.setListenersEnabled(enabled)
+    binding.signUpColorField.setListenersEnabled(enabled)
+    binding.signUpVehicleStateField.setListenersEnabled(enabled)
+    binding.signUpVehicleCountryField.setListenersEnabled(enabled)
   }
 
   private fun setupTextWatchers() {
     binding.run {
-      signUpLicenceField.addTextChangedListener(FieldTextWatcher(signUpLicenceField))
-      signUpMakeField.addTextChangedListener(FieldTextWatcher(signUpMakeField))
-      signUpModelField.addTextChangedListener(FieldTextWatcher(signUpModelField))
-      signUpColorField.addTextChangedListener(FieldTextWatcher(signUpColorField))
-      signUpVehicleStateField.addTextChangedListener(FieldTextWatcher(signUpVehicleStateField))
-      signUpVehicleCountryField.addTextChangedListener(FieldTextWatcher(signUpVehicleCountryField))
+      signUpLicenceField.addTextWatcher(FieldTextWatcher(signUpLicenceField))
+      signUpMakeField.addTextWatcher(FieldTextWatcher(signUpMakeField))
+      signUpModelField.addTextWatcher(FieldTextWatcher(signUpModelField))
+      signUpColorField.addTextWatcher(FieldTextWatcher(signUpColorField))
+      signUpVehicleStateField.addTextWatcher(FieldTextWatcher(signUpVehicleStateField))
+      signUpVehicleCountryField.addTextWatcher(FieldTextWatcher(signUpVehicleCountryField))
     }
   }
 
-  override fun setStateName(name: String) {
+  override fun setVehiclePlate(name: String) {
     val inputField = binding.signUpVehicleStateField
-    inputField.setEditable(false)
+    inputField.setListenersEnabled(false)
     inputField.setText(name)
-    inputField.setEditable(true)
-    inputField.clearInputField()
+    inputField.setListenersEnabled(true)
+    inputField.clearError()
   }
 
   override fun setPlateValid(isValid: Boolean) {
     binding.transparentButton.isEnabled = isValid
   }
 
-  override fun showEmptyState() {
+  override fun showPlateEmpty() {
     // In the purchase flow, FLAG_ACTIVITY_FORWARD_RESULT hands the caller's pending result to the
     // credit card screen, and finish drops this screen from the back stack. Outside that flow this
     // screen stays underneath.
@@ -227,8 +227,8 @@ class SignUpVehicleActivity : BrightnessBaseActivity<SignUpVehiclePresenter>(),
   /**
    * carPlate is a string resource id, not a plate value.
    */
-  override fun setVehiclePlate(carPlate: Int) {
-    setStateName(getString(carPlate))
+  override fun showYearError(carPlate: Int) {
+    setVehiclePlate(getString(carPlate))
   }
 
   override fun showVehiclePicker(vehicle: ReservationVehicle) {
@@ -251,11 +251,11 @@ class SignUpVehicleActivity : BrightnessBaseActivity<SignUpVehiclePresenter>(),
 
   override fun showRegistrationError(errorMessage: Int) {
     binding.signUpVehicleCountryField.apply {
-      setEditable(false)
+      setListenersEnabled(false)
       // errorMessage is a string resource id, written into the country field as its text.
-      setText(errorMessage)
-      setEditable(true)
-      clearInputField()
+      setText(getString(errorMessage))
+      setListenersEnabled(true)
+      clearError()
     }
   }
 
@@ -267,8 +267,8 @@ class SignUpVehicleActivity : BrightnessBaseActivity<SignUpVehiclePresenter>(),
     binding.run {
       signUpMakeField.showError(inputErrorState.makeError)
       signUpModelField.showError(inputErrorState.modelError)
-      signUpColorField.showError(inputErrorState.colorError)
-      signUpLicenceField.showError(inputErrorState.licencePlateError)
+      signUpColorField.showError(inputErrorState.colourError)
+      signUpLicenceField.showError(inputErrorState.licensePlateError)
       signUpVehicleStateField.showError(inputErrorState.stateError)
       signUpVehicleCountryField.showError(inputErrorState.countryError)
     }
@@ -316,7 +316,7 @@ class SignUpVehicleActivity : BrightnessBaseActivity<SignUpVehiclePresenter>(),
     ) {
       // Fires on programmatic setText too. Any change clears only this field's error but sends the
       // whole form to the presenter.
-      inputField.clearInputField()
+      inputField.clearError()
       presenter.onVehicleChanged(getVehicle())
     }
 

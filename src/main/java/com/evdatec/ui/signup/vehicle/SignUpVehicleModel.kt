@@ -4,7 +4,7 @@ import app.account2.AccountView
 import app.analytics.Analytics
 import service.AccountService as AccountApi
 import com.google.gson.Gson
-import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.evdatec.R
 import com.evdatec.data.dto.api.account.request.SaveVehicleRequest
 import com.evdatec.data.dto.api.account.response.AccountApiCallResponse
@@ -26,7 +26,7 @@ class SignUpVehicleModel(
   private val configManager: AppConfigManager,
   private val analytics: Analytics,
   private val preferenceStorage: PreferenceStorage
-) : RateInteractor() {
+) : VehicleModel() {
 
   companion object
 
@@ -41,7 +41,7 @@ class SignUpVehicleModel(
 
   override fun getVehicle(): ReservationVehicle {
     // Valid only once registration data holds a vehicle; otherwise the !! throws.
-    return accountManager.getRegistrationData().vehicle!!
+    return accountManager.getSignUpData().vehicle!!
   }
 
   /**
@@ -51,7 +51,7 @@ class SignUpVehicleModel(
 
   override fun isStateFieldVisible(): Boolean = isStateFieldRequired()
 
-  override fun isVehicleSaved(): Boolean = accountManager.getRegistrationData().isVehicleAdded()
+  override fun isVehicleSaved(): Boolean = accountManager.getSignUpData().isVehicleAdded
 
   /**
    * The local path stores the vehicle and reports success at once. The API path reports success
@@ -61,8 +61,8 @@ class SignUpVehicleModel(
     if (isVehicleSaveViaApi()) {
       saveVehicle(vehicle)
     } else {
-      accountManager.getRegistrationData().setVehicle(vehicle)
-      presenter.showEmptyState()
+      accountManager.getSignUpData().vehicle = vehicle
+      view.showEmptyState()
       trackVehicleAdded()
     }
   }
@@ -93,7 +93,7 @@ class SignUpVehicleModel(
   private fun isStateFieldRequired(): Boolean = isStateFieldEnabled() && isStateAllowedByLicenceRule()
 
   private fun getLicencePlateRule(): String {
-    return preferenceStorage.getLicencePlateFormat()
+    return preferenceStorage.getExcludedFields()
   }
 
   private fun isLicencePlateStateEnabled(): Boolean =
@@ -106,7 +106,7 @@ class SignUpVehicleModel(
   private fun isCountryFieldVisible(): Boolean = configManager.getConfig().isCountryFieldEnabled()
 
   private fun trackVehicleAdded() {
-    analytics.logEvent("signup_vehicle_added", accountManager.getAnalyticsData())
+    analytics.logEvent("signup_vehicle_added", accountManager.isLoggedIn())
   }
 
   private fun saveVehicle(vehicle: ReservationVehicle) {
@@ -124,7 +124,7 @@ class SignUpVehicleModel(
         state?.stateCode.takeIf { isStateFieldRequired() },
         selectedCountry.countryCode.takeIf { isCountryFieldVisible() },
     ).apply {
-      isoLangCode = accountManager.getAccessToken()
+      iSOLangCode = accountManager.getAccessToken()
     }
 
     val accountData = SaveVehicleRequest(vehicleRequest, "")
@@ -135,20 +135,20 @@ class SignUpVehicleModel(
           // Every failure before the reload ends here or in the matching callbacks below. Network
           // errors get their own message; all others share the vehicle error.
           override fun onApiError(e: ApiException) {
-            presenter.showVehicleError(R.string.myinfo_body_vehicle_error)
+            view.showVehicleError(R.string.myinfo_body_vehicle_error)
           }
 
-          override fun onResponse(responseString: JsonElement) {
+          override fun onResponse(responseString: JsonObject) {
             // After saving, the account is fetched again by email, so the stored account includes
             // the new vehicle before success is shown.
             accountApi.authenticateAccount(
                 accountManager.getUserInfo().email,
                 object : ApiResponseListener {
                   override fun onApiError(e: ApiException) {
-                    presenter.showVehicleError(R.string.myinfo_body_vehicle_error)
+                    view.showVehicleError(R.string.myinfo_body_vehicle_error)
                   }
 
-                  override fun onResponse(responseString: JsonElement) {
+                  override fun onResponse(responseString: JsonObject) {
                     val accountData = Gson().fromJson(
                         responseString,
                         AccountDataV3Response::class.java
@@ -156,33 +156,33 @@ class SignUpVehicleModel(
                     // Gson returns null for a JSON null body, which makes the !! throw.
                     val response = AccountApiCallResponse(accountData!!)
                     val accountResponse =
-                        AccountMappers.instance.getAccountMapper().map(response) as AccountModel
+                        AccountMappers.getAccountMapper().map(response) as AccountModel
                     saveAccount(accountResponse)
                   }
 
                   private fun saveAccount(model: AccountModel) {
                     accountManager.saveAccount(model, preferenceStorage)
-                    presenter.showEmptyState()
+                    view.showEmptyState()
                     trackVehicleAdded()
                   }
 
                   override fun onFailure() {
-                    presenter.showVehicleError(R.string.myinfo_body_vehicle_error)
+                    view.showVehicleError(R.string.myinfo_body_vehicle_error)
                   }
 
                   override fun onNetworkError() {
-                    presenter.showVehicleError(R.string.myinfo_networkerror)
+                    view.showVehicleError(R.string.myinfo_networkerror)
                   }
                 }
             )
           }
 
           override fun onFailure() {
-            presenter.showVehicleError(R.string.myinfo_body_vehicle_error)
+            view.showVehicleError(R.string.myinfo_body_vehicle_error)
           }
 
           override fun onNetworkError() {
-            presenter.showVehicleError(R.string.myinfo_networkerror)
+            view.showVehicleError(R.string.myinfo_networkerror)
           }
         }
     )

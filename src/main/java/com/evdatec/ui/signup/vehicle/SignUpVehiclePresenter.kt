@@ -5,13 +5,13 @@ import app.mvp.PresenterDelegate
 import app.storage2.ReservationVehicle
 
 /**
- * Contract driven by SignUpVehicleActivity. The nullable parameters leave handling of absent input
- * to the implementation.
+ * Contract driven by SignUpVehicleActivity. The selected country may be absent; the state code and
+ * the vehicle are always given.
  */
 abstract class SignUpVehiclePresenter(
   view: VehicleFormView,
-  model: RateInteractor
-) : PresenterDelegate<VehicleFormView, RateInteractor>(view, model) {
+  model: VehicleModel
+) : PresenterDelegate<VehicleFormView, VehicleModel>(view, model) {
 
   companion object {
     private val TAG: String = SignUpVehiclePresenter::class.java.simpleName
@@ -21,15 +21,15 @@ abstract class SignUpVehiclePresenter(
 
   abstract fun loadVehicle()
 
-  abstract fun saveVehicle(vehicle: ReservationVehicle?)
+  abstract fun saveVehicle(vehicle: ReservationVehicle)
 
   abstract fun onSecondaryAction()
 
   abstract fun onCountrySelected(country: Country?)
 
-  abstract fun onStateSelected(state: String?)
+  abstract fun onStateSelected(state: String)
 
-  abstract fun onVehicleChanged(vehicle: ReservationVehicle?)
+  abstract fun onVehicleChanged(vehicle: ReservationVehicle)
 
   abstract fun onCountryFieldClicked()
 

@@ -8,20 +8,20 @@ import app.storage2.ReservationVehicle
 import country.CountryHelper
 
 class VehiclePresenter(view: VehicleFormView, model: VehicleModel) :
-    BasePresenter<VehicleFormView, VehicleModel>(view, model), VehicleView {
+    SignUpVehiclePresenter(view, model), VehicleView {
 
     /**
      * Runs before validator below is assigned, because initializers run in declaration order, so
      * applyCountry must never touch validator.
      */
     init {
-        applyCountry(model.country)
+        applyCountry(model.getCountry())
     }
 
     /**
      * The two required flags are read once here, when the presenter is built.
      */
-    private val validator = VehicleValidator(model.stateRequired, model.plateRequired)
+    private val validator = VehicleValidator(model.isStateFieldVisible(), model.isCountryFieldRequired())
 
     private fun isVehicleValid(vehicle: ReservationVehicle): Boolean {
         return validator.isValid(vehicle)
@@ -68,14 +68,14 @@ class VehiclePresenter(view: VehicleFormView, model: VehicleModel) :
      * The three checks are independent, so any combination of them may update the view.
      */
     override fun loadVehicle() {
-        if (!model.stateRequired) {
+        if (!model.isStateFieldVisible()) {
             view?.showCountryPicker()
         }
-        if (!model.plateRequired) {
+        if (!model.isCountryFieldRequired()) {
             view?.showModelEmpty()
         }
-        if (model.hasVehicle) {
-            view?.showVehiclePicker(model.vehicle)
+        if (model.isVehicleSaved()) {
+            view?.showVehiclePicker(model.getVehicle())
         }
     }
 
@@ -94,7 +94,7 @@ class VehiclePresenter(view: VehicleFormView, model: VehicleModel) :
         // nothing is saved.
         if (isVehicleValid(vehicle)) {
             hideLoading()
-            model.storeVehicle(vehicle)
+            model.addVehicle(vehicle)
         } else {
             showValidationErrors(vehicle)
         }
@@ -107,7 +107,7 @@ class VehiclePresenter(view: VehicleFormView, model: VehicleModel) :
     override fun onCountrySelected(country: Country?) {
         // Choosing the same country again does nothing. A null country clears state and plate but
         // applies no new country.
-        if (country != model.country) {
+        if (country != model.getCountry()) {
             resetState()
             country?.let(::applyCountry)
         }
@@ -116,7 +116,7 @@ class VehiclePresenter(view: VehicleFormView, model: VehicleModel) :
     override fun onStateSelected(stateCode: String) {
         // A code that fromCode cannot match for the current country is ignored, leaving the stored
         // state unchanged.
-        val state = State.fromCode(stateCode, model.country)
+        val state = State.fromCode(stateCode, model.getCountry())
         if (state != null) {
             applyState(state)
         }
@@ -135,6 +135,6 @@ class VehiclePresenter(view: VehicleFormView, model: VehicleModel) :
     }
 
     override fun onStateFieldClicked() {
-        view?.showStatePicker(model.country)
+        view?.showStatePicker(model.getCountry())
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.ListAdapter
 import app.binding.ListToolbarBinding
-import location.CountryStateProvider
+import states.CountryStateProvider
 import com.evdatec.R
 import com.evdatec.adapter.CountryListAdapter
 import com.evdatec.adapter.StateListAdapter
@@ -17,7 +17,7 @@ import com.evdatec.ui.base.BrightnessBaseActivity
  * Lets the user pick a country or a state and hands the choice back as the activity result. The
  * mode comes from "extra_request_code".
  */
-class LocationItemListActivity : BrightnessBaseActivity(), LocationView {
+class LocationItemListActivity : BrightnessBaseActivity<LocationBasePresenter>(), LocationView {
 
     /**
      * This lazy is not synchronized. The first access happens in onCreate, which inflates the
@@ -28,7 +28,7 @@ class LocationItemListActivity : BrightnessBaseActivity(), LocationView {
     }
 
     override fun setupViews() {
-        initPresenter<LocationBasePresenter>(this, TAG, LocationBasePresenter.tag)
+        initPresenter(this, TAG, LocationBasePresenter.tag)
     }
 
     override fun createPresenter(): LocationBasePresenter {
@@ -96,7 +96,7 @@ class LocationItemListActivity : BrightnessBaseActivity(), LocationView {
             // Country selection
             881, 882 ->
                 CountryListAdapter(this).apply {
-                    onCountrySelectedListener = { country ->
+                    setOnCountrySelectedListener { country ->
                         returnSelectedCountry(country)
                     }
                 }
@@ -110,7 +110,7 @@ class LocationItemListActivity : BrightnessBaseActivity(), LocationView {
                 ) as Country
 
                 val states = CountryStateProvider
-                    .statesFor(country)
+                    .getStates(country)
                 StateListAdapter(states.toList(), stateSelectionListener)
             }
 
