@@ -30,13 +30,13 @@ public final class ActivityListItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView activityAddToWalletButton;
 
   @NonNull
-  public final TransparentButton transparentButton;
+  public final TransparentButton activityItemAltAddValidationButton;
 
   @NonNull
-  public final SecondaryButton secondaryButton;
+  public final SecondaryButton activityItemAltExtendButton;
 
   @NonNull
   public final TextView titleText;
@@ -51,7 +51,7 @@ public final class ActivityListItemBinding implements ViewBinding {
   public final ImageView thumbnailImage;
 
   @NonNull
-  public final MyActivityListItemButton firstButton;
+  public final MyActivityListItemButton activityItemParkingPassBtn;
 
   @NonNull
   public final TextView firstLabel;
@@ -63,7 +63,7 @@ public final class ActivityListItemBinding implements ViewBinding {
   public final MyActivityListItemButton secondButton;
 
   @NonNull
-  public final MyActivityListItemButton thirdButton;
+  public final MyActivityListItemButton activityItemReceiptBtn;
 
   @NonNull
   public final TextView secondLabel;
@@ -72,10 +72,10 @@ public final class ActivityListItemBinding implements ViewBinding {
   public final TextView secondValue;
 
   @NonNull
-  public final MyActivityListItemButton fourthButton;
+  public final MyActivityListItemButton activityItemExtendBtn;
 
   @NonNull
-  public final MyActivityListItemButton fifthButton;
+  public final MyActivityListItemButton activityItemPromoCodeBtn;
 
   @NonNull
   public final TextView thirdLabel;
@@ -90,52 +90,52 @@ public final class ActivityListItemBinding implements ViewBinding {
   public final RelativeLayout headerLayout;
 
   @NonNull
-  public final LinearLayout detailsLayout;
+  public final LinearLayout activityListItemExpandLayout;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView activityListItemPromoCodeApplied;
 
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout llActivityItemVehicleBlock;
 
   /**
    * Private, so instances come only from bind, which has already checked every argument for null.
    */
-  private ActivityListItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconImage,
-      @NonNull TransparentButton transparentButton, @NonNull SecondaryButton secondaryButton,
+  private ActivityListItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView activityAddToWalletButton,
+      @NonNull TransparentButton activityItemAltAddValidationButton, @NonNull SecondaryButton activityItemAltExtendButton,
       @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView dateText,
-      @NonNull ImageView thumbnailImage, @NonNull MyActivityListItemButton firstButton,
+      @NonNull ImageView thumbnailImage, @NonNull MyActivityListItemButton activityItemParkingPassBtn,
       @NonNull TextView firstLabel, @NonNull TextView firstValue,
-      @NonNull MyActivityListItemButton secondButton, @NonNull MyActivityListItemButton thirdButton,
+      @NonNull MyActivityListItemButton secondButton, @NonNull MyActivityListItemButton activityItemReceiptBtn,
       @NonNull TextView secondLabel, @NonNull TextView secondValue,
-      @NonNull MyActivityListItemButton fourthButton, @NonNull MyActivityListItemButton fifthButton,
+      @NonNull MyActivityListItemButton activityItemExtendBtn, @NonNull MyActivityListItemButton activityItemPromoCodeBtn,
       @NonNull TextView thirdLabel, @NonNull TextView thirdValue, @NonNull TextView fourthValue,
-      @NonNull RelativeLayout headerLayout, @NonNull LinearLayout detailsLayout,
-      @NonNull TextView footerText, @NonNull LinearLayout footerLayout) {
+      @NonNull RelativeLayout headerLayout, @NonNull LinearLayout activityListItemExpandLayout,
+      @NonNull TextView activityListItemPromoCodeApplied, @NonNull LinearLayout llActivityItemVehicleBlock) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
-    this.transparentButton = transparentButton;
-    this.secondaryButton = secondaryButton;
+    this.activityAddToWalletButton = activityAddToWalletButton;
+    this.activityItemAltAddValidationButton = activityItemAltAddValidationButton;
+    this.activityItemAltExtendButton = activityItemAltExtendButton;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.dateText = dateText;
     this.thumbnailImage = thumbnailImage;
-    this.firstButton = firstButton;
+    this.activityItemParkingPassBtn = activityItemParkingPassBtn;
     this.firstLabel = firstLabel;
     this.firstValue = firstValue;
     this.secondButton = secondButton;
-    this.thirdButton = thirdButton;
+    this.activityItemReceiptBtn = activityItemReceiptBtn;
     this.secondLabel = secondLabel;
     this.secondValue = secondValue;
-    this.fourthButton = fourthButton;
-    this.fifthButton = fifthButton;
+    this.activityItemExtendBtn = activityItemExtendBtn;
+    this.activityItemPromoCodeBtn = activityItemPromoCodeBtn;
     this.thirdLabel = thirdLabel;
     this.thirdValue = thirdValue;
     this.fourthValue = fourthValue;
     this.headerLayout = headerLayout;
-    this.detailsLayout = detailsLayout;
-    this.footerText = footerText;
-    this.footerLayout = footerLayout;
+    this.activityListItemExpandLayout = activityListItemExpandLayout;
+    this.activityListItemPromoCodeApplied = activityListItemPromoCodeApplied;
+    this.llActivityItemVehicleBlock = llActivityItemVehicleBlock;
   }
 
   @Override
@@ -166,24 +166,24 @@ public final class ActivityListItemBinding implements ViewBinding {
   public static ActivityListItemBinding bind(@NonNull View rootView) {
     int id;
     // id is reassigned before each lookup, so on break it holds the ID of the first missing view.
-    // Lookups run in field order: if both titleText and footerText are absent, the message names
+    // Lookups run in field order: if both titleText and activityListItemPromoCodeApplied are absent, the message names
     // titleText.
     missingId: {
       id = R.id.iconImage;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      ImageView activityAddToWalletButton = ViewBindings.findChildViewById(rootView, id);
+      if (activityAddToWalletButton == null) {
         break missingId;
       }
 
       id = R.id.transparentButton;
-      TransparentButton transparentButton = ViewBindings.findChildViewById(rootView, id);
-      if (transparentButton == null) {
+      TransparentButton activityItemAltAddValidationButton = ViewBindings.findChildViewById(rootView, id);
+      if (activityItemAltAddValidationButton == null) {
         break missingId;
       }
 
       id = R.id.secondaryButton;
-      SecondaryButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryButton == null) {
+      SecondaryButton activityItemAltExtendButton = ViewBindings.findChildViewById(rootView, id);
+      if (activityItemAltExtendButton == null) {
         break missingId;
       }
 
@@ -212,8 +212,8 @@ public final class ActivityListItemBinding implements ViewBinding {
       }
 
       id = R.id.firstButton;
-      MyActivityListItemButton firstButton = ViewBindings.findChildViewById(rootView, id);
-      if (firstButton == null) {
+      MyActivityListItemButton activityItemParkingPassBtn = ViewBindings.findChildViewById(rootView, id);
+      if (activityItemParkingPassBtn == null) {
         break missingId;
       }
 
@@ -236,8 +236,8 @@ public final class ActivityListItemBinding implements ViewBinding {
       }
 
       id = R.id.thirdButton;
-      MyActivityListItemButton thirdButton = ViewBindings.findChildViewById(rootView, id);
-      if (thirdButton == null) {
+      MyActivityListItemButton activityItemReceiptBtn = ViewBindings.findChildViewById(rootView, id);
+      if (activityItemReceiptBtn == null) {
         break missingId;
       }
 
@@ -254,14 +254,14 @@ public final class ActivityListItemBinding implements ViewBinding {
       }
 
       id = R.id.fourthButton;
-      MyActivityListItemButton fourthButton = ViewBindings.findChildViewById(rootView, id);
-      if (fourthButton == null) {
+      MyActivityListItemButton activityItemExtendBtn = ViewBindings.findChildViewById(rootView, id);
+      if (activityItemExtendBtn == null) {
         break missingId;
       }
 
       id = R.id.fifthButton;
-      MyActivityListItemButton fifthButton = ViewBindings.findChildViewById(rootView, id);
-      if (fifthButton == null) {
+      MyActivityListItemButton activityItemPromoCodeBtn = ViewBindings.findChildViewById(rootView, id);
+      if (activityItemPromoCodeBtn == null) {
         break missingId;
       }
 
@@ -290,30 +290,30 @@ public final class ActivityListItemBinding implements ViewBinding {
       }
 
       id = R.id.detailsLayout;
-      LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (detailsLayout == null) {
+      LinearLayout activityListItemExpandLayout = ViewBindings.findChildViewById(rootView, id);
+      if (activityListItemExpandLayout == null) {
         break missingId;
       }
 
       id = R.id.footerText;
-      TextView footerText = ViewBindings.findChildViewById(rootView, id);
-      if (footerText == null) {
+      TextView activityListItemPromoCodeApplied = ViewBindings.findChildViewById(rootView, id);
+      if (activityListItemPromoCodeApplied == null) {
         break missingId;
       }
 
       id = R.id.footerLayout;
-      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (footerLayout == null) {
+      LinearLayout llActivityItemVehicleBlock = ViewBindings.findChildViewById(rootView, id);
+      if (llActivityItemVehicleBlock == null) {
         break missingId;
       }
 
       // The root must itself be a LinearLayout. Any other root throws ClassCastException here,
       // after all 23 lookups have succeeded.
-      return new ActivityListItemBinding((LinearLayout) rootView, iconImage, transparentButton,
-          secondaryButton, titleText, subtitleText, dateText, thumbnailImage, firstButton,
-          firstLabel, firstValue, secondButton, thirdButton, secondLabel, secondValue, fourthButton,
-          fifthButton, thirdLabel, thirdValue, fourthValue, headerLayout, detailsLayout, footerText,
-          footerLayout);
+      return new ActivityListItemBinding((LinearLayout) rootView, activityAddToWalletButton, activityItemAltAddValidationButton,
+          activityItemAltExtendButton, titleText, subtitleText, dateText, thumbnailImage, activityItemParkingPassBtn,
+          firstLabel, firstValue, secondButton, activityItemReceiptBtn, secondLabel, secondValue, activityItemExtendBtn,
+          activityItemPromoCodeBtn, thirdLabel, thirdValue, fourthValue, headerLayout, activityListItemExpandLayout, activityListItemPromoCodeApplied,
+          llActivityItemVehicleBlock);
     }
     // getResourceName turns the int ID into its "package:id/name" string for the message. The
     // failure is an exception rather than a null return, so callers never hold a partly bound

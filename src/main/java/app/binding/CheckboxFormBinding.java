@@ -32,7 +32,7 @@ public final class CheckboxFormBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   @NonNull
-  public final TransparentButton transparentButton;
+  public final TransparentButton btnUpdateParkerCancel;
 
   @NonNull
   public final SecondaryButton btnUpdateParkerConfirm;
@@ -74,7 +74,7 @@ public final class CheckboxFormBinding implements ViewBinding {
   public final TextViewWithError tvUpdateParkerVehicles;
 
   private CheckboxFormBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull TransparentButton transparentButton, @NonNull SecondaryButton secondaryButton,
+      @NonNull TransparentButton btnUpdateParkerCancel, @NonNull SecondaryButton secondaryButton,
       @NonNull AppCompatCheckBox firstCheckBox, @NonNull AppCompatCheckBox secondCheckBox,
       @NonNull ConstraintLayout contentLayout, @NonNull EditTextWithError firstInputField,
       @NonNull EditTextWithError secondInputField, @NonNull EditTextWithError thirdInputField,
@@ -82,7 +82,7 @@ public final class CheckboxFormBinding implements ViewBinding {
       @NonNull AppCompatTextView titleText, @NonNull TextView subtitleText,
       @NonNull TextView footerText, @NonNull TextViewWithError errorText) {
     this.rootView = rootView;
-    this.transparentButton = transparentButton;
+    this.btnUpdateParkerCancel = btnUpdateParkerCancel;
     this.btnUpdateParkerConfirm = secondaryButton;
     this.cbUpdateParkerMyDetails = firstCheckBox;
     this.cbUpdateParkerSelfService = secondCheckBox;
@@ -133,8 +133,8 @@ public final class CheckboxFormBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362093;
-      TransparentButton transparentButton = ViewBindings.findChildViewById(rootView, id);
-      if (transparentButton == null) {
+      TransparentButton btnUpdateParkerCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnUpdateParkerCancel == null) {
         break missingId;
       }
 
@@ -218,7 +218,7 @@ public final class CheckboxFormBinding implements ViewBinding {
 
       // The root is cast only after every lookup has succeeded. A missing child is therefore
       // reported before a root of the wrong type, which throws ClassCastException here.
-      return new CheckboxFormBinding((CoordinatorLayout) rootView, transparentButton,
+      return new CheckboxFormBinding((CoordinatorLayout) rootView, btnUpdateParkerCancel,
           secondaryButton, firstCheckBox, secondCheckBox, contentLayout, firstInputField,
           secondInputField, thirdInputField, scrollView, toolbar, titleText, subtitleText,
           footerText, errorText);

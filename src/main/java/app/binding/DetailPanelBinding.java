@@ -26,11 +26,11 @@ public final class DetailPanelBinding implements ViewBinding {
 
   public final RelativeLayout footerLayout;
 
-  public final TextView titleView;
+  public final TextView waitingListExpiryDate;
 
-  public final LinearLayout headerLayout;
+  public final LinearLayout waitingListItemExpandLayout;
 
-  public final TextView subtitleView;
+  public final TextView waitingListAvailableUntilText;
 
   public final ImageView iconView;
 
@@ -49,15 +49,15 @@ public final class DetailPanelBinding implements ViewBinding {
   public final ColoredBorderButton tertiaryButton;
 
   private DetailPanelBinding(LinearLayout rootView, RelativeLayout footerLayout,
-      TextView titleView, LinearLayout headerLayout, TextView subtitleView, ImageView iconView,
+      TextView waitingListExpiryDate, LinearLayout waitingListItemExpandLayout, TextView waitingListAvailableUntilText, ImageView iconView,
       LinearLayout bodyLayout, TextView firstLabel, TextView secondLabel, TextView thirdLabel,
       ColoredBorderButton primaryButton, SecondaryButton secondaryButton,
       ColoredBorderButton tertiaryButton) {
     this.rootView = rootView;
     this.footerLayout = footerLayout;
-    this.titleView = titleView;
-    this.headerLayout = headerLayout;
-    this.subtitleView = subtitleView;
+    this.waitingListExpiryDate = waitingListExpiryDate;
+    this.waitingListItemExpandLayout = waitingListItemExpandLayout;
+    this.waitingListAvailableUntilText = waitingListAvailableUntilText;
     this.iconView = iconView;
     this.bodyLayout = bodyLayout;
     this.firstLabel = firstLabel;
@@ -85,20 +85,20 @@ public final class DetailPanelBinding implements ViewBinding {
       }
 
       id = 2131363715;
-      TextView titleView = ViewBindings.findChildViewById(rootView, id);
-      if (titleView == null) {
+      TextView waitingListExpiryDate = ViewBindings.findChildViewById(rootView, id);
+      if (waitingListExpiryDate == null) {
         break missingId;
       }
 
       id = 2131363716;
-      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (headerLayout == null) {
+      LinearLayout waitingListItemExpandLayout = ViewBindings.findChildViewById(rootView, id);
+      if (waitingListItemExpandLayout == null) {
         break missingId;
       }
 
       id = 2131363717;
-      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleView == null) {
+      TextView waitingListAvailableUntilText = ViewBindings.findChildViewById(rootView, id);
+      if (waitingListAvailableUntilText == null) {
         break missingId;
       }
 
@@ -150,8 +150,8 @@ public final class DetailPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DetailPanelBinding((LinearLayout) rootView, footerLayout, titleView,
-          headerLayout, subtitleView, iconView, bodyLayout, firstLabel, secondLabel, thirdLabel,
+      return new DetailPanelBinding((LinearLayout) rootView, footerLayout, waitingListExpiryDate,
+          waitingListItemExpandLayout, waitingListAvailableUntilText, iconView, bodyLayout, firstLabel, secondLabel, thirdLabel,
           primaryButton, secondaryButton, tertiaryButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -13,32 +13,32 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdatec.R;
 
 /**
- * Holds the views of R.layout.frame_recycler. The root must be a FrameLayout, and headerContainer
- * and footerContainer are separate FrameLayouts found inside it.
+ * Holds the views of R.layout.frame_recycler. The root must be a FrameLayout, and myActivitiesSubLoadingLayout
+ * and myActivitiesSubInfoLayout are separate FrameLayouts found inside it.
  */
 public final class FrameRecyclerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout headerContainer;
+  public final FrameLayout myActivitiesSubLoadingLayout;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final FrameLayout footerContainer;
+  public final FrameLayout myActivitiesSubInfoLayout;
 
   @NonNull
   public final RecyclerView myActivitiesSubRecyclerView;
 
   private FrameRecyclerBinding(@NonNull FrameLayout rootView,
-      @NonNull FrameLayout headerContainer, @NonNull TextView titleText,
-      @NonNull FrameLayout footerContainer, @NonNull RecyclerView recyclerView) {
+      @NonNull FrameLayout myActivitiesSubLoadingLayout, @NonNull TextView titleText,
+      @NonNull FrameLayout myActivitiesSubInfoLayout, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.headerContainer = headerContainer;
+    this.myActivitiesSubLoadingLayout = myActivitiesSubLoadingLayout;
     this.titleText = titleText;
-    this.footerContainer = footerContainer;
+    this.myActivitiesSubInfoLayout = myActivitiesSubInfoLayout;
     this.myActivitiesSubRecyclerView = recyclerView;
   }
 
@@ -67,8 +67,8 @@ public final class FrameRecyclerBinding implements androidx.viewbinding.ViewBind
     // appears in the message.
     missingId: {
       id = R.id.headerContainer;
-      FrameLayout headerContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (headerContainer == null) {
+      FrameLayout myActivitiesSubLoadingLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (myActivitiesSubLoadingLayout == null) {
         break missingId;
       }
 
@@ -81,8 +81,8 @@ public final class FrameRecyclerBinding implements androidx.viewbinding.ViewBind
       }
 
       id = R.id.footerContainer;
-      FrameLayout footerContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (footerContainer == null) {
+      FrameLayout myActivitiesSubInfoLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (myActivitiesSubInfoLayout == null) {
         break missingId;
       }
 
@@ -92,8 +92,8 @@ public final class FrameRecyclerBinding implements androidx.viewbinding.ViewBind
         break missingId;
       }
 
-      return new FrameRecyclerBinding((FrameLayout) rootView, headerContainer, titleText,
-          footerContainer, recyclerView);
+      return new FrameRecyclerBinding((FrameLayout) rootView, myActivitiesSubLoadingLayout, titleText,
+          myActivitiesSubInfoLayout, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,8 @@ import com.evdatec.designsystem.view.toolbar.IndigoToolbar;
 
 /**
  * Binding for recycler_toolbar_3. Fields drop the "list" prefix of their ids, e.g. labelView4 is
- * found under listLabelView4, while frameLayout, recyclerView and toolbar keep their id names.
+ * found under listLabelView4, and layoutProgress under frameLayout, while recyclerView and toolbar keep
+ * their id names.
  */
 public final class RecyclerToolbarBinding3 implements ViewBinding {
   @NonNull
@@ -42,7 +43,7 @@ public final class RecyclerToolbarBinding3 implements ViewBinding {
   public final TextView labelView3;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout layoutProgress;
 
   @NonNull
   public final TextView labelView4;
@@ -64,7 +65,7 @@ public final class RecyclerToolbarBinding3 implements ViewBinding {
 
   private RecyclerToolbarBinding3(@NonNull ConstraintLayout rootView, @NonNull TextView titleView,
       @NonNull TextView subtitleView, @NonNull TextView labelView1, @NonNull TextView labelView2,
-      @NonNull TextView labelView3, @NonNull FrameLayout frameLayout,
+      @NonNull TextView labelView3, @NonNull FrameLayout layoutProgress,
       @NonNull TextView labelView4, @NonNull RecyclerView recyclerView,
       @NonNull TextView labelView5, @NonNull TextView labelView6, @NonNull TextView labelView7,
       @NonNull IndigoToolbar toolbar) {
@@ -74,7 +75,7 @@ public final class RecyclerToolbarBinding3 implements ViewBinding {
     this.labelView1 = labelView1;
     this.labelView2 = labelView2;
     this.labelView3 = labelView3;
-    this.frameLayout = frameLayout;
+    this.layoutProgress = layoutProgress;
     this.labelView4 = labelView4;
     this.recyclerView = recyclerView;
     this.labelView5 = labelView5;
@@ -147,8 +148,8 @@ public final class RecyclerToolbarBinding3 implements ViewBinding {
       }
 
       id = R.id.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout == null) {
+      FrameLayout layoutProgress = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutProgress == null) {
         break missingId;
       }
 
@@ -192,7 +193,7 @@ public final class RecyclerToolbarBinding3 implements ViewBinding {
       // but exposes the wrong views. A root that is not a ConstraintLayout throws
       // ClassCastException.
       return new RecyclerToolbarBinding3((ConstraintLayout) rootView, titleView, subtitleView,
-          labelView1, labelView2, labelView3, frameLayout, labelView4, recyclerView, labelView5,
+          labelView1, labelView2, labelView3, layoutProgress, labelView4, recyclerView, labelView5,
           labelView6, labelView7, toolbar);
     }
     // Reached only through a break, and id holds the first view that was absent.

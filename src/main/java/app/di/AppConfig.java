@@ -69,6 +69,20 @@ public class AppConfig {
     }
 
     /**
+     * The link (a string resource) the subscriptions page opens for managing a subscription.
+     */
+    public int getMaxParkers() {
+        return com.evdatec.R.string.subscriptions_manage_link;
+    }
+
+    /**
+     * The link (a string resource) the subscriptions page opens for support.
+     */
+    public int getMaxSubscriptions() {
+        return com.evdatec.R.string.subscriptions_support_link;
+    }
+
+    /**
      * The app version that account saves send with their requests.
      */
     public String getAppVersion() {

@@ -70,9 +70,9 @@ class InvoiceAdapter(
             // The due date is expected as yyyy-MM-dd and is shown day first as dd/MM/yyyy.
             findViewById<TextView>(R.id.tvDueDate).text =
                 DateUtils.convertDatePattern(
-                    inputDate = item.dueDate,
-                    inputFormat = "yyyy-MM-dd",
-                    outputFormat = "dd/MM/yyyy",
+                    dateString = item.dueDate,
+                    fromPattern = "yyyy-MM-dd",
+                    toPattern = "dd/MM/yyyy",
                     context = context
                 )
         }
@@ -82,13 +82,13 @@ class InvoiceAdapter(
             // A balance at or below zero counts as paid.
             val isPaidInvoice = item.balance.toFloat() <= 0
 
-            setVisible(findViewById<View>(R.id.ivPaid), isPaidInvoice)
-            setVisible(findViewById<View>(R.id.ivDownload), isPaidInvoice)
+            findViewById<View>(R.id.ivPaid).setVisible(isPaidInvoice)
+            findViewById<View>(R.id.ivDownload).setVisible(isPaidInvoice)
 
             val isPayable = isPayable(item)
 
             // for due invoices show pay button
-            setVisible(findViewById<SecondaryButton>(R.id.btnPay), isPayable)
+            findViewById<SecondaryButton>(R.id.btnPay).setVisible(isPayable)
         }
 
     /**

@@ -18,8 +18,8 @@ import com.evdatec.domain.model.waitinglist.WaitingListStatus
 import com.evdatec.model.mapper.WaitingListDataMapper
 import app.binding.DetailPanelBinding
 import app.binding.SingleTextBinding
-import dateformat.DateFormatStyle
-import dateformat.DateFormatter
+import org.threeten.bp.format.FormatStyle as DateFormatStyle
+import org.threeten.bp.format.DateTimeFormatter as DateFormatter
 import org.threeten.bp.ZonedDateTime as CalendarDate
 import app.diffing.WaitingListDiffCallback
 import io.realm.RealmList
@@ -227,7 +227,7 @@ class WaitingListAdapter(
 
         private fun bindDate(view: TextView, dateString: String) {
             val date = CalendarDate.parse(dateString)
-            val dateFormatter = DateFormatter.forStyle(DateFormatStyle.MEDIUM)
+            val dateFormatter = DateFormatter.ofLocalizedDate(DateFormatStyle.MEDIUM)
             val formattedDate = dateFormatter.format(date)
             view.text = binding.root.context.getString(R.string.waiting_list_item_expiry_date, formattedDate)
         }
@@ -302,7 +302,7 @@ class WaitingListAdapter(
                 visibility = View.VISIBLE
                 isEnabled = true
                 alpha = 1f
-                measure(View.LayoutParams.MATCH_PARENT, View.LayoutParams.WRAP_CONTENT)
+                measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
             // 180 degrees marks the expanded state, matching the 0 degrees used in collapse().
             iconView.rotation = 180f

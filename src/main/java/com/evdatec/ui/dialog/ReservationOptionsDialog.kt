@@ -3,7 +3,7 @@ package com.evdatec.ui.dialog
 import android.content.Context
 import android.view.View
 import app.binding.TwoTextBinding2
-import app.reservation.ReservationTimeState
+import reservationlist.ReservationSectionType as ReservationTimeState
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.evdatec.domain.model.reservation.UserReservationDomainModel
 

@@ -19,7 +19,7 @@ import app.binding.RecyclerToolbarBinding3 as InvoicesBinding
 import decoration.CreditCardItemDecoration
 import app.util.DateUtils
 
-class InvoicesActivity : BrightnessBaseActivity(), InvoicesView {
+class InvoicesActivity : BrightnessBaseActivity<InvoicesPresenter>(), InvoicesView {
 
     companion object {
         private val TAG: String = InvoicesActivity::class.java.simpleName
@@ -143,9 +143,9 @@ class InvoicesActivity : BrightnessBaseActivity(), InvoicesView {
         // effectiveDate must match "dd/MM/yyyy HH:mm:ss". Only the date part is shown, and the
         // time is dropped.
         binding.labelView5.text = DateUtils.convertDatePattern(
-            dateAsText = subscription.effectiveDate,
-            inputPattern = "dd/MM/yyyy HH:mm:ss",
-            outputPattern = "dd/MM/yyyy",
+            dateString = subscription.effectiveDate,
+            fromPattern = "dd/MM/yyyy HH:mm:ss",
+            toPattern = "dd/MM/yyyy",
             context = this
         )
 
@@ -192,7 +192,7 @@ class InvoicesActivity : BrightnessBaseActivity(), InvoicesView {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     presenter.onPermissionGranted(this)
                 } else {
-                    showMessage(R.string.storage_permission_message)
+                    showMessageRes(R.string.storage_permission_message)
                 }
             }
         }

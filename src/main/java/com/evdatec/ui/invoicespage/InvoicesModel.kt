@@ -3,9 +3,10 @@ package com.evdatec.ui.invoicespage
 import android.content.Context
 import com.evdatec.domain.model.invoice.InvoiceItemViewData
 import com.evdatec.domain.model.subscription.SubscriptionDomainModel
+import app.mvp.AccountAddCreditCardContract
 import app.mvp.Presenter
 
-abstract class InvoicesModel(private val subscriptionData: SubscriptionDomainModel) : Presenter() {
+abstract class InvoicesModel(private val subscriptionData: SubscriptionDomainModel) : Presenter<AccountAddCreditCardContract>() {
     /**
      * Takes no invoice. It acts on the invoice last passed to getPermissionStatus.
      */

@@ -23,7 +23,7 @@ class InvoicesPresenterImpl(view: InvoicesView, model: InvoicesModel) :
 
     override fun onPayButtonClicked(invoice: InvoiceItemViewData) {
         view?.run {
-            showInvoice(invoice, presenter.getSubscription())
+            showInvoice(invoice, model.getSubscription())
         }
     }
 
@@ -35,12 +35,12 @@ class InvoicesPresenterImpl(view: InvoicesView, model: InvoicesModel) :
             // Loading is shown before the payment request is sent.
             setLoading(true)
         }
-        presenter.payInvoice(invoice, subscription)
+        model.payInvoice(invoice, subscription)
     }
 
     override fun loadSubscription() {
         view?.run {
-            showSubscription(presenter.getSubscription())
+            showSubscription(model.getSubscription())
         }
     }
 
@@ -52,7 +52,7 @@ class InvoicesPresenterImpl(view: InvoicesView, model: InvoicesModel) :
             setLoading(true)
         }
 
-        presenter.refresh()
+        model.refresh()
     }
 
     override fun onStoragePermissionResult(showRationale: Boolean) {
@@ -68,16 +68,16 @@ class InvoicesPresenterImpl(view: InvoicesView, model: InvoicesModel) :
     }
 
     override fun onPermissionGranted(context: Context) {
-        presenter.downloadInvoice(context)
+        model.downloadInvoice(context)
     }
 
     override fun onDownloadInvoiceButtonClicked(context: Context, invoice: InvoiceItemViewData) {
         // This call also selects the invoice that downloadInvoice uses, so it must come before the
         // download.
-        val permissionStatus = presenter.getPermissionStatus(context, invoice)
+        val permissionStatus = model.getPermissionStatus(context, invoice)
 
         if (permissionStatus == PackageManager.PERMISSION_GRANTED) {
-            presenter.downloadInvoice(context)
+            model.downloadInvoice(context)
         } else {
             // When not granted, the view checks the rationale and reports back through
             // onStoragePermissionResult.

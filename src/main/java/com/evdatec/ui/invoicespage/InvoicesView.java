@@ -17,6 +17,6 @@ public interface InvoicesView extends ViewCallbacks {
     void showInvoice(InvoiceItemViewData invoice, SubscriptionDomainModel currentSubscription);
     void showSubscription(SubscriptionDomainModel currentSubscription);
     void showEmptyState();
-    void showError();
+    void requestPermission();
     void hideLoading();
 }

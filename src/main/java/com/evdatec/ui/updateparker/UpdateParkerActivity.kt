@@ -9,6 +9,7 @@ import android.widget.CompoundButton
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import app.binding.CheckboxFormBinding
+import app.storage2.ReservationVehicle
 import app.ui.dialog.TitledDialog
 import com.evdatec.Indigo
 import com.evdatec.R
@@ -23,7 +24,7 @@ import com.evdatec.ui.dialog.choosevehicle.ChooseVehicleDialogFactory
 import com.evdatec.ui.login.LoginActivity
 
 class UpdateParkerActivity :
-    BrightnessBaseActivity<UpdateParkerScreenView, UpdateParkerPresenter>(),
+    BrightnessBaseActivity<UpdateParkerPresenter>(),
     UpdateParkerScreenView {
     companion object {
         private val TAG: String = UpdateParkerActivity::class.java.simpleName
@@ -58,23 +59,23 @@ class UpdateParkerActivity :
 
     override fun createPresenter(): UpdateParkerPresenter {
         val component = Indigo.getAppComponent()
-        return UpdateParkerPresenter(
+        return UpdateParkerPresenterImpl(
             view = this,
-            interactions = UpdateParkerPresenter3(
-                getAccountInteractions = component.getAccountInteractions(),
-                getConfigInteractions = component.getConfigInteractions()
+            model = UpdateParkerPresenter3(
+                accountManager = component.accountManager,
+                portalService = component.portalApi
             ),
-            getAccountInteractions = component.getAccountInteractions(),
-            getVehicleInteractions = component.getVehicleInteractions()
+            accountManager = component.accountManager,
+            configManager = component.appConfigManager
         )
     }
 
     override fun showProfileForm() {
-        showErrorDialog(2132017628)
+        showMessageRes(2132017628)
     }
 
-    override fun showErrorMessage() {
-        showErrorDialog(2132017630)
+    override fun showSpinner() {
+        showMessageRes(2132017630)
     }
 
     override fun hideProfileForm() {
@@ -89,25 +90,25 @@ class UpdateParkerActivity :
         binding.etUpdateParkerEmailAddress.makeGone()
     }
 
-    override fun showParkerList(availableVehicles: List<SelectableVehicle>, selectedVehicles: List<SelectableVehicle>, limit: Int) {
+    override fun showParkerList(availableVehicles: List<ReservationVehicle>, selectedVehicles: List<ReservationVehicle>, limit: Int) {
         // Dismisses any earlier vehicle dialog before a new one replaces the reference. This keeps
         // at most one open and leaves none untracked.
         showRemoveDialog()
-        chooseVehicleDialog = ChooseVehicleDialogFactory.create(
+        chooseVehicleDialog = ChooseVehicleDialogFactory.createVehicleDialog(
             context = this,
-            allVehicles = availableVehicles,
-            selected = selectedVehicles,
-            limit = limit,
-            onCancel = { presenter.onVehicleDialogCancelled() },
-            onAdd = { chosenVehicles ->
+            vehicles = availableVehicles,
+            selectedVehicles = selectedVehicles,
+            maxSelections = limit,
+            onAddVehicleCallback = { presenter.onVehicleDialogCancelled() },
+            onSelectedVehicleCallback = { chosenVehicles ->
                 binding.run {
                     // The selection is handed over first, so the form check that follows already
                     // counts the chosen vehicles.
                     presenter.onVehiclesChosen(chosenVehicles)
                     presenter.onFormChanged(
-                        etUpdateParkerFirstName.text,
-                        etUpdateParkerLastName.text,
-                        etUpdateParkerEmailAddress.text,
+                        etUpdateParkerFirstName.getText(),
+                        etUpdateParkerLastName.getText(),
+                        etUpdateParkerEmailAddress.getText(),
                         cbUpdateParkerSelfService.isChecked
                     )
                 }
@@ -180,13 +181,13 @@ class UpdateParkerActivity :
 
     override fun showUserDetails(userInfo: UserInfo) {
         with(binding) {
-            etUpdateParkerFirstName.text = userInfo.firstName
-            etUpdateParkerLastName.text = userInfo.lastName
+            etUpdateParkerFirstName.setText(userInfo.firstName)
+            etUpdateParkerLastName.setText(userInfo.lastName)
         }
     }
 
     override fun showPlateError(vehiclesPlates: String) {
-        binding.tvUpdateParkerVehicles.text = vehiclesPlates
+        binding.tvUpdateParkerVehicles.setText(vehiclesPlates)
     }
 
     override fun showParkerDetails(
@@ -202,10 +203,10 @@ class UpdateParkerActivity :
             setToolbarTitleRes(R.string.parkerenrollment_success_title)
             showSaveError()
             dismissDialog()
-            etUpdateParkerFirstName.text = firstName
-            etUpdateParkerLastName.text = lastName
-            etUpdateParkerEmailAddress.text = emailAddress
-            tvUpdateParkerVehicles.text = vehiclesPlates
+            etUpdateParkerFirstName.setText(firstName)
+            etUpdateParkerLastName.setText(lastName)
+            etUpdateParkerEmailAddress.setText(emailAddress)
+            tvUpdateParkerVehicles.setText(vehiclesPlates)
             applyMyDetailsState(isSelfService)
         }
     }
@@ -251,9 +252,9 @@ class UpdateParkerActivity :
     private fun CheckboxFormBinding.bindListeners() {
         btnUpdateParkerConfirm.setOnButtonClickListener {
             presenter.onSubmitClicked(
-                etUpdateParkerFirstName.text,
-                etUpdateParkerLastName.text,
-                etUpdateParkerEmailAddress.text,
+                etUpdateParkerFirstName.getText(),
+                etUpdateParkerLastName.getText(),
+                etUpdateParkerEmailAddress.getText(),
                 cbUpdateParkerSelfService.isChecked
             )
         }
@@ -265,25 +266,25 @@ class UpdateParkerActivity :
 
         etUpdateParkerFirstName.setOnTextChangedListener {
             presenter.onFormChanged(
-                etUpdateParkerFirstName.text,
-                etUpdateParkerLastName.text,
-                etUpdateParkerEmailAddress.text,
+                etUpdateParkerFirstName.getText(),
+                etUpdateParkerLastName.getText(),
+                etUpdateParkerEmailAddress.getText(),
                 cbUpdateParkerSelfService.isChecked
             )
         }
         etUpdateParkerLastName.setOnTextChangedListener {
             presenter.onFormChanged(
-                etUpdateParkerFirstName.text,
-                etUpdateParkerLastName.text,
-                etUpdateParkerEmailAddress.text,
+                etUpdateParkerFirstName.getText(),
+                etUpdateParkerLastName.getText(),
+                etUpdateParkerEmailAddress.getText(),
                 cbUpdateParkerSelfService.isChecked
             )
         }
         etUpdateParkerEmailAddress.setOnTextChangedListener {
             presenter.onFormChanged(
-                etUpdateParkerFirstName.text,
-                etUpdateParkerLastName.text,
-                etUpdateParkerEmailAddress.text,
+                etUpdateParkerFirstName.getText(),
+                etUpdateParkerLastName.getText(),
+                etUpdateParkerEmailAddress.getText(),
                 cbUpdateParkerSelfService.isChecked
             )
         }

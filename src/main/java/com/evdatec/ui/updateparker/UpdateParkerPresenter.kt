@@ -1,6 +1,7 @@
 package com.evdatec.ui.updateparker
 
 import app.mvp.PresenterDelegate
+import app.storage2.ReservationVehicle
 import com.evdatec.domain.model.subscription.UpdateParkerPassInfoDomainModel
 
 /**
@@ -21,9 +22,9 @@ abstract class UpdateParkerPresenter(
      * passInfo is null when the launching intent carried no readable pass info.
      */
     abstract fun initWithPassInfo(passInfo: UpdateParkerPassInfoDomainModel?)
-    abstract fun onSubmitClicked(firstName: String, lastName: String, email: String, isSelfService: Boolean)
+    abstract fun onSubmitClicked(firstName: String?, lastName: String?, email: String?, isSelfService: Boolean)
     abstract fun onVehicleDialogCancelled()
-    abstract fun onVehiclesChosen(vehicles: List<SelectableVehicle>)
+    abstract fun onVehiclesChosen(vehicles: List<ReservationVehicle>)
     abstract fun onAddVehicleClicked()
     abstract fun onCancelClicked()
     abstract fun onCloseClicked()
@@ -31,7 +32,7 @@ abstract class UpdateParkerPresenter(
     /**
      * Receives the full form on every edit, not just the changed field.
      */
-    abstract fun onFormChanged(firstName: String, lastName: String, email: String, isSelfService: Boolean)
+    abstract fun onFormChanged(firstName: String?, lastName: String?, email: String?, isSelfService: Boolean)
     abstract fun onMyDetailsChecked(checked: Boolean)
     abstract fun onSelfServiceChecked(checked: Boolean)
 }

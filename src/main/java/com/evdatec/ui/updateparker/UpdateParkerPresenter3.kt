@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 class UpdateParkerPresenter3(
     private val accountManager: AccountView,
     private val portalService: PortalApi
-) : UpdateParkerPresenter() {
+) : UpdateParkerModel() {
     private var loaded: Boolean = false
     private val initialVehicles: ArrayList<ReservationVehicle> = ArrayList()
     private val vehicles: ArrayList<ReservationVehicle> = ArrayList()
@@ -154,12 +154,12 @@ class UpdateParkerPresenter3(
                     memberProduct?.startDate,
                     product,
                     ParkerExtendedSectionRequest(
-                        value = ParkerVehiclesRequest(
+                        fieldMap = ParkerVehiclesRequest(
                             ParkerVehicleRequest(
-                                value = vehicles.map { vehicle ->
+                                fieldList = vehicles.map { vehicle ->
                                     VehicleRequest(
                                         "vehicle",
-                                        value = VehicleFields(
+                                        fieldMap = VehicleFields(
                                             VehicleFieldMap(value = vehicle.color.orEmpty()),
                                             VehicleFieldMap(value = vehicle.model.orEmpty()),
                                             VehicleFieldMap(value = vehicle.licensePlate.orEmpty()),

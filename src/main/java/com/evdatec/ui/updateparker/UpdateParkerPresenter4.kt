@@ -19,12 +19,12 @@ import app.storage2.ReservationVehicle
  * @property configManager App Config Manager
  * @property accountManager Accounts Manager
  */
-class UpdateParkerPresenter(
+class UpdateParkerPresenterImpl(
         view: UpdateParkerScreenView,
         model: UpdateParkerModel,
         private val accountManager: AccountView,
         private val configManager: AppConfigManager
-) : AppBackgroundPresenter<UpdateParkerScreenView, UpdateParkerModel>(view, model), UpdateParkerView {
+) : UpdateParkerPresenter(view, model), UpdateParkerView {
 
     override fun initWithPassInfo(passInfo: UpdateParkerPassInfoDomainModel?) {
         model.updatePassInfo(passInfo)
@@ -84,10 +84,10 @@ class UpdateParkerPresenter(
     }
 
     override fun onAddVehicleClicked() {
-        if (accountManager.isLoggedIn()) {
+        if (accountManager.isSignedIn()) {
             // Any country other than Canada gets the single-plate limit; Canada allows five.
             val max = if (isCanada()) MAX_PLATES_CAN else MAX_PLATES_US
-            val filteredParkers = model.filterParkers(accountManager.getSubscriptions())
+            val filteredParkers = model.filterParkers(accountManager.getSubscriptions() as List<ReservationVehicle>)
             // If filtering leaves no subscriptions, the spinner is hidden and no list is shown.
             if (filteredParkers.isNotEmpty()) {
                 view?.showParkerList(filteredParkers, model.parkers, max)
@@ -99,7 +99,7 @@ class UpdateParkerPresenter(
         }
     }
 
-    override fun onVehiclesChosen(items: MutableList<ReservationVehicle>) {
+    override fun onVehiclesChosen(items: List<ReservationVehicle>) {
         // This replaces the parkers that validateInput checks, so it decides whether submit can
         // pass.
         model.parkers = items
@@ -124,7 +124,7 @@ class UpdateParkerPresenter(
                 showSaveSuccess()
             } else {
                 showRetryButton()
-                hideSaveSuccess()
+                hideRemoveDialog()
             }
         }
     }
@@ -197,7 +197,7 @@ class UpdateParkerPresenter(
         }
 
         if (displayError && model.parkers.isEmpty()) {
-            view?.showVehicleError()
+            view?.hideKeyboard()
         }
 
         // An empty parker list always blocks submission, even when every text field is valid.

@@ -6,6 +6,7 @@ import com.evdatec.domain.model.account.UserInfo;
 import java.util.List;
 
 import app.mvp.ViewCallbacks;
+import app.storage2.ReservationVehicle;
 
 public interface UpdateParkerScreenView extends ViewCallbacks {
     void showSpinner();
@@ -58,5 +59,5 @@ public interface UpdateParkerScreenView extends ViewCallbacks {
     /**
      * selectedParkers is passed separately from parkers, with maxRemaining as a plain int.
      */
-    void showParkerList(List parkers, List selectedParkers, int maxRemaining);
+    void showParkerList(List<ReservationVehicle> parkers, List<ReservationVehicle> selectedParkers, int maxRemaining);
 }

@@ -2,10 +2,10 @@ package com.evdatec.ui.activities.page.reservations
 
 import app.util.AndroidUtils
 import app.util.CurrencyUtils
-import reservation.ReservationEditState
+import reservationlist.ReservationSectionType as ReservationEditState
 import com.evdatec.Indigo
 import com.evdatec.R
-import com.evdatec.core.extensions.formatDateTime
+import com.evdatec.core.extensions.toIsoDateTimeString as formatDateTime
 import com.evdatec.data.dto.api.reservation.response.AutoRenewResponse
 import com.evdatec.data.dto.api.reservation.response.CancelAmendPolicyResponse
 import com.evdatec.domain.model.reservation.UserReservationDomainModel
@@ -34,11 +34,11 @@ class ReservationActionPresenter(
     }
 
     override fun onListScrolled() {
-        model.loadMore()
+        model.onScreenVisible()
     }
 
-    override fun onReload() {
-        model.reload()
+    override fun showVehicleUpdated() {
+        model.onRefresh()
     }
 
     override fun onVehiclesChosen(reservation: UserReservationDomainModel, vehicles: List<VehicleDomainModel>) {
@@ -46,116 +46,116 @@ class ReservationActionPresenter(
             // The spinner is shown only when an update is actually sent, so an unchanged selection
             // leaves the screen as it is.
             showLoading()
-            model.changeVehicles(reservation, vehicles)
+            model.updateVehicles(reservation, vehicles)
         }
     }
 
-    override fun onUpdateFailed() {
+    override fun showNetworkError() {
         hideLoading()
-        view.showErrorResource(2132017628)
+        view.showMessageRes(2132017628)
     }
 
-    override fun onCancelPolicyLoaded(cancelPolicy: CancelAmendPolicyResponse) {
+    override fun showAmendPolicy(cancelPolicy: CancelAmendPolicyResponse) {
         // A null canCancel counts as not cancellable.
         if (cancelPolicy.canCancel == true) {
             showRefundDialog(cancelPolicy)
         } else {
-            view.showMessageResource(R.string.msg_cannot_cancel_reservation)
+            view.onMessageForUser(R.string.msg_cannot_cancel_reservation)
         }
     }
 
     override fun onCancelPolicyConfirmed(cancelPolicy: CancelAmendPolicyResponse) {
         showLoading()
-        model.confirmCancel(cancelPolicy)
+        model.cancelReservation(cancelPolicy)
     }
 
-    override fun onReservationsLoaded(items: List<UserReservationDomainModel>, hasMore: Boolean) {
+    override fun showReservationList(items: List<UserReservationDomainModel>, hasMore: Boolean) {
         hideLoading()
         if (isEmptyResult(items.size, hasMore)) {
             view.showEmptyState()
         } else {
             if (hasMore) {
-                view.showPagingError()
+                view.refreshList()
             }
             showReservations(items)
         }
     }
 
-    override fun onCancelFailed() {
+    override fun showCancelSuccess() {
         // Shows the error, reloads the list, and then closes the open dialog.
-        view.showMessageResource(R.string.msg_fatal_error)
-        model.reload()
-        view.closeDialog()
+        view.onMessageForUser(R.string.msg_fatal_error)
+        model.onRefresh()
+        view.onReservationCanceled()
     }
 
-    override fun onErrorMessage(msg: String) {
+    override fun showError(msg: String) {
         hideLoading()
-        view.showErrorMessage(msg)
+        view.showMessage(msg)
     }
 
     override fun onEditReservation(reservation: UserReservationDomainModel) {
-        view.setLoading(true)
-        model.editReservation(reservation)
+        view.setLoadingVisible(true)
+        model.openAmendPolicy(reservation)
     }
 
     override fun onAmendRequested(reservation: UserReservationDomainModel) {
         showLoading()
-        model.amendReservation(reservation)
+        model.enableAutoRenew(reservation)
     }
 
     override fun onViewDetailsRequested(reservation: UserReservationDomainModel) {
         showLoading()
-        model.viewDetails(reservation)
+        model.loadAmendPolicy(reservation)
     }
 
-    override fun onGenericError() {
+    override fun showGenericError() {
         hideLoading()
-        view.showErrorResource(R.string.msg_generic_error)
+        view.showMessageRes(R.string.msg_generic_error)
     }
 
     override fun onCancelRequested(reservation: UserReservationDomainModel) {
         showLoading()
-        model.cancelReservation(reservation)
+        model.disableAutoRenew(reservation)
     }
 
     override fun onPromoCodeRequested(reservation: UserReservationDomainModel) {
-        view.openAmendScreen(
-                bookingNumber = reservation.reservationId,
-                startDateTime = reservation.startDateTime.formatDateTime(),
-                endDateTime = reservation.endDateTime.formatDateTime(),
+        view.openPromoCodeScanner(
+                reservationId = reservation.reservationId,
+                fromDate = reservation.startDateTime.formatDateTime(),
+                toDate = reservation.endDateTime.formatDateTime(),
                 locationId = reservation.locationId,
                 rateId = reservation.rateId,
         )
     }
 
     override fun onEditReservationTime(reservation: UserReservationDomainModel, editState: ReservationEditState) {
-        view.openEditTime(reservation, editState)
+        view.showReservationDetails(reservation, editState)
     }
 
-    override fun onAutoRenewResult(autoRenewResponse: AutoRenewResponse) {
+    override fun showAutoRenewResult(autoRenewResponse: AutoRenewResponse) {
         if (isAutoRenewSuccess(autoRenewResponse)) {
-            model.reload()
+            model.onRefresh()
         } else {
-            view.showErrorResource(R.string.msg_generic_error)
+            view.showMessageRes(R.string.msg_generic_error)
         }
     }
 
     override fun onExtendRequested(url: String) {
         // The extend page opens first, and the refresh is requested right after.
-        view.openExtendPage(url)
-        model.refreshAfterExtend()
+        view.openExtendParking(url)
+        model.trackExtensionPressed()
     }
 
-    override fun onVehicleCountLoaded(reservation: UserReservationDomainModel, cancelPolicy: CancelAmendPolicyResponse) {
+    override fun showOpenAmendPolicy(reservation: UserReservationDomainModel, cancelPolicy: CancelAmendPolicyResponse) {
         // Loading is cleared before the null check, so a missing vehicle count ends the spinner
         // without opening the selection dialog.
-        view.setLoading(false)
+        view.setLoadingVisible(false)
         cancelPolicy.numberOfVehicles?.let {
             // A null isMultipleVehicle is treated as false.
             val available = Reservation.getNrOfVehiclesAllowed(cancelPolicy.isMultipleVehicle == true, it.toInt())
-            view.showVehicleSelection(
+            view.showChooseVehicleDialog(
                 reservation,
-                model.getVehicleCount(),
+                model.getVehicles(),
                 reservation.filteredVehicles,
                 available
             )
@@ -168,10 +168,10 @@ class ReservationActionPresenter(
     private fun refreshReservations() {
         // When offline, the refreshing indicator is never turned on and no reload is sent.
         if (isNetworkAvailable()) {
-            view.setRefreshing(true)
-            model.reload()
+            view.setActionsVisible(true)
+            model.onRefresh()
         } else {
-            view.showNoNetwork()
+            view.showErrorState()
         }
     }
 
@@ -193,11 +193,11 @@ class ReservationActionPresenter(
     }
 
     private fun showLoading() {
-        view.setLoading(true)
+        view.setLoadingVisible(true)
     }
 
     private fun hideLoading() {
-        view.setLoading(false)
+        view.setLoadingVisible(false)
     }
 
     private fun isEmptyResult(items: Int, hasMore: Boolean) =
@@ -205,8 +205,8 @@ class ReservationActionPresenter(
 
     private fun showReservations(items: List<UserReservationDomainModel>) {
         // Clearing first makes each load replace the list instead of appending to it.
-        view.clearReservations()
-        view.addReservations(items)
+        view.showReservationList()
+        view.showReservations(items)
     }
 
     private fun isNetworkAvailable() =
@@ -222,28 +222,28 @@ class ReservationActionPresenter(
         // Hides the spinner that onCancelRequested showed before the confirmation dialog appears.
         hideLoading()
         if (hasCancellationFee(cancelPolicy)) {
-            view.showRefundDialog(
-                    cancelPolicy = cancelPolicy,
-                    messageTemplate = R.string.msg_confirm_cancel_refund_with_fee,
+            view.showCancelPolicy(
+                    policy = cancelPolicy,
+                    messageRes = R.string.msg_confirm_cancel_refund_with_fee,
                     refundAmount = CurrencyUtils.formatCurrency(
-                            value = cancelPolicy.refundAmount,
-                            currency = CurrencyUtils.instance.parseCurrency(cancelPolicy.currencyCode)
+                            amount = cancelPolicy.refundAmount,
+                            currency = CurrencyUtils.parseCurrency(cancelPolicy.getCurrencyCode())
                     ),
-                    feeAmount = CurrencyUtils.formatCurrency(
-                            value = cancelPolicy.cancellationFee,
-                            currency = CurrencyUtils.instance.parseCurrency(cancelPolicy.currencyCode)
+                    detail = CurrencyUtils.formatCurrency(
+                            amount = cancelPolicy.cancellationFee,
+                            currency = CurrencyUtils.parseCurrency(cancelPolicy.getCurrencyCode())
                     )
             )
         } else {
             // Without a fee only the refund is formatted, and feeAmount is passed as null.
-            view.showRefundDialog(
-                    cancelPolicy = cancelPolicy,
-                    messageTemplate = R.string.msg_confirm_cancel_refund_without_fee,
+            view.showCancelPolicy(
+                    policy = cancelPolicy,
+                    messageRes = R.string.msg_confirm_cancel_refund_without_fee,
                     refundAmount = CurrencyUtils.formatCurrency(
-                            value = cancelPolicy.refundAmount,
-                            currency = CurrencyUtils.instance.parseCurrency(cancelPolicy.currencyCode)
+                            amount = cancelPolicy.refundAmount,
+                            currency = CurrencyUtils.parseCurrency(cancelPolicy.getCurrencyCode())
                     ),
-                    feeAmount = null
+                    detail = null
             )
         }
     }

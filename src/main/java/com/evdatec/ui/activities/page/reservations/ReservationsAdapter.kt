@@ -409,19 +409,19 @@ class ReservationsAdapter(
                 val reservationId = item.reservation!!.reservationId
                 val isExpanded = isExpanded(reservationId)
                 holder.bind(
-                    item = item,
+                    listItem = item,
                     isExpanded = isExpanded,
-                    onParkingPassClick = createParkingPassAction(position),
-                    onParkingReceiptClick = createViewReservationAction(position),
-                    onSelectClick = createSelectAction(position),
-                    onDetailsClick = createDetailsAction(position),
-                    onReservationIdClick = createReservationIdAction(position),
-                    toggleExpanded = {
+                    parkingPassButtonListener = createParkingPassAction(position),
+                    parkingReceiptButtonListener = createViewReservationAction(position),
+                    actionsMenuButtonListener = createSelectAction(position),
+                    editVehicleButtonListener = createDetailsAction(position),
+                    extendParkingButtonListener = createReservationIdAction(position),
+                    expandChangeListener = {
                         toggleExpanded(reservationId)
                         notifyItemChanged(position)
                     },
-                    onModelClick = createModelClickAction(position),
-                    onGoogleWalletClick = createWalletAction(position)
+                    promoCodeButtonListener = createModelClickAction(position),
+                    addToWalletButtonListener = createWalletAction(position)
                 )
             }
             is HeaderViewHolder -> {

@@ -15,13 +15,14 @@ import app.account.mapping.ReservationMapper2
 import app.account.mapping.VehicleMapper
 import app.binding.ImageListBinding
 import app.parking.flow.ParkingPage
-import time.TimeState
+import reservationlist.ReservationSectionType as TimeState
 import decoration.CreditCardItemDecoration
 import app.ui.dialog.TitledDialog
 import com.evdatec.Indigo
 import com.evdatec.R
 import com.evdatec.data.dto.api.reservation.response.CancelAmendPolicyResponse
 import com.evdatec.domain.model.reservation.UserReservationDomainModel
+import com.evdatec.domain.model.reservation.VehicleDomainModel
 import com.evdatec.ui.accountpage.accountaddvehicle.AccountAddVehicleActivity
 import com.evdatec.ui.activities.page.extend.ExtendParkingActivity
 import com.evdatec.ui.activities.promocode.PromoCodeScannerActivity
@@ -200,8 +201,8 @@ class ReservationsLayout(
 
   override fun showChooseVehicleDialog(
     reservation: UserReservationDomainModel,
-    vehicleList: List<Any>,
-    selectedVehicles: List<Any>,
+    vehicleList: List<VehicleDomainModel>,
+    selectedVehicles: List<VehicleDomainModel>,
     count: Int
   ) {
     vehicleDialog = ChooseVehicleDialogFactory.createDomainVehicleDialog(

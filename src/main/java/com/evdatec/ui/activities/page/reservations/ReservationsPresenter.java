@@ -2,39 +2,38 @@ package com.evdatec.ui.activities.page.reservations;
 
 import com.evdatec.data.dto.api.reservation.response.CancelAmendPolicyResponse;
 import com.evdatec.domain.model.reservation.UserReservationDomainModel;
+import com.evdatec.domain.model.reservation.VehicleDomainModel;
 
 import java.util.List;
 
 import app.mvp.Presenter;
 
-public abstract class ReservationsPresenter extends Presenter {
+/**
+ * The data side of a reservations page (ReservationsPresenter3), as ReservationActionPresenter
+ * calls it.
+ */
+public abstract class ReservationsPresenter extends Presenter<ReservationsView> {
 
-    abstract public void sendReservationEmail();
+    abstract public void enableAutoRenew(UserReservationDomainModel reservation);
 
-    abstract public void requestParkerInfo();
-
-    abstract public void openReservation(UserReservationDomainModel userReservation);
-
-    /**
-     * Raw List; the element type is not checked by the compiler.
-     */
-    abstract public List getReservationTabs();
-
-    abstract public void loadReservations();
+    abstract public void disableAutoRenew(UserReservationDomainModel reservation);
 
     /**
-     * Receives the policy the user accepted, separately from cancelReservation.
+     * Cancels the reservation the accepted policy names.
      */
-    abstract public void onCancelPolicyConfirmed(CancelAmendPolicyResponse cancelAmendPolicyResponse);
+    abstract public void cancelReservation(CancelAmendPolicyResponse policy);
 
-    abstract public void cancelReservation(UserReservationDomainModel userReservation);
+    abstract public void loadAmendPolicy(UserReservationDomainModel reservation);
 
-    abstract public void amendReservation(UserReservationDomainModel userReservation);
+    abstract public void openAmendPolicy(UserReservationDomainModel reservation);
 
-    abstract public void extendReservation(UserReservationDomainModel userReservation);
+    abstract public void onScreenVisible();
 
-    /**
-     * Rates arrive as a raw List alongside the reservation they apply to.
-     */
-    abstract public void showRates(UserReservationDomainModel userReservation, List rateList);
+    abstract public void onRefresh();
+
+    abstract public List<VehicleDomainModel> getVehicles();
+
+    abstract public void trackExtensionPressed();
+
+    abstract public void updateVehicles(UserReservationDomainModel reservation, List<VehicleDomainModel> updatedVehicle);
 }

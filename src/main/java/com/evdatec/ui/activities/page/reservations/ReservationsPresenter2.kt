@@ -1,16 +1,17 @@
 package com.evdatec.ui.activities.page.reservations
 
 import app.mvp.PresenterDelegate
-import time.TimeState
+import reservationlist.ReservationSectionType as TimeState
 import com.evdatec.data.dto.api.reservation.response.CancelAmendPolicyResponse
 import com.evdatec.domain.model.reservation.UserReservationDomainModel
+import com.evdatec.domain.model.reservation.VehicleDomainModel
 
 /**
  * Contract for the events ReservationsLayout forwards. onViewAttached comes only after the view's
  * binding is inflated, and all other methods map one user action each.
  */
 abstract class ReservationsPresenter2(view: ReservationDetailsView, model: ReservationsPresenter)
-  : PresenterDelegate(view, model) {
+  : PresenterDelegate<ReservationDetailsView, ReservationsPresenter>(view, model) {
 
   abstract fun onViewAttached()
 
@@ -18,7 +19,7 @@ abstract class ReservationsPresenter2(view: ReservationDetailsView, model: Reser
 
   abstract fun onListScrolled()
 
-  abstract fun onVehiclesChosen(reservation: UserReservationDomainModel, chosenVehicles: List<Any>)
+  abstract fun onVehiclesChosen(reservation: UserReservationDomainModel, chosenVehicles: List<VehicleDomainModel>)
 
   abstract fun onEditReservation(reservation: UserReservationDomainModel)
 

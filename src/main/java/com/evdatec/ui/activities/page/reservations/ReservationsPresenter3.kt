@@ -7,7 +7,7 @@ import app.account2.AccountView
 import app.analytics.Analytics
 import app.network2.ApiResponseListener
 import app.parking.flow.ParkingPage
-import app.reflect.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 import app.reservation.storage.RealmListener
 import app.reservation.storage.RealmStorage
 import app.storage2.ReservationRecord
@@ -15,7 +15,7 @@ import app.storage2.ReservationVehicle
 import org.threeten.bp.ZonedDateTime as CalendarDate
 import app.util.AndroidUtils
 import account.errors.ErrorMessages
-import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.AutoRenewChangeRequest
 import com.evdatec.data.dto.api.reservation.request.CancelAmendPolicyRequest
@@ -47,7 +47,7 @@ internal class ReservationsPresenter3(
     private val analytics: Analytics,
     private val userReservationMapper: ReservationMapper2,
     private val vehicleMapper: VehicleMapper
-) : BasePresenter<ReservationsView>() {
+) : ReservationsPresenter() {
 
     /**
      * Holds every page loaded so far, in server order. It is cleared whenever a response for start
@@ -69,7 +69,7 @@ internal class ReservationsPresenter3(
     }
 
     private val vehicleUpdateCallback = object : ApiResponseListener {
-        override fun onResponse(json: JsonElement) {
+        override fun onResponse(json: JsonObject) {
             val itemResponse = ResponseJsonMapper
                 .responseToObject(json, ReservationItemResponse::class.java)
             if (isResponseSuccessful(itemResponse)) {
@@ -103,9 +103,9 @@ internal class ReservationsPresenter3(
         val token = accountManager.accessToken
         val start = pagingState.count
 
-        val ret = ReservationInfoRequest(phoneNumber = phoneNumber,
+        val ret = ReservationInfoRequest(token = token,
             startPosition = start,
-            accessToken = token)
+            )
         if (pageType == ParkingPage.HISTORY) {
             ret.count = COUNT_LIMIT
         } else if (pageType == ParkingPage.ACTIVE) {
@@ -121,7 +121,7 @@ internal class ReservationsPresenter3(
         // for, even after the count has moved on.
         reservationsApi.getReservationInfo(request,
             object : ApiResponseListener {
-                override fun onResponse(json: JsonElement) {
+                override fun onResponse(json: JsonObject) {
                     // This runs before the page is merged so that updatePagingState can still set
                     // ALL_DOWNLOADED afterwards. Doing it later would wipe that state.
                     pagingState.markReadyToDownload()
@@ -228,7 +228,7 @@ internal class ReservationsPresenter3(
         val subscriptions = accountManager.subscriptions
         val responseItems = response.reservations.orEmpty()
         val userReservationItems = responseItems.map(ReservationMapper.reservationItemMapper::map)
-        val newReservations = userReservationItems.map { ReservationRecord(it, subscriptions) }
+        val newReservations = userReservationItems.map { ReservationRecord(it, subscriptions as List<ReservationVehicle>) }
 
         reservations += newReservations
         saveReservationsToStorage(start, reservations)
@@ -238,7 +238,7 @@ internal class ReservationsPresenter3(
         val request = AutoRenewChangeRequest(reservationRecord.passKey, isEnabled,
             accountManager.accessToken)
         reservationsApi.changeAutoRenew(request, object : ApiResponseListener {
-            override fun onResponse(json: JsonElement) {
+            override fun onResponse(json: JsonObject) {
                 // Any response expires the cache, so the next refresh goes to the server instead
                 // of storage.
                 pagingState.resetCache()
@@ -272,7 +272,7 @@ internal class ReservationsPresenter3(
             policy.reservationId, policy.orderEmailAddress,
             accountManager.phoneNumber, accountManager.accessToken)
         reservationsApi.cancelReservation(request, object : ApiResponseListener {
-            override fun onResponse(json: JsonElement) {
+            override fun onResponse(json: JsonObject) {
                 // Cancellation counts as successful only when the body parses as an empty JSON
                 // list. Anything else is reported as a generic error.
                 if (isEmptyResponse(json)) {
@@ -295,7 +295,7 @@ internal class ReservationsPresenter3(
                 view.showGenericError()
             }
 
-            private fun isEmptyResponse(json: JsonElement): Boolean {
+            private fun isEmptyResponse(json: JsonObject): Boolean {
                 val type = object : TypeReference<List<Any>>() {}.type
                 val resultList = ResponseJsonMapper.responseToObject<List<Any>>(json, type)
                 return resultList.isEmpty()
@@ -316,7 +316,7 @@ internal class ReservationsPresenter3(
             CancelAmendPolicyRequest(reservation.reservationId, accountManager.userInfo.email,
                 accountManager.accessToken),
             object : ApiResponseListener {
-                override fun onResponse(json: JsonElement) {
+                override fun onResponse(json: JsonObject) {
                     val response = ResponseJsonMapper
                         .responseToObject(json, CancelAmendPolicyResponse::class.java)
                     view.showAmendPolicy(response)
@@ -358,11 +358,11 @@ internal class ReservationsPresenter3(
 
             // Show the stored reservations first, then reload from the server
             if (pageType == ParkingPage.HISTORY) {
-                onReservationsFetched(accountManager.recentSearches)
+                onReservationsFetched(accountManager.recentSearches as List<ReservationRecord>)
             } else if (pageType == ParkingPage.ACTIVE) {
-                // Only records for today's ISO date are loaded from storage.
-                val today = CalendarDate.now().toLocalDate().toString()
-                realmStorage.loadRecords(today, realmListener)
+                // Only stored records that end after now are loaded.
+                val now = CalendarDate.now().toInstant().toEpochMilli()
+                realmStorage.observeReservationsByEndDate(now, realmListener)
             }
         } else {
             resetReservations()
@@ -375,7 +375,7 @@ internal class ReservationsPresenter3(
             CancelAmendPolicyRequest(reservation.reservationId,
                 accountManager.userInfo.email, accountManager.accessToken),
             object : ApiResponseListener {
-                override fun onResponse(json: JsonElement) {
+                override fun onResponse(json: JsonObject) {
                     val response = ResponseJsonMapper
                         .responseToObject(json, CancelAmendPolicyResponse::class.java)
                     // The original reservation is passed along with the policy. loadAmendPolicy
@@ -399,18 +399,18 @@ internal class ReservationsPresenter3(
     }
 
     override fun getVehicles(): List<VehicleDomainModel> {
-        return vehicleMapper.map(accountManager.subscriptions)
+        return vehicleMapper.map(accountManager.subscriptions as List<ReservationVehicle>)
     }
 
     override fun trackExtensionPressed() {
-        analytics.trackEvent("activity_extension_pressed", accountManager.trackingData)
+        analytics.logEvent("activity_extension_pressed", accountManager.isSignedIn)
     }
 
     override fun updateVehicles(
         reservation: UserReservationDomainModel,
         updatedVehicle: List<VehicleDomainModel>
     ) {
-        val vehicles = accountManager.subscriptions
+        val vehicles = accountManager.subscriptions as List<ReservationVehicle>
         val correctVehicles = mutableListOf<ReservationVehicle>()
 
         // A vehicle is kept only if a subscription matches its id, idV3 and licence plate.
@@ -430,8 +430,8 @@ internal class ReservationsPresenter3(
         }
 
         val updateReservationRequest = UpdatedReservationRequest(
-            reservationId = reservation.reservationId,
-            vehicles = vehicleUpdateRequestList
+            id = reservation.reservationId,
+            vehicleList = vehicleUpdateRequestList
         )
 
         val request = UpdateReservationVehicleDataRequest(

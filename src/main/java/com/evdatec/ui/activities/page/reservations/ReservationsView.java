@@ -8,30 +8,35 @@ import java.util.List;
 
 import app.mvp.AccountAddCreditCardContract;
 
+/**
+ * What ReservationsPresenter3 reports to its view (ReservationActionPresenter).
+ */
 public interface ReservationsView extends AccountAddCreditCardContract {
 
+    void showVehicleUpdated();
 
-    void onCancelPolicyLoaded(CancelAmendPolicyResponse cancelAmendPolicyResponse);
+    void showError(String msg);
 
-    void onReservationCancelled();
+    void showNetworkError();
 
-    /**
-     * Amend policy arrives with its reservation; the cancel policy arrives alone.
-     */
-    void onAmendPolicyLoaded(UserReservationDomainModel userReservation, CancelAmendPolicyResponse cancelAmendPolicyResponse);
-
-    void onReservationCancelFailed();
-
-    void onError(String msg);
-
-    void onEmailSent();
-
-    void onAutoRenewUpdated(AutoRenewResponse autoRenewResponse);
+    void showGenericError();
 
     /**
-     * The flag tells whether the list came from cache rather than a fresh fetch.
+     * The flag tells whether every page has been downloaded.
      */
-    public void onReservationsLoaded(List resList1, boolean fetchFromCache);
+    void showReservationList(List<UserReservationDomainModel> reservations, boolean isAllDownloaded);
 
-    public void onReservationsLoadFailed();
+    void showAutoRenewResult(AutoRenewResponse autoRenewResponse);
+
+    void showCancelSuccess();
+
+    /**
+     * The cancel policy arrives alone.
+     */
+    void showAmendPolicy(CancelAmendPolicyResponse cancelAmendPolicyResponse);
+
+    /**
+     * The amend policy arrives with its reservation.
+     */
+    void showOpenAmendPolicy(UserReservationDomainModel userReservation, CancelAmendPolicyResponse cancelAmendPolicyResponse);
 }

@@ -3,19 +3,19 @@ package com.evdatec.ui.activities.page.subscriptions;
 import com.evdatec.domain.model.subscription.SubscriptionDomainModel;
 import com.evdatec.domain.model.subscription.UpdateParkerPassInfoDomainModel;
 
+/**
+ * What SubscriptionsController asks of the subscriptions page (SubscriptionsPageView).
+ */
 public interface SubscriptionActionsView {
-    void showSubscription(SubscriptionDomainModel subscription);
+    void openInvoices(SubscriptionDomainModel subscription);
     /**
-     * Status background, text and icon are each set separately as ints.
+     * Opens the link held by the string resource.
      */
-    void setStatusBackground(int backGround);
-    void showLoading();
-    void onParkerPassUpdated(UpdateParkerPassInfoDomainModel updateParkerPassInfo);
+    void showError(int linkRes);
+    void showLoadingState();
+    void openUpdateParker(UpdateParkerPassInfoDomainModel updateParkerPassInfo);
     void hideLoading();
-    void setStatusText(int value);
-    void setStatusIcon(int drawableId);
-    /**
-     * The card background is set apart from the status background.
-     */
-    void setCardBackground(int backGround);
+    void showEmptyState(int message);
+    void showErrorMessage(int message);
+    void navigateTo(int screen);
 }

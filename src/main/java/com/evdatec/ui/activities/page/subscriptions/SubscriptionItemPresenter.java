@@ -5,11 +5,11 @@ import app.parking.flow.ParkingPage;
 import com.evdatec.ui.base.BasePresenter;
 
 public abstract class SubscriptionItemPresenter extends BasePresenter {
-    public abstract void onItemClicked();
+    public abstract void load(ParkingPage pageType);
     /**
-     * Returns int ids for the title and icon rather than text or images.
+     * Return string resource ids (links) rather than text.
      */
-    public abstract int getTitleRes();
-    public abstract int getIconRes();
-    public abstract void setParkingPage(ParkingPage pkPage);
+    public abstract int getMaxParkers();
+    public abstract int getMaxSubscriptions();
+    public abstract void onCleared();
 }

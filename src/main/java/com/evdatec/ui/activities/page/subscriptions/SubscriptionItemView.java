@@ -2,9 +2,15 @@ package com.evdatec.ui.activities.page.subscriptions;
 
 import app.parking.flow.ParkingPage;
 
+/**
+ * What the wait-list page (WaitListPageView) asks of its presenter.
+ */
 public interface SubscriptionItemView {
-    void bind(String name, String parkingName);
-    void setParkingPage(ParkingPage pkPage);
+    void init(ParkingPage pageType);
+    /**
+     * Removes the item, in the given app language.
+     */
+    void setItemLanguage(String itemId, String language);
     /**
      * Same name as Android's View detach callback, so a View can implement it.
      */

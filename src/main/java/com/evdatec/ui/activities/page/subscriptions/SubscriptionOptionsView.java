@@ -4,18 +4,21 @@ import app.parking.flow.ParkingPage;
 
 import com.evdatec.domain.model.subscription.SubscriptionDomainModel;
 
+/**
+ * The item actions the subscriptions page forwards to SubscriptionsController.
+ */
 public interface SubscriptionOptionsView {
-    void showLoading();
+    void loadPage(ParkingPage pageType);
     /**
-     * Details and parker pass both take the subscription and its tag string.
+     * Assign and edit-assign both take the subscription and the member product id.
      */
-    void openSubscriptionDetails(SubscriptionDomainModel subscription, String subscriptionTag);
-    void openParkerPass(SubscriptionDomainModel subscription, String subscriptionTag);
-    void setParkingPage(ParkingPage pkPage);
-    void cancelSubscription(SubscriptionDomainModel subscription);
-    void renewSubscription(SubscriptionDomainModel subscription);
-    void editSubscription(SubscriptionDomainModel subscription);
-    void hideLoading();
+    void onAssignParker(SubscriptionDomainModel subscription, String memberProductId);
+    void onEditAssignParker(SubscriptionDomainModel subscription, String memberProductId);
+    void showGenericError();
+    void onViewInvoicesClicked(SubscriptionDomainModel subscription);
+    void onSupportClicked();
+    void onManageClicked(SubscriptionDomainModel subscription);
+    void onPayClicked(SubscriptionDomainModel subscription);
     /**
      * Same name as Android's View detach callback, so a View can implement it.
      */

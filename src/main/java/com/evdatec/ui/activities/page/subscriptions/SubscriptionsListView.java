@@ -1,18 +1,23 @@
 package com.evdatec.ui.activities.page.subscriptions;
 
+import com.evdatec.domain.model.subscription.WaitListItem;
+
 import java.util.List;
 
+/**
+ * What WaitListPresenter asks of the wait-list page (WaitListPageView).
+ */
 public interface SubscriptionsListView {
-    void showWaitListEmpty();
-    void showSubscriptionsEmpty();
-    void showWaitListSection();
-    void hideWaitListSection();
-    void showError();
+    void setWaitList(List<WaitListItem> list);
+    void showDefaultError();
     /**
-     * Raw List, so the elements are not type-checked.
+     * Hides the empty state.
      */
-    void setWaitList(List data);
+    void showNoItems();
+    void showNoItemsWithMessage();
+    void showList();
     void hideLoading();
     void showLoading();
-    void showMessage(String content);
+    void showLoadingOverList();
+    void showErrorMessage(String message);
 }

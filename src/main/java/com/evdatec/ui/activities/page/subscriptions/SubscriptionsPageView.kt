@@ -61,7 +61,7 @@ class SubscriptionsPageView(
         val appComponent = Indigo.getAppComponent()
         // Each page view builds its own presenter from the app component's APIs and managers.
         val presenter = SubscriptionsPresenter2(
-            appComponent.subscriptionsApi,
+            appComponent.subscriptionApi,
             appComponent.portalApi,
             appComponent.accountManager,
             appComponent.appConfigManager

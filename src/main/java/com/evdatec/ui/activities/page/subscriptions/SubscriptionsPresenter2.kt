@@ -30,7 +30,7 @@ class SubscriptionsPresenter2(
             // Skips the request if the job was cancelled before it started.
             if (isActive) {
                 // Results are delivered to the service callback
-                subscriptionsApi.getSubscriptions(accountManager.userInfo.idV3, object : LegacyServiceMarker {})
+                subscriptionsApi.loadUserSubscriptions(accountManager.userInfo.idV3, object : LegacyServiceMarker {})
             }
         }
     }

@@ -6,5 +6,5 @@ public interface SubscriptionsRefreshView extends BaseView {
     /**
      * Takes no arguments; no data is passed through this call.
      */
-    void refresh();
+    void showNoConnectionError();
 }

@@ -1,18 +1,25 @@
 package com.evdatec.ui.activities.page.subscriptions;
 
+import com.evdatec.domain.model.subscription.WaitListProduct;
 import com.evdatec.ui.base.BaseView;
 
 import java.util.List;
 
+/**
+ * What WaitListInteractor reports to its view (WaitListPresenter).
+ */
 public interface SubscriptionsView extends BaseView {
-    void showEmptyState();
+    /**
+     * Shows the error state of the list.
+     */
+    void loadWaitList();
+
+    void onWaitListLoaded(List<WaitListProduct> items);
+
+    void removeWaitListItem(String waitListId);
 
     /**
-     * Raw List; the element type is not checked at compile time.
+     * Shows the message (an error text).
      */
-    void showSubscriptions(List list);
-
-    void showError(String error);
-
-    void showMessage(String content);
+    void openItem(String message);
 }

@@ -23,17 +23,17 @@ internal class WaitListInteractor (
     override suspend fun deleteFromWaitList(item: String, language: String) {
         when (val result = waitListServiceApi.deleteFromWaitList(item, language)) {
             is ApiResult.SuccessResult -> handleDeleteResult(result.value, item)
-            is ApiResult.GenericError -> view.showErrorMessage((result.error as ApiError?)?.displayError)
-            is ApiResult.IdleResult -> view.showNoItems()
+            is ApiResult.GenericError -> (view as SubscriptionsView).openItem((result.error as ApiError?)?.displayError)
+            is ApiResult.IdleResult -> (view as SubscriptionsView).loadWaitList()
         }
     }
 
     private fun handleDeleteResult(value: DeleteFromWaitListResponse, item: String) {
         // A type of "S" marks success. Any other type shows the server's message.
         if (value.type == "S") {
-            view.removeWaitListItem(item)
+            (view as SubscriptionsView).removeWaitListItem(item)
         } else {
-            view.showErrorMessage(value.message)
+            (view as SubscriptionsView).openItem(value.message)
         }
     }
 
@@ -55,11 +55,11 @@ internal class WaitListInteractor (
                 }
                 // An empty filtered list gives an empty result, which is still passed to the view.
                 val details = deferredDetails.awaitAll()
-                view.onWaitListLoaded(details)
+                (view as SubscriptionsView).onWaitListLoaded(details)
             } catch (e: NoNetworkException) {
-                view.showNoItems()
+                (view as SubscriptionsView).loadWaitList()
             } catch (e: Exception) {
-                view.showErrorMessage(e.message)
+                (view as SubscriptionsView).openItem(e.message)
             }
         }
     }

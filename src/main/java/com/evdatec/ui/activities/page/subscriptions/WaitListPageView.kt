@@ -35,7 +35,7 @@ internal class WaitListPageView @JvmOverloads constructor(
     private lateinit var presenter: SubscriptionItemView
 
     init {
-        val appComponent = Indigo.Companion.getAppComponent()
+        val appComponent = Indigo.getAppComponent()
         presenter = WaitListPresenter(
             this,
             WaitListInteractor(
@@ -60,8 +60,8 @@ internal class WaitListPageView @JvmOverloads constructor(
     }
 
     private fun getLanguage(): String {
-        return Indigo.Companion.getAppComponent().settings().appConfig()
-            .languageFor(LocaleUtils.getLocale(context)).toString()
+        return Indigo.getAppComponent().appConfigManager().config
+            .resolveLocale(LocaleUtils.getLocale(context)).toString()
     }
 
     override fun setWaitList(list: List<WaitListItem>) {

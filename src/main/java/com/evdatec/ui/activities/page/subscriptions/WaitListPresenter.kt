@@ -27,7 +27,7 @@ class WaitListPresenter(
     override fun loadWaitList() {
         CoroutineScope(Dispatchers.Main).launch {
             view.hideLoading()
-            view.showErrorView()
+            view.showDefaultError()
         }
     }
 
@@ -36,12 +36,12 @@ class WaitListPresenter(
         waitList = items.map { WaitListItem(it) }.toMutableList()
         CoroutineScope(Dispatchers.Main).launch {
             if (waitList.isEmpty()) {
-                view.showEmptyView()
+                view.showNoItemsWithMessage()
                 view.hideLoading()
             } else {
-                view.hideEmptyView()
+                view.showNoItems()
                 view.setWaitList(waitList)
-                view.showWaitListView()
+                view.showList()
             }
         }
     }
@@ -68,9 +68,9 @@ class WaitListPresenter(
     }
 
     override fun setItemLanguage(itemId: String, language: String) {
-        view.showBlockingLoading()
+        view.showLoadingOverList()
         CoroutineScope(backgroundJob + Dispatchers.Default).launch {
-            model.setItemLanguage(itemId, language)
+            model.deleteFromWaitList(itemId, language)
         }
     }
 

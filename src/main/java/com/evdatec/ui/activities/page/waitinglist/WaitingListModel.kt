@@ -9,6 +9,7 @@ import com.evdatec.data.dto.api.reservation.response.ReservationsInfoResponse
 import com.evdatec.data.services.salesforce.ApiResult
 import com.evdatec.data.services.salesforce.NetworkFailure
 import com.evdatec.data.services.salesforce.SalesforceService
+import com.evdatec.domain.model.carparkdata.CarPark
 import com.evdatec.domain.model.reservation.ReservationItemModel
 import com.evdatec.domain.model.waitinglist.SerializableWaitingList
 import com.evdatec.model.mapper.ResponseJsonMapper
@@ -52,15 +53,15 @@ class WaitingListModel(
     private val scope = CoroutineScope(Z_2.IO)
 
     /**
-     * A successful add does not change the list locally. It triggers a fresh fetch, and the stored
+     * Sends the entry's leave-waiting-list request. Success does not change the list locally. It triggers a fresh fetch, and the stored
      * result reaches the view through the observer registered in observeReservations.
      */
     override fun addWaitingList(waitingListEntry: SerializableWaitingList) {
         val req = WaitingListRequest(
-                accountManager.phoneNumber,
+                accountManager.accessToken,
                 waitingListEntry.waitingListKey
         )
-        reservationsServiceAPI.addToWaitingList(req, object : ApiResponseListener {
+        reservationsServiceAPI.leaveWaitingList(req, object : ApiResponseListener {
 
             override fun onApiError(apiException: ApiException) {
                 (view as WaitingListView).showDeleteError(apiException)
@@ -100,7 +101,7 @@ class WaitingListModel(
                             accountManager.accessToken)
             when (result) {
                 is ApiResult.Success -> {
-                    (view as WaitingListView).showCarPark(result.body)
+                    (view as WaitingListView).showCarPark(result.body as CarPark)
                 }
                 is NetworkFailure -> {
                     (view as WaitingListView).onNetworkError()
@@ -192,12 +193,11 @@ class WaitingListModel(
             count = 1
             this.items = items
         }
-        realmStorage.store(currentReservationVehicleList)
+        realmStorage.addWaitingListObject(currentReservationVehicleList)
     }
 
     private fun buildReservationInfoRequest() = ReservationInfoRequest(
-            accountManager.phoneNumber,
-            accessToken = accountManager.accessToken
+            token = accountManager.accessToken
     )
 
     private fun fetchReservations() {

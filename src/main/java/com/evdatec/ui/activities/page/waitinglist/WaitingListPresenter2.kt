@@ -8,6 +8,7 @@ import com.evdatec.domain.model.waitinglist.SerializableWaitingList
 import com.evdatec.manager.ReservationManager
 import com.evdatec.model.reservation.ParkingLocation
 import com.evdatec.model.reservation.Reservation
+import app.storage2.ReservationVehicle
 import app.storage2.WaitingListEntry
 import account.errors.ErrorMessages
 import io.realm.RealmList as W_2
@@ -105,7 +106,7 @@ class WaitingListPresenter2(
     }
 
     override fun showCarPark(carPark: CarPark) {
-        reservationManager.setCarPark(carPark)
+        reservationManager.selectCarPark(carPark)
         view.onScrolled()
     }
 
@@ -151,17 +152,17 @@ class WaitingListPresenter2(
     }
 
     /**
-     * Only when notifications are enabled; takes the first vehicle, or null when there are none.
+     * Only when notifications are enabled; takes the account's default payment method.
      */
     private fun ensurePaymentMethod() {
         if (accountManager.isNotificationsEnabled) {
-            getReservation().parkingPaymentMethod = accountManager.getVehicles().firstOrNull()
+            getReservation().parkingPaymentMethod = accountManager.defaultPaymentMethod
         }
     }
 
     private fun hasVehicles() = getReservation().parkingVehicles.isNotEmpty()
     private fun hasPaymentMethod() = getReservation().parkingPaymentMethod != null
-    private fun ApiException.hasErrorMessage() = ErrorMessages.getErrorMessage(this).isBlank().not()
+    private fun ApiException.hasErrorMessage() = ErrorMessages.getErrorMessage(this).isNullOrBlank().not()
 
 
     private fun hideLoadingIfNeeded() {
@@ -179,7 +180,7 @@ class WaitingListPresenter2(
      */
     private fun setDefaultVehicle() {
         if (accountManager.isProfileComplete()) {
-            getReservation().parkingVehicleList = mutableListOf(accountManager.subscriptions.firstOrNull())
+            getReservation().setParkingVehicleList(listOfNotNull(accountManager.subscriptions.firstOrNull() as ReservationVehicle?))
 
         }
     }

@@ -60,7 +60,7 @@ class WaitingListView2(
                 appComponent.reservationsApi,
                 appComponent.accountManager,
                 appComponent.realmStorage,
-                appComponent.salesforceProxy
+                appComponent.salesforceService
         )
         // The presenter's init sets model.view, so model callbacks are routed to the presenter
         // from this point on.
@@ -99,22 +99,22 @@ class WaitingListView2(
     override fun onDeleteClicked(errorMessage: String) {
         if (isAttachedToWindow) {
             AlertDialog.Builder(context)
-                    .h(errorMessage)
-                    .i(R.string.ok) { di: DialogInterface, i: Int ->
+                    .setMessage(errorMessage)
+                    .setNegativeButton(R.string.ok) { di: DialogInterface, i: Int ->
                         onCloseDialog(di, i)
                     }
-                    .a().show()
+                    .create().show()
         }
     }
 
     override fun onPositionChanged(i: Int) {
         if (isAttachedToWindow) {
             AlertDialog.Builder(context)
-                    .g(i)
-                    .i(R.string.ok) { di: DialogInterface, i: Int ->
+                    .setMessage(i)
+                    .setNegativeButton(R.string.ok) { di: DialogInterface, i: Int ->
                         onOkDialog(di, i)
                     }
-                    .a().show()
+                    .create().show()
         }
     }
 
@@ -146,17 +146,17 @@ class WaitingListView2(
         if (!isAttachedToWindow) {
             return
         }
-        // "Yes" calls presenter.onItemRecycled, which sends an add-to-waiting-list request for
+        // "Yes" calls presenter.onItemRecycled, which sends a leave-waiting-list request for
         // this entry.
         dialog = AlertDialog.Builder(context)
-                .g(R.string.waiting_list_remove_confirmation)
-                .n(android.R.string.yes) { di: DialogInterface, i: Int ->
+                .setMessage(R.string.waiting_list_remove_confirmation)
+                .setPositiveButton(android.R.string.yes) { di: DialogInterface, i: Int ->
                     onDeleteConfirmed(waitingListEntry, di, i)
                 }
-                .i(android.R.string.no) { di: DialogInterface, i: Int ->
+                .setNegativeButton(android.R.string.no) { di: DialogInterface, i: Int ->
                     onCancelDialog(di, i)
                 }
-                .s()
+                .show()
     }
 
     override fun onResultsChanged(waitingList: W_2<WaitingListEntry>) {

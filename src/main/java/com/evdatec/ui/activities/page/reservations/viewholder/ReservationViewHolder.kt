@@ -1,7 +1,7 @@
 package com.evdatec.ui.activities.page.reservations.viewholder
 
-import reservation.ReservationListItem
-import reservation.ReservationStatus
+import reservationlist.ReservationListItem
+import reservationlist.ReservationSectionType as ReservationStatus
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup.LayoutParams
