@@ -27,10 +27,10 @@ public final class AccountPreferencesBinding2 implements androidx.viewbinding.Vi
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout flLoadingView;
 
   @NonNull
-  public final Group group;
+  public final Group gSubscriptionItem;
 
   @NonNull
   public final Guideline startGuideline;
@@ -42,10 +42,10 @@ public final class AccountPreferencesBinding2 implements androidx.viewbinding.Vi
   public final ImageView icon;
 
   @NonNull
-  public final AccountPreferencesItemView firstItem;
+  public final AccountPreferencesItemView switchAutoRenew;
 
   @NonNull
-  public final AccountPreferencesItemView secondItem;
+  public final AccountPreferencesItemView switchSubscription;
 
   @NonNull
   public final IndigoToolbar toolbar;
@@ -60,36 +60,36 @@ public final class AccountPreferencesBinding2 implements androidx.viewbinding.Vi
   public final AppCompatTextView thirdLabel;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView mapButton;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView tvQrCodeDisabled;
 
   @NonNull
   public final View divider;
 
   private AccountPreferencesBinding2(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout container, @NonNull Group group, @NonNull Guideline startGuideline,
+      @NonNull FrameLayout flLoadingView, @NonNull Group gSubscriptionItem, @NonNull Guideline startGuideline,
       @NonNull Guideline endGuideline, @NonNull ImageView icon,
-      @NonNull AccountPreferencesItemView firstItem,
-      @NonNull AccountPreferencesItemView secondItem, @NonNull IndigoToolbar toolbar,
+      @NonNull AccountPreferencesItemView switchAutoRenew,
+      @NonNull AccountPreferencesItemView switchSubscription, @NonNull IndigoToolbar toolbar,
       @NonNull AppCompatTextView firstLabel, @NonNull AppCompatTextView secondLabel,
-      @NonNull AppCompatTextView thirdLabel, @NonNull TextView valueText,
-      @NonNull TextView descriptionText, @NonNull View divider) {
+      @NonNull AppCompatTextView thirdLabel, @NonNull TextView mapButton,
+      @NonNull TextView tvQrCodeDisabled, @NonNull View divider) {
     this.rootView = rootView;
-    this.container = container;
-    this.group = group;
+    this.flLoadingView = flLoadingView;
+    this.gSubscriptionItem = gSubscriptionItem;
     this.startGuideline = startGuideline;
     this.endGuideline = endGuideline;
     this.icon = icon;
-    this.firstItem = firstItem;
-    this.secondItem = secondItem;
+    this.switchAutoRenew = switchAutoRenew;
+    this.switchSubscription = switchSubscription;
     this.toolbar = toolbar;
     this.firstLabel = firstLabel;
     this.secondLabel = secondLabel;
     this.thirdLabel = thirdLabel;
-    this.valueText = valueText;
-    this.descriptionText = descriptionText;
+    this.mapButton = mapButton;
+    this.tvQrCodeDisabled = tvQrCodeDisabled;
     this.divider = divider;
   }
 
@@ -124,19 +124,19 @@ public final class AccountPreferencesBinding2 implements androidx.viewbinding.Vi
     // Lookups run in field order. When several views are missing, only the first in this order is
     // named in the exception.
     missingId: {
-      // container comes from R.id.preferencesContainer and toolbar from R.id.preferencesToolbar,
+      // flLoadingView comes from R.id.preferencesContainer and toolbar from R.id.preferencesToolbar,
       // not from ids named like the fields.
       id = R.id.preferencesContainer;
-      FrameLayout container = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      FrameLayout flLoadingView = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (flLoadingView == null) {
         break missingId;
       }
 
       // Group and Guideline are ConstraintLayout helper views. They still have to be present under
       // these ids, or binding fails.
       id = R.id.group;
-      Group group = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (group == null) {
+      Group gSubscriptionItem = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (gSubscriptionItem == null) {
         break missingId;
       }
 
@@ -161,14 +161,14 @@ public final class AccountPreferencesBinding2 implements androidx.viewbinding.Vi
       id = R.id.firstItem;
       // Both items must be AccountPreferencesItemView. A different type under either id throws
       // ClassCastException, not the missing-view message.
-      AccountPreferencesItemView firstItem = (AccountPreferencesItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (firstItem == null) {
+      AccountPreferencesItemView switchAutoRenew = (AccountPreferencesItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (switchAutoRenew == null) {
         break missingId;
       }
 
       id = R.id.secondItem;
-      AccountPreferencesItemView secondItem = (AccountPreferencesItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (secondItem == null) {
+      AccountPreferencesItemView switchSubscription = (AccountPreferencesItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (switchSubscription == null) {
         break missingId;
       }
 
@@ -197,14 +197,14 @@ public final class AccountPreferencesBinding2 implements androidx.viewbinding.Vi
       }
 
       id = R.id.valueText;
-      TextView valueText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (valueText == null) {
+      TextView mapButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (mapButton == null) {
         break missingId;
       }
 
       id = R.id.descriptionText;
-      TextView descriptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (descriptionText == null) {
+      TextView tvQrCodeDisabled = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvQrCodeDisabled == null) {
         break missingId;
       }
 
@@ -218,9 +218,9 @@ public final class AccountPreferencesBinding2 implements androidx.viewbinding.Vi
 
       // A root that is not a ConstraintLayout throws ClassCastException here, after every lookup
       // has passed.
-      return new AccountPreferencesBinding2((ConstraintLayout) rootView, container, group,
-          startGuideline, endGuideline, icon, firstItem, secondItem, toolbar, firstLabel,
-          secondLabel, thirdLabel, valueText, descriptionText, divider);
+      return new AccountPreferencesBinding2((ConstraintLayout) rootView, flLoadingView, gSubscriptionItem,
+          startGuideline, endGuideline, icon, switchAutoRenew, switchSubscription, toolbar, firstLabel,
+          secondLabel, thirdLabel, mapButton, tvQrCodeDisabled, divider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,16 +25,16 @@ public final class DetailCardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView caption;
+  public final TextView balance;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout expandLayout;
 
   @NonNull
-  public final ImageButton crossImageButton;
+  public final ImageButton closeButton;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView detailsOriginalValue;
 
   @NonNull
   public final ConstraintLayout detailsCard;
@@ -43,42 +43,42 @@ public final class DetailCardBinding implements ViewBinding {
   public final LinearLayout footer;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView iconView;
 
   @NonNull
-  public final TextView owner;
+  public final TextView locationLink;
 
   @NonNull
-  public final TextView purchaseDate;
+  public final TextView firstText;
 
   @NonNull
-  public final TextView section;
+  public final TextView detailsSpent;
 
   @NonNull
-  public final TextView title;
+  public final TextView subtitleText;
 
   /**
-   * Six parameters are TextView and are matched only by position, so swapping caption, detailText,
-   * owner, purchaseDate, section or title still compiles.
+   * Six parameters are TextView and are matched only by position, so swapping balance, detailsOriginalValue,
+   * locationLink, firstText, detailsSpent or subtitleText still compiles.
    */
-  private DetailCardBinding(@NonNull LinearLayout rootView, @NonNull TextView caption,
-      @NonNull LinearLayout contentLayout, @NonNull ImageButton crossImageButton,
-      @NonNull TextView detailText, @NonNull ConstraintLayout detailsCard,
-      @NonNull LinearLayout footer, @NonNull ImageView icon, @NonNull TextView owner,
-      @NonNull TextView purchaseDate, @NonNull TextView section,
-      @NonNull TextView title) {
+  private DetailCardBinding(@NonNull LinearLayout rootView, @NonNull TextView balance,
+      @NonNull LinearLayout expandLayout, @NonNull ImageButton closeButton,
+      @NonNull TextView detailsOriginalValue, @NonNull ConstraintLayout detailsCard,
+      @NonNull LinearLayout footer, @NonNull ImageView iconView, @NonNull TextView locationLink,
+      @NonNull TextView firstText, @NonNull TextView detailsSpent,
+      @NonNull TextView subtitleText) {
     this.rootView = rootView;
-    this.caption = caption;
-    this.contentLayout = contentLayout;
-    this.crossImageButton = crossImageButton;
-    this.detailText = detailText;
+    this.balance = balance;
+    this.expandLayout = expandLayout;
+    this.closeButton = closeButton;
+    this.detailsOriginalValue = detailsOriginalValue;
     this.detailsCard = detailsCard;
     this.footer = footer;
-    this.icon = icon;
-    this.owner = owner;
-    this.purchaseDate = purchaseDate;
-    this.section = section;
-    this.title = title;
+    this.iconView = iconView;
+    this.locationLink = locationLink;
+    this.firstText = firstText;
+    this.detailsSpent = detailsSpent;
+    this.subtitleText = subtitleText;
   }
 
   @Override
@@ -104,11 +104,11 @@ public final class DetailCardBinding implements ViewBinding {
     // The first view not found ends the lookups. The error names only that one, so views later in
     // this order go unchecked.
     missingId: {
-      // Field names drop the _text suffix of their ids: caption is caption_text, owner is
-      // owner_text, and purchaseDate is purchase_date_text.
+      // Field names are the names PromotionAdapter uses: balance is caption_text, locationLink is
+      // owner_text, and firstText is purchase_date_text.
       id = R.id.caption_text;
-      TextView caption = ViewBindings.findChildViewById(rootView, id);
-      if (caption == null) {
+      TextView balance = ViewBindings.findChildViewById(rootView, id);
+      if (balance == null) {
         break missingId;
       }
 
@@ -119,32 +119,32 @@ public final class DetailCardBinding implements ViewBinding {
       }
 
       id = R.id.detail_text;
-      TextView detailText = ViewBindings.findChildViewById(rootView, id);
-      if (detailText == null) {
+      TextView detailsOriginalValue = ViewBindings.findChildViewById(rootView, id);
+      if (detailsOriginalValue == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      LinearLayout expandLayout = ViewBindings.findChildViewById(rootView, id);
+      if (expandLayout == null) {
         break missingId;
       }
 
       id = R.id.owner_text;
-      TextView owner = ViewBindings.findChildViewById(rootView, id);
-      if (owner == null) {
+      TextView locationLink = ViewBindings.findChildViewById(rootView, id);
+      if (locationLink == null) {
         break missingId;
       }
 
       id = R.id.purchase_date_text;
-      TextView purchaseDate = ViewBindings.findChildViewById(rootView, id);
-      if (purchaseDate == null) {
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
         break missingId;
       }
 
       id = R.id.section_text;
-      TextView section = ViewBindings.findChildViewById(rootView, id);
-      if (section == null) {
+      TextView detailsSpent = ViewBindings.findChildViewById(rootView, id);
+      if (detailsSpent == null) {
         break missingId;
       }
 
@@ -155,29 +155,29 @@ public final class DetailCardBinding implements ViewBinding {
       }
 
       id = R.id.icon;
-      ImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
         break missingId;
       }
 
       id = R.id.cross_image_button;
       // The generic lookup casts to ImageButton. A view of another type under cross_image_button
       // throws ClassCastException, not the missing-view error.
-      ImageButton crossImageButton = ViewBindings.findChildViewById(rootView, id);
-      if (crossImageButton == null) {
+      ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
         break missingId;
       }
 
       // The root cast happens only after all eleven lookups succeed.
-      return new DetailCardBinding((LinearLayout) rootView, caption, contentLayout,
-          crossImageButton, detailText, detailsCard, footer, icon, owner, purchaseDate, section,
-          title);
+      return new DetailCardBinding((LinearLayout) rootView, balance, expandLayout,
+          closeButton, detailsOriginalValue, detailsCard, footer, iconView, locationLink, firstText, detailsSpent,
+          subtitleText);
     }
     // Reached only by a break, with id set to the missing view, e.g. com.evdatec:id/title_text.
     String missingId = rootView.getResources().getResourceName(id);

@@ -26,10 +26,10 @@ public final class RecyclerListBinding2 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button firstButton;
+  public final Button closeButton;
 
   @NonNull
-  public final Button secondButton;
+  public final Button submitButton;
 
   @NonNull
   public final LinearLayout listLayout;
@@ -38,21 +38,21 @@ public final class RecyclerListBinding2 implements ViewBinding {
   public final View separatorView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView itemRecyclerView;
 
   @NonNull
   public final TextView emptyText;
 
-  private RecyclerListBinding2(@NonNull ConstraintLayout rootView, @NonNull Button firstButton,
-      @NonNull Button secondButton, @NonNull LinearLayout listLayout,
-      @NonNull View separatorView, @NonNull RecyclerView recyclerView,
+  private RecyclerListBinding2(@NonNull ConstraintLayout rootView, @NonNull Button closeButton,
+      @NonNull Button submitButton, @NonNull LinearLayout listLayout,
+      @NonNull View separatorView, @NonNull RecyclerView itemRecyclerView,
       @NonNull TextView emptyText) {
     this.rootView = rootView;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
+    this.closeButton = closeButton;
+    this.submitButton = submitButton;
     this.listLayout = listLayout;
     this.separatorView = separatorView;
-    this.recyclerView = recyclerView;
+    this.itemRecyclerView = itemRecyclerView;
     this.emptyText = emptyText;
   }
 
@@ -86,14 +86,14 @@ public final class RecyclerListBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.first_list_button;
-      Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (firstButton == null) {
+      Button closeButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.second_list_button;
-      Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (secondButton == null) {
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
         break missingId;
       }
 
@@ -110,8 +110,8 @@ public final class RecyclerListBinding2 implements ViewBinding {
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView itemRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (itemRecyclerView == null) {
         break missingId;
       }
 
@@ -121,8 +121,8 @@ public final class RecyclerListBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new RecyclerListBinding2((ConstraintLayout) rootView, firstButton, secondButton,
-          listLayout, separatorView, recyclerView, emptyText);
+      return new RecyclerListBinding2((ConstraintLayout) rootView, closeButton, submitButton,
+          listLayout, separatorView, itemRecyclerView, emptyText);
     }
     // Reached only through a break, with id set to the failed lookup.
     String missingId = rootView.getResources().getResourceName(id);

@@ -18,10 +18,10 @@ public final class SingleTextBinding2 implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
     @NonNull
-    public final TextView messageText;
-    private SingleTextBinding2(@NonNull RelativeLayout rootView, @NonNull TextView messageText) {
+    public final TextView locationName;
+    private SingleTextBinding2(@NonNull RelativeLayout rootView, @NonNull TextView locationName) {
         this.rootView = rootView;
-        this.messageText = messageText;
+        this.locationName = locationName;
     }
 
     @Override
@@ -36,15 +36,15 @@ public final class SingleTextBinding2 implements ViewBinding {
      */
     @NonNull
     public static SingleTextBinding2 bind(@NonNull View rootView) {
-        TextView messageText = ViewBindings.findChildViewById(rootView, 2131363477);
-        if (messageText == null) {
+        TextView locationName = ViewBindings.findChildViewById(rootView, 2131363477);
+        if (locationName == null) {
             String missingId = rootView.getResources().getResourceName(2131363477);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         // The root is cast after the child lookup, so a root of another class fails here with
         // ClassCastException.
-        return new SingleTextBinding2((RelativeLayout) rootView, messageText);
+        return new SingleTextBinding2((RelativeLayout) rootView, locationName);
     }
 
     @NonNull

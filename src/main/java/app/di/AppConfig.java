@@ -231,6 +231,25 @@ public class AppConfig {
     }
 
     /**
+     * The vehicle form's fields: make, model, the vehicle fields as a whole and the plate's state.
+     */
+    public boolean isMakeEnabled() {
+        return true;
+    }
+
+    public boolean isModelEnabled() {
+        return true;
+    }
+
+    public boolean isVehicleFieldEnabled() {
+        return true;
+    }
+
+    public boolean isLicencePlateStateEnabled() {
+        return false;
+    }
+
+    /**
      * Booking is allowed in the countries the car-park search covers.
      */
     public boolean isBookingAllowedInCountry(String countryCode) {

@@ -10,7 +10,7 @@ import com.evdatec.adapter.BaseSelectableAdapter
  * Shows the given adapter as a list under the title, which reuses the emptyText view. There is no
  * submit action.
  */
-internal abstract class AdapterDialog(context: Context, titleResId: Int, private val adapter: BaseSelectableAdapter<*>) : TitledDialog(context, titleResId) {
+abstract class AdapterDialog<T>(context: Context, titleResId: Int, private val adapter: BaseSelectableAdapter<T>) : TitledDialog(context, titleResId) {
 
     private val binding = RecyclerScreenBinding.inflate(layoutInflater, null, false)
     override fun getContentView(): View = binding.root

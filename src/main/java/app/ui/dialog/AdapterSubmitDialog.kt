@@ -4,14 +4,14 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import app.binding.RecyclerListBinding
+import app.binding.RecyclerListBinding2 as RecyclerListBinding
 import com.evdatec.adapter.SelectionAdapter
 
-internal abstract class AdapterSubmitDialog(
+abstract class AdapterSubmitDialog<T, R>(
     context: Context,
     titleResId: Int,
     private val adapter: SelectionAdapter,
-    private val onSubmit: (List<Any>) -> Unit
+    private val onSubmitCallback: (List<R>) -> Unit
 ) : TitledDialog(context, titleResId) {
 
     /**
@@ -31,7 +31,7 @@ internal abstract class AdapterSubmitDialog(
     private fun setupSubmitListener() {
         // The selection is read at click time, so it reflects changes made while open. Submitting
         // does not dismiss.
-        getSubmitView().setOnClickListener { onSubmit(adapter.getSelectedItems()) }
+        getSubmitView().setOnClickListener { onSubmitCallback(adapter.getSelectedItems() as List<R>) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
 import com.evdatec.R
 import com.evdatec.core.extensions.makeVisible
 
-internal abstract class TitledDialog(context: Context, @StringRes private val titleResId: Int) : Dialog(context, R.style.FullScreenDialog) {
+abstract class TitledDialog(context: Context, @StringRes private val titleResId: Int) : Dialog(context, R.style.FullScreenDialog) {
     abstract fun getContentView(): View?
     abstract fun getDismissView(): View?
     abstract fun getTitleView(): TextView?

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import binding.LocationItemBinding
+import app.binding.SingleTextBinding2 as LocationItemBinding
 
 import com.evdatec.model.account.AccountCouponLocation
 

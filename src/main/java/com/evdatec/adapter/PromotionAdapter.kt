@@ -84,13 +84,12 @@ class PromotionAdapter(
     private fun bindPromotion(holder: PromotionViewHolder, promotion: Promotion) {
         holder.binding.apply {
             subtitleText.text = promotion.couponCode
-            setCurrencyText(
-                balance,
+            balance.setCurrencyText(
                 promotion.currencyCode,
                 promotion.totalSum.subtract(promotion.spentSum)
             )
-            setCurrencyText(detailsOriginalValue, promotion.currencyCode, promotion.totalSum)
-            setCurrencyText(detailsSpent, promotion.currencyCode, promotion.spentSum)
+            detailsOriginalValue.setCurrencyText(promotion.currencyCode, promotion.totalSum)
+            detailsSpent.setCurrencyText(promotion.currencyCode, promotion.spentSum)
             firstText.text = promotion.expiryDate.toSlashDate(firstText.context)
         }
 

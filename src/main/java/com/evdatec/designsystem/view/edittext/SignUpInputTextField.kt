@@ -1,6 +1,7 @@
 package com.evdatec.designsystem.view.edittext
 
 import android.content.Context
+import androidx.annotation.StringRes
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
@@ -67,5 +68,16 @@ class SignUpInputTextField(context: Context, attrs: AttributeSet?) : Explanation
             override fun afterTextChanged(editable: Editable?) {
             }
         })
+    }
+
+    /**
+     * Shows the error text with the given id; -1 (no error) clears it.
+     */
+    fun showFieldError(@StringRes resId: Int) {
+        if (resId == -1) clearError() else showError(resId)
+    }
+
+    fun setInputEnabled(enabled: Boolean) {
+        editText?.isEnabled = enabled
     }
 }

@@ -93,7 +93,7 @@ class AccountAddVehicleActivity : BrightnessBaseActivity<AccountAddVehiclePresen
     }
 
     private val presenter: AccountAddVehiclePresenter
-        get() = basePresenter as AccountAddVehiclePresenter
+        get() = getPresenter() as AccountAddVehiclePresenter
 
     /**
      * NONE skips locking because the binding is only touched from the main thread; the first
@@ -104,10 +104,10 @@ class AccountAddVehicleActivity : BrightnessBaseActivity<AccountAddVehiclePresen
     }
 
     private val stateText: String
-        get() = binding.addVehicleStateField.text
+        get() = binding.addVehicleStateField.getText()
 
     private val countryText: String
-        get() = binding.addVehicleCountryField.text
+        get() = binding.addVehicleCountryField.getText()
 
     /**
      * Registered as a property initializer because result launchers must be registered before the
@@ -219,10 +219,10 @@ class AccountAddVehicleActivity : BrightnessBaseActivity<AccountAddVehiclePresen
 
     private fun collectFormData(): ReservationVehicle {
         return ReservationVehicle(
-            binding.addVehicleMakeField.text,
-            binding.addVehicleModelField.text,
-            binding.addVehicleColourField.text,
-            binding.addVehicleLicensePlateField.text,
+            binding.addVehicleMakeField.getText(),
+            binding.addVehicleModelField.getText(),
+            binding.addVehicleColourField.getText(),
+            binding.addVehicleLicensePlateField.getText(),
             stateText,
             countryText
         )
@@ -270,12 +270,12 @@ class AccountAddVehicleActivity : BrightnessBaseActivity<AccountAddVehiclePresen
     }
 
     override fun showInputErrors(inputErrorState: VehicleValidationResult) {
-        binding.addVehicleMakeField.setErrorState(inputErrorState.makeError)
-        binding.addVehicleModelField.setErrorState(inputErrorState.modelError)
-        binding.addVehicleColourField.setErrorState(inputErrorState.colourError)
-        binding.addVehicleLicensePlateField.setErrorState(inputErrorState.licensePlateError)
-        binding.addVehicleStateField.setErrorState(inputErrorState.stateError)
-        binding.addVehicleCountryField.setErrorState(inputErrorState.countryError)
+        binding.addVehicleMakeField.showFieldError(inputErrorState.makeError)
+        binding.addVehicleModelField.showFieldError(inputErrorState.modelError)
+        binding.addVehicleColourField.showFieldError(inputErrorState.colourError)
+        binding.addVehicleLicensePlateField.showFieldError(inputErrorState.licensePlateError)
+        binding.addVehicleStateField.showFieldError(inputErrorState.stateError)
+        binding.addVehicleCountryField.showFieldError(inputErrorState.countryError)
     }
 
     override fun openStateList(country: Country) {
@@ -286,15 +286,15 @@ class AccountAddVehicleActivity : BrightnessBaseActivity<AccountAddVehiclePresen
     }
 
     /**
-     * Manual editing is switched off only for the duration of setText and then restored, so this
+     * The field's watchers are switched off only for the duration of setText and then restored, so this
      * programmatic change is marked as not manual. A fresh selection also clears any earlier
      * error.
      */
     override fun setCountryTextResId(resId: Int) {
         binding.addVehicleCountryField.apply {
-            setEditedManually(false)
-            setText(resId)
-            setEditedManually(true)
+            setListenersEnabled(false)
+            editText?.setText(resId)
+            setListenersEnabled(true)
             clearError()
         }
     }
@@ -305,9 +305,9 @@ class AccountAddVehicleActivity : BrightnessBaseActivity<AccountAddVehiclePresen
 
     override fun setStateText(string: String) {
         binding.addVehicleStateField.apply {
-            setEditedManually(false)
-            setText(string)
-            setEditedManually(true)
+            setListenersEnabled(false)
+            editText?.setText(string)
+            setListenersEnabled(true)
             clearError()
         }
     }
@@ -339,7 +339,7 @@ class AccountAddVehicleActivity : BrightnessBaseActivity<AccountAddVehiclePresen
     }
 
     override fun showMessageResId(resId: Int) {
-        showMessage(resId)
+        showMessageRes(resId)
     }
 
     override fun setButtonState(buttonState: ButtonState) {

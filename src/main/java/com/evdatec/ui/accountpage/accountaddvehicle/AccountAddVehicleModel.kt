@@ -3,7 +3,7 @@ package com.evdatec.ui.accountpage.accountaddvehicle
 import app.account2.AccountView
 import service.AccountService as AccountApi
 import com.google.gson.Gson
-import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.evdatec.R
 import com.evdatec.core.extensions.equalsIgnoreWhitespace
 import com.evdatec.data.dto.api.account.request.SaveVehicleRequest
@@ -19,7 +19,7 @@ import com.evdatec.manager.AppConfigManager
 import com.evdatec.model.mapper.ResponseJsonMapper
 import com.evdatec.model.parcel.location.State
 import account.errors.ErrorMessages
-import mapper.Mappers
+import app.account.mapping.AccountMappers
 import app.network2.ApiResponseListener
 import app.storage2.ReservationVehicle
 
@@ -33,7 +33,7 @@ class AccountAddVehicleModel(
     companion object
 
     private val storedValidationMode: String
-        get() = preferenceStorage.validationMode
+        get() = preferenceStorage.excludedFields
 
     private val isLicencePlateStateEnabled: Boolean
         get() = configManager.appConfig.isLicencePlateStateEnabled
@@ -61,17 +61,13 @@ class AccountAddVehicleModel(
     private val isStateValidationRequired: Boolean
         get() = isVehicleFieldEnabled && isStateFieldEnabled
 
-    override val isModelAndMakeEnabled: Boolean
-        get() = isMakeEnabled && isModelEnabled
+    override fun isModelAndMakeEnabled(): Boolean = isMakeEnabled && isModelEnabled
 
-    override val isStateRequired: Boolean
-        get() = isStateValidationRequired
+    override fun isStateRequired(): Boolean = isStateValidationRequired
 
-    override val currentCountry: Country
-        get() = selectedCountry
+    override fun getCurrentCountry(): Country = selectedCountry
 
-    override val isLegacyAccountFlow: Boolean
-        get() = configManager.appConfig.isLegacyAccountFlow
+    override fun isLegacyAccountFlow(): Boolean = configManager.appConfig.isAccountV3Enabled
 
     /**
      * Starts from the app-config country when the model is built and changes only through
@@ -103,18 +99,18 @@ class AccountAddVehicleModel(
             VehicleDetailRequest(
                 0,
                 true,
-                vehicle?.make,
+                vehicle?.vehicleIdV3,
                 vehicle?.licensePlate,
+                vehicle?.color,
+                vehicle?.make,
                 vehicle?.model,
-                vehicle?.colour,
-                vehicle?.state,
                 selectedState
                     ?.stateCode
                     .takeIf { isStateValidationRequired },
                 selectedCountry.countryCode
                     .takeIf { isModelEnabled }
             ).also {
-                it.setISOLangCode(accountManager.languageCode)
+                it.iSOLangCode = accountManager.accessToken
             }
 
         // The request carries exactly one vehicle, along with the account phone number.
@@ -125,33 +121,32 @@ class AccountAddVehicleModel(
             ),
             accountManager.userInfo.idV3,
             object : ApiResponseListener {
-                // Each callback is cast to AccountAddVehicleScreen, so any other callback type
-                // throws ClassCastException when a result arrives.
+                // Each result goes to the model's view, the presenter (an AccountAddVehicleScreen).
                 override fun onApiError(apiException: ApiException) {
-                    (callback as AccountAddVehicleScreen).showErrorMessage(
+                    view.showErrorMessage(
                         ErrorMessages.getErrorMessage(apiException)
                     )
                 }
 
-                override fun onResponse(response: JsonElement) {
+                override fun onResponse(response: JsonObject) {
                     // In the legacy flow the save response body is ignored and the account is
                     // re-fetched by email. Otherwise the save response itself is parsed as the
                     // account.
-                    if (isLegacyAccountFlow) {
+                    if (isLegacyAccountFlow()) {
                         accountApi.authenticateAccount(
                             accountManager.userInfo.email,
                             object : ApiResponseListener {
                                 override fun onApiError(apiException: ApiException) {
-                                    (callback as AccountAddVehicleScreen).showErrorMessage(
+                                    view.showErrorMessage(
                                         ErrorMessages.getErrorMessage(apiException)
                                     )
                                 }
 
                                 override fun onNetworkError() {
-                                    (callback as AccountAddVehicleScreen).showErrorResId(R.string.text_catch_all_error)
+                                    view.showErrorResId(R.string.text_catch_all_error)
                                 }
 
-                                override fun onResponse(response: JsonElement) {
+                                override fun onResponse(response: JsonObject) {
                                     // The !! throws if Gson returns null, for example on a JSON
                                     // null body.
                                     val accountDataV3Response =
@@ -159,31 +154,31 @@ class AccountAddVehicleModel(
                                     val accountApiCallResponse =
                                         AccountApiCallResponse(accountDataV3Response)
                                     val accountModel =
-                                        Mappers.accountMapper.map(accountApiCallResponse)
+                                        AccountMappers.getAccountMapper().map(accountApiCallResponse)
                                             as AccountModel
                                     saveAccountModel(vehicle, accountModel)
                                 }
 
                                 override fun onFailure() {
-                                    (callback as AccountAddVehicleScreen).showErrorResId(R.string.account_my_account_generic_error)
+                                    view.showErrorResId(R.string.account_my_account_generic_error)
                                 }
                             }
                         )
                     } else {
                         val accountApiCallResponse =
                             ResponseJsonMapper.responseToObject(response, AccountApiCallResponse::class.java)
-                        val accountModel = Mappers.accountMapper.map(accountApiCallResponse)
+                        val accountModel = AccountMappers.getAccountMapper().map(accountApiCallResponse)
                             as AccountModel
                         saveAccountModel(vehicle, accountModel)
                     }
                 }
 
                 override fun onNetworkError() {
-                    (callback as AccountAddVehicleScreen).showErrorResId(R.string.text_catch_all_error)
+                    view.showErrorResId(R.string.text_catch_all_error)
                 }
 
                 override fun onFailure() {
-                    (callback as AccountAddVehicleScreen).showErrorResId(R.string.account_my_account_generic_error)
+                    view.showErrorResId(R.string.account_my_account_generic_error)
                 }
             }
         )
@@ -209,11 +204,11 @@ class AccountAddVehicleModel(
         // A null vehicle list or no matching plate is reported as a generic error, even though the
         // save call succeeded.
         if (vehicle == null) {
-            (callback as AccountAddVehicleScreen).showErrorResId(R.string.account_my_account_generic_error)
+            view.showErrorResId(R.string.account_my_account_generic_error)
         } else {
-            (callback as AccountAddVehicleScreen).onVehicleSaved(
+            view.onVehicleSaved(
                 vehicle.id?.toString() ?: vehicle.idV3,
-                isLegacyAccountFlow
+                isLegacyAccountFlow()
             )
         }
     }
@@ -225,7 +220,7 @@ class AccountAddVehicleModel(
         // The first plate match under equalsIgnoreWhitespace wins, so with duplicate plates the
         // earlier entry in the list is returned.
         return firstOrNull {
-            equalsIgnoreWhitespace(it.licencePlate, vehicle?.licensePlate)
+            it.licencePlate.equalsIgnoreWhitespace(vehicle?.licensePlate)
         }
     }
 }

@@ -11,7 +11,7 @@ import app.storage2.ReservationVehicle
 abstract class AccountAddVehiclePresenter(
     view: AccountAddVehicleView,
     model: AddVehicleModel
-) : PresenterDelegate(view, model) {
+) : PresenterDelegate<AccountAddVehicleView, AddVehicleModel>(view, model) {
 
     companion object {
         private val TAG = AccountAddVehiclePresenter::class.java.simpleName
@@ -32,7 +32,7 @@ abstract class AccountAddVehiclePresenter(
      */
     abstract fun onCountrySelected(country: Country?)
 
-    abstract fun onStateSelected(selectedStateCode: String?)
+    abstract fun onStateSelected(selectedStateCode: String)
 
     abstract fun onFormChanged(formData: ReservationVehicle)
 

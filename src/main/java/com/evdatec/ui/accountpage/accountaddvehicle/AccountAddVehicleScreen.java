@@ -3,12 +3,13 @@ package com.evdatec.ui.accountpage.accountaddvehicle;
 import app.mvp.AccountAddCreditCardContract;
 
 /**
- * Builds on AccountAddCreditCardContract, adding error display and a titled field setter.
+ * What AccountAddVehicleModel reports to its presenter: an error as text or a resource id, and
+ * the saved vehicle's id.
  */
 public interface AccountAddVehicleScreen extends AccountAddCreditCardContract {
-  void showError(String s);
+  void showErrorMessage(String errorMessage);
 
-  void setFieldValue(String title, boolean isVisible);
+  void showErrorResId(int resId);
 
-  void showError(int errMsgRes);
+  void onVehicleSaved(String vehicleId, boolean isLegacyAccountFlow);
 }

@@ -6,33 +6,42 @@ import com.evdatec.domain.model.location.Country;
 import app.mvp.ViewCallbacks;
 
 /**
- * Also receives validation results through VehicleValidationCallback. Errors come as text or a
- * resource id. showLicensePlateError and showTitle take int ids.
+ * What AddVehiclePresenterImpl asks of the add-vehicle screen. Errors come as text or a resource
+ * id; field texts come as text or a resource id too.
  */
-public interface AccountAddVehicleView extends ViewCallbacks, VehicleValidationCallback {
-    void showSavingProgress();
-    void showErrorMessage(String map);
-    void showErrorMessage(int errorResId);
-    void navigateBack();
-    void clearErrors();
+public interface AccountAddVehicleView extends ViewCallbacks {
+    /**
+     * Shows the saved-vehicle message; its dismissal is reported back with the given text.
+     */
+    void showErrorSnackbar(String message);
 
-    void showCountryPicker();
+    void onVehicleFormChanged();
 
-    void setMake(String make);
+    void closeScreen();
 
-    void setModel(String model);
+    void showInputErrors(VehicleValidationResult inputErrorState);
 
-    void setLicensePlate(String licensePlate);
+    void openStateList(Country country);
 
-    void showStatePicker();
+    void setCountryTextResId(int resId);
 
-    void showTitle(int title);
+    void setStateTextResId(int resId);
 
-    void showLicensePlateError(int msg);
+    void setStateText(String string);
 
-    void setCountry(Country country);
+    void openCountryList();
 
     void hideLoading();
 
-    void setSubmitButtonState(ButtonState buttonState);
+    void hideStateProgress();
+
+    void showDiscardDialog();
+
+    void showError(String message);
+
+    void showMessageResId(int resId);
+
+    void setButtonState(ButtonState buttonState);
+
+    void setVehicleAddedResult(String vehicleId);
 }

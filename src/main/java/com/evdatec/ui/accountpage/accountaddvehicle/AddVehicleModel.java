@@ -8,23 +8,23 @@ import app.storage2.ReservationVehicle;
 import app.mvp.Presenter;
 
 /**
- * Presenter contract for the add-vehicle form. It covers vehicle, country and state input,
- * validity and unsaved-change checks, and save.
+ * Model contract for the add-vehicle form: which fields apply, the chosen country and state, and
+ * save. Results go to its AccountAddVehicleScreen.
  */
-public abstract class AddVehicleModel extends Presenter {
-  public abstract boolean isValid();
-
-  public abstract boolean isDirty();
-
-  public abstract void setVehicle(ReservationVehicle changedVehicle);
-
-  public abstract void save();
+public abstract class AddVehicleModel extends Presenter<AccountAddVehicleScreen> {
+  public abstract boolean isModelAndMakeEnabled();
 
   public abstract boolean isStateRequired();
+
+  public abstract Country getCurrentCountry();
+
+  public abstract boolean isLegacyAccountFlow();
 
   public abstract void setCountry(Country country);
 
   public abstract void setState(State state);
 
-  public abstract Country getCountry();
+  public abstract void clearState();
+
+  public abstract void saveVehicle(ReservationVehicle vehicle);
 }

@@ -12,18 +12,18 @@ class AddVehiclePresenterImpl(
 ) : AccountAddVehiclePresenter(view, model), AccountAddVehicleScreen {
 
     /**
-     * Last plate reported through onPlateChanged; onDiscardConfirmed hands it back to the view.
-     * Stays null until the first plate change.
+     * Last vehicle id reported through onVehicleSaved; onDiscardConfirmed hands it back to the
+     * view. Stays null until the first save.
      */
     private var licensePlate: String? = null
-    private val validator = VehicleValidator(model.isStateRequired, model.isPlateRequired)
+    private val validator = VehicleValidator(model.isStateRequired, model.isModelAndMakeEnabled)
 
     /**
      * Runs after validator is built, since property initializers run in declaration order. It
      * pushes the model's country to the view so the country text is filled before any input.
      */
     init {
-        setCountry(model.country)
+        setCountry(model.currentCountry)
     }
 
     private fun showDefaultButtons() {
@@ -34,7 +34,7 @@ class AddVehiclePresenterImpl(
     }
 
     override fun openStateSelection() {
-        view.showStateSelection(model.country);
+        view.openStateList(model.currentCountry);
     }
 
     override fun onFormChanged(vehicle: ReservationVehicle) {
@@ -51,16 +51,16 @@ class AddVehiclePresenterImpl(
     }
 
     private fun resetForm() {
-        model.reset()
-        view.resetLicensePlate("")
+        model.clearState()
+        view.setStateText("")
     }
 
     private fun saveVehicle(vehicle: ReservationVehicle) {
         // Buttons are disabled with a spinner while the save runs. Only showDefaultButtons
-        // re-enables them, and onError, onErrorResId and onPlateChanged call it.
+        // re-enables them, and showErrorMessage, showErrorResId and onVehicleSaved call it.
         view.setButtonState(ButtonState.ButtonStateBuilder().setEnabled(false).setLoading(true).build())
 
-        model.save(vehicle)
+        model.saveVehicle(vehicle)
     }
 
     private fun setLoading(loading: Boolean) {
@@ -71,48 +71,48 @@ class AddVehiclePresenterImpl(
      * The plate text is set before the screen closes.
      */
     private fun showLicensePlate(plate: String?) {
-        view.setLicensePlateText(plate)
+        view.setVehicleAddedResult(plate)
         view.closeScreen()
     }
 
     private fun setCountry(country: Country) {
-        model.updateCountry(country)
-        view.setCountryText(CountryHelper.getCountryName(country))
+        model.setCountry(country)
+        view.setCountryTextResId(CountryHelper.CountryFormatter.getStringResId(country))
     }
 
     private fun setState(state: State) {
-        model.updateState(state)
-        view.setStateText(state.stateNameResId)
+        model.setState(state)
+        view.setStateTextResId(state.stateNameResId)
     }
 
     private fun showPlateError() {
-        if (!model.isPlateRequired) {
-            view.showPlateError()
+        if (!model.isModelAndMakeEnabled) {
+            view.hideLoading()
         }
     }
 
     private fun showStateError() {
         if (!model.isStateRequired) {
-            view.showStateError()
+            view.hideStateProgress()
         }
     }
 
-    override fun onPlateChanged(plate: String?, clearError: Boolean) {
+    override fun onVehicleSaved(plate: String?, clearError: Boolean) {
         licensePlate = plate
         showDefaultButtons()
-        view.setLicensePlateInput(plate)
+        view.showErrorSnackbar(plate)
         if (clearError) {
-            view.hidePlateError()
+            view.showDiscardDialog()
         }
     }
 
-    override fun onError(errorMessage: String) {
+    override fun showErrorMessage(errorMessage: String) {
         view.showError(errorMessage)
         showDefaultButtons()
     }
 
-    override fun onErrorResId(resId: Int) {
-        view.showErrorResId(resId)
+    override fun showErrorResId(resId: Int) {
+        view.showMessageResId(resId)
         showDefaultButtons()
     }
 
@@ -120,7 +120,7 @@ class AddVehiclePresenterImpl(
         super.onResume2()
         showStateError()
         showPlateError()
-        view.refreshButtons()
+        view.onVehicleFormChanged()
     }
 
     /**
@@ -130,7 +130,7 @@ class AddVehiclePresenterImpl(
         if (validator.isValid(vehicle)) {
             saveVehicle(vehicle)
         } else {
-            view.showValidationErrors(validator.getValidationErrors(vehicle))
+            view.showInputErrors(validator.getValidationErrors(vehicle))
         }
     }
 
@@ -139,7 +139,7 @@ class AddVehiclePresenterImpl(
     }
 
     override fun openCountrySelection() {
-        view.openCountrySelection()
+        view.openCountryList()
     }
 
     override fun onDiscardConfirmed() {
@@ -151,7 +151,7 @@ class AddVehiclePresenterImpl(
      * first. A null choice resets it without setting a new country.
      */
     override fun onCountrySelected(country: Country?) {
-        val current = model.country
+        val current = model.currentCountry
         if (country != current) {
             resetForm()
             country?.let { setCountry(it) }
@@ -162,15 +162,16 @@ class AddVehiclePresenterImpl(
      * A code that State.fromCode can't match for the current country leaves the state unchanged.
      */
     override fun onStateSelected(value: String) {
-        val country = model.country
+        val country = model.currentCountry
         State.fromCode(value, country)?.let { setState(it) }
     }
 
     /**
-     * Shows the plate and closes the screen only while the model has no plate set.
+     * Outside the legacy flow, the saved message's dismissal hands the vehicle back and closes the
+     * screen; the legacy flow closes through the discard dialog.
      */
-    override fun onErrorAcknowledged(plate: String?) {
-        if (!model.isLicensePlateSet()) {
+    override fun onErrorAcknowledged(plate: String) {
+        if (!model.isLegacyAccountFlow) {
             showLicensePlate(plate)
         }
     }

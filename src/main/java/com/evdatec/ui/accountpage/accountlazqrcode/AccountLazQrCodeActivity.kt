@@ -37,7 +37,7 @@ class AccountLazQrCodeActivity : BrightnessBaseActivity<AccountLazQrCodePresente
     private val binding by lazy(LazyThreadSafetyMode.NONE) { AccountPreferencesBinding.inflate(layoutInflater) }
 
     override fun setupViews() {
-        initTags(this, TAG, AccountLazQrCodePresenterImpl.logTag)
+        initPresenter(this, TAG, AccountLazQrCodePresenterImpl.logTag)
     }
 
     override fun showLoading(value: Boolean) {
@@ -90,7 +90,7 @@ class AccountLazQrCodeActivity : BrightnessBaseActivity<AccountLazQrCodePresente
 
     override fun createPresenter(): AccountLazQrCodePresenter {
         val appComponent = Indigo.getAppComponent()
-        val model = AccountLazQrCodeModel(appComponent.accountManager(), appComponent.sharedPreferenceProvider())
+        val model = AccountLazQrCodeModel(appComponent.accountManager(), appComponent.preferenceStorage())
         return AccountLazQrCodePresenterImpl(this, model)
     }
 
@@ -151,16 +151,16 @@ class AccountLazQrCodeActivity : BrightnessBaseActivity<AccountLazQrCodePresente
      */
     override fun showRemoveDialog() {
         AlertDialog.Builder(this)
-            .p(R.string.remove_card_dialog_title)
-            .g(R.string.remove_card_dialog_message)
-            .i(R.string.cancel_btn) { dialog, which -> onCancelDialog(dialog, which) }
-            .n(R.string.remove_card_dialog_button_title) { dialog, which ->
+            .setTitle(R.string.remove_card_dialog_title)
+            .setMessage(R.string.remove_card_dialog_message)
+            .setPositiveButton(R.string.cancel_btn) { dialog, which -> onCancelDialog(dialog, which) }
+            .setNegativeButton(R.string.remove_card_dialog_button_title) { dialog, which ->
                 onConfirmDialog(
                     dialog,
                     which
                 )
             }
-            .a()
+            .create()
             .show()
     }
 

@@ -30,7 +30,7 @@ class AccountLazQrCodeModel(
     private var subscriptions: List<SubscriptionResponse> = emptyList()
 
     override fun isSubscriptionEnabled(): Boolean {
-        return sharedPreferenceProvider.isSubscriptionEnabled()
+        return sharedPreferenceProvider.isPayAsYouGo()
     }
 
     /**
@@ -38,16 +38,16 @@ class AccountLazQrCodeModel(
      * reads this value back.
      */
     override fun setSubscriptionEnabled(value: Boolean) {
-        sharedPreferenceProvider.setSubscriptionEnabled(value)
+        sharedPreferenceProvider.setPayAsYouGo(value)
         view.showEmptyState()
     }
 
     override fun isAutoRenewEnabled(): Boolean {
-        return sharedPreferenceProvider.isAutoRenewEnabled()
+        return sharedPreferenceProvider.getFlag(AUTO_RENEW_FLAG)
     }
 
     override fun setAutoRenewEnabled(value: Boolean) {
-        sharedPreferenceProvider.setAutoRenewEnabled(value)
+        sharedPreferenceProvider.setFlag(AUTO_RENEW_FLAG, value)
     }
 
     override fun isLoggedIn(): Boolean {
@@ -65,7 +65,7 @@ class AccountLazQrCodeModel(
      * error is shown. The current epoch millis make each token different.
      */
     override fun loadQrCode() {
-        val value = DateUtils.now2().toEpochMillis().toString()
+        val value = DateUtils.now2().toInstant().toEpochMilli().toString()
         if (getAccountIdV3().isBlank()) {
             showErrorCode(R.string.account_qr_code_invalid_account)
         } else {
@@ -129,4 +129,8 @@ class AccountLazQrCodeModel(
             } ?: false
     }
 
+    companion object {
+        // The stored flag behind the auto-renew switch.
+        private const val AUTO_RENEW_FLAG = "pref_laz_qr_auto_renew"
+    }
 }

@@ -83,8 +83,8 @@ class ProfileActivity: BrightnessBaseActivity<ProfileBasePresenter>(), ProfileEd
     }
 
     private fun setupTextWatchers() = with(binding) {
-        sitfFirstNameField.addTextChangedListener(InputTextWatcher(sitfFirstNameField))
-        sitfLastNameField.addTextChangedListener(InputTextWatcher(sitfLastNameField))
+        sitfFirstNameField.addTextWatcher(InputTextWatcher(sitfFirstNameField))
+        sitfLastNameField.addTextWatcher(InputTextWatcher(sitfLastNameField))
     }
 
     private inner class InputTextWatcher(private val inputField: SignUpInputTextField) : TextWatcher {
@@ -151,10 +151,10 @@ class ProfileActivity: BrightnessBaseActivity<ProfileBasePresenter>(), ProfileEd
         setInputsEnabled(false)
         // Each setText fires InputTextWatcher. Once both names equal the stored ones,
         // onInputChanged leaves the save button disabled.
-        binding.sitfFirstNameField.setText(userInfo.firstName)
-        binding.sitfLastNameField.setText(userInfo.lastName)
+        binding.sitfFirstNameField.editText?.setText(userInfo.firstName)
+        binding.sitfLastNameField.editText?.setText(userInfo.lastName)
         setInputsEnabled(true)
-        binding.emailField.setText(userInfo.email)
+        binding.emailField.editText?.setText(userInfo.email)
         // Email is shown read-only. ProfileInput carries only the names, so it is never submitted
         // from here.
         binding.emailField.setEnabled(false)
@@ -182,8 +182,8 @@ class ProfileActivity: BrightnessBaseActivity<ProfileBasePresenter>(), ProfileEd
      */
     fun getProfileInput(): ProfileInput = with(binding) {
         ProfileInput(
-            firstName = sitfFirstNameField.text,
-            lastName = sitfLastNameField.text
+            firstName = sitfFirstNameField.getText(),
+            lastName = sitfLastNameField.getText()
         )
     }
 

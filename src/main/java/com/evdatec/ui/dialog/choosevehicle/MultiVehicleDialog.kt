@@ -23,7 +23,7 @@ class MultiVehicleDialog(
         vehicles = vehicles,
         selectedVehicles = selectedVehicles,
         maxSelections = maxSelections,
-        onAddNewVehicleCallback = onAddVehicleCallback
+        onAddVehicleCallback = onAddVehicleCallback
     ),
     onSubmitCallback = onSelectedVehicleCallback
 )

@@ -21,9 +21,9 @@ class MultiVehicleListDialog(
     titleResId = 2132018396,
     adapter = VehicleSelectionAdapter(
         vehicles = vehicles,
-        selectedVehicles = selectedVehicles,
+        selectedVehicles = selectedVehicles.toMutableList(),
         maxSelections = maxSelections,
-        onAddNewVehicleCallback = onAddVehicleCallback
+        onAddVehicleCallback = onAddVehicleCallback
     ),
     onSubmitCallback = onSelectedVehicleCallback
 )

@@ -21,7 +21,7 @@ class SingleDomainVehicleDialog(
     adapter = SingleDomainVehicleAdapter(
         vehicles = vehicles,
         selectedVehicle = vehicle,
-        onAddNewVehicleClicked = onAddVehicleCallback,
+        onAddVehicleCallback = onAddVehicleCallback,
         onSelectedVehicleCallback = onSelectedVehicleCallback
     )
 )

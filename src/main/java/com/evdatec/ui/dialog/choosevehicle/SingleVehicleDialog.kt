@@ -21,7 +21,7 @@ class SingleVehicleDialog(
     adapter = SingleVehicleAdapter(
         vehicles = vehicles,
         selectedVehicle = vehicle,
-        onAddNewVehicleClicked = onAddVehicleCallback,
+        onAddVehicleCallback = onAddVehicleCallback,
         onSelectedVehicleCallback = onSelectedVehicleCallback
     )
 )

@@ -42,7 +42,7 @@ class GetnetCardModelBuilder {
             this.cardType = inputData?.cardType
             this.name = inputData?.nameOnCard
             this.cardLast4 = inputData?.cardNumber
-            this.expDate = inputData?.expirationDateMMYY
+            this.expDate = inputData?.getExpirationDateMMYY()
             this.cardProcessor = GetnetPspProvider(PSPConfig()).providerName()
             this.iSOLangCode = languageCode
             this.active = false

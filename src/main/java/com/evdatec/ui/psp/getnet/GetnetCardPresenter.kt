@@ -101,7 +101,7 @@ class GetnetCardPresenter(
     private fun isExpiryOutOfRange(expirationMonth: String, expirationYear: String): Boolean {
         // With the current month at 5, the current year with month 4 gives true and with month 5
         // gives false. A later year returns false without reading the month.
-        val systemDate = DateUtils.now()
+        val systemDate = DateUtils.now2()
         return when {
             expirationYear.toInt() > systemDate.year -> {
                 false

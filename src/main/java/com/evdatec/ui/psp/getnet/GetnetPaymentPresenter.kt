@@ -6,7 +6,7 @@ import app.account2.AccountView
 import app.network2.ApiResponseListener
 import app.psp.PspService
 import account.errors.ErrorMessages
-import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.evdatec.R
 import com.evdatec.data.dto.api.account.request.LazAccountCardRequest
 import com.evdatec.data.dto.api.apierror.ApiException
@@ -55,7 +55,7 @@ class GetnetPaymentPresenter(
         CreateCCTokenRequest(
             data.cardNumber,
             null,
-            data.expirationDateMMYY,
+            data.getExpirationDateMMYY(),
             accountManager.phoneNumber
         )
 
@@ -67,7 +67,7 @@ class GetnetPaymentPresenter(
         accountApi.createCcToken(request, "", object :
             ApiResponseListener {
 
-            override fun onResponse(response: JsonElement) {
+            override fun onResponse(response: JsonObject) {
                 parseCardResponse(response)
             }
 
@@ -80,7 +80,7 @@ class GetnetPaymentPresenter(
 
             override fun onApiError(apiException: ApiException) {
                 val errorMessage = ErrorMessages.getErrorMessage(apiException)
-                if (errorMessage.isEmpty()) {
+                if (errorMessage.isNullOrEmpty()) {
                     onFailure()
                 } else {
                     view.showError(errorMessage)
@@ -93,7 +93,7 @@ class GetnetPaymentPresenter(
 
             // Success depends only on the token. A null or empty ccToken counts as failure, and
             // the stored account card is replaced only on success.
-            private fun parseCardResponse(response: JsonElement) {
+            private fun parseCardResponse(response: JsonObject) {
                 val cardResponse = ResponseJsonMapper.responseToObject(
                     response,
                     LazAccountCardRequest::class.java
