@@ -24,7 +24,7 @@ public final class CardInfoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout badgeLayout;
+  public final FrameLayout infoWindowOpngoContainer;
 
   @NonNull
   public final TextView detailText;
@@ -36,7 +36,7 @@ public final class CardInfoBinding implements ViewBinding {
   public final LinearLayout footerLayout;
 
   @NonNull
-  public final LinearLayout headerLayout;
+  public final LinearLayout infoWindowActionButton;
 
   @NonNull
   public final ImageView icon;
@@ -45,30 +45,30 @@ public final class CardInfoBinding implements ViewBinding {
   public final TextView priceText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView infoWindowBookingNotAvailable;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView infoWindowActionButtonTv;
 
   /**
    * Four TextView and two ImageView parameters mean a swap of same-typed arguments compiles
    * silently. The order here must match the call in bind.
    */
-  private CardInfoBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout headerLayout,
-      @NonNull TextView titleText, @NonNull ImageView icon, @NonNull TextView subtitleText,
+  private CardInfoBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout infoWindowActionButton,
+      @NonNull TextView infoWindowActionButtonTv, @NonNull ImageView icon, @NonNull TextView infoWindowBookingNotAvailable,
       @NonNull TextView priceText, @NonNull TextView detailText,
       @NonNull LinearLayout footerLayout, @NonNull ImageView footerIcon,
-      @NonNull FrameLayout badgeLayout) {
+      @NonNull FrameLayout infoWindowOpngoContainer) {
     this.rootView = rootView;
-    this.headerLayout = headerLayout;
-    this.titleText = titleText;
+    this.infoWindowActionButton = infoWindowActionButton;
+    this.infoWindowActionButtonTv = infoWindowActionButtonTv;
     this.icon = icon;
-    this.subtitleText = subtitleText;
+    this.infoWindowBookingNotAvailable = infoWindowBookingNotAvailable;
     this.priceText = priceText;
     this.detailText = detailText;
     this.footerLayout = footerLayout;
     this.footerIcon = footerIcon;
-    this.badgeLayout = badgeLayout;
+    this.infoWindowOpngoContainer = infoWindowOpngoContainer;
   }
 
   @Override
@@ -97,14 +97,14 @@ public final class CardInfoBinding implements ViewBinding {
     // named in the exception, and later ones are not tried.
     missingId: {
       id = 2131362564;
-      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (headerLayout == null) {
+      LinearLayout infoWindowActionButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (infoWindowActionButton == null) {
         break missingId;
       }
 
       id = 2131362565;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView infoWindowActionButtonTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (infoWindowActionButtonTv == null) {
         break missingId;
       }
 
@@ -115,8 +115,8 @@ public final class CardInfoBinding implements ViewBinding {
       }
 
       id = 2131362567;
-      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      TextView infoWindowBookingNotAvailable = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (infoWindowBookingNotAvailable == null) {
         break missingId;
       }
 
@@ -145,14 +145,14 @@ public final class CardInfoBinding implements ViewBinding {
       }
 
       id = 2131362572;
-      FrameLayout badgeLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
-      if (badgeLayout == null) {
+      FrameLayout infoWindowOpngoContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (infoWindowOpngoContainer == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the inflated root is not a ConstraintLayout.
-      return new CardInfoBinding((ConstraintLayout) rootView, headerLayout, titleText, icon,
-          subtitleText, priceText, detailText, footerLayout, footerIcon, badgeLayout);
+      return new CardInfoBinding((ConstraintLayout) rootView, infoWindowActionButton, infoWindowActionButtonTv, icon,
+          infoWindowBookingNotAvailable, priceText, detailText, footerLayout, footerIcon, infoWindowOpngoContainer);
     }
     // getResourceName throws Resources.NotFoundException for an id unknown to the resources, which
     // would replace the NullPointerException below.

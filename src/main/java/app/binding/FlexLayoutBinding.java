@@ -22,21 +22,21 @@ import com.evdatec.R;
 public final class FlexLayoutBinding implements ViewBinding {
     public final FlexboxLayout flexLayout;
     public final TextView fifthText;
-    public final TextView firstText;
+    public final TextView tvProductBenefitsTitle;
     public final TextView fourthText;
     public final RadioButton radioButton;
 
     private final ConstraintLayout rootView;
     public final TextView secondText;
-    public final TextView thirdText;
+    public final TextView tvProductHeadlinePrice;
 
     private FlexLayoutBinding(ConstraintLayout constraintLayout, FlexboxLayout flexboxLayout, RadioButton radioButton, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
         this.rootView = constraintLayout;
         this.flexLayout = flexboxLayout;
         this.radioButton = radioButton;
-        this.firstText = textView;
+        this.tvProductBenefitsTitle = textView;
         this.secondText = textView2;
-        this.thirdText = textView3;
+        this.tvProductHeadlinePrice = textView3;
         this.fourthText = textView4;
         this.fifthText = textView5;
     }
@@ -52,7 +52,7 @@ public final class FlexLayoutBinding implements ViewBinding {
             id = R.id.radio_button;
             RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.radio_button);
             if (radioButton != null) {
-                // The text fields map by position, from firstText to sliderInfo_text_first through
+                // The text fields map by position, from tvProductBenefitsTitle to sliderInfo_text_first through
                 // fifthText to sliderInfo_text_five. The fourth ID is spelled
                 // sliderInfo_text_four.
                 id = R.id.sliderInfo_text_first;

@@ -23,15 +23,15 @@ public final class IconTextBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView ivIcon;
 
   @NonNull
   public final TextView labelText;
 
   private IconTextBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView iconImage, @NonNull TextView labelText) {
+      @NonNull AppCompatImageView ivIcon, @NonNull TextView labelText) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
+    this.ivIcon = ivIcon;
     this.labelText = labelText;
   }
 
@@ -64,8 +64,8 @@ public final class IconTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iconImage;
-      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
         break missingId;
       }
 
@@ -77,7 +77,7 @@ public final class IconTextBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IconTextBinding((ConstraintLayout) rootView, iconImage, labelText);
+      return new IconTextBinding((ConstraintLayout) rootView, ivIcon, labelText);
     }
     // id holds the lookup that failed, because each break follows its own assignment.
     String missingId = rootView.getResources().getResourceName(id);

@@ -32,10 +32,10 @@ public final class MapSlidingPanelBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   @NonNull
-  public final FilterChipButton filterChipOne;
+  public final FilterChipButton buttonSelectDate;
 
   @NonNull
-  public final FilterChipButton filterChipTwo;
+  public final FilterChipButton buttonSelectFilter;
 
   @NonNull
   public final ImageView iconView;
@@ -50,22 +50,22 @@ public final class MapSlidingPanelBinding implements ViewBinding {
   public final LinearLayout filterContainer;
 
   @NonNull
-  public final HorizontalScrollView horizontalScroll;
+  public final HorizontalScrollView filtersScroll;
 
   @NonNull
-  public final MapInfoWindow mapInfoWindow;
+  public final MapInfoWindow itemInfoWindow;
 
   @NonNull
   public final ListView listView;
 
   @NonNull
-  public final FrameLayout leftFrame;
+  public final FrameLayout locationNotAvailableNotification;
 
   @NonNull
   public final FrameLayout rightFrame;
 
   @NonNull
-  public final RelativeLayout overlayLayout;
+  public final RelativeLayout modalLoadingView;
 
   @NonNull
   public final LinearLayout bottomBar;
@@ -74,10 +74,10 @@ public final class MapSlidingPanelBinding implements ViewBinding {
   public final EditText searchField;
 
   @NonNull
-  public final IndigoSwitch toggleSwitch;
+  public final IndigoSwitch searchSwitch;
 
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView slidingPanelArrow;
 
   @NonNull
   public final LinearLayout slideContent;
@@ -86,31 +86,31 @@ public final class MapSlidingPanelBinding implements ViewBinding {
   public final SlidingUpPanelLayout slidingPanel;
 
   private MapSlidingPanelBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull FilterChipButton filterChipOne, @NonNull FilterChipButton filterChipTwo,
+      @NonNull FilterChipButton buttonSelectDate, @NonNull FilterChipButton buttonSelectFilter,
       @NonNull ImageView iconView, @NonNull CoordinatorLayout contentLayout,
-      @NonNull LinearLayout filterContainer, @NonNull HorizontalScrollView horizontalScroll,
-      @NonNull MapInfoWindow mapInfoWindow, @NonNull ListView listView,
-      @NonNull FrameLayout leftFrame, @NonNull FrameLayout rightFrame,
-      @NonNull RelativeLayout overlayLayout, @NonNull LinearLayout bottomBar,
-      @NonNull EditText searchField, @NonNull IndigoSwitch toggleSwitch,
-      @NonNull ImageView closeIcon, @NonNull LinearLayout slideContent,
+      @NonNull LinearLayout filterContainer, @NonNull HorizontalScrollView filtersScroll,
+      @NonNull MapInfoWindow itemInfoWindow, @NonNull ListView listView,
+      @NonNull FrameLayout locationNotAvailableNotification, @NonNull FrameLayout rightFrame,
+      @NonNull RelativeLayout modalLoadingView, @NonNull LinearLayout bottomBar,
+      @NonNull EditText searchField, @NonNull IndigoSwitch searchSwitch,
+      @NonNull ImageView slidingPanelArrow, @NonNull LinearLayout slideContent,
       @NonNull SlidingUpPanelLayout slidingPanel) {
     this.rootView = rootView;
-    this.filterChipOne = filterChipOne;
-    this.filterChipTwo = filterChipTwo;
+    this.buttonSelectDate = buttonSelectDate;
+    this.buttonSelectFilter = buttonSelectFilter;
     this.iconView = iconView;
     this.contentLayout = contentLayout;
     this.filterContainer = filterContainer;
-    this.horizontalScroll = horizontalScroll;
-    this.mapInfoWindow = mapInfoWindow;
+    this.filtersScroll = filtersScroll;
+    this.itemInfoWindow = itemInfoWindow;
     this.listView = listView;
-    this.leftFrame = leftFrame;
+    this.locationNotAvailableNotification = locationNotAvailableNotification;
     this.rightFrame = rightFrame;
-    this.overlayLayout = overlayLayout;
+    this.modalLoadingView = modalLoadingView;
     this.bottomBar = bottomBar;
     this.searchField = searchField;
-    this.toggleSwitch = toggleSwitch;
-    this.closeIcon = closeIcon;
+    this.searchSwitch = searchSwitch;
+    this.slidingPanelArrow = slidingPanelArrow;
     this.slideContent = slideContent;
     this.slidingPanel = slidingPanel;
   }
@@ -146,15 +146,15 @@ public final class MapSlidingPanelBinding implements ViewBinding {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.id.filterChipOne;
-      FilterChipButton filterChipOne = ViewBindings.findChildViewById(rootView, id);
-      if (filterChipOne == null) {
+      id = R.id.buttonSelectDate;
+      FilterChipButton buttonSelectDate = ViewBindings.findChildViewById(rootView, id);
+      if (buttonSelectDate == null) {
         break missingId;
       }
 
-      id = R.id.filterChipTwo;
-      FilterChipButton filterChipTwo = ViewBindings.findChildViewById(rootView, id);
-      if (filterChipTwo == null) {
+      id = R.id.buttonSelectFilter;
+      FilterChipButton buttonSelectFilter = ViewBindings.findChildViewById(rootView, id);
+      if (buttonSelectFilter == null) {
         break missingId;
       }
 
@@ -174,17 +174,17 @@ public final class MapSlidingPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.horizontalScroll;
-      HorizontalScrollView horizontalScroll = ViewBindings.findChildViewById(rootView, id);
-      if (horizontalScroll == null) {
+      id = R.id.filtersScroll;
+      HorizontalScrollView filtersScroll = ViewBindings.findChildViewById(rootView, id);
+      if (filtersScroll == null) {
         break missingId;
       }
 
-      id = R.id.mapInfoWindow;
+      id = R.id.itemInfoWindow;
       // MapInfoWindow is matched by an unchecked generic cast. A view with this id of another
       // class throws ClassCastException rather than being reported missing.
-      MapInfoWindow mapInfoWindow = ViewBindings.findChildViewById(rootView, id);
-      if (mapInfoWindow == null) {
+      MapInfoWindow itemInfoWindow = ViewBindings.findChildViewById(rootView, id);
+      if (itemInfoWindow == null) {
         break missingId;
       }
 
@@ -194,9 +194,9 @@ public final class MapSlidingPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.leftFrame;
-      FrameLayout leftFrame = ViewBindings.findChildViewById(rootView, id);
-      if (leftFrame == null) {
+      id = R.id.locationNotAvailableNotification;
+      FrameLayout locationNotAvailableNotification = ViewBindings.findChildViewById(rootView, id);
+      if (locationNotAvailableNotification == null) {
         break missingId;
       }
 
@@ -206,9 +206,9 @@ public final class MapSlidingPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.overlayLayout;
-      RelativeLayout overlayLayout = ViewBindings.findChildViewById(rootView, id);
-      if (overlayLayout == null) {
+      id = R.id.modalLoadingView;
+      RelativeLayout modalLoadingView = ViewBindings.findChildViewById(rootView, id);
+      if (modalLoadingView == null) {
         break missingId;
       }
 
@@ -224,15 +224,15 @@ public final class MapSlidingPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.toggleSwitch;
-      IndigoSwitch toggleSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (toggleSwitch == null) {
+      id = R.id.searchSwitch;
+      IndigoSwitch searchSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (searchSwitch == null) {
         break missingId;
       }
 
-      id = R.id.closeIcon;
-      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (closeIcon == null) {
+      id = R.id.slidingPanelArrow;
+      ImageView slidingPanelArrow = ViewBindings.findChildViewById(rootView, id);
+      if (slidingPanelArrow == null) {
         break missingId;
       }
 
@@ -249,9 +249,9 @@ public final class MapSlidingPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MapSlidingPanelBinding((CoordinatorLayout) rootView, filterChipOne, filterChipTwo,
-          iconView, contentLayout, filterContainer, horizontalScroll, mapInfoWindow, listView,
-          leftFrame, rightFrame, overlayLayout, bottomBar, searchField, toggleSwitch, closeIcon,
+      return new MapSlidingPanelBinding((CoordinatorLayout) rootView, buttonSelectDate, buttonSelectFilter,
+          iconView, contentLayout, filterContainer, filtersScroll, itemInfoWindow, listView,
+          locationNotAvailableNotification, rightFrame, modalLoadingView, bottomBar, searchField, searchSwitch, slidingPanelArrow,
           slideContent, slidingPanel);
     }
     // The message reads "Missing required view with ID: " followed by the full resource name, in

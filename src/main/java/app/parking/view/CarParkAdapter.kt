@@ -14,7 +14,7 @@ import com.evdatec.ui.map.MapHelper
 import com.evdatec.ui.map.MapMode
 import app.di.AppConfig
 import ui.section.AdapterSection
-import ui.section.SectionType
+import section.SectionType
 
 /**
  * Adapter section listing car parks, or a placeholder header in their place.
@@ -127,7 +127,7 @@ class CarParkAdapter private constructor(
     }
 
     private fun bindAvailabilityIcon(itemView: CarParkAvailabilityView, carPark: CarPark) {
-        val config = Indigo.appComponent.appModule.appConfig
+        val config = Indigo.appComponent.appConfigManager.appConfig
         // Checks run in order. A match on the first clears the icon instead of showing
         // availability.
         if (CarParkDataMapper.isOPnGOCarPark(carPark)) {
@@ -163,7 +163,7 @@ class CarParkAdapter private constructor(
         // An empty list has no enabled rows, which keeps the placeholder position from indexing
         // carParks.
         return if (carParks.size == 0) false else {
-            val config = Indigo.appComponent.appModule.appConfig
+            val config = Indigo.appComponent.appConfigManager.appConfig
             val carPark = carParks[position]
             isCarParkEnabled(carPark, config)
         }

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.BaseAdapter
 import app.parking.view.AutocompleteAdapter
-import app.parking.view.CarParkSection
+import app.parking.view.CarParkAdapter as CarParkSection
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.evdatec.R
 import com.evdatec.domain.model.carparkdata.CarPark
 import com.evdatec.ui.map.MapMode
 import ui.event.AdapterSection
 import ui.event.SectionHeaderView
-import ui.event.SectionType
+import section.SectionType
 
 /**
  * Holds two section lists and shows one at a time; the default list is nearby, favourites and

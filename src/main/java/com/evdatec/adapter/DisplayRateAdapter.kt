@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.FlexLayoutBinding
 import app.binding.IconTextBinding
 import app.diffing.DisplayRateDiffCallback
-import util.formatCurrency
+import app.util.CurrencyUtils.formatCurrency
 
 import coil.Coil
 import coil.request.ImageRequest
@@ -83,7 +83,7 @@ class DisplayRateAdapter(
         private fun bindPrices(
             displayRate: BigDecimal?,
             rate: BigDecimal?,
-            currencies: Currency
+            currencies: Currency?
         ) {
             // The struck-through headline shows only when both amounts are known and the headline
             // is higher. For example, headline 20.00 and amount 15.00 shows 20.00 struck out.

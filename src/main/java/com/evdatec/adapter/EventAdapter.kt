@@ -74,7 +74,7 @@ class EventAdapter(
    * Notifies, so callers must change placeholder state before calling this to have the redraw pick
    * it up.
    */
-  private fun clearEvents() {
+  fun clearEvents() {
     events.clear()
     notifyDataSetChanged()
   }

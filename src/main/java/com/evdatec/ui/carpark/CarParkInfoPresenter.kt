@@ -58,19 +58,19 @@ class CarParkInfoPresenter(private val accountManager: AccountView,
         checkIfFavourite(carPark)
     }
     override fun trackCarParkViewed() {
-        analytics.trackEvent(getViewedEventName(carPark), accountManager.isLoggedIn())
+        analytics.logEvent(getViewedEventName(carPark), accountManager.isLoggedIn())
     }
 
     override fun trackCarParkSelected() {
-        analytics.trackEvent("carpark_selected_from_info", accountManager.isLoggedIn())
+        analytics.logEvent("carpark_selected_from_info", accountManager.isLoggedIn())
     }
 
     class FavouriteCheckCallback(private val park: CarPark,
-                                 private val presenter: CarParkInfoPresenter) : RealmListener<List<BaseCarPark>> {
-        override fun onSuccess(response: List<BaseCarPark>) {
+                                 private val presenter: CarParkInfoPresenter) : RealmListener<List<*>> {
+        override fun onSuccess(response: List<*>) {
             // Matches are by id only. An empty list yields false, and duplicate entries change
             // nothing.
-            val isInList = response.any { carPark -> carPark.carParkId == park.id }
+            val isInList = response.filterIsInstance<BaseCarPark>().any { carPark -> carPark.carParkId == park.id }
             presenter.view.setLoading(isInList)
         }
 
@@ -82,7 +82,7 @@ class CarParkInfoPresenter(private val accountManager: AccountView,
     override fun addToFavourites() {
         // The whole car park is stored as JSON under its id.
         val record = CarParkRecord(carPark.id, gson.toJson(carPark))
-        realmStorage.addFavourite(record)
+        realmStorage.savePark(record)
         trackFavouriteAdded()
     }
 
@@ -90,8 +90,7 @@ class CarParkInfoPresenter(private val accountManager: AccountView,
         val seasonTicketUrl = carPark.externalSeasonTicketUrl
         // All three must hold: config flag on, reservations enabled, and a non-null URL. Otherwise
         // showRetry is called.
-        if (configManager.getAppConfig().isExternalSeasonTicketEnabled() &&
-            carPark.reservationsEnabled &&
+        if (configManager.getAppConfig().isSeasonTicketEnabled(carPark.reservationsEnabled) &&
             seasonTicketUrl != null
         ) {
             view.showMessage(seasonTicketUrl)
@@ -109,7 +108,7 @@ class CarParkInfoPresenter(private val accountManager: AccountView,
     override fun isUserLoggedIn(): Boolean = accountManager.isLoggedIn()
 
     private fun checkIfFavourite(park: CarPark) {
-        realmStorage.getFavourites(FavouriteCheckCallback(park, this))
+        realmStorage.getParks(FavouriteCheckCallback(park, this))
     }
     
     private fun getViewedEventName(park: CarPark) : String {
@@ -118,11 +117,11 @@ class CarParkInfoPresenter(private val accountManager: AccountView,
     }
 
     private fun trackFavouriteAdded() {
-        analytics.trackEvent("carpark_added_to_favourites", accountManager.isLoggedIn())
+        analytics.logEvent("carpark_added_to_favourites", accountManager.isLoggedIn())
     }
 
     override fun removeFromFavourites() {
-        realmStorage.removeFavourite(carPark.id)
+        realmStorage.removePark(carPark.id)
     }
 
     protected override fun onDestroy() {
@@ -138,7 +137,7 @@ class CarParkInfoPresenter(private val accountManager: AccountView,
                 // value.
                 if (response is ApiResult.Success) {
                     // The cast throws ClassCastException if the body is of another type.
-                    val details = response.getBody() as CarParkDetails
+                    val details = response.body as CarParkDetails
 
                     carParkDetails = details
                     view.showDetails(details)
@@ -158,11 +157,11 @@ class CarParkInfoPresenter(private val accountManager: AccountView,
         if (configManager.getAppConfig().isCarParkLogoEnabled()) {
             CarParkLogoLoader.fetchLogo(logoUrl, accountManager.getAccessToken(), object : ImageLoadCallback {
                 // On failure, no image is shown and the rest of the screen is unaffected.
-                override fun onLoadFailed() {
+                override fun onError() {
 
                 }
 
-                override fun onLoaded(inputStream: InputStream) {
+                override fun onSuccess(inputStream: InputStream?) {
                     try {
                         // decodeStream returns null for undecodable data. That case and any
                         // exception both leave the view without an image.

@@ -1,6 +1,6 @@
 package com.evdatec.ui.carpark
 
-import app.links.OpngoUrlBuilder
+import app.links.WebsiteUrlBuilder as OpngoUrlBuilder
 import android.graphics.Bitmap
 import android.view.View
 import com.google.android.gms.maps.model.LatLng
@@ -47,9 +47,9 @@ internal class CarParkPresenterImpl(view: CarParkView, model: CarParkModel, priv
         // branch applied.
         when {
             (isOPnGOCarPark()) -> { showFullState() }
-            (mapMode == MapMode.BOOKABLE_MODE && presenter.isBookable()) -> { showBookableState() }
-            (mapMode == MapMode.SELECTABLE_MODE && presenter.isSelectable()) -> { showSelectableState() }
-            (presenter.isOpngo()) -> { showOpngoState() }
+            (mapMode == MapMode.BOOKABLE_MODE && model.isCarParkEligible()) -> { showBookableState() }
+            (mapMode == MapMode.SELECTABLE_MODE && model.hasGrsId()) -> { showSelectableState() }
+            (model.hasExternalSeasonTicket()) -> { showOpngoState() }
             else -> { showDefaultState() }
         }
     }
@@ -67,7 +67,7 @@ internal class CarParkPresenterImpl(view: CarParkView, model: CarParkModel, priv
     /**
      * Computed once on first use and reused for the presenter's lifetime.
      */
-    private val locale: Locale by lazy { appConfigManager.b().d0(Locale.getDefault()) }
+    private val locale: Locale by lazy { appConfigManager.appConfig.resolveLocale(Locale.getDefault()) }
 
     private fun getDefaultIconResource(): Int = if (isInSelectionMode()) {
         R.drawable.ic_parking_spot_yellow
@@ -113,11 +113,11 @@ internal class CarParkPresenterImpl(view: CarParkView, model: CarParkModel, priv
      * updateViewState.
      */
     private fun isInSelectionMode() =
-        mapMode == MapMode.BOOKABLE_MODE && presenter.isBookable() || mapMode == MapMode.SELECTABLE_MODE && presenter.isSelectable()
+        mapMode == MapMode.BOOKABLE_MODE && model.isCarParkEligible() || mapMode == MapMode.SELECTABLE_MODE && model.hasGrsId()
 
-    private fun isOPnGOCarPark(): Boolean = CarParkDataMapper.isOPnGOCarPark(presenter.carPark())
+    private fun isOPnGOCarPark(): Boolean = CarParkDataMapper.isOPnGOCarPark(model.getCarPark())
 
-    private fun isWestPark(): Boolean = CarParkDataMapper.isWestPark(presenter.carPark())
+    private fun isWestPark(): Boolean = CarParkDataMapper.isWestPark(model.getCarPark())
 
     private fun showSiteStatus(carParkSiteStatus: CarParkSiteStatus?) {
         // Any status other than GREEN or AMBER, including null, shows the red counter.
@@ -156,9 +156,9 @@ internal class CarParkPresenterImpl(view: CarParkView, model: CarParkModel, priv
 
     private fun toggleExpanded() {
         if (expanded) {
-            presenter.collapseDetails()
+            model.removeFromFavourites()
         } else {
-            presenter.expandDetails()
+            model.addToFavourites()
         }
         // The presenter is told first, then the flag flips and the view's favourite state is
         // refreshed.
@@ -180,10 +180,10 @@ internal class CarParkPresenterImpl(view: CarParkView, model: CarParkModel, priv
      * The as-cast throws if the mapper returns anything other than a LatLng.
      */
     override fun onBookingClicked() =
-        view?.moveCameraTo(LocationDataMapper.fromLatitudeLongitudeToLatLng.map(presenter.carPark().location) as LatLng) ?: Unit
+        view?.moveCameraTo(LocationDataMapper.fromLatitudeLongitudeToLatLng.map(model.getCarPark().location) as LatLng) ?: Unit
 
     override fun onSeasonTicketClicked() =
-        view?.showMarker(getIconResource(), LocationDataMapper.fromLatitudeLongitudeToLatLng.map(presenter.carPark().location) as LatLng) ?: Unit
+        view?.showMarker(getIconResource(), LocationDataMapper.fromLatitudeLongitudeToLatLng.map(model.getCarPark().location) as LatLng) ?: Unit
 
     override fun hideLoading() {
         view?.showRoutes()
@@ -191,20 +191,20 @@ internal class CarParkPresenterImpl(view: CarParkView, model: CarParkModel, priv
     }
 
     override fun onCallClicked() {
-        val url = OpngoUrlBuilder(presenter.carPark().OPnGOPath, presenter.language()).url()
+        val url = OpngoUrlBuilder(model.getCarPark().getOPnGOPath(), model.getAuthToken()).url()
         view?.showTitle(url)
     }
 
     override fun onNavigateClicked() {
         // The elvis also runs when view is null, because view?.showDistance then yields null. So
         // with no phone, or no view, the full-screen map is shown.
-        presenter.carParkDetails()?.phone?.let { view?.showDistance(it) } ?: onInfoLoaded()
+        model.getCarParkDetails()?.phone?.let { view?.showDistance(it) } ?: onInfoLoaded()
     }
 
     override fun onShareClicked() {
-        with(presenter) {
-            prepareShare()
-            share()
+        with(model) {
+            trackCarParkSelected()
+            openSeasonTicket()
         }
     }
 
@@ -227,14 +227,14 @@ internal class CarParkPresenterImpl(view: CarParkView, model: CarParkModel, priv
     override fun onResume2() {
         super.onResume2()
         view?.showBookButton()
-        with(presenter) {
+        with(model) {
             // The car park already held is rendered first, then fresh car park data and reviews
             // are requested.
-            showCarParkInfo(presenter.carPark())
-            updateParkInfo(presenter.carPark())
+            showCarParkInfo(model.getCarPark())
+            updateParkInfo(model.getCarPark())
             updateViewState()
-            loadCarPark()
-            loadReviews()
+            loadData()
+            trackCarParkViewed()
         }
     }
 
@@ -256,7 +256,7 @@ internal class CarParkPresenterImpl(view: CarParkView, model: CarParkModel, priv
         val currentHour = Calendar.getInstance()[Calendar.HOUR_OF_DAY]
         // If several entries share the selected day, the last one is used. If none match, nothing
         // is shown.
-        presenter.carParkDetails()?.siteUsage?.lastOrNull {
+        model.getCarParkDetails()?.siteUsage?.lastOrNull {
             it.day == WeekDay.fromInt(position)
         }?.let { view?.showRoutePrices(it.usage, currentHour.toFloat()) }
     }
@@ -264,7 +264,7 @@ internal class CarParkPresenterImpl(view: CarParkView, model: CarParkModel, priv
     override fun onBackClicked() {
         // As in onNavigateClicked, a missing email or a null view both fall through to
         // onMapOpened.
-        presenter.carParkDetails()?.email?.let { view?.showSpaces(it) } ?: onMapOpened()
+        model.getCarParkDetails()?.email?.let { view?.showAddress(it) } ?: onMapOpened()
     }
 
     override fun setLoading(loading: Boolean) {
@@ -272,12 +272,12 @@ internal class CarParkPresenterImpl(view: CarParkView, model: CarParkModel, priv
         setExpanded(loading)
     }
 
-    override fun onRetryClicked() = presenter.carPark().externalSeasonTicketUrl?.let { view?.showTitle(it) } ?: Unit
+    override fun onRetryClicked() = model.getCarPark().externalSeasonTicketUrl?.let { view?.showTitle(it) } ?: Unit
 
     override fun showMessage(externalSeasonTicketUrl: String) = view?.showTitle(externalSeasonTicketUrl) ?: Unit
 
     override fun onErrorShown() {
-        if (!presenter.hasRatings()) {
+        if (!model.isUserLoggedIn()) {
             view?.showRatings()
         } else {
             toggleExpanded()

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import com.google.android.gms.maps.model.LatLng;
 import com.evdatec.domain.model.carparkdata.CarPark;
 import com.evdatec.domain.model.carparkdata.CarParkDetails;
+import com.evdatec.domain.model.carparkdata.CarParkSiteStatistic;
+import com.evdatec.model.carparkdata.CarParkService;
 
 import java.util.List;
 import java.util.Locale;
@@ -40,10 +42,9 @@ public interface CarParkView extends ViewCallbacks {
     void showDistance(String distance);
 
     /**
-     * The List parameters here and in showNearbyCarParks are raw, so callers and implementers must
-     * agree on the element type.
+     * The List parameters here and in showNearbyCarParks name their element types.
      */
-    void showRoutePrices(List prices, float price);
+    void showRoutePrices(List<CarParkSiteStatistic> prices, float price);
 
     void showCapacity(String capacity);
 
@@ -77,7 +78,7 @@ public interface CarParkView extends ViewCallbacks {
 
     void showBookButton();
 
-    void showNearbyCarParks(List list);
+    void showNearbyCarParks(List<CarParkService> list);
 
     void hideMapLoading();
 

@@ -15,7 +15,7 @@ import section.SectionType
 /**
  * Contract for map presenters. The view and model are handed to PresenterDelegate.
  */
-abstract class BaseMapPresenter(view: MapView, model: MapModel): PresenterDelegate<MapView, MapModel>(view, model) {
+abstract class BaseMapPresenter(view: MapView, model: MapModel): PresenterDelegate<MapView, MapModel>(view, model), PlacesSearchView {
 
     companion object {
         private val TAG = BaseMapPresenter::class.java.simpleName
@@ -27,10 +27,10 @@ abstract class BaseMapPresenter(view: MapView, model: MapModel): PresenterDelega
     }
 
     abstract fun onMapLoaded()
-    abstract fun showCarParks(carParks: List<CarPark>)
-    abstract fun showCluster(cluster: Cluster<ClusterItem>)
+    abstract fun showCarParks(filters: List<FilterOption>)
+    abstract fun showCluster(cluster: Cluster<ClusterItem>?)
     abstract fun showCarPark(carPark: CarPark)
-    abstract fun showParkingTime(parkingTime: ParkingTime?, carParkLocation: CharSequence?)
+    abstract fun showParkingTime(parkingTime: ParkingTime?, text: CharSequence?)
     abstract fun showEvent(event: Event)
     abstract fun onFilterClicked()
     abstract fun onSearchClicked()
@@ -40,15 +40,15 @@ abstract class BaseMapPresenter(view: MapView, model: MapModel): PresenterDelega
      * method therefore fits that listener directly.
      */
     abstract fun onClusterItemRendered(clusterMarker: Marker?, clusterItem: ClusterItem?)
-    abstract fun onClusterItemClicked(clusterItem: ClusterItem?)
+    abstract fun onClusterItemClicked(clusterItem: ClusterItem)
     abstract fun showClusterItemDetails(clusterItem: ClusterItem?)
     abstract fun onCarParkClicked(carPark: CarPark)
     abstract fun clearSelection()
-    abstract fun onNavigateToCarPark(carPark: CarPark)
-    abstract fun showClusterDetails(clusterItem: ClusterItem?)
+    abstract fun onNavigateToCarPark(carPark: CarPark?)
+    abstract fun showClusterDetails(clusterItem: ClusterItem)
     abstract fun onRefresh()
-    abstract fun onCarParkSelected(carPark: CarPark)
-    abstract fun showCarParksDetails()
+    abstract fun onCarParkSelected(carPark: CarPark?)
+    abstract fun onLocateMeClicked()
     abstract fun onSearchQueryChanged(query: String?)
     abstract fun onCarParkFavoriteToggled(carPark: CarPark)
     abstract fun refreshMarkers()
@@ -59,12 +59,12 @@ abstract class BaseMapPresenter(view: MapView, model: MapModel): PresenterDelega
      * The animate flag controls only the transition, not the resulting visibility.
      */
     abstract fun setBottomSheetState(visibility: Boolean, animate: Boolean)
-    abstract fun onCarParkPriceUpdated(carPark: CarPark, sectionType: SectionType?)
+    abstract fun onCarParkPriceUpdated(carPark: CarPark?, sectionType: SectionType)
     abstract fun onResume()
     abstract fun onStart()
     abstract fun onSearchTextChanged(text: CharSequence?, clearProgress: Boolean)
     abstract fun clearSearch()
     abstract fun onRetryClicked()
     abstract fun onBackPressed()
-    abstract fun applyFilter(filter: FilterOption?)
+    abstract fun applyFilter(filter: FilterOption)
 }

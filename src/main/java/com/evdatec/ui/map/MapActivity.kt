@@ -1,6 +1,6 @@
 package com.evdatec.ui.map
 
-import action.CarParkActionType
+import section.SectionType as CarParkActionType
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
@@ -62,6 +62,8 @@ import com.evdatec.model.mapper.CarParkDataMapper
 import com.evdatec.ui.base.BrightnessBaseActivity
 import com.evdatec.ui.carpark.CarParkActivity
 import com.evdatec.ui.filter.FilterActivity
+import com.evdatec.ui.filter.FilterActivity.Companion.getFilters
+import com.evdatec.ui.filter.FilterActivity.Companion.putFilters
 import com.evdatec.ui.filter.FilterOption
 import com.evdatec.ui.filter.FilterProvider
 import com.evdatec.ui.map.manager.PlacesSearchManager
@@ -92,15 +94,15 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, OnMapRe
                 putExtra("extra_map_mode", mapMode)
                 // Filters are written with FilterActivity's helper, so getFilters must read them
                 // back with the matching FilterActivity call.
-                FilterActivity.putFilters(this, filters)
+                putFilters(filters)
             }
         }
 
         fun getFilters(intent: Intent): List<FilterOption> {
-            return FilterActivity.getFiltersFromIntent(intent)
+            return intent.getFilters()
         }
 
-        fun getMapMode(intent: Intent) = Extensions.run {
+        fun getMapMode(intent: Intent) = Extensions.INSTANCE.run {
             // The typed getSerializableExtra overload exists only from API 33 (TIRAMISU). Below
             // that, the untyped call plus "as?" turns a value of the wrong type into null. A
             // missing or mistyped extra therefore falls back to BOOKABLE_MODE.
@@ -261,11 +263,11 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, OnMapRe
     }
 
     private fun setupSwitch() {
-        binding.searchSwitch.setListener(object : IndigoSwitch.CheckedListener {
+        binding.searchSwitch.listener = object : IndigoSwitch.CheckedListener {
             override fun onCheckedChanged(isChecked: Boolean) {
                 presenter.setLoading(isChecked)
             }
-        })
+        }
     }
 
     private fun setupSlidingPanel() {
@@ -282,19 +284,19 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, OnMapRe
 
     private fun setupInfoWindow() {
         binding.itemInfoWindow.setInfoWindowListener(object : MapInfoWindow.InfoWindowListener {
-            override fun onCarParkClicked(carPark: CarPark) {
+            override fun onBookClicked(carPark: CarPark) {
                 presenter.onCarParkClicked(carPark)
             }
 
-            override fun showCarPark(carPark: CarPark) {
+            override fun onSeasonTicketClicked(carPark: CarPark) {
                 presenter.showCarPark(carPark)
             }
 
-            override fun onSearchQueryChanged(query: String?) {
+            override fun onOpngoPathClicked(query: String) {
                 presenter.onSearchQueryChanged(query)
             }
 
-            override fun showClusterDetails(carPark: CarPark): Unit =
+            override fun onDetailsClicked(carPark: CarPark): Unit =
                 presenter.showClusterDetails(CarParkDataMapper.fromCarParkToClusterItem.map(carPark))
         })
     }
@@ -315,7 +317,7 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, OnMapRe
         val mapMode = getMapMode(intent)
         manager.setRenderer(
             CarParkClusterRenderer(googleMap, clusterManager, this@MapActivity, mapMode,
-                onClusterItemRendered = presenter::onClusterItemRendered)
+                onClusterItemRenderedListener = presenter::onClusterItemRendered)
         )
 
         manager.setOnClusterClickListener(this@MapActivity)
@@ -365,7 +367,7 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, OnMapRe
                 FilterProvider(appConfigManager, featureFlagController),
                 getFilters(intent)
             ).let { model ->
-                MapPresenter3(this@MapActivity, model, Indigo.instance.gpsLocationManager, getMapMode(intent))
+                MapPresenter3(this@MapActivity, model, Indigo.instance.manager, getMapMode(intent))
             }
         }
     }
@@ -408,7 +410,7 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, OnMapRe
         presenter.setBottomSheetState(AndroidUtils.isLocationEnabled(this), hasLocationPermission())
     }
 
-    override fun showReservationConfirmation() {
+    override fun hideMapError() {
         makeVisible(binding.modalLoadingView)
     }
 
@@ -595,13 +597,13 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, OnMapRe
     }
 
     override fun onCameraMoveStarted(reason: Int) {
-        presenter.onCameraMoveStarted()
+        presenter.onRefresh()
     }
 
     override fun onCameraIdle() {
         googleMap?.projection?.visibleRegion?.latLngBounds?.let { visibleBounds ->
-            val bounds = MapHelper.adjustBounds(visibleBounds)
-            presenter.onMapBoundsChanged(bounds)
+            val bounds = MapHelper.expandBounds(visibleBounds)
+            presenter.onCameraBoundsChanged(bounds)
         }
     }
 
@@ -627,7 +629,7 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, OnMapRe
     private fun handleCalendarIntent(intent: Intent?) {
         // presenter.onFilterClicked runs whether or not a parking time could be read from the
         // result.
-        val selectedDate = CalendarActivity.readParkingTime(intent)
+        val selectedDate = CalendarActivity.getParkingTimeFromIntent(intent)
         if (selectedDate != null) {
             presenter.showParkingTime(
                 parkingTime = selectedDate,
@@ -652,7 +654,7 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, OnMapRe
         AndroidUtils.hideKeyboard(this)
     }
 
-    override fun hideCarParkDetails() {
+    override fun hideSearchBar() {
         with(binding) {
             searchField.setHint(R.string.map_search_hint)
             listView.adapter = carParkAdapter
@@ -672,7 +674,7 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, OnMapRe
         if (result.resultCode == Activity.RESULT_OK) {
             // A result without data applies an empty filter list.
             presenter.showCarParks(
-                result.data?.let { FilterActivity.getFiltersFromIntent(it) } ?: emptyList()
+                result.data?.getFilters() ?: emptyList()
             )
         }
     }
@@ -725,10 +727,10 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, OnMapRe
     }
 
     override fun showEmptyState() {
-        startActivity(MyPurchaseActivity.newHistoryIntent(this))
+        startActivity(MyPurchaseActivity.createEventIntent(this))
     }
 
-    private fun showGoogleSearchResultsOnUi(googleSearchResults: List<AutocompletePrediction>) {
+    private fun showGoogleSearchResultsOnUi(googleSearchResults: MutableList<AutocompletePrediction>) {
         carParkAdapter?.apply {
             setPlacesSearchLoading(false)
             setPlaceResults(googleSearchResults)
@@ -736,7 +738,7 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, OnMapRe
     }
 
     override fun showLoading() {
-        startActivity(MyPurchaseActivity.newIntent(this))
+        startActivity(MyPurchaseActivity.createIntent(this))
     }
 
     override fun showToast(url: String) {
@@ -756,7 +758,7 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, OnMapRe
         }
     }
 
-    override fun showEventsLoading() {
+    override fun showLocationError() {
         eventAdapter?.apply {
             showLoading()
             clearEvents()
@@ -774,7 +776,7 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, OnMapRe
         }
     }
 
-    override fun showFilters(filters: MutableList<FilterOption>) {
+    override fun showZones(filters: MutableList<FilterOption>) {
         binding.filterContainer.run {
             // The container is cleared first so the chips match the given list exactly, with no
             // leftovers from an earlier call.
@@ -785,21 +787,21 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, OnMapRe
         }
     }
 
-    override fun removeFilter(filter: FilterOption) {
+    override fun showFilterOptions(filter: FilterOption) {
         with(binding) {
             // Chips are found by the tag set in createFilterChip (filter.name), and
             // findViewWithTag returns the first match, so names must be unique.
-            // presenter.onFilterRemoved runs only when a chip was actually found.
+            // presenter.onRetryClicked runs only when a chip was actually found.
             filterContainer.findViewWithTag<FilterChipButton>(filter.name)?.let { button ->
                 filterContainer.removeView(button)
-                presenter.onFilterRemoved()
+                presenter.onRetryClicked()
             }
         }
     }
 
     private fun createFilterChip(filter: FilterOption): FilterChipButton = FilterChipButton(this).apply {
         hasClear = true
-        selectedText = getString(filter.title)
+        text = getString(filter.title)
         tag = filter.name
 
         layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT).apply {
@@ -808,7 +810,7 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, OnMapRe
                 getDimensionFromRes(this@MapActivity, R.dimen.search_cutout_width).toInt(), 0)
         }
 
-        setOnClearListener {
+        onClearListener = {
             presenter.applyFilter(filter)
         }
     }
@@ -872,7 +874,7 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, OnMapRe
         }
     }
 
-    override fun hideProgress() {
+    override fun showSearchBar() {
         makeVisible(binding.searchSwitch)
     }
 
@@ -953,12 +955,12 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, OnMapRe
         }
     }
 
-    override fun resetFilterButton() {
-        binding.buttonSelectFilter.reset()
+    override fun refreshMap() {
+        binding.buttonSelectFilter.refreshText()
     }
 
     override fun setZoomLevel(zoomLevel: Int) {
-        setScreenBrightness(zoomLevel)
+        showMessageRes(zoomLevel)
     }
 
     override fun onClusterItemClick(clusterItem: ClusterItem?): Boolean {
@@ -966,7 +968,7 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, OnMapRe
         return true
     }
 
-    override fun addClusterItems(carParks: List<CarPark>) {
+    override fun showCarParkResults(carParks: List<CarPark>) {
         // Items are added one by one, then cluster() is called once after the loop rather than per item.
         carParks.forEach {
             clusterManager?.addItem(CarParkDataMapper.fromCarParkToClusterItem.map(it))
@@ -977,19 +979,19 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, OnMapRe
 
     override fun showRetry() {
         with(binding) {
-            if (itemInfoWindow.isVisible) {
+            if (itemInfoWindow.isVisible()) {
                 makeGone(itemInfoWindow)
             }
         }
     }
 
-    override fun clearSearchResults() {
+    override fun clearSearch() {
         carParkAdapter?.apply {
             // Results are replaced with empty lists, not left null, before the sections are
             // hidden.
             setPlaceResults(ArrayList())
             setCarParkResults(ArrayList())
-            hideSearchSections()
+            showDefaultSections()
         }
         binding.listView.setSelectionAfterHeaderView()
     }

@@ -18,72 +18,72 @@ import section.SectionType;
  * Abstract presenter for the map screen. Every event hook is abstract, so a concrete subclass must
  * handle each one, even if only with an empty body.
  */
-public abstract class MapModel extends Presenter {
-    public abstract void onPlacePredictionSelected(AutocompletePrediction place);
+public abstract class MapModel extends Presenter<PlacesSearchView> {
+    public abstract void onPredictionSelected(AutocompletePrediction place);
 
     public abstract void onMyLocationClicked();
 
     public abstract void onSearchCleared();
 
-    public abstract void onMapBoundsChanged(LatLngBounds latLngBounds);
+    public abstract void onCameraIdle(LatLngBounds latLngBounds);
 
     public abstract String getSearchQuery();
 
-    public abstract void loadCarParksForZones(List zones, ParkingTime parkingTime);
+    public abstract void onTimeSelected(List<CarPark> carParks, ParkingTime parkingTime);
 
-    public abstract void onLocationUpdated(Location location);
+    public abstract void onLocationReceived(Location location);
 
     public abstract void onFilterClicked();
 
-    public abstract List getCarParks();
+    public abstract List<FilterOption> getSelectedZones();
 
     /**
-     * Searches by a parking-time id plus the visible bounds. onParkingTimeSelected receives the
-     * same kind of id, together with the full ParkingTime.
+     * Searches by a search text plus the visible bounds. bookParking receives the same kind of
+     * text, together with the full ParkingTime.
      */
-    public abstract void searchCarParks(String selectedParkingTimeId, LatLngBounds latLngBounds);
+    public abstract void searchArea(String searchString, LatLngBounds latLngBounds);
 
-    public abstract void onCarParkSelected(CarPark carPark);
+    public abstract void onNavigateClicked(CarPark carPark);
 
     public abstract void onEventSelected(Event event);
 
-    public abstract void onListButtonClicked();
+    public abstract void loadCarParks();
 
-    public abstract void onMapButtonClicked();
+    public abstract void onMapMoved();
 
-    public abstract void onCarParkDetailsRequested(CarPark carPark);
+    public abstract void onCarParkInfoClicked(CarPark carPark);
 
-    public abstract void onBookClicked(CarPark carPark);
+    public abstract void onCarParkClicked(CarPark carPark);
 
-    public abstract void onZonesLoaded(List zones);
+    public abstract void onZonesSelected(List<FilterOption> filters);
 
-    public abstract void onRetryClicked();
+    public abstract void onRetry();
 
-    public abstract void onFilterOptionSelected(FilterOption filterOption);
+    public abstract void applyFilter(FilterOption filterOption);
 
-    public abstract void onPermissionGranted();
+    public abstract void onLocationPermissionGranted();
 
-    public abstract void onCarParkMarkerClicked(CarPark carPark);
+    public abstract void onCarParkFavorited(CarPark carPark);
 
-    public abstract void onParkingTimeSelected(String selectedParkingTimeId, ParkingTime parkingTime);
+    public abstract void bookParking(String searchString, ParkingTime parkingTime);
 
-    public abstract void onPermissionDenied();
+    public abstract void onLocationRequested();
 
-    public abstract void onSettingsClicked();
+    public abstract void handleMapReady();
 
-    public abstract void refresh();
+    public abstract void refreshCarParks();
 
-    public abstract void onCloseClicked();
+    public abstract void onDetailsDismissed();
 
     /**
      * Permission state is read synchronously here, while grants and denials arrive separately
-     * through onPermissionGranted and onPermissionDenied.
+     * through onLocationPermissionGranted and onLocationRequested.
      */
-    public abstract boolean isLocationPermissionGranted();
+    public abstract boolean hasLocationPermission();
 
-    public abstract boolean isListVisible();
+    public abstract boolean isMapReady();
 
-    public abstract void onSearchTextChanged(String text);
+    public abstract void onSearchQueryChanged(String text);
 
-    public abstract void onSectionSelected(SectionType result);
+    public abstract void onMarkerClicked(SectionType result);
 }

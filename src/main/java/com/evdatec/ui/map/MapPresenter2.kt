@@ -7,9 +7,9 @@ import reservation.api.client.ReservationsApi
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.Place
-import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import com.evdatec.core.extensions.getCurrency
+import com.evdatec.core.extensions.currency
 import com.evdatec.core.extensions.letIfNotNull
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.LocationDataBindRequest
@@ -19,6 +19,7 @@ import com.evdatec.data.dto.api.reservation.response.LocationDataBindResponse
 import com.evdatec.data.dto.api.reservation.response.ParkingEventsResponse
 import com.evdatec.data.services.salesforce.ApiResult
 import com.evdatec.data.services.salesforce.SalesforceService
+import com.evdatec.domain.model.carparkdata.BaseCarPark
 import com.evdatec.domain.model.carparkdata.CarPark
 import com.evdatec.domain.model.event.Event
 import com.evdatec.domain.model.reservation.ParkingTime
@@ -109,14 +110,14 @@ class MapPresenter2(
 
     private fun trackEvent(string: String) {
 
-        analytics.logEvent(string, accountManager.getUserId())
+        analytics.logEvent(string, accountManager.isLoggedIn())
     }
 
     private fun observeReservations() {
 
         flowScope.launch {
 
-            boundsSearch.getResults().collect(object : FlowCollector<List<CarPark>> {
+            boundsSearch.results.collect(object : FlowCollector<List<CarPark>> {
 
                 override suspend fun emit(value: List<CarPark>) {
 
@@ -152,7 +153,7 @@ class MapPresenter2(
         view.hideSearchLoading()
     }
 
-    private fun parseEvents(response: JsonElement): List<ParkingEventsResponse> {
+    private fun parseEvents(response: JsonObject): List<ParkingEventsResponse> {
 
         // The TypeToken keeps the generic element type for Gson. A raw ArrayList class would yield
         // maps instead of ParkingEventsResponse items.
@@ -171,7 +172,7 @@ class MapPresenter2(
 
     private fun saveMerchantId(response: LocationDataBindResponse?) {
 
-        response?.merchantId?.let { reservationManager.setMerchantId(it) }
+        response?.merchantId?.let { reservationManager.applyGPayMerchantId(it) }
     }
 
     private fun setParkingTimes2(fromDate: String, toDate: String) {
@@ -189,13 +190,13 @@ class MapPresenter2(
 
     private fun applyBindResponse(carPark: CarPark, response: LocationDataBindResponse?) {
 
-        reservationManager.clearReservation()
+        reservationManager.resetReservation()
 
         if (response != null) {
 
-            reservationManager.setCustomerFlow(response.defaultCustomerFlow)
+            reservationManager.setAllowedTypes(response.defaultCustomerFlow)
 
-            reservationManager.getReservation().mostPopularRateExist = response.popularRatesExist
+            reservationManager.getReservation().isMostPopularRateExist = response.popularRatesExist
 
             // Read only after clearReservation and setCustomerFlow, so it reflects the reservation
             // rebuilt for this car park.
@@ -206,8 +207,8 @@ class MapPresenter2(
             } else {
 
                 setTimeZone(carPark, response)
-                reservationManager.setCarPark(carPark)
-                reservationManager.setLatePay(response.isLatePay, response.latePayDays)
+                reservationManager.selectCarPark(carPark)
+                reservationManager.setLatePayInfo(response.isLatePay, response.latePayDays)
 
                 view.hideEmptyResults()
             }
@@ -240,7 +241,7 @@ class MapPresenter2(
             location.timeZoneId = timeZone
         }
 
-        reservationManager.setParkingLocation(location)
+        reservationManager.selectParkingLocation(location)
     }
 
     /**
@@ -287,7 +288,7 @@ class MapPresenter2(
 
         val locationId = carPark.grsId
         val request = LocationDataBindRequest(
-            locationIds = arrayOf(locationId)
+            eDataLocationIdList = arrayOf(locationId)
         )
 
         reservationServiceApi.bindLocationData(request, object : ApiResponseListener {
@@ -298,7 +299,7 @@ class MapPresenter2(
                 view.showSearchLoading()
             }
 
-            override fun onResponse(response: JsonElement) {
+            override fun onResponse(response: JsonObject) {
 
                 val bindList = parseBindResponse(response)
                 // grsId is parsed as a number to match the bind entry's id. A non-numeric grsId
@@ -325,7 +326,7 @@ class MapPresenter2(
         })
     }
 
-    private fun parseBindResponse(response: JsonElement): List<LocationDataBindResponse> {
+    private fun parseBindResponse(response: JsonObject): List<LocationDataBindResponse> {
 
         val type = object : TypeToken<ArrayList<LocationDataBindResponse>?>() {}.type
 
@@ -342,7 +343,7 @@ class MapPresenter2(
 
         val message = ErrorMessages.getErrorMessage(e1)
 
-        if (message.isBlank()) {
+        if (message.isNullOrBlank()) {
 
             view.showSearchError()
         } else {
@@ -355,7 +356,7 @@ class MapPresenter2(
 
         val locationId = carPark.grsId
         val request = LocationDataBindRequest(
-            locationIds = arrayOf(locationId)
+            eDataLocationIdList = arrayOf(locationId)
         )
 
         reservationServiceApi.bindLocationData(request, object : ApiResponseListener {
@@ -365,14 +366,14 @@ class MapPresenter2(
                 view.showSearchLoading()
             }
 
-            override fun onResponse(response: JsonElement) {
+            override fun onResponse(response: JsonObject) {
 
                 val bindList = parseBindResponse(response)
                 val matching =
                     bindList.firstOrNull { it.id == carPark.grsId?.toLong() }
 
                 setTimeZone(carPark, matching)
-                reservationManager.setCarPark(carPark)
+                reservationManager.selectCarPark(carPark)
                 saveMerchantId(matching)
 
                 // Kept after setTimeZone, which hands the zone-bearing location to
@@ -424,11 +425,11 @@ class MapPresenter2(
 
     private fun loadCarParks2() {
 
-        realmStorage.getCarParks(object : RealmListener<List<*>> {
+        realmStorage.getParks(object : RealmListener<List<*>> {
 
             override fun onSuccess(response: List<*>) {
 
-                val carParks = CarPark.fromRealmCarParks(response)
+                val carParks = CarPark.fromRealmCarParks(response.filterIsInstance<BaseCarPark>())
 
                 // Sorts in place by name with String.compareTo. This is case-sensitive, so
                 // uppercase names sort before lowercase ones.
@@ -474,7 +475,7 @@ class MapPresenter2(
                 showApiError(apiException)
             }
 
-            override fun onResponse(response: JsonElement) {
+            override fun onResponse(response: JsonObject) {
 
                 val displayRateResponse =
                     ResponseJsonMapper.responseToObject(response, DisplayRateResponse::class.java)
@@ -483,8 +484,8 @@ class MapPresenter2(
                 // currency.
                 applyEventDetails(event, displayRateResponse)
 
-                getReservationState().parkingProduct =
-                    ReservationMapper.displayRateMapper.map(displayRateResponse)
+                getReservationState().setParkingProduct(
+                    ReservationMapper.displayRateMapper.map(displayRateResponse))
 
                 view.clearSearchField()
             }
@@ -504,11 +505,12 @@ class MapPresenter2(
     private fun buildRateRequest(event: Event): RateCriteriaRequest {
 
         return RateCriteriaRequest(
-            startDate = event.fromDate,
-            endDate = event.toDate,
-            locationId = event.locationId,
-            rateGRSId = event.rateId,
-            accessToken = accountManager.getAccessToken()
+            parkingBeginDateTime = event.fromDate,
+            parkingEndDateTime = event.toDate,
+            lotId = event.locationId,
+            rateId = event.rateId,
+            token = accountManager.getAccessToken(),
+            iSOLanguageCode = null
         )
     }
 
@@ -519,17 +521,17 @@ class MapPresenter2(
             // A null response is left untouched. Otherwise the event's id, name and currency
             // overwrite the response fields.
             response.eventName = event.eventName
-            response.currency = getCurrency(event)
+            response.currency = event.currency
         }
     }
 
     private fun loadSavedCarParks() {
 
-        realmStorage.getRecentCarParks(object : RealmListener<List<*>> {
+        realmStorage.getParkHistory(object : RealmListener<List<*>> {
 
             override fun onSuccess(response: List<*>) {
 
-                val savedCarParks = CarPark.fromRealmCarParks(response)
+                val savedCarParks = CarPark.fromRealmCarParks(response.filterIsInstance<BaseCarPark>())
 
                 view.showRecentSearches(savedCarParks)
             }
@@ -638,7 +640,7 @@ class MapPresenter2(
                     view.showCarParkFilters(
 
                         filterByOnlineBooking(carParks)
-                            .sortedWith(MapZoomPolicy.getZoomLevel(indigoAppConfig.country))
+                            .take(MapZoomPolicy.getZoomLevel(indigoAppConfig.country))
                     )
                 }
             }
@@ -656,7 +658,7 @@ class MapPresenter2(
                 showSearchError(apiException)
             }
 
-            override fun onResponse(response: JsonElement) {
+            override fun onResponse(response: JsonObject) {
 
                 val parseEvents = parseEvents(response)
                 val items = flattenEventList(parseEvents)
@@ -683,7 +685,7 @@ class MapPresenter2(
             bounds,
             object : PlacesSearchManager.PlacesSearchCallback {
 
-                override fun onPredictionsFound(predictions: List<AutocompletePrediction>?) {
+                override fun onPredictionsFound(predictions: MutableList<AutocompletePrediction>) {
 
                     // A null result is shown as an empty list, so the view always receives a list.
                     val suggestions = predictions ?: ArrayList<AutocompletePrediction>()
@@ -691,7 +693,7 @@ class MapPresenter2(
                     view.showPlaceSuggestions(suggestions)
                 }
 
-                override fun onSearchFailed() {
+                override fun onFailure() {
 
                     view.showPlaceSuggestions(ArrayList())
                 }
@@ -703,7 +705,7 @@ class MapPresenter2(
         // Live siteStatus and freeSpaces are cleared before storing. This also changes the
         // caller's object.
         clearCarParkStatus(carPark)
-        realmStorage.saveCarPark(carPark, 5)
+        realmStorage.recordPark(carPark, 5)
     }
 
     override fun onZonesSelected(filters: List<FilterOption>) {
@@ -714,7 +716,7 @@ class MapPresenter2(
 
     override fun onNavigateClicked(carPark: CarPark) {
 
-        ticketManager.selectCarPark(carPark)
+        ticketManager.setCarPark(carPark)
     }
 
     override fun onMarkerClicked(sectionType: SectionType) {
@@ -789,7 +791,7 @@ class MapPresenter2(
 
         // The external link is shown only when the feature is enabled, the car park takes
         // reservations and a URL exists. Every other case shows the car park result.
-        if (indigoAppConfig.isExternalSeasonTicketEnabled() && carPark.reservationsEnabled && externalUrl != null) {
+        if (indigoAppConfig.isSeasonTicketEnabled(carPark.reservationsEnabled) && externalUrl != null) {
 
             view.showSearchHint(externalUrl)
 
@@ -829,7 +831,7 @@ class MapPresenter2(
             )
 
             // Any result other than Success shows the search error.
-            if (carPark is ApiResult.Success<*>) {
+            if (carPark is ApiResult.Success) {
 
                 loadRatesForEvent(carPark.body as CarPark, event)
 
@@ -846,12 +848,12 @@ class MapPresenter2(
             selectedLocation,
             object : PlacesSearchManager.PlaceSelectionCallback {
 
-                override fun onPlaceFetched(place: Place) {
+                override fun onPlaceFound(place: Place) {
 
                     view.showSelectedPlace(place)
                 }
 
-                override fun onPlaceFetchFailed() {
+                override fun onFailure() {
 
                     view.showSearchError()
                     view.showSearchLoading()
@@ -899,7 +901,7 @@ class MapPresenter2(
                 showSearchError(apiException)
             }
 
-            override fun onResponse(response: JsonElement) {
+            override fun onResponse(response: JsonObject) {
 
                 val parseEvents = parseEvents(response)
                 val flattenedEvents = flattenEventList(parseEvents)
@@ -926,11 +928,11 @@ class MapPresenter2(
 
     override fun isMapReady(): Boolean {
 
-        return indigoAppConfig.isMapEnabled()
+        return indigoAppConfig.isEventParkingEnabled()
     }
 
     override fun hasLocationPermission(): Boolean {
 
-        return filterProvider.getVisibleFilters().isNotEmpty()
+        return filterProvider.visibleFilters.isNotEmpty()
     }
 }

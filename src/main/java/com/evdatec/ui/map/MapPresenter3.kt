@@ -17,7 +17,7 @@ import com.evdatec.manager.GpsLocationManager
 import com.evdatec.model.carparkdata.CarParkClusterItem
 import com.evdatec.model.mapper.CarParkDataMapper
 import com.evdatec.ui.filter.FilterOption
-import links.UrlBuilder
+import app.links.WebsiteUrlBuilder as UrlBuilder
 import markers.MarkerMap
 import section.SectionType
 import java.util.Timer
@@ -58,8 +58,8 @@ class MapPresenter3(
      * Ignores the location passed in and reads lastLocation() and the provider flag from the
      * manager instead.
      */
-    private val locationListener = GpsLocationManager.LocationListener { location ->
-        onLocationResult(gpsLocationManager.lastLocation(), gpsLocationManager.isProviderEnabled)
+    private val locationListener = GpsLocationManager.LocationCallback { location ->
+        onLocationResult(gpsLocationManager.lastLocation, gpsLocationManager.isTracking)
     }
 
     private var mode: SearchMode =
@@ -67,7 +67,7 @@ class MapPresenter3(
 
     init {
         // Stays false until updateLocation first moves the camera to a real location.
-        gpsLocationManager.isActive = false
+        gpsLocationManager.isTracking = false
     }
 
     private fun initLocation() {
@@ -78,7 +78,7 @@ class MapPresenter3(
     }
 
     private fun requestCurrentLocation() {
-        val location = gpsLocationManager.lastLocation()
+        val location = gpsLocationManager.lastLocation
         if (location != null) {
             getModel().onLocationReceived(location)
         } else {
@@ -154,7 +154,7 @@ class MapPresenter3(
     }
 
     override fun clearSelection() {
-        gpsLocationManager.reset()
+        gpsLocationManager.refreshLocationUpdates()
     }
 
     override fun showCarParks(filters: List<FilterOption>) {
@@ -189,7 +189,7 @@ class MapPresenter3(
         }
     }
 
-    override fun showClusterItemLocation(clusterItem: ClusterItem?) {
+    override fun showClusterItemDetails(clusterItem: ClusterItem?) {
         if (clusterItem != null) {
             view?.showLocationDetails(clusterItem.position, clusterItem)
         }
@@ -272,7 +272,7 @@ class MapPresenter3(
     private fun showLocationError(animate: Boolean) {
         // The message only appears while the provider reports disabled. animate picks the timeout
         // text over the generic failure text.
-        if (!gpsLocationManager.isProviderEnabled) {
+        if (!gpsLocationManager.isTracking) {
             if (animate) {
                 view?.showErrorMessage(R.string.location_timeout_message)
             } else {
@@ -288,17 +288,17 @@ class MapPresenter3(
 
     private fun updateLocation(location: Location?) {
         location ?: return
-        gpsLocationManager.isActive = true
+        gpsLocationManager.isTracking = true
         view?.moveCamera(MapHelper.toLatLng(location))
     }
 
     override fun setBottomSheetState(isExpanded: Boolean, animate: Boolean) {
-        gpsLocationManager.addListener(locationListener)
+        gpsLocationManager.attach(locationListener)
         when {
             // The fresh-location case is checked first, so a usable location skips both the
             // refresh hiding and the delayed error.
-            isLocationFresh() && !gpsLocationManager.isProviderEnabled -> {
-                updateLocation(gpsLocationManager.lastLocation())
+            isLocationFresh() && !gpsLocationManager.isTracking -> {
+                updateLocation(gpsLocationManager.lastLocation)
             }
 
             isExpanded && animate -> view?.hideRefreshing()
@@ -309,7 +309,7 @@ class MapPresenter3(
     private fun isLocationFresh(): Boolean {
         return with(gpsLocationManager) {
             // 600000 ms is 10 minutes.
-            lastLocation() != null && isFresh(600000L)
+            lastLocation != null && isLastLocationWithin(600000L)
         }
     }
 
@@ -329,8 +329,8 @@ class MapPresenter3(
         getModel().handleMapReady()
     }
 
-    override fun loadCarParks() {
-        getModel().requestCarParks()
+    override fun onFilterClicked() {
+        getModel().loadCarParks()
     }
 
     override fun showCluster(cluster: Cluster<ClusterItem>?) {
@@ -356,7 +356,7 @@ class MapPresenter3(
         getModel().refreshCarParks()
     }
 
-    override fun showNoEvents() {
+    override fun hideSearchLoading() {
         view?.showNoInternet()
     }
 
@@ -406,7 +406,7 @@ class MapPresenter3(
         view?.hideReservationConfirmation()
     }
 
-    override fun onCarParkResult(carPark: CarPark) {
+    override fun showCarParkResult(carPark: CarPark) {
         if (mapMode == MapMode.BOOKABLE_MODE) {
             getModel().onCarParkInfoClicked(carPark)
             getModel().onCarParkClicked(carPark)
@@ -424,16 +424,16 @@ class MapPresenter3(
     }
 
     override fun onResume2() {
-        // The qualifier selects BasePresenter's implementation among the supertypes.
-        super<BasePresenter>.onResume2()
-        gpsLocationManager.addListener(locationListener)
+        // The qualifier selects BaseMapPresenter's implementation among the supertypes.
+        super<BaseMapPresenter>.onResume2()
+        gpsLocationManager.attach(locationListener)
         requestCurrentLocation()
     }
 
     override fun onStart2() {
-        super<BasePresenter>.onStart2()
+        super<BaseMapPresenter>.onStart2()
         if (getModel().isMapReady()) {
-            view?.hideProgress()
+            view?.showSearchBar()
         }
         if (mode == SearchMode.MODE_SEARCH_LOCATIONS && getModel().hasLocationPermission()) {
             view?.showDetailsLoading()
@@ -444,10 +444,10 @@ class MapPresenter3(
     }
 
     override fun onPause2() {
-        super<BasePresenter>.onPause2()
+        super<BaseMapPresenter>.onPause2()
         // Updates stop while paused. onResume2 registers the listener again and rereads the last
         // location.
-        gpsLocationManager.stopUpdates()
+        gpsLocationManager.detach()
     }
 
     override fun onRetryClicked() {
@@ -492,7 +492,7 @@ class MapPresenter3(
             // event search.
             mode =
                 SearchMode.MODE_SEARCH_LOCATIONS
-            view?.hideCarParkDetails()
+            view?.hideSearchBar()
             if (getModel().hasLocationPermission()) {
                 view?.showDetailsLoading()
             }
@@ -567,7 +567,7 @@ class MapPresenter3(
     }
 
     override fun showHistory(carParks: List<CarPark>) {
-        view?.showHistory(carParks)
+        view?.showCarParkResults(carParks)
     }
 
     fun onLocationResult(location: Location?, isProviderEnabled: Boolean) {
@@ -576,8 +576,8 @@ class MapPresenter3(
         if (!isProviderEnabled && location != null) {
             updateLocation(location)
         }
-        view?.hideLocationProgress()
-        view?.refreshMyLocation()
+        view?.hideCarParkPicker()
+        view?.showTimeSelector()
         initLocation()
     }
 
@@ -598,7 +598,7 @@ class MapPresenter3(
 
     private fun nearbyBounds(loadNearby: Boolean): LatLngBounds? {
         return if (loadNearby) {
-            gpsLocationManager.lastLocation()?.let { location ->
+            gpsLocationManager.lastLocation?.let { location ->
                 return MapHelper.boundsAroundLocation(location, 2000.0)
             }
         } else {

@@ -4,7 +4,9 @@ import com.google.maps.android.clustering.ClusterItem;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.evdatec.domain.model.carparkdata.CarPark;
+import com.evdatec.domain.model.event.Event;
 import com.evdatec.domain.model.reservation.ParkingTime;
 import com.evdatec.ui.filter.FilterOption;
 
@@ -13,9 +15,8 @@ import java.util.List;
 import app.mvp.ViewCallbacks;
 
 /**
- * Contract the map screen's view implements for its presenter to call. Lists use the raw List
- * type, so element types are not checked here and callers must pass what the implementation
- * expects.
+ * Contract the map screen's view implements for its presenter to call. Lists name their element
+ * types, so the implementation receives what callers pass.
  */
 public interface MapView extends ViewCallbacks {
     void clearMarkers();
@@ -28,9 +29,9 @@ public interface MapView extends ViewCallbacks {
 
     void selectTab(int tab);
 
-    void showCarParks(List carParkList);
+    void showCarParks(List<Event> carParkList);
 
-    void showFilteredCarParks(List filteredCarParks);
+    void showFilteredCarParks(List<CarPark> filteredCarParks);
 
     void setSearchText(CharSequence text);
 
@@ -38,15 +39,15 @@ public interface MapView extends ViewCallbacks {
 
     void moveCamera(LatLng latLng);
 
-    void showSuggestions(List predictions);
+    void showSuggestions(List<AutocompletePrediction> predictions);
 
     void showEmptyState();
 
-    void showCarParkResults(List carParks);
+    void showCarParkResults(List<CarPark> carParks);
 
     void hideBottomSheet();
 
-    void showParkingTimes(List options);
+    void showParkingTimes(List<CarPark> options);
 
     void showNoInternet();
 
@@ -56,7 +57,7 @@ public interface MapView extends ViewCallbacks {
 
     void showCarParkDetails(CarPark carPark);
 
-    void showProducts(List products);
+    void showProducts(List<FilterOption> products);
 
     void openSettings();
 
@@ -64,7 +65,7 @@ public interface MapView extends ViewCallbacks {
 
     void showLocationPermissionDialog();
 
-    void showZones(List zones);
+    void showZones(List<FilterOption> zones);
 
     void navigateToCarPark(CarPark carPark);
 
@@ -84,11 +85,11 @@ public interface MapView extends ViewCallbacks {
 
     void hideFilterScreen();
 
-    void showCarParkMarkers(List carParkList);
+    void showCarParkMarkers(List<CarPark> carParkList);
 
     void dismissDialog();
 
-    void showZoneFilters(List zones);
+    void showZoneFilters(List<CarPark> zones);
 
     void refreshMap();
 
@@ -126,7 +127,7 @@ public interface MapView extends ViewCallbacks {
 
     void showCurrentLocation();
 
-    void showCarParkZones(List carParkZones);
+    void showCarParkZones(List<Event> carParkZones);
 
     void showCarParkName(String carParkName);
 

@@ -1,7 +1,9 @@
 package com.evdatec.ui.map;
 
 import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.evdatec.domain.model.carparkdata.CarPark;
+import com.evdatec.domain.model.event.Event;
 import com.evdatec.ui.filter.FilterOption;
 
 import java.util.List;
@@ -10,51 +12,51 @@ import app.mvp.AccountAddCreditCardContract;
 
 /**
  * Callbacks for place and car-park searches. Several loads have separate failure or empty
- * callbacks, such as onPredictionsError, onZonesError and onCarParksEmpty, so a result and its
+ * callbacks, such as showSearchError, hideSearchLoading and showEmptyResults, so a result and its
  * failure arrive through different methods.
  */
 public interface PlacesSearchView extends AccountAddCreditCardContract {
-    void onPredictionsLoaded(List predictions);
+    void showPlaceSuggestions(List<AutocompletePrediction> predictions);
 
-    void onZonesLoaded(List zones);
+    void showCarParkFilters(List<CarPark> carParks);
 
-    void onPlacesLoaded(List places);
+    void showPredictions(List<CarPark> carParks);
 
-    void onSearchResultsLoaded(List results);
+    void showSearchResults(List<CarPark> results);
 
-    void onPredictionsError();
+    void showSearchError();
 
-    void onNoInternet();
+    void hideSuggestions();
 
-    void onCarParksEmpty();
+    void showEmptyResults();
 
-    void onZonesError();
+    void hideSearchLoading();
 
-    void onCarParksLoaded(List carParks);
+    void showHistory(List<CarPark> carParks);
 
-    void onCoordinatesLoaded(List coordinates);
+    void showNearbyCarParks(List<Event> events);
 
-    void onFiltersLoaded(List filters);
+    void showZoneList(List<FilterOption> filters);
 
-    void onFiltersError();
+    void focusSearchField();
 
-    void onAddressesLoaded(List addresses);
+    void showCarParkList(List<Event> events);
 
-    void onCarParkDetailsLoaded(CarPark carPark);
+    void showCarParkResult(CarPark carPark);
 
-    void onCarParkDetailsError();
+    void clearSearchField();
 
-    void onErrorMessage(String text);
+    void showAddress(String text);
 
-    void onRequestFailed();
+    void showSearchLoading();
 
-    void onPlaceDetailsLoaded(Place place);
+    void showSelectedPlace(Place place);
 
-    void onPlaceDetailsError();
+    void hideEmptyResults();
 
-    void onFilterApplied(FilterOption filter);
+    void showFilterSheet(FilterOption filter);
 
-    void onLocationNameLoaded(String text);
+    void showSearchHint(String text);
 
-    void onRecentSearchesLoaded(List addresses);
+    void showRecentSearches(List<CarPark> carParks);
 }
