@@ -111,6 +111,10 @@ public interface AppComponent {
         return getFeatureFlagController();
     }
 
+    default ReservationManager reservationRepository() {
+        return reservationManager();
+    }
+
     ReservationManager reservationManager();
 
     default ReservationManager getReservationManager() {

@@ -25,11 +25,11 @@ class ReservationPaymentFlow(reservationsApi: ReservationsApi, accountManager: A
     override fun startPayment(reservationRequest: CreateReservationRequest, reservation: Reservation, promoCode: String, transactionListener: TransactionListener, gPayService: GooglePayHelper) {
         val paymentMethod = reservation.parkingPaymentMethod
         if (paymentMethod is CreditCard) {
-            ReservationDataMapper.setCreditCardInformation(reservationRequest, paymentMethod)
+            with(ReservationDataMapper) { reservationRequest.setCreditCardInformation(paymentMethod) }
         } else if (paymentMethod is Boleto) {
-            ReservationDataMapper.setBoletoInformation(reservationRequest, paymentMethod)
+            with(ReservationDataMapper) { reservationRequest.setBoletoInformation(paymentMethod) }
         } else if (paymentMethod is PixPay) {
-            ReservationDataMapper.setPixPurchaseInformation(reservationRequest, paymentMethod)
+            with(ReservationDataMapper) { reservationRequest.setPixPurchaseInformation(paymentMethod) }
         }
         super.startPayment(reservationRequest, reservation, promoCode, transactionListener, gPayService)
     }
@@ -51,7 +51,7 @@ class ReservationPaymentFlow(reservationsApi: ReservationsApi, accountManager: A
             if (!qrCode.isNullOrBlank()) {
                 setActive(false)
                 reservationResponse?.qrCodeData?.let {
-                    ReservationDataMapper.mapQrCodeData(it)
+                    with(ReservationDataMapper) { it.mapQrCodeData() }
                 }?.let {
                     getTransactionListener()?.onPixPurchaseSessionCreated(it)
                 }

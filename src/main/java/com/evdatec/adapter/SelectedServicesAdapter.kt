@@ -25,7 +25,10 @@ class SelectedServicesAdapter(
      * Interface for communicate with parent
      */
     interface SelectedServicesChangeListener {
-        fun onFeeRemoved(fee: ParkingFeeItemResponse)
+        fun onFeeRemoved(fee: ParkingFeeItemResponse) = onItemSelected(fee)
+
+        // The name the additional-services view implements.
+        fun onItemSelected(item: ParkingFeeItemResponse)
     }
 
     /**
@@ -42,6 +45,8 @@ class SelectedServicesAdapter(
      *
      * @return Unit
      */
+    fun clearItems() = clear()
+
     fun clear() {
         /**
          * Sends no notify. The caller must refresh the list for the change to show.

@@ -137,18 +137,18 @@ class AdditionalServicesView @JvmOverloads constructor(
     override fun showCollapsedState() {
 
         binding?.let {
-            makeVisible(it.coloredColumn)
-            makeVisible(it.viewBackground)
-            makeVisible(it.itemsList)
+            it.coloredColumn.makeVisible()
+            it.viewBackground.makeVisible()
+            it.itemsList.makeVisible()
 
-            makeGone(it.selectedItemsList)
-            makeGone(it.expandArrow)
-            makeVisible(it.collapseArrow)
-            makeVisible(it.expandedTitle)
+            it.selectedItemsList.makeGone()
+            it.expandArrow.makeGone()
+            it.collapseArrow.makeVisible()
+            it.expandedTitle.makeVisible()
 
             // Invisible rather than gone keeps the title's space in the layout, so the other views
             // do not shift.
-            makeInvisible(it.collapsedTitle)
+            it.collapsedTitle.makeInvisible()
             resetBottomPadding()
 
             onExpandedCallback?.invoke()
@@ -159,14 +159,14 @@ class AdditionalServicesView @JvmOverloads constructor(
 
         binding?.let {
             // Invisible keeps the column's width, so content stays aligned while it is hidden.
-            makeInvisible(it.coloredColumn)
-            makeGone(it.viewBackground)
-            makeGone(it.itemsList)
+            it.coloredColumn.makeInvisible()
+            it.viewBackground.makeGone()
+            it.itemsList.makeGone()
 
-            makeVisible(it.selectedItemsList)
-            makeVisible(it.expandArrow)
-            makeInvisible(it.collapseArrow)
-            makeInvisible(it.expandedTitle)
+            it.selectedItemsList.makeVisible()
+            it.expandArrow.makeVisible()
+            it.collapseArrow.makeInvisible()
+            it.expandedTitle.makeInvisible()
             // Restores the space_20 bottom padding that showCollapsedState sets to 0.
             applyBottomPadding()
         }
@@ -191,7 +191,7 @@ class AdditionalServicesView @JvmOverloads constructor(
     }
 
     override fun hideCollapsedTitle() {
-        binding?.collapsedTitle?.let { makeVisible(it) }
+        binding?.collapsedTitle?.let { it.makeVisible() }
     }
 
     /**

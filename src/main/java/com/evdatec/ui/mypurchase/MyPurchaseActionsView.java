@@ -17,8 +17,7 @@ import app.storage2.ReservationVehicle;
 
 /**
  * View contract for the purchase screen. Most sections come as show/hide or enable/disable pairs,
- * so a state change must call the matching partner to undo it. setupAdditionalServiceLists takes
- * the ParkingFeeItemResponse list the model loads.
+ * so a state change must call the matching partner to undo it.
  */
 public interface MyPurchaseActionsView extends ViewCallbacks {
     void showDurationOption(ParkingTime parkingTime, int index);
@@ -183,7 +182,13 @@ public interface MyPurchaseActionsView extends ViewCallbacks {
 
     void hidePriceBreakdown();
 
-    void setupAdditionalServiceLists(ArrayList itemsList);
+    void setupAdditionalServiceLists(ArrayList<ParkingFeeItemResponse> itemsList);
+
+    // The presenter hands the model's list over untyped.
+    @SuppressWarnings("unchecked")
+    default void setupAdditionalServiceLists(List<?> itemsList) {
+        setupAdditionalServiceLists((ArrayList<ParkingFeeItemResponse>) itemsList);
+    }
 
     void showPromoCodeSection();
 

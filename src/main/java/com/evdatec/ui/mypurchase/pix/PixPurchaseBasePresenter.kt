@@ -3,7 +3,7 @@ package com.evdatec.ui.mypurchase.pix
 import com.evdatec.domain.model.payment.PixPurchaseQrCodeDomainModel
 import app.mvp.PresenterDelegate
 
-abstract class PixPurchaseBasePresenter : PresenterDelegate {
+abstract class PixPurchaseBasePresenter : PresenterDelegate<PixPurchaseDialogView, PixPurchasePresenter> {
 
     constructor(view: PixPurchaseDialogView, model: PixPurchasePresenter) : super(view, model)
 

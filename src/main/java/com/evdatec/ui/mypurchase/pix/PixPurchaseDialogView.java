@@ -3,33 +3,33 @@ package com.evdatec.ui.mypurchase.pix;
 import app.mvp.ViewCallbacks;
 
 public interface PixPurchaseDialogView extends ViewCallbacks {
-    void showQrCode();
+    void showLoading();
 
-    void showPaymentConfirmed();
+    void showPaymentApproved();
 
-    void showPaymentExpired();
+    void showExpiredMessage();
 
-    void showCodeCopiedMessage();
+    void showCopiedFeedback();
 
-    void setLoading(boolean isLoading);
+    void setRefreshEnabled(boolean isEnabled);
 
     void close();
 
-    void setQrCodeText(String text);
+    void showQrCodeText(String text);
 
-    void hideQrCode();
+    void hideQrLoading();
 
-    void setQrCodeImage(String qrCode);
+    void showPixKey(String qrCode);
 
-    void showTimer();
+    void showCopyConfirmation();
 
     void hideTimer();
 
     /**
-     * Takes the same millisecond unit as PixPurchaseView.onTimerTick. showTimer and hideTimer
-     * control visibility separately from this value.
+     * Takes the same second unit as PixPurchaseView.showTimeRemaining. showCopyConfirmation and
+     * hideTimer control the timer's visibility separately from this value.
      */
-    void setRemainingTime(long remainingMillis);
+    void showRemainingSeconds(long remainingSeconds);
 
-    void showPaymentError();
+    void showRetryButton();
 }

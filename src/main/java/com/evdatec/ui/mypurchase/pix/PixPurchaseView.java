@@ -6,9 +6,9 @@ import app.mvp.AccountAddCreditCardContract;
 
 public interface PixPurchaseView extends AccountAddCreditCardContract {
     /**
-     * Remaining time is a long counted in milliseconds, as the parameter name states.
+     * Remaining time is a long counted in seconds; zero or less means the code has expired.
      */
-    void onTimerTick(long remainingMillis);
+    void showTimeRemaining(long seconds);
 
-    void onQrCodeRefreshed(PixPurchaseQrCodeDomainModel pixPurchaseQrCodeDomainModel);
+    void showQrCode(PixPurchaseQrCodeDomainModel pixPurchaseQrCodeDomainModel);
 }
