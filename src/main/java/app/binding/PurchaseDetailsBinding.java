@@ -37,37 +37,37 @@ public final class PurchaseDetailsBinding implements ViewBinding {
   public final StatefulGPayButton gPayButton;
 
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout btnGpayLayout;
 
   @NonNull
   public final DurationView durationView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView priceBreakdownAddVehicleMessage;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView priceBreakdownAddCreditCardMessage;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView priceBreakdownAddDeliveryAddressMessage;
 
   @NonNull
   public final TextView totalText;
 
   @NonNull
-  public final LinearLayout firstRow;
+  public final LinearLayout priceBreakdownVehicleInfoView;
 
   @NonNull
   public final TextView labelText;
 
   @NonNull
-  public final SecondaryButton secondaryButton;
+  public final SecondaryButton priceBreakdownLoginButton;
 
   @NonNull
   public final TextView amountText;
 
   @NonNull
-  public final LinearLayout secondRow;
+  public final LinearLayout priceBreakdownPaymentMethodInfoView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -79,7 +79,7 @@ public final class PurchaseDetailsBinding implements ViewBinding {
   public final TextView footerText;
 
   @NonNull
-  public final LinearLayout footerRow;
+  public final LinearLayout priceBreakdownDeliveryInfoView;
 
   @NonNull
   public final ConstraintLayout contentRoot;
@@ -97,7 +97,7 @@ public final class PurchaseDetailsBinding implements ViewBinding {
   public final IndigoToolbar toolbar;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView tvEndTimeTitle;
 
   @NonNull
   public final PurchaseInfoView vehicleInfo;
@@ -163,27 +163,27 @@ public final class PurchaseDetailsBinding implements ViewBinding {
       @NonNull PurchaseInfoView totalInfo) {
     this.rootView = rootView;
     this.gPayButton = gPayButton;
-    this.frameContainer = frameContainer;
+    this.btnGpayLayout = frameContainer;
     this.durationView = durationView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.priceText = priceText;
+    this.priceBreakdownAddVehicleMessage = titleText;
+    this.priceBreakdownAddCreditCardMessage = subtitleText;
+    this.priceBreakdownAddDeliveryAddressMessage = priceText;
     this.totalText = totalText;
-    this.firstRow = firstRow;
+    this.priceBreakdownVehicleInfoView = firstRow;
     this.labelText = labelText;
-    this.secondaryButton = secondaryButton;
+    this.priceBreakdownLoginButton = secondaryButton;
     this.amountText = amountText;
-    this.secondRow = secondRow;
+    this.priceBreakdownPaymentMethodInfoView = secondRow;
     this.recyclerView = recyclerView;
     this.noteText = noteText;
     this.footerText = footerText;
-    this.footerRow = footerRow;
+    this.priceBreakdownDeliveryInfoView = footerRow;
     this.contentRoot = contentRoot;
     this.overlayFrame = overlayFrame;
     this.scrollView = scrollView;
     this.purchaseSlider = purchaseSlider;
     this.toolbar = toolbar;
-    this.statusText = statusText;
+    this.tvEndTimeTitle = statusText;
     this.vehicleInfo = vehicleInfo;
     this.detailsLayout = detailsLayout;
     this.zoneInfo = zoneInfo;

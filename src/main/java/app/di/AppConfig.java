@@ -182,6 +182,22 @@ public class AppConfig {
         return resolveLocale(locale);
     }
 
+    public Locale localeOrDefault(Locale locale) {
+        return resolveLocale(locale);
+    }
+
+    /**
+     * The price breakdown's names for the same switches: enable3DS of its reservation request and
+     * the season ticket's auto-renew.
+     */
+    public boolean getMobileAppVersion() {
+        return supportsPixPayment();
+    }
+
+    public boolean paymentInProgress() {
+        return isAutoRenewEnabled();
+    }
+
     /**
      * On: the account preferences may make the pass the home page.
      */

@@ -25,6 +25,8 @@ interface PaymentTransaction {
     fun submitReservation(reservationRequest: CreateReservationRequest, reservation: Reservation, promoCode: String, transactionListener: TransactionListener, gPayService: GooglePayHelper) =
         startPayment(reservationRequest, reservation, promoCode, transactionListener, gPayService)
     fun clear() = reset()
+    /** The price breakdown's name for giving up the pending payment (3-D Secure cancelled). */
+    fun startPayment() = reset()
     fun handleUri(uri: Uri) = onReturnUri(uri)
     fun handleThreeDsResult(uri: Uri) = onReturnUri(uri)
     fun parkingPass(): ParkingPassParcel = getParkingPassParcel()

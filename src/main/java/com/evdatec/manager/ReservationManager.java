@@ -27,6 +27,14 @@ public interface ReservationManager {
         resetReservation();
     }
 
+    default void clear() {
+        resetReservation();
+    }
+
+    default void validateReservation() {
+        startModifying();
+    }
+
     default void confirmSubmission() {
         startModifying();
     }

@@ -11,7 +11,9 @@ import app.payment.GooglePayHelper
 import app.util.AndroidUtils
 import com.evdatec.Indigo
 import com.evdatec.R
-import com.evdatec.adapter.PriceAdapter
+import com.evdatec.adapter.PriceBreakdownAdapter as PriceAdapter
+import com.evdatec.adapter.PriceBreakdownAdapter.PriceBreakDownItem as PriceAdapterItem
+import app.di2.psp
 import com.evdatec.core.extensions.isVisible
 import com.evdatec.core.extensions.makeGone
 import com.evdatec.core.extensions.makeVisible
@@ -29,7 +31,7 @@ import com.evdatec.utils.reservation.ReservationValidator
 import threeds.ThreeDsDialog
 import com.google.android.gms.wallet.PaymentData as j_2
 
-class PriceBreakdownActivity : BrightnessBaseActivity(), PriceBreakdownScreenView {
+class PriceBreakdownActivity : BrightnessBaseActivity<PriceBreakdownPresenter>(), PriceBreakdownScreenView {
 
     companion object {
         private val TAG = PriceBreakdownActivity::class.java.simpleName
@@ -148,7 +150,7 @@ class PriceBreakdownActivity : BrightnessBaseActivity(), PriceBreakdownScreenVie
             setOnCloseButtonClickListener {
                 getPresenter().onCloseRequested()
             }
-            toolbarTitle = getString(R.string.purchase_details_purchase_title)
+            setToolbarTitle(getString(R.string.purchase_details_purchase_title))
         }
     }
 
@@ -241,7 +243,7 @@ class PriceBreakdownActivity : BrightnessBaseActivity(), PriceBreakdownScreenVie
         // Appends only when showPaymentMethods has already installed a PriceAdapter; before that
         // the row is dropped.
         val paymentAdapter: PriceAdapter? = binding.recyclerView.adapter as? PriceAdapter
-        paymentAdapter?.addItem(PriceAdapter.PriceAdapterItem(serviceName, servicePrice))
+        paymentAdapter?.addItem(PriceAdapterItem(serviceName, servicePrice))
     }
 
     override fun showPaymentMethods(prices: ArrayList<*>) {
@@ -250,7 +252,7 @@ class PriceBreakdownActivity : BrightnessBaseActivity(), PriceBreakdownScreenVie
         binding.recyclerView.
         adapter = PriceAdapter((prices as ArrayList<Pair<String, String>>)
             .map { (name, value) ->
-                PriceAdapter.PriceAdapterItem(name, value)
+                PriceAdapterItem(name, value)
             }.toMutableList())
     }
 
@@ -259,7 +261,7 @@ class PriceBreakdownActivity : BrightnessBaseActivity(), PriceBreakdownScreenVie
     }
 
     override fun showTaxes() {
-        makeGone(binding.priceBreakdownLoginButton)
+        binding.priceBreakdownLoginButton.makeGone()
     }
 
     override fun completeSlider() {
@@ -281,29 +283,29 @@ class PriceBreakdownActivity : BrightnessBaseActivity(), PriceBreakdownScreenVie
     override fun showTicketName(discount: String) {
         // As with showPaymentError, the row is dropped if no PriceAdapter is installed yet.
         val paymentAdapter: PriceAdapter? = binding.recyclerView.adapter as? PriceAdapter
-        paymentAdapter?.addItem(PriceAdapter.PriceAdapterItem(getString(R.string.purchase_details_tariff), discount, 2132083440))
+        paymentAdapter?.addItem(PriceAdapterItem(getString(R.string.purchase_details_tariff), discount, 2132083440))
     }
 
     override fun showRefreshing() {
         // This and showTicketPurchaseComplete swap the slider and the Google Pay layout, keeping
         // only one payment control visible.
-        makeGone(binding.btnGpayLayout)
-        makeVisible(binding.slider)
+        binding.btnGpayLayout.makeGone()
+        binding.slider.makeVisible()
     }
 
     override fun hideProgress() {
-        makeGone(binding.priceBreakdownVehicleInfoView)
-        makeVisible(binding.priceBreakdownAddVehicleMessage)
+        binding.priceBreakdownVehicleInfoView.makeGone()
+        binding.priceBreakdownAddVehicleMessage.makeVisible()
     }
 
     override fun hideCardForm() {
-        makeGone(binding.priceBreakdownVehicleInfoView)
-        makeGone(binding.priceBreakdownAddVehicleMessage)
+        binding.priceBreakdownVehicleInfoView.makeGone()
+        binding.priceBreakdownAddVehicleMessage.makeGone()
     }
 
     override fun showCardForm() {
-        makeGone(binding.priceBreakdownPaymentMethodInfoView)
-        makeVisible(binding.priceBreakdownAddCreditCardMessage)
+        binding.priceBreakdownPaymentMethodInfoView.makeGone()
+        binding.priceBreakdownAddCreditCardMessage.makeVisible()
     }
 
     override fun hideTermsDialog() {
@@ -311,12 +313,12 @@ class PriceBreakdownActivity : BrightnessBaseActivity(), PriceBreakdownScreenVie
     }
 
     override fun showTermsDialog() {
-        makeVisible(binding.priceBreakdownLoginButton)
+        binding.priceBreakdownLoginButton.makeVisible()
     }
 
     override fun showSubtotal() {
-        makeVisible(binding.priceBreakdownDeliveryInfoView)
-        makeGone(binding.priceBreakdownAddDeliveryAddressMessage)
+        binding.priceBreakdownDeliveryInfoView.makeVisible()
+        binding.priceBreakdownAddDeliveryAddressMessage.makeGone()
     }
 
     override fun showTicketPrice(text: String) {
@@ -332,7 +334,7 @@ class PriceBreakdownActivity : BrightnessBaseActivity(), PriceBreakdownScreenVie
     override fun showError() {
         // With the slider visible it is reset for another swipe; otherwise the presenter is told
         // the slider was tapped.
-        if (binding.slider.isVisible)
+        if (binding.slider.isVisible())
             binding.slider.reset()
         else
             getPresenter().onSliderTapped()
@@ -343,13 +345,13 @@ class PriceBreakdownActivity : BrightnessBaseActivity(), PriceBreakdownScreenVie
     }
 
     override fun showTicketPurchaseComplete() {
-        makeGone(binding.slider)
-        makeVisible(binding.btnGpayLayout)
+        binding.slider.makeGone()
+        binding.btnGpayLayout.makeVisible()
     }
 
     override fun showPaymentSuccess() {
-        makeVisible(binding.priceBreakdownPaymentMethodInfoView)
-        makeGone(binding.priceBreakdownAddCreditCardMessage)
+        binding.priceBreakdownPaymentMethodInfoView.makeVisible()
+        binding.priceBreakdownAddCreditCardMessage.makeGone()
     }
 
     override fun showNoPass() {
@@ -374,8 +376,8 @@ class PriceBreakdownActivity : BrightnessBaseActivity(), PriceBreakdownScreenVie
     }
 
     override fun showPixPayment() {
-        makeGone(binding.priceBreakdownDeliveryInfoView)
-        makeVisible(binding.priceBreakdownAddDeliveryAddressMessage)
+        binding.priceBreakdownDeliveryInfoView.makeGone()
+        binding.priceBreakdownAddDeliveryAddressMessage.makeVisible()
     }
 
     override fun showPixQrCode(data: PixPurchaseQrCodeDomainModel) {
@@ -383,8 +385,8 @@ class PriceBreakdownActivity : BrightnessBaseActivity(), PriceBreakdownScreenVie
     }
 
     override fun showPixLoading() {
-        makeVisible(binding.priceBreakdownVehicleInfoView)
-        makeGone(binding.priceBreakdownAddVehicleMessage)
+        binding.priceBreakdownVehicleInfoView.makeVisible()
+        binding.priceBreakdownAddVehicleMessage.makeGone()
     }
 
     override fun showCouponMessage(text: String?) {

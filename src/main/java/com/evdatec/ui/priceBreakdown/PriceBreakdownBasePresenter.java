@@ -13,7 +13,7 @@ import app.mvp.Presenter;
  * Presenter contract for the price breakdown. The coupon code is passed straight into loadPrice,
  * and isPaymentInProgress lets the screen query payment state.
  */
-public abstract class PriceBreakdownBasePresenter extends Presenter {
+public abstract class PriceBreakdownBasePresenter extends Presenter<PriceBreakdownView> {
     public abstract void handleDeepLink(Uri uri);
     public abstract boolean isPaymentInProgress();
     public abstract void loadPrice(Reservation reservation, String couponCode);

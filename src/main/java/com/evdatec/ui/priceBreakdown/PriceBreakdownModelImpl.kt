@@ -64,7 +64,7 @@ class PriceBreakdownModelImpl(
             view.showPriceBreakdown()
         }
 
-        override fun on3DRequired(threeDsUrl: String?) {
+        override fun on3DRequired(threeDsUrl: String) {
             view.showCouponError(threeDsUrl)
         }
 
@@ -96,8 +96,8 @@ class PriceBreakdownModelImpl(
 
         // The overload that also takes a transaction id goes to showPixCode, not showCouponError.
         override fun on3DRequired(
-                threeDsUrl: String?,
-                transactionId: String?
+                threeDsUrl: String,
+                transactionId: String
         ) {
             view.showPixCode(threeDsUrl, transactionId)
         }

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.mvp.PresenterDelegate
 import com.google.android.gms.wallet.PaymentData as j_2
 
-abstract class PriceBreakdownPresenter(view: PriceBreakdownScreenView, model: PriceBreakdownBasePresenter) : PresenterDelegate(view, model)  {
+abstract class PriceBreakdownPresenter(view: PriceBreakdownScreenView, model: PriceBreakdownBasePresenter) : PresenterDelegate<PriceBreakdownScreenView, PriceBreakdownBasePresenter>(view, model)  {
 
     companion object {
         val tag: String = PriceBreakdownPresenter::class.java.simpleName

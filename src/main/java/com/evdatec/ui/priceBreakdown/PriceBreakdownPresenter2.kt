@@ -34,7 +34,7 @@ class PriceBreakdownPresenter2(
 
   /**
    * The locale is resolved once, on first use. Later config changes do not affect formatting on
-   * this presenter.
+   * this model.
    */
   private val locale by lazy { appConfigManager.config.localeOrDefault(Locale.getDefault()) }
 
@@ -92,7 +92,7 @@ class PriceBreakdownPresenter2(
   }
 
   private fun showAutoRenewStatus() {
-    if (presenter.isPixEnabled()) {
+    if (model.isPixEnabled()) {
       view?.showPassExpired()
     } else {
       view?.showTotals()
@@ -126,7 +126,7 @@ class PriceBreakdownPresenter2(
     val reservation = this.reservation
     view?.showTicketPrice(reservation.parkingLocation?.locationName ?: "")
     showParkingTime(reservation.parkingProduct)
-    showTotalPrice(reservation.totalPrice, reservation.parkingProduct?.currency)
+    showTotalPrice(reservation.getTotalPrice(), reservation.parkingProduct?.currency)
     showRateTable(reservation.parkingProduct?.rateTable, reservation.parkingProduct?.currency)
     showPromoDiscount(reservation.parkingProduct?.currency)
     showAdditionalServices(reservation.parkingProduct?.currency)
@@ -160,11 +160,11 @@ class PriceBreakdownPresenter2(
   }
 
   private val isSeasonTicketPayable = {
-    presenter.isPaymentInProgress() && reservation.isTypeSeasonTicket
+    model.isPaymentInProgress() && reservation.isTypeSeasonTicket
   }
 
   override fun onSliderTapped() {
-    val parkingPass = presenter.getParkingPass()
+    val parkingPass = model.getParkingPass()
     val isPrepaidCard = reservation.parkingType == ReservationType.PREPAID_CARD
     view?.showParkingPass(parkingPass, isPrepaidCard)
   }
@@ -188,11 +188,11 @@ class PriceBreakdownPresenter2(
   }
 
   override fun onThreeDsResult(uri: Uri) {
-    presenter.handleDeepLink(uri)
+    model.handleDeepLink(uri)
   }
 
   override fun onGooglePayResult(paymentData: PaymentData) {
-    presenter.onPaymentMethodSelected(paymentData)
+    model.onPaymentMethodSelected(paymentData)
   }
 
   override fun onViewSizeChanged(w: Int, h: Int) {
@@ -206,7 +206,7 @@ class PriceBreakdownPresenter2(
   override fun onThreeDsCancelled() {
     // Payment state is cleared before payment starts again, then the empty state is shown.
     clearPaymentState()
-    presenter.onConfirmClicked()
+    model.onConfirmClicked()
     view?.showEmptyState()
   }
 
@@ -289,7 +289,7 @@ class PriceBreakdownPresenter2(
   }
 
   private fun submitReservationWithoutPromo() {
-    presenter.loadPrice(reservation, "")
+    model.loadPrice(reservation, "")
   }
 
   private fun showVehicles(vehicles: List<ReservationVehicle>) {
@@ -343,9 +343,10 @@ class PriceBreakdownPresenter2(
   private fun selectDefaultVehicle() {
     // The first subscription is taken, so at least one is required; an empty list throws
     // ArrayIndexOutOfBoundsException.
-    val defaultVehicle = accountManager.subscriptions.toTypedArray()[0]
+    @Suppress("UNCHECKED_CAST")
+    val defaultVehicle = (accountManager.subscriptions as List<ReservationVehicle>).toTypedArray()[0]
     val vehicles = arrayListOf(defaultVehicle)
-    reservation.parkingVehicleList = vehicles
+    reservation.setParkingVehicleList(vehicles)
     showVehicles(vehicles)
   }
 

@@ -18,10 +18,11 @@ public interface PriceBreakdownScreenView extends ViewCallbacks {
     void hideCardForm();
     void hideConfirmButton();
     void hideProgress();
-    void hideRetry();
+    void completeSlider();
     void hideTermsDialog();
     void setTotalPrice(String totalPrice);
-    void showBackButton();
+    void showRefreshing();
+    void showPixLoading();
     void showCardForm();
     void showConfirmButton();
     void showCouponCode(String couponCode);
@@ -48,7 +49,6 @@ public interface PriceBreakdownScreenView extends ViewCallbacks {
     void showPixPayment();
     void showPixQrCode(PixPurchaseQrCodeDomainModel pixPurchaseQrCodeDomainModel);
     void showPriceDetails(String label, String price);
-    void showProgress();
     void showRetry();
     void showSelectedPaymentMethod(PaymentMethod paymentMethod);
     void showSubtotal();
@@ -58,4 +58,17 @@ public interface PriceBreakdownScreenView extends ViewCallbacks {
     void showTicketPrice(String ticketPrice);
     void showTicketPurchaseComplete();
     void showTotals();
+
+    // The presenter's second names, each handing over to the screen's method above.
+    default void showProgress() {
+        showSubtotal();
+    }
+
+    default void showNoVehicle() {
+        hideProgress();
+    }
+
+    default void hideVehicleSection() {
+        hideCardForm();
+    }
 }

@@ -1,6 +1,7 @@
 package com.evdatec.designsystem.view.edittext
 
 import android.content.Context
+import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.inputmethod.EditorInfo
@@ -75,6 +76,21 @@ abstract class BaseTextInputField(context: Context, attrs: AttributeSet?) : Line
      */
     fun setListenersEnabled(enabled: Boolean) = watchers.forEach {
         if (enabled) editText?.addTextChangedListener(it) else editText?.removeTextChangedListener(it)
+    }
+
+    /**
+     * The boleto form's names: a watcher that reports every change, and focus on the inner field.
+     */
+    fun addOnTextChangedListener(listener: () -> Unit) = addTextWatcher(object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+        override fun afterTextChanged(editable: Editable?) = listener()
+    })
+
+    fun requestInputFocus() {
+        editText?.requestFocus()
     }
 
     private companion object {

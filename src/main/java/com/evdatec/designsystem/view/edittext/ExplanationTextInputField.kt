@@ -132,6 +132,9 @@ abstract class ExplanationTextInputField protected constructor(context: Context,
         if (resId > 0) showErrorMessage(context.getString(resId)) else clearError()
     }
 
+    // The name the boleto form uses.
+    fun setError(@StringRes resId: Int) = showError(resId)
+
     fun showErrorMessage(errorText: String) {
         hasError = true
         textError?.text = errorText

@@ -153,6 +153,12 @@ class DurationView @JvmOverloads constructor(
   /**
    * Valid only after bind, since both views are lateinit and assigned during inflation.
    */
+  // Second names used by the price breakdown screen.
+  fun clear() = hideEndDateTime()
+
+  fun setParkingTime(parkingTime: ParkingTime, dateTimeOrder: Int, durationStyle: Int) =
+    bind(parkingTime, dateTimeOrder, durationStyle)
+
   fun hideEndDateTime() {
     endDateTv.visibility = View.GONE
     endTimeTv.visibility = View.GONE

@@ -327,6 +327,9 @@ class PurchaseSlider @JvmOverloads constructor(context: Context, attrs: Attribut
   /** Back to idle once loading ends (finishLoading), under the name the screens use. */
   fun reset() = finishLoading()
 
+  /** The success state (finishSuccess), under the name the price breakdown uses. */
+  fun complete() = finishSuccess()
+
   /** The idle arrow played on its own, as a hint to swipe. */
   fun showSwipeHint() = playIdleAnimation()
 

@@ -19,7 +19,7 @@ import com.evdatec.ui.signup.address.location.LocationItemListActivity
  * Edit screen for the boleto billing details. The form reuses a sign-up layout, so each field's
  * name differs from the value it holds.
  */
-class BoletoPaymentInfoActivity : BrightnessBaseActivity(),
+class BoletoPaymentInfoActivity : BrightnessBaseActivity<BoletoPaymentPresenter>(),
     BoletoPurchaseDialogView {
 
     companion object {
@@ -127,7 +127,7 @@ class BoletoPaymentInfoActivity : BrightnessBaseActivity(),
         bindFieldChangeListeners()
     }
 
-    private fun getPresenter() = getPresenter2() as BoletoPaymentPresenter
+    override fun getPresenter(): BoletoPaymentPresenter = super.getPresenter()
 
     private fun setupSubmitButton() {
         binding.submitButton.setOnButtonClickListener {

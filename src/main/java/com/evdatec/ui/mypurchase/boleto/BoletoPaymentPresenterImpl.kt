@@ -1,7 +1,7 @@
 package com.evdatec.ui.mypurchase.boleto
 
-import app.validation.CnpjValidator
-import app.validation.FieldValidator
+import validation.CnpjValidator
+import validation.FieldValidator
 import com.evdatec.R
 import com.evdatec.domain.model.account.Boleto
 
@@ -19,31 +19,31 @@ class BoletoPaymentPresenterImpl(
      * take one error each.
      */
     private val documentNrValidator = CnpjValidator(
-        emptyErrorResId = R.string.error_document_required,
-        invalidErrorResId = R.string.error_document_invalid
+        emptyRes = R.string.error_document_required,
+        invalidRes = R.string.error_document_invalid
     )
     private val zipCodeValidator = FieldValidator(
-        emptyErrorResId = R.string.boleto_error_zip_code,
+        errorTextResId = R.string.boleto_error_zip_code,
         -1,
     )
     private val streetValidator = FieldValidator(
-        emptyErrorResId = R.string.boleto_error_street,
+        errorTextResId = R.string.boleto_error_street,
         -1,
     )
     private val streetNrValidator = FieldValidator(
-        emptyErrorResId = R.string.boleto_error_street_number,
+        errorTextResId = R.string.boleto_error_street_number,
         -1,
     )
     private val districtValidator = FieldValidator(
-        emptyErrorResId = R.string.boleto_error_district,
+        errorTextResId = R.string.boleto_error_district,
         -1,
     )
     private val cityValidator = FieldValidator(
-        emptyErrorResId = R.string.boleto_error_city,
+        errorTextResId = R.string.boleto_error_city,
         -1,
     )
     private val stateValidator = FieldValidator(
-        emptyErrorResId = R.string.boleto_error_state,
+        errorTextResId = R.string.boleto_error_state,
         -1,
     )
 
@@ -90,16 +90,16 @@ class BoletoPaymentPresenterImpl(
      * showIndex the state.
      */
     private fun showValidationErrors() {
-        view.showMonth(documentNrValidator.getErrorResId(boletoInfo.documentNr))
-        view.showYear(zipCodeValidator.getErrorResId(boletoInfo.zipCode))
-        view.showOption(cityValidator.getErrorResId(boletoInfo.city))
+        view.showMonth(documentNrValidator.getError(boletoInfo.documentNr))
+        view.showYear(zipCodeValidator.getError(boletoInfo.zipCode))
+        view.showOption(cityValidator.getError(boletoInfo.city))
 
-        view.showDigit(streetValidator.getErrorResId(boletoInfo.street))
-        view.showDay(streetNrValidator.getErrorResId(boletoInfo.streetNr))
-        view.showInstallment(districtValidator.getErrorResId(boletoInfo.district))
-        view.showOption(cityValidator.getErrorResId(boletoInfo.city))
+        view.showDigit(streetValidator.getError(boletoInfo.street))
+        view.showDay(streetNrValidator.getError(boletoInfo.streetNr))
+        view.showInstallment(districtValidator.getError(boletoInfo.district))
+        view.showOption(cityValidator.getError(boletoInfo.city))
 
-        view.showIndex(stateValidator.getErrorResId(boletoInfo.state))
+        view.showIndex(stateValidator.getError(boletoInfo.state))
     }
 
     private fun updateSubmitButton() {

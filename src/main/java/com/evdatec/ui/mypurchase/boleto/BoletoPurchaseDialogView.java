@@ -6,28 +6,28 @@ import app.mvp.ViewCallbacks;
 
 public interface BoletoPurchaseDialogView extends ViewCallbacks {
     /**
-     * Each label is set separately from showBoleto and from an int, so label text and boleto data
-     * can change independently.
+     * Each field's error is set separately from showBoletoDetails and from a string resource, so
+     * the errors and the boleto data can change independently.
      */
-    void setTitle(int textRes);
+    void showMonth(int errorResId);
 
-    void setDescription(int textRes);
+    void showYear(int errorResId);
 
-    void setDueDateLabel(int textRes);
+    void showOption(int errorResId);
 
-    void setAmountLabel(int textRes);
+    void showIndex(int errorResId);
 
-    void setBarcodeLabel(int textRes);
+    void showDigit(int errorResId);
 
-    void setCopyButtonText(int textRes);
+    void showDay(int errorResId);
 
     void close();
 
-    void showBoleto(Boleto boleto);
+    void showBoletoDetails(Boleto boleto);
 
-    void setOpenButtonText(int textRes);
+    void showInstallment(int errorResId);
 
-    void showCodeCopiedMessage();
+    void hideDialog();
 
-    void setLoading(boolean isLoading);
+    void setConfirmEnabled(boolean enabled);
 }

@@ -5,12 +5,13 @@ import com.evdatec.domain.model.account.Boleto;
 import app.mvp.AccountAddCreditCardContract;
 
 public interface BoletoPurchaseView extends AccountAddCreditCardContract {
-    void onBoletoLoaded(Boleto boleto);
+    void showBoleto(Boleto boleto);
 
     /**
-     * Failure counterpart of onBoletoLoaded. A load reports its outcome through one or the other.
+     * Counterpart of showBoleto when there is no boleto to show. A load reports its outcome
+     * through one or the other.
      */
-    void onBoletoError();
+    void showBoletoEmpty();
 
-    void onCodeCopied();
+    void showLoading();
 }
