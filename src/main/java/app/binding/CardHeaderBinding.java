@@ -25,7 +25,7 @@ public final class CardHeaderBinding implements ViewBinding {
   private final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AppCompatImageButton closeButton;
+  public final AppCompatImageButton btnSubscriptionMemberEditParker;
 
   @NonNull
   public final LinearLayout topLayout;
@@ -34,19 +34,19 @@ public final class CardHeaderBinding implements ViewBinding {
   public final ImageView iconImage;
 
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final LinearLayout tvContactSupport;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final AppCompatTextView subtitleOne;
+  public final AppCompatTextView tvSubscriptionMemberNameAndPlate;
 
   @NonNull
   public final AppCompatTextView subtitleTwo;
 
   @NonNull
-  public final AppCompatTextView subtitleThree;
+  public final AppCompatTextView tvSubscriptionMemberAssignParker;
 
   @NonNull
   public final TextView labelOne;
@@ -65,14 +65,14 @@ public final class CardHeaderBinding implements ViewBinding {
       @NonNull TextView labelOne, @NonNull TextView labelTwo,
       @NonNull AppCompatTextView captionText) {
     this.rootLayout = rootLayout;
-    this.closeButton = closeButton;
+    this.btnSubscriptionMemberEditParker = closeButton;
     this.topLayout = topLayout;
     this.iconImage = iconImage;
-    this.bottomLayout = bottomLayout;
+    this.tvContactSupport = bottomLayout;
     this.titleText = titleText;
-    this.subtitleOne = subtitleOne;
+    this.tvSubscriptionMemberNameAndPlate = subtitleOne;
     this.subtitleTwo = subtitleTwo;
-    this.subtitleThree = subtitleThree;
+    this.tvSubscriptionMemberAssignParker = subtitleThree;
     this.labelOne = labelOne;
     this.labelTwo = labelTwo;
     this.captionText = captionText;

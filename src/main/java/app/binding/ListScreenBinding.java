@@ -35,13 +35,13 @@ public final class ListScreenBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout startDateLayout;
 
   @NonNull
   public final TextView footerText;
 
   @NonNull
-  public final LinearLayout headerLayout;
+  public final LinearLayout endDateLayout;
 
   @NonNull
   public final LinearLayout listLayout;
@@ -70,7 +70,7 @@ public final class ListScreenBinding implements ViewBinding {
       @NonNull LinearLayout footerLayout, @NonNull TextView footerText,
       @NonNull IndigoToolbar toolbar) {
     this.rootView = rootView;
-    this.headerLayout = headerLayout;
+    this.endDateLayout = headerLayout;
     this.actionButton = actionButton;
     this.divider = divider;
     this.contentLayout = contentLayout;
@@ -78,7 +78,7 @@ public final class ListScreenBinding implements ViewBinding {
     this.sectionLayout = sectionLayout;
     this.listLayout = listLayout;
     this.recyclerView = recyclerView;
-    this.footerLayout = footerLayout;
+    this.startDateLayout = footerLayout;
     this.footerText = footerText;
     this.toolbar = toolbar;
   }

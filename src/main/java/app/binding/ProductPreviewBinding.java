@@ -25,13 +25,13 @@ import com.evdatec.ui.subscriptionpreview.view.ProductPreviewErrorView;
 public final class ProductPreviewBinding implements ViewBinding {
     public final PrimaryButton actionButton;
     public final TransparentButton closeButton;
-    public final Group contentGroup;
+    public final Group gMostPopularProductList;
 
     private final ConstraintLayout rootView;
     public final Group errorGroup;
-    public final ProductPreviewErrorView errorView;
+    public final ProductPreviewErrorView ppeProductLoadingError;
     public final View divider;
-    public final ProgressBar progressBar;
+    public final ProgressBar gMostPopularProductProgressBar;
     public final RecyclerView productList;
     public final IndigoToolbar toolbar;
 
@@ -41,11 +41,11 @@ public final class ProductPreviewBinding implements ViewBinding {
      */
     private ProductPreviewBinding(ConstraintLayout constraintLayout, Group group, Group group2, ProgressBar progressBar, PrimaryButton primaryButton, ProductPreviewErrorView productPreviewErrorView, RecyclerView recyclerView, IndigoToolbar indigoToolbar, TransparentButton transparentButton, View view) {
         this.rootView = constraintLayout;
-        this.contentGroup = group;
+        this.gMostPopularProductList = group;
         this.errorGroup = group2;
-        this.progressBar = progressBar;
+        this.gMostPopularProductProgressBar = progressBar;
         this.actionButton = primaryButton;
-        this.errorView = productPreviewErrorView;
+        this.ppeProductLoadingError = productPreviewErrorView;
         this.productList = recyclerView;
         this.toolbar = indigoToolbar;
         this.closeButton = transparentButton;

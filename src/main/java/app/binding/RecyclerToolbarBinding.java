@@ -25,19 +25,19 @@ public final class RecyclerToolbarBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView bookingInfoTextView;
 
   @NonNull
   public final SecondaryButton actionButton;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView bookingRatesRecyclerView;
 
   @NonNull
   public final CoordinatorLayout contentLayout;
 
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout productsProgressbar;
 
   @NonNull
   public final IndigoToolbar toolbar;
@@ -47,11 +47,11 @@ public final class RecyclerToolbarBinding implements ViewBinding {
       @NonNull CoordinatorLayout contentLayout, @NonNull FrameLayout frameContainer,
       @NonNull IndigoToolbar toolbar) {
     this.rootView = rootView;
-    this.titleText = titleText;
+    this.bookingInfoTextView = titleText;
     this.actionButton = actionButton;
-    this.recyclerView = recyclerView;
+    this.bookingRatesRecyclerView = recyclerView;
     this.contentLayout = contentLayout;
-    this.frameContainer = frameContainer;
+    this.productsProgressbar = frameContainer;
     this.toolbar = toolbar;
   }
 

@@ -39,6 +39,9 @@ public class AppConfig {
     private final boolean promotionsEnabled = true;
     private final boolean promoHidden = false;
     private final boolean promoApplied = false;
+    private final boolean parkUntilEnabled = true;
+    private final boolean upSellEnabled = true;
+    private final boolean rateDisplayEnabled = false;
     private final boolean localeOverrideEnabled = false;
     private final boolean myActivityEnabled = true;
     private final boolean biometricLoginAvailable = false;
@@ -79,6 +82,14 @@ public class AppConfig {
 
     public CredentialSettings getCredentialSettings() {
         return new CredentialSettings();
+    }
+
+    public CalendarSettings getCalendarSettings() {
+        return new CalendarSettings();
+    }
+
+    public SubscriptionSettings getSubscriptionSettings() {
+        return new SubscriptionSettings();
     }
 
     public boolean isEventParkingEnabled() {
@@ -136,6 +147,27 @@ public class AppConfig {
      */
     public boolean isPromoApplied() {
         return promoApplied;
+    }
+
+    /**
+     * On: the duration wheel also offers choosing an end time (park until).
+     */
+    public boolean isParkUntilEnabled() {
+        return parkUntilEnabled;
+    }
+
+    /**
+     * On: a book-in-advance product with upsell options opens the upsell choice.
+     */
+    public boolean isUpSellEnabled() {
+        return upSellEnabled;
+    }
+
+    /**
+     * On: the product chooser asks about auto-renewal before taking an auto-renewable product.
+     */
+    public boolean isRateDisplayEnabled() {
+        return rateDisplayEnabled;
     }
 
     public boolean isLocaleOverrideEnabled() {

@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.DiffUtil
 /**
  * Items match on equal hashCode, and contents on equal toString output.
  */
-open class DiffCallback : DiffUtil.ItemCallback<Any>() {
+open class DiffCallback<T : Any> : DiffUtil.ItemCallback<T>() {
 
-    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean =
+    override fun areContentsTheSame(oldItem: T, newItem: T): Boolean =
         oldItem.toString() == newItem.toString()
 
-    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean =
+    override fun areItemsTheSame(oldItem: T, newItem: T): Boolean =
         oldItem.hashCode() == newItem.hashCode()
 
 

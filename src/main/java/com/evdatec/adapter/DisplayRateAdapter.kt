@@ -131,7 +131,7 @@ class DisplayRateAdapter(
     @SuppressLint("NotifyDataSetChanged")
     fun updateProducts(
         newProducts: List<DisplayRateDomainModel>,
-        product: DisplayRateDomainModel,
+        product: DisplayRateDomainModel?,
     ) {
         // If product is not in newProducts, indexOf gives -1. No row is then checked, and
         // getSelectedProduct throws until a row is clicked.

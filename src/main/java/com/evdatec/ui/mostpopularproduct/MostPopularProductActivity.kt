@@ -53,7 +53,7 @@ class MostPopularProductActivity : BrightnessBaseActivity<MostPopularProductPres
         // a non-empty list has been shown.
         binding.actionButton.setOnButtonClickListener { presenter.onProductSelected(adapter.selectedItem) }
         binding.closeButton.setOnButtonClickListener { presenter.skipProductSelection() }
-        binding.ppeProductLoadingError.setOnRetryButtonClicked {
+        binding.ppeProductLoadingError.onRetryButtonClicked = {
             presenter.loadProducts()
         }
     }
@@ -106,7 +106,7 @@ class MostPopularProductActivity : BrightnessBaseActivity<MostPopularProductPres
     }
 
     override fun setPrimaryButton(buttonState: ButtonState) {
-        binding.actionButton.buttonState = buttonState
+        binding.actionButton.setButtonState(buttonState)
     }
 
     /**

@@ -1,27 +1,29 @@
 package com.evdatec.ui.mostpopularproduct;
 
+import com.evdatec.domain.model.reservation.DisplayRateDomainModel;
+
 import java.util.List;
 
 import app.mvp.ViewCallbacks;
 import com.evdatec.designsystem.view.button.ButtonState;
 
 public interface MostPopularProductButtonsView extends ViewCallbacks {
-    void showRecommendations(List recommendations);
+    void showRecommendations(List<DisplayRateDomainModel> recommendations);
 
-    void hideRecommendations();
+    void showLoadingState();
 
-    void setButtonState(ButtonState state);
+    void setPrimaryButton(ButtonState state);
 
-    void showLoading();
+    void hideError();
 
-    void hideLoading();
+    void showError();
 
-    void showNetworkError();
+    void hideNoProductsMessage();
 
-    void showGenericError();
+    void showMoreButton();
 
     /**
      * A single call that covers both the showNetworkError and showGenericError states.
      */
-    void hideErrors();
+    void showNoProductsMessage();
 }

@@ -19,7 +19,7 @@ class MostPopularProductPresenterImpl(
     override fun loadProducts() {
         view?.hideError()
         view?.showNoProductsMessage()
-        presenter.fetchProducts()
+        model.fetchProducts()
     }
 
     override fun showProductTitle(title: String?) {
@@ -59,13 +59,13 @@ class MostPopularProductPresenterImpl(
      * Falls back to PARK_NOW and clears mostPopularRateExist before finishing with code 1.
      */
     override fun skipProductSelection() {
-        reservationManager.setReservationType(ReservationType.PARK_NOW)
-        reservationManager.currentReservation().mostPopularRateExist = false
+        reservationManager.selectParkingType(ReservationType.PARK_NOW)
+        reservationManager.currentReservation().isMostPopularRateExist = false
         view?.showLoadingState()
     }
 
     override fun onProductSelected(parkingProduct: DisplayRateDomainModel) {
-        reservationManager.setReservationType(ReservationType.PARK_NOW)
+        reservationManager.selectParkingType(ReservationType.PARK_NOW)
         // The times come from the product's ISO strings. They are set together with the product,
         // before finishing with code 2.
         reservationManager.currentReservation()
@@ -73,7 +73,7 @@ class MostPopularProductPresenterImpl(
                 DateUtils.parseIsoDateTime(parkingProduct.fromDateISO.toString()),
                 DateUtils.parseIsoDateTime(parkingProduct.toDateISO.toString())
             )
-        reservationManager.currentReservation().parkingProduct = (parkingProduct)
+        reservationManager.currentReservation().setParkingProduct(parkingProduct)
         view?.showMoreButton()
     }
 }

@@ -1,18 +1,20 @@
 package com.evdatec.ui.mostpopularproduct;
 
+import com.evdatec.domain.model.reservation.DisplayRateDomainModel;
+
 import java.util.List;
 
 import app.mvp.AccountAddCreditCardContract;
 
 public interface MostPopularProductView extends AccountAddCreditCardContract {
-    void onDurationLoaded(String duration);
+    void showProductTitle(String title);
 
     /**
      * Network failures and other product failures arrive through separate callbacks.
      */
-    void onNetworkError();
+    void hideProducts();
 
-    void onProductsLoaded(List products);
+    void showProducts(List<DisplayRateDomainModel> recommendedProducts);
 
-    void onProductsError();
+    void showEmptyProducts();
 }

@@ -11,7 +11,7 @@ import app.ui.mapping.ApiChannel
 import app.account.mapping.ReservationMapper
 import app.util.CurrencyUtils
 import com.google.gson.JsonObject as j_2
-import com.evdatec.core.extensions.toDateTimeString
+import com.evdatec.core.extensions.toIsoDateTimeString
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.GetMostPopularProductsRequest
 import com.evdatec.data.dto.api.reservation.request.MostPopularProductCriteria
@@ -60,7 +60,7 @@ class ReservationProductInteractor(
         // request is sent.
         val locationId =
             reservationManager.currentReservation().parkingLocation!!.locationId
-        val currentDateTime = getCurrentDateTime().toDateTimeString()
+        val currentDateTime = getCurrentDateTime().toIsoDateTimeString()
         val productCriteria = MostPopularProductCriteria(
             locationId,
             currentDateTime,
@@ -69,7 +69,7 @@ class ReservationProductInteractor(
 
         val request = GetMostPopularProductsRequest(
             listOf(productCriteria),
-            accessToken = accountManager.accessToken
+            langCode = accountManager.accessToken
         )
 
         reservationApi.getMostPopularProducts(request, object : ApiResponseListener {

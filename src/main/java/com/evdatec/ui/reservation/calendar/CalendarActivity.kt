@@ -55,7 +55,7 @@ class CalendarActivity : BrightnessBaseActivity<CalendarPresenter>(), CalendarSc
     // Subscription flows use the configured limit, all other flows MAX_DAYS.
     private val maxDays: Int
         get() = when (isSubscriptionFlow() || isSubscriptionUpdateFlow()) {
-            true -> Indigo.getAppComponent().getAppSettingsProvider().getAppSettings()
+            true -> Indigo.getAppComponent().appConfigManager.getAppConfig()
                 .getSubscriptionSettings().getMaxCalendarDays()
             false -> MAX_DAYS
         }
@@ -81,17 +81,17 @@ class CalendarActivity : BrightnessBaseActivity<CalendarPresenter>(), CalendarSc
     override fun createPresenter(): CalendarPresenter =
         Indigo.getAppComponent().let { appComponent ->
             val interactor = DisplayRateInteractor(
-                appComponent.getReservationRepository(),
-                appComponent.getResourceProvider(),
-                appComponent.getAccountRepository(),
-                appComponent.getParkingRepository()
+                appComponent.getReservationsApi(),
+                appComponent.getReservationManager(),
+                appComponent.getAccountView(),
+                appComponent.getAnalytics()
             )
 
             CalendarPresenter2(
                 this,
                 interactor,
-                appComponent.getResourceProvider(),
-                appComponent.getAppSettingsProvider()
+                appComponent.getReservationManager(),
+                appComponent.getAppConfigManager()
             )
         }
 
@@ -119,7 +119,7 @@ class CalendarActivity : BrightnessBaseActivity<CalendarPresenter>(), CalendarSc
         presenter.onRangeSelected(startDate, endDate)
     }
 
-    override fun onDateSelected(date: CalendarDate) {
+    override fun onSingleDateSelected(date: CalendarDate) {
         presenter.onDateSelected(date)
     }
 
@@ -160,7 +160,7 @@ class CalendarActivity : BrightnessBaseActivity<CalendarPresenter>(), CalendarSc
     }
 
     override fun showMessage(messageResId: Int) {
-        showConfirmationMessage(messageResId)
+        showMessageRes(messageResId)
     }
 
     override fun setReservationType(reservationType: ReservationType) {
@@ -195,7 +195,7 @@ class CalendarActivity : BrightnessBaseActivity<CalendarPresenter>(), CalendarSc
     }
 
     override fun onScrollToMonth(position: Int) {
-        binding.recyclerView.q1(position)
+        binding.recyclerView.scrollToPosition(position)
     }
 
     override fun showWeekView() {

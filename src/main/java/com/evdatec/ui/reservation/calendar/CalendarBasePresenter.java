@@ -2,7 +2,7 @@ package com.evdatec.ui.reservation.calendar;
 
 import app.mvp.Presenter;
 
-public abstract class CalendarBasePresenter extends Presenter {
+public abstract class CalendarBasePresenter extends Presenter<CalendarView> {
 
     /**
      * Returns nothing; any selected dates must reach the view by another path.

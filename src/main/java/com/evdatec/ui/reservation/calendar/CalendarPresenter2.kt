@@ -39,7 +39,7 @@ class CalendarPresenter2(
 
     override fun hideLoading() {
         hideButtonLoading()
-        view?.setMaxDays(2132017630)
+        view?.showMessage(2132017630)
     }
 
     override fun onProductChooserResultOk() {
@@ -71,9 +71,9 @@ class CalendarPresenter2(
         hideButtonLoading()
 
         val errorMessage = ErrorMessages.getErrorMessage(apiException)
-        // A blank message gets the same setMaxDays call as hideLoading instead of a title.
-        if (errorMessage.isBlank())
-            view?.setMaxDays(2132017630)
+        // A blank message gets the same showMessage call as hideLoading instead of a title.
+        if (errorMessage.isNullOrBlank())
+            view?.showMessage(2132017630)
         else
             view?.showTitle(errorMessage)
     }
@@ -85,7 +85,7 @@ class CalendarPresenter2(
     }
 
     override fun onBackRequested() {
-        view?.showCalendar()
+        view?.setResult0()
         view?.showLoading()
     }
 
@@ -175,14 +175,14 @@ class CalendarPresenter2(
 
             // Season and waiting list tickets are checked before the flexible flag. Only the
             // waiting list branch asks the presenter for selected dates before confirming.
-            if (reservation.isTypeSeasonTicket()) {
+            if (reservation.isTypeSeasonTicket) {
                 view?.setReservationType(ReservationType.SEASON_TICKET)
 
-                presenter.onDatesConfirmed()
+                model.onDatesConfirmed()
 
-            } else if (reservation.isTypeWaitingListTicket()) {
-                presenter.getSelectedDates()
-                presenter.onDatesConfirmed()
+            } else if (reservation.isTypeWaitingListTicket) {
+                model.getSelectedDates()
+                model.onDatesConfirmed()
             } else if (isFlexible) {
                 val displayDate = appConfigManager.getAppConfig().getCalendarSettings().getFlexibleDate(date)
 

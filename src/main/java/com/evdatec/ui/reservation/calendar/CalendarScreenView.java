@@ -19,11 +19,11 @@ public interface CalendarScreenView extends ViewCallbacks {
     void setContinueEnabled(boolean enabled);
     void setDateRange(ZonedDateTime start, ZonedDateTime end);
     void setEndDate(ZonedDateTime endDate);
-    void setMaxDays(int maxDays);
+    void showMessage(int messageResId);
     void setMinDate(ZonedDateTime minDate);
     void setReservationType(ReservationType reservationType);
     void setStartDate(ZonedDateTime startDate);
-    void showCalendar();
+    void setResult0();
     void showDateError();
     void showDatePicker();
     void showLoading();

@@ -3,7 +3,7 @@ package com.evdatec.ui.reservation.calendar
 import app.account2.AccountView
 import app.analytics.Analytics
 import reservation.api.client.ReservationsApi
-import com.google.gson.JsonElement
+import com.google.gson.JsonObject as JsonElement
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.RateCriteriaRequest
 import com.evdatec.domain.model.reservation.DisplayRateDomainModel
@@ -11,7 +11,7 @@ import com.evdatec.manager.ReservationManager
 import com.evdatec.model.mapper.ResponseJsonMapper
 import com.evdatec.model.reservation.Reservation
 import app.util.CurrencyUtils
-import format.DateRangeFormatter
+import app.util.DateUtils
 import app.ui.mapping.ApiChannel
 import app.network2.ApiResponseListener
 
@@ -35,12 +35,12 @@ class DisplayRateInteractor(
      */
     private fun buildRateCriteria(): RateCriteriaRequest {
         return RateCriteriaRequest(
-            reservation.parkingTime?.chosenFromDateTime?.let { DateRangeFormatter.formatStartDate(it) },
-            reservation.parkingTime?.chosenToDateTime?.let { DateRangeFormatter.formatEndDate(it) },
+            reservation.parkingTime?.chosenFromDateTime?.let { DateUtils.toIsoOffsetString(it) },
+            reservation.parkingTime?.chosenToDateTime?.let { DateUtils.toIsoOffsetString(it) },
             reservation.waitingList?.locationId,
             reservation.waitingList?.rateId,
-            accessToken = accountManager.getAccessToken(),
-            currency = ApiChannel.MNY.getCode()
+            salesChannelKey = ApiChannel.MNY.value,
+            iSOLanguageCode = accountManager.getAccessToken()
         ).apply {
             // token is set only for logged-in accounts; otherwise it keeps the request's own
             // value.
@@ -90,7 +90,7 @@ class DisplayRateInteractor(
 
             private fun storeParkingProduct(displayRate: DisplayRateDomainModel) {
                 with(reservation) {
-                    parkingProduct = displayRate
+                    setParkingProduct(displayRate)
                 }
             }
         })

@@ -6,12 +6,12 @@ import kotlin.Pair;
 
 import app.mvp.Presenter;
 
-public abstract class DurationBasePresenter extends Presenter {
+public abstract class DurationBasePresenter extends Presenter<DurationView2> {
 
     /**
      * Returns a raw kotlin Pair, so the compiler does not check the component types.
      */
-    public abstract Pair getDateRange();
+    public abstract Pair<String, String> getDateRange();
 
     public abstract void onConfirmClicked();
 

@@ -4,18 +4,18 @@ import app.analytics.Analytics
 import app.account2.AccountView
 import app.network2.ApiResponseListener
 import app.util.DateUtils
-import com.google.gson.JsonElement
+import com.google.gson.JsonObject as JsonElement
 import com.evdatec.core.extensions.letIfNotNull
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.RateCriteriaRequest
 import com.evdatec.data.dto.api.reservation.response.GetMultipleRatesResponse
 import com.evdatec.data.dto.api.reservation.response.assignCurrencyToProducts
-import com.evdatec.data.dto.api.reservation.response.shorterPeriodTickets
+import com.evdatec.data.dto.api.reservation.response.getShorterPeriodTickets
 import com.evdatec.manager.ReservationManager
 import com.evdatec.model.mapper.ReservationDataMapper
 import com.evdatec.model.mapper.ResponseJsonMapper
 import com.evdatec.model.reservation.Reservation
-import com.evdatec.utils.reservation.ReservationKeys
+import com.evdatec.utils.reservation.getSelectedDurationKey
 import app.account.mapping.ReservationMapper
 import com.google.gson.reflect.TypeToken
 import reservation.api.client.ReservationsApi
@@ -53,7 +53,7 @@ class DurationModelImpl(
                 // can be mapped to a typed list.
                 val listType = object : TypeToken<ArrayList<GetMultipleRatesResponse>>() {}.type!!
                 val displayRates: ArrayList<GetMultipleRatesResponse> =
-                    ResponseJsonMapper.responseToObject(response, listType)
+                    ResponseJsonMapper.responseToObject<ArrayList<GetMultipleRatesResponse>>(response, listType)
                 handleRates(displayRates)
             }
 
@@ -74,8 +74,8 @@ class DurationModelImpl(
 
         val criteria = RateCriteriaRequest(
             fromTime, toTime,
-            reservation.parkingLocation?.locationId, null, null, null, null, null, null, false, null, null, null, null, null,
-            ReservationDataMapper.getCustomerFlowType(reservation), null, accountManager.accessToken
+            reservation.parkingLocation?.locationId, null, null, null, null, null, null, false, null, null, "app", null, null,
+            with(ReservationDataMapper) { reservation.getCustomerFlowType() }, null, accountManager.accessToken
         )
         // The token is set only for logged-in accounts. Otherwise it stays null.
         if (accountManager.isLoggedIn()) {
@@ -100,13 +100,13 @@ class DurationModelImpl(
         }
         val response = responses[0]
         response.assignCurrencyToProducts()
-        val tickets = response.shorterPeriodTickets.map {
+        val tickets = response.getShorterPeriodTickets().map {
             ReservationMapper.displayRateMapper.map(it)
         }
         // Tickets whose default flows lack the reservation's parking type are dropped. An empty
         // result still goes to showDurations, not the empty state.
         val filteredTickets = tickets.filter {
-            it.defaultCustomerFlows.contains(reservation.parkingType)
+            it.getDefaultCustomerFlows().contains(reservation.parkingType)
         }
         view.showDurations(filteredTickets)
     }
@@ -125,10 +125,10 @@ class DurationModelImpl(
 
     override fun onConfirmClicked() {
         // Without a parking type there is no key, and no event is tracked.
-        val key = reservation.parkingType?.let { ReservationKeys.getSelectedDurationKey(it) }
+        val key = reservation.parkingType?.getSelectedDurationKey()
 
         key?.let {
-            analytics.trackEvent(it, accountManager.isLoggedIn())
+            analytics.logEvent(it, accountManager.isLoggedIn())
         }
     }
 

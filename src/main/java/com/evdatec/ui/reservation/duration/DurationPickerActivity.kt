@@ -83,7 +83,7 @@ class DurationPickerActivity : BrightnessBaseActivity<DurationPickerPresenter>()
     }
 
     private fun setupPicker() {
-        binding.durationPicker.pickerListener = object : DurationPicker.PickerListener {
+        binding.durationPicker.setPickerListener(object : DurationPicker.PickerListener {
 
             // Runs on every change to the picker and always sends both current times, never just
             // the one that changed.
@@ -94,7 +94,7 @@ class DurationPickerActivity : BrightnessBaseActivity<DurationPickerPresenter>()
                 )
             }
 
-        }
+        })
     }
 
     private fun setupTooltipToggle() {
@@ -298,10 +298,11 @@ class DurationPickerActivity : BrightnessBaseActivity<DurationPickerPresenter>()
         beginTime: String?,
         endTime: String?
     ) {
-        // createIntent takes the end time before the location and begin time, unlike this method's
-        // parameter order. The result comes back through productChooserLauncher.
+        // createIntentWithDetails takes the end time (the rates as JSON) before the location and
+        // begin time (the chosen range), unlike this method's parameter order. The result comes
+        // back through productChooserLauncher.
         productChooserLauncher.launch(
-            ProductChooserActivity.createIntent(
+            ProductChooserActivity.createIntentWithDetails(
                 this, reservationType,
                 endTime,
                 locationId,

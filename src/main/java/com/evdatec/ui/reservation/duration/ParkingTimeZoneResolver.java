@@ -15,9 +15,9 @@ public final class ParkingTimeZoneResolver {
      * Falls back to the default zone id when the reservation, its location or the location's zone
      * id is null. Any non-null id, even an empty one, is returned unchanged.
      */
-    public final String resolveTimeZoneId(Reservation reservation) {
+    public static String resolveTimeZoneId(Reservation reservation) {
         ParkingLocation parkingLocation;
         String timeZoneId;
-        return (reservation == null || (parkingLocation = reservation.getParkingLocation()) == null || (timeZoneId = parkingLocation.getTimeZoneId()) == null) ? DateUtils.Companion.getDefaultTimeZoneId() : timeZoneId;
+        return (reservation == null || (parkingLocation = reservation.getParkingLocation()) == null || (timeZoneId = parkingLocation.getTimeZoneId()) == null) ? DateUtils.INSTANCE.getDefaultTimeZoneId() : timeZoneId;
     }
 }

@@ -6,7 +6,7 @@ import org.threeten.bp.ZonedDateTime as t_2
 import org.threeten.bp.temporal.ChronoUnit as b_2
 import com.google.gson.Gson
 import com.evdatec.R
-import com.evdatec.core.extensions.formatDate
+import com.evdatec.core.extensions.toUsDateTimeString
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.designsystem.view.button.ButtonState
 import com.evdatec.domain.model.reservation.DisplayRateDomainModel
@@ -17,6 +17,7 @@ import account.errors.ErrorMessages
 import logging.AppLogger
 import app.util.CurrencyUtils
 import app.util.DateUtils
+import com.evdatec.ui.reservation.duration.DurationView2 as BasePresenter2
 
 class ReservationDurationPresenter(
     view: DurationScreenView,
@@ -109,7 +110,7 @@ class ReservationDurationPresenter(
     private fun showSingleRate(rate: DisplayRateDomainModel) {
         selectedRate = rate
         val fee = rate.amount
-        val currency = CurrencyUtils.instance.parseCurrency(rate.currency?.currencyCode)
+        val currency = CurrencyUtils.parseCurrency(rate.currency?.currencyCode)
         val feeString = CurrencyUtils.formatCurrency(fee, currency)
 
         view?.showLocation(feeString)
@@ -148,9 +149,9 @@ class ReservationDurationPresenter(
     }
 
     private fun showError2(e: ApiException) {
-        val errorString = ErrorMessages.instance.getErrorMessage(e)
+        val errorString = ErrorMessages.getErrorMessage(e)
         // A blank message falls back to a fixed string resource instead of an empty header.
-        if (errorString.isBlank()) {
+        if (errorString.isNullOrBlank()) {
             view?.showDurationCount(2132017630)
         } else {
             view?.showHeader(errorString)
@@ -191,10 +192,10 @@ class ReservationDurationPresenter(
         view?.showDurationLabel(timeZoneId, 30L, maxBookingDays, 0)
 
         view?.showDateRange(
-            fromTime = getFromTime(),
-            toTime = getToTime(),
-            fromDate = getNowTruncatedToMinutes(),
-            toDate = plusOneHour(getNowTruncatedToMinutes())
+            getFromTime(),
+            getToTime(),
+            getNowTruncatedToMinutes(),
+            plusOneHour(getNowTruncatedToMinutes())
         )
     }
 
@@ -207,7 +208,7 @@ class ReservationDurationPresenter(
         view?.showDurationLabel(timeZoneId, 30L, 60, latePayDays)
 
         // Late pay starts at midnight, latePayDays from today
-        val latePayStartDate = DateUtils.instance.now2()
+        val latePayStartDate = DateUtils.now2()
             .minusDays(latePayDays.toLong())
             .withHour(0)
             .withMinute(0)
@@ -215,10 +216,10 @@ class ReservationDurationPresenter(
         val latePayEndDate = plusOneHour(latePayStartDate)
 
         view?.showDateRange(
-            fromTime = getFromTime(),
-            toTime = getToTime(),
-            fromDate = latePayStartDate,
-            toDate = latePayEndDate
+            getFromTime(),
+            getToTime(),
+            latePayStartDate,
+            latePayEndDate
         )
     }
 
@@ -248,7 +249,7 @@ class ReservationDurationPresenter(
     override fun onTimesSelected(fromTime: t_2, toTime: t_2) {
         disableContinueButton()
         resetViewState()
-        presenter.onDateRangeSelected(fromTime, toTime)
+        model.onDateRangeSelected(fromTime, toTime)
     }
 
     private fun resetViewState() {
@@ -269,7 +270,7 @@ class ReservationDurationPresenter(
         selectedRate?.let { rate ->
             reservation.setParkingTimes(fromTime, toTime)
             reservation.setParkingProduct(rate)
-            presenter.onConfirmClicked()
+            model.onConfirmClicked()
         }
 
         // For a standard product, compare the chosen end with the product's actual end
@@ -279,16 +280,16 @@ class ReservationDurationPresenter(
                 parkingProduct.toDate?.let { toDate ->
 
                     when {
-                        toDate.isAfter(parkingProduct.getActualToDate()) -> {
+                        toDate.isAfter(parkingProduct.actualToDate) -> {
                             view?.let {
                                 it.showNextStep()
                                 showReservation = true
                             }
                         }
 
-                        toDate.isBefore(parkingProduct.getActualToDate()) -> {
+                        toDate.isBefore(parkingProduct.actualToDate) -> {
                             view?.let {
-                                val endDate = formatDate(toDate)
+                                val endDate = toDate.toUsDateTimeString()
                                 it.showWarning(endDate)
                                 showReservation = true
                             }
@@ -326,10 +327,10 @@ class ReservationDurationPresenter(
             reservation.setParkingProduct(rate)
         }
 
-        presenter.onConfirmClicked()
+        model.onConfirmClicked()
 
         reservation.parkingType?.let { reservationType ->
-            val dateRange = presenter.getDateRange()
+            val dateRange = model.getDateRange()
 
             view?.showReservationDetails(
                 reservationType,

@@ -17,7 +17,7 @@ import com.evdatec.domain.model.reservation.ParkingTime
 import com.evdatec.ui.base.BrightnessBaseActivity
 import com.evdatec.ui.reservation.calendar.CalendarActivity
 import app.binding.CoordinatorListBinding
-import format.DateRangeFormatter
+import formatter.DateRangeFormatter
 
 /**
  * Implements ParkingTimeView. Several callbacks do something other than their names say:
@@ -53,7 +53,7 @@ class EventChooserActivity : BrightnessBaseActivity<EventChooserPresenter2>(), P
 
   private var adapter: EventAdapter2? = null
   private val presenter: EventChooserPresenter2
-    get() = getPresenter2()
+    get() = getPresenter()
 
   /**
    * This is registered as a property initializer so it exists before the activity starts, as
@@ -71,7 +71,7 @@ class EventChooserActivity : BrightnessBaseActivity<EventChooserPresenter2>(), P
    */
   private fun handleParkingTimeResult(intent: Intent?) {
     // If no parking time can be read from the result, the presenter is not called.
-    CalendarActivity.parkingTimeFrom(intent)?.let { parkingTime ->
+    CalendarActivity.getParkingTimeFromIntent(intent)?.let { parkingTime ->
       presenter.setParkingTime(parkingTime)
     }
   }
@@ -86,11 +86,11 @@ class EventChooserActivity : BrightnessBaseActivity<EventChooserPresenter2>(), P
       presenter.confirmEvent(adapter?.getSelectedEvent())
     }
 
-    binding.filterChipButton.setClickListeners(
-      onChipClick = {
+    binding.filterChipButton.setListeners(
+      clickListener = {
         presenter.requestCalendar()
       },
-      onCancelClick = {
+      clearListener = {
         presenter.clearParkingTime()
       }
     )
@@ -147,7 +147,7 @@ class EventChooserActivity : BrightnessBaseActivity<EventChooserPresenter2>(), P
   }
 
   override fun showEmptyState() {
-    showMessageDialog(R.string.no_available_events)
+    showMessageRes(R.string.no_available_events)
   }
 
   override fun showRetry() {
@@ -160,7 +160,7 @@ class EventChooserActivity : BrightnessBaseActivity<EventChooserPresenter2>(), P
 
   override fun showLoading() {
     // The calendar returns through resultLauncher. INTERVAL asks it for a from/to range.
-    resultLauncher.launch(CalendarActivity.newInstance(this, CalendarAdapter.SelectionType.INTERVAL))
+    resultLauncher.launch(CalendarActivity.createIntent(this, CalendarAdapter.SelectionType.INTERVAL))
   }
 
   override fun showEventList(eventList: List<Event>) {
@@ -169,7 +169,7 @@ class EventChooserActivity : BrightnessBaseActivity<EventChooserPresenter2>(), P
   }
 
   override fun navigateNext() {
-    showMessageDialog(R.string.no_event_available_taxes)
+    showMessageRes(R.string.no_event_available_taxes)
   }
 
   override fun onEventSelected(event: Event) {
@@ -179,7 +179,7 @@ class EventChooserActivity : BrightnessBaseActivity<EventChooserPresenter2>(), P
   override fun showSelectedTime(parkingTime: ParkingTime) {
     parkingTime.chosenFromDateTime?.let { startDate ->
       parkingTime.chosenToDateTime?.let { endDate ->
-        val dateRangeText = DateRangeFormatter.formatRange(this, startDate, endDate)
+        val dateRangeText = DateRangeFormatter.format(this, startDate, endDate)
         binding.filterChipButton.setSelectedText(dateRangeText)
       }
     }

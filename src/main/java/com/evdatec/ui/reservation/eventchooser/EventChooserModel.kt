@@ -2,9 +2,9 @@ package com.evdatec.ui.reservation.eventchooser
 
 import app.account2.AccountView
 import reservation.api.client.ReservationsApi
-import com.google.gson.JsonElement
+import com.google.gson.JsonObject as JsonElement
 import com.google.gson.reflect.TypeToken
-import com.evdatec.core.extensions.getCurrency
+import com.evdatec.core.extensions.currency
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.RateCriteriaRequest
 import com.evdatec.data.dto.api.reservation.response.DisplayRateResponse
@@ -69,7 +69,7 @@ class EventChooserModel(
 
   override fun loadEvents() {
     // This sends no request. It only tracks an analytics event with the user id.
-    analytics.track("event_selected_specific_product", accountManager.getUserId())
+    analytics.logEvent("event_selected_specific_product", accountManager.isLoggedIn())
   }
 
   override fun selectEvent(event: Event) {
@@ -85,11 +85,11 @@ class EventChooserModel(
     mapToEvents(responseData)
 
   private fun buildRateCriteria(event: Event): RateCriteriaRequest = RateCriteriaRequest(
-    fromDate = event.fromDate,
-    toDate = event.toDate,
-    locationId = event.locationId,
+    parkingBeginDateTime = event.fromDate,
+    parkingEndDateTime = event.toDate,
+    lotId = event.locationId,
     rateId = event.rateId,
-    accessToken = accountManager.getAccessToken(),
+    iSOLanguageCode = accountManager.getAccessToken(),
   )
 
   private fun buildSearchQuery(carParkId: String, parkingTime: ParkingTime?): HashMap<String, String> {
@@ -107,7 +107,7 @@ class EventChooserModel(
   private fun handleError(e: ApiException) {
     // A blank message is shown as the empty state rather than as an error text.
     ErrorMessages.getErrorMessage(e).let { message ->
-      if (message.isBlank()) {
+      if (message.isNullOrBlank()) {
         view.showEmptyState()
       } else {
         view.showError(message)
@@ -129,9 +129,9 @@ class EventChooserModel(
         parkingEvent.rateViewModel.forEach { rate ->
           events.add(
             EventDataMapper.fromResponseToEvent(
-              responseEvent = data,
-              responseParkingEvent = parkingEvent,
-              responseRateViewModel = rate,
+              parkingEvent = data,
+              locationEvent = parkingEvent,
+              rate = rate,
             )
           )
         }
@@ -170,7 +170,7 @@ class EventChooserModel(
    */
   private fun handleErrorWithRetry(e: ApiException) {
     ErrorMessages.getErrorMessage(e).let { message ->
-      if (message.isBlank()) {
+      if (message.isNullOrBlank()) {
         view.showEmptyState()
       } else {
         view.showError(message)
@@ -193,7 +193,7 @@ class EventChooserModel(
     // Subclassing TypeToken keeps the generic ArrayList<ParkingEventsResponse> type at runtime, so
     // Gson can build the element type despite erasure.
     val listType = ParkingEventsTypeToken().type
-    return ResponseJsonMapper.responseToObject(
+    return ResponseJsonMapper.responseToObject<List<ParkingEventsResponse>>(
       response,
       listType
     )
@@ -210,7 +210,7 @@ class EventChooserModel(
       applyEventDetails(event, rateDetails)
 
       view.openRateDetails(
-        ReservationMapper.getDisplayRateMapper().map(rateDetails),
+        ReservationMapper.displayRateMapper.map(rateDetails),
         event
       )
     }
@@ -223,7 +223,7 @@ class EventChooserModel(
       if (response != null) {
         response.eventId = event.eventId.toString()
         response.eventName = event.eventName
-        response.currency = event.getCurrency()
+        response.currency = event.currency
       }
     }
 

@@ -8,7 +8,7 @@ import app.mvp.Presenter;
 /**
  * Declares only the event-chooser actions; lifecycle and view binding come from Presenter.
  */
-public abstract class EventChooserPresenter extends Presenter {
+public abstract class EventChooserPresenter extends Presenter<EventChooserView> {
 
     /**
      * Call this when a new Event is selected.

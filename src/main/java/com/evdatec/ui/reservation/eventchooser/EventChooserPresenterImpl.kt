@@ -26,14 +26,14 @@ class EventChooserPresenterImpl(
   }
 
   val reservation: Reservation
-    get() = reservationManager.reservation()
+    get() = reservationManager.getReservation()
 
   private fun saveParkingTimes(entryDate: String, exitDate: String) {
     val timezone = reservation.parkingLocation?.timeZoneId
 
     val fromDate = CalendarDate.parse(formatDateTime(entryDate, timezone))
     val toDate = CalendarDate.parse(formatDateTime(exitDate, timezone))
-    reservationManager.reservation().setParkingTimes(fromDate, toDate)
+    reservationManager.getReservation().setParkingTimes(fromDate, toDate)
   }
 
   private fun showParkingTime(parkingTime: ParkingTime) {
@@ -48,7 +48,7 @@ class EventChooserPresenterImpl(
   override fun openRateDetails(product: DisplayRateDomainModel, event: Event) {
     // The reservation type, times and product are set before showSpinner and hideSpinner, so they
     // are stored before the activity records RESULT_OK and finishes.
-    reservationManager.setReservationType(ReservationType.EVENT)
+    reservationManager.selectParkingType(ReservationType.EVENT)
     saveParkingTimes(event.fromDate, event.toDate)
     reservation.setParkingProduct(product)
     view?.showSpinner()
@@ -90,8 +90,8 @@ class EventChooserPresenterImpl(
     view?.showDialog()
 
     // The rate fetch runs only when an event is given. loadEvents runs every time.
-    event?.let { (getPresenter() as EventChooserPresenter).selectEvent(it) }
-    (getPresenter() as EventChooserPresenter).loadEvents()
+    event?.let { model.selectEvent(it) }
+    model.loadEvents()
   }
 
   override fun requestCalendar() {
@@ -103,7 +103,7 @@ class EventChooserPresenterImpl(
 
     // Load available events for the selected time range
     carParkId?.let { id ->
-      (getPresenter() as EventChooserPresenter).selectParkingTime(id, selectedParkingTime)
+      model.selectParkingTime(id, selectedParkingTime)
     }
   }
 

@@ -1,6 +1,7 @@
 package com.evdatec.ui.reservation.eventchooser;
 
 import com.evdatec.designsystem.view.button.ButtonState;
+import com.evdatec.domain.model.event.Event;
 import com.evdatec.domain.model.reservation.ParkingTime;
 
 import java.util.List;
@@ -14,11 +15,11 @@ import app.mvp.ViewCallbacks;
 public interface ParkingTimeView extends ViewCallbacks {
 
 
-    void showParkingTimes(List<ParkingTime> parkingTimes);
+    void showEventList(List<Event> events);
 
     void showSelectedTime(ParkingTime time);
 
-    void clearSelection();
+    void showLoading();
 
     void showSpinner();
 
@@ -26,7 +27,7 @@ public interface ParkingTimeView extends ViewCallbacks {
 
     void showDialog();
 
-    void hideDialog();
+    void hideLoading();
 
     void showContent();
 

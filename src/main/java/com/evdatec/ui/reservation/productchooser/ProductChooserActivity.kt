@@ -24,7 +24,7 @@ import com.evdatec.domain.model.reservation.ReservationType
 import com.evdatec.domain.model.reservation.UpSellProductDomainModel
 import com.evdatec.model.parcel.rate.DisplayRateParcel
 import com.evdatec.ui.base.BrightnessBaseActivity
-import com.evdatec.ui.dialog.ConfirmationDialog
+import com.evdatec.ui.dialog.BooleanChoiceDialog as ConfirmationDialog
 import com.evdatec.ui.mainpage.MainActivity
 import com.evdatec.ui.mypurchase.upsell.UpSellProductsActivity
 import app.binding.RecyclerToolbarBinding
@@ -101,7 +101,7 @@ class ProductChooserActivity : BrightnessBaseActivity<ProductChooserPresenter2>(
     private fun setupBookButton() {
         // selectedRate is null when nothing is selected or the adapter is missing, and the
         // presenter receives that null.
-        binding.actionButton.setOnButtonClickListener { presenter.onBookClicked(adapter?.selectedRate) }
+        binding.actionButton.setOnButtonClickListener { presenter.onBookClicked(adapter?.getSelectedProduct()) }
     }
 
     private fun setupToolbar() {
@@ -119,7 +119,7 @@ class ProductChooserActivity : BrightnessBaseActivity<ProductChooserPresenter2>(
             adapter = DisplayRateAdapter(this@ProductChooserActivity, ::onListItemClicked)
             bookingRatesRecyclerView.adapter = adapter
             val spacing = resources.getDimensionPixelSize(R.dimen._16dp)
-            bookingRatesRecyclerView.j(SpacingDecoration(spacing))
+            bookingRatesRecyclerView.addItemDecoration(SpacingDecoration(spacing))
         }
     }
 
@@ -127,14 +127,14 @@ class ProductChooserActivity : BrightnessBaseActivity<ProductChooserPresenter2>(
     private class SpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-            if (parent.i0(view) != parent.adapter?.itemCount?.minus(1)) {
+            if (parent.getChildAdapterPosition(view) != parent.adapter?.itemCount?.minus(1)) {
                 outRect.bottom = spacing
             }
         }
     }
 
     private fun onListItemClicked(rate: DisplayRateDomainModel) {
-        presenter.onRateClicked(rate, adapter?.selectedPosition)
+        presenter.onRateClicked(rate, adapter?.getSelectedPosition())
     }
 
     /**
@@ -156,7 +156,7 @@ class ProductChooserActivity : BrightnessBaseActivity<ProductChooserPresenter2>(
                 app.analytics,
                 app.preferenceStorage,
                 app.featureFlagController,
-                app.di.appConfig,
+                app.appConfigManager.config,
                 app.gson
             )
         )
@@ -168,11 +168,11 @@ class ProductChooserActivity : BrightnessBaseActivity<ProductChooserPresenter2>(
 
     override fun showProductsWithSelection(displayRates: List<DisplayRateDomainModel>, selected: DisplayRateDomainModel?) {
         binding.bookingRatesRecyclerView.makeVisible()
-        adapter?.setRates(displayRates, selected)
+        adapter?.updateProducts(displayRates, selected)
     }
 
     override fun highlightPosition(position: Int) {
-        adapter?.highlight(position)
+        adapter?.setSelectedPosition(position)
     }
 
     /**
@@ -224,7 +224,7 @@ class ProductChooserActivity : BrightnessBaseActivity<ProductChooserPresenter2>(
     }
 
     override fun showErrorMessage(messageRes: Int) {
-        showMessageText(messageRes)
+        showMessageRes(messageRes)
     }
 
     /**
@@ -233,10 +233,10 @@ class ProductChooserActivity : BrightnessBaseActivity<ProductChooserPresenter2>(
      */
     override fun showRetry() {
         dialog = AlertDialog.Builder(this)
-            .g(R.string.upsell_alert_retry_message)
-            .n(android.R.string.ok) { _, _ -> presenter.onDialogConfirmed(adapter?.selectedRate) }
-            .i(android.R.string.cancel) { _, _ -> presenter.onDialogNegative() }
-            .s()
+            .setMessage(R.string.upsell_alert_retry_message)
+            .setPositiveButton(android.R.string.ok) { _, _ -> presenter.onDialogConfirmed(adapter?.getSelectedProduct()) }
+            .setNegativeButton(android.R.string.cancel) { _, _ -> presenter.onDialogNegative() }
+            .show()
     }
 
     override fun hideRetryDialog() {
@@ -249,29 +249,29 @@ class ProductChooserActivity : BrightnessBaseActivity<ProductChooserPresenter2>(
      */
     override fun refresh() {
         AlertDialog.Builder(this)
-            .p(R.string.upsell_alert_title)
-            .g(R.string.refresh_rates_alert_message)
-            .n(R.string.refresh) { _, _ -> presenter.onDialogDismissed() }
-            .k { presenter.onDialogDismissed() }
-            .s()
+            .setTitle(R.string.upsell_alert_title)
+            .setMessage(R.string.refresh_rates_alert_message)
+            .setPositiveButton(R.string.refresh) { _, _ -> presenter.onDialogDismissed() }
+            .setOnCancelListener { presenter.onDialogDismissed() }
+            .show()
     }
 
     override fun selectPosition(position: Int) {
-        Snackbar.make(binding.contentLayout, position, Snackbar.LENGTH_SHORT).W()
+        Snackbar.make(binding.contentLayout, position, Snackbar.LENGTH_SHORT).show()
     }
 
     override fun showMessage(parkingUpToTime: String) {
         AlertDialog.Builder(this)
         AlertDialog.Builder(this)
-            .p(R.string.leave)
-            .h(getString(R.string.parking_up_to_time_message, parkingUpToTime))
-            .n(R.string.refresh) { _, _ -> presenter.onDialogDismissed() }
-            .k { presenter.onDialogDismissed() }
-            .s()
+            .setTitle(R.string.leave)
+            .setMessage(getString(R.string.parking_up_to_time_message, parkingUpToTime))
+            .setPositiveButton(R.string.refresh) { _, _ -> presenter.onDialogDismissed() }
+            .setOnCancelListener { presenter.onDialogDismissed() }
+            .show()
     }
 
     override fun showConfirmationDialog() {
-        ConfirmationDialog(this, object : ConfirmationDialog.Callback {
+        ConfirmationDialog(this, object : ConfirmationDialog.BooleanChoiceListener {
             override fun onResult(isConfirmed: Boolean) {
                 presenter.onConfirmToggled(isConfirmed)
             }

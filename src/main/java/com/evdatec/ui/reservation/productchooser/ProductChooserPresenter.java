@@ -11,7 +11,7 @@ import app.mvp.Presenter;
  * The view-lifecycle hooks here are separate from the selection calls, so implementations can keep
  * selection state across pause and resume.
  */
-public abstract class ProductChooserPresenter extends Presenter {
+public abstract class ProductChooserPresenter extends Presenter<ProductChooserView> {
 	public abstract void onCreate();
 
 	public abstract void onViewStarted();

@@ -10,9 +10,8 @@ import app.analytics.Analytics
 import reservation.api.client.ReservationsApi
 import app.network2.ApiResponseListener
 import com.google.gson.Gson
-import com.google.gson.JsonElement
-import com.evdatec.core.extensions.toDisplayDate
-import com.evdatec.core.extensions.toIsoDateString
+import com.google.gson.JsonObject as JsonElement
+import com.evdatec.core.extensions.toUsDateTimeString
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.AddToWaitingListRequest
 import com.evdatec.data.dto.api.reservation.request.RateCriteriaRequest
@@ -36,7 +35,6 @@ import com.evdatec.model.parcel.rate.DisplayRateParcel
 import com.evdatec.model.reservation.Reservation
 import com.evdatec.ui.reservation.duration.ParkingTimeZoneResolver
 import app.di.AppConfig
-import daterange.DateRangeFormatter
 import featureflag.FeatureFlagController
 import app.account.mapping.ReservationMapper
 import app.util.DateUtils
@@ -100,7 +98,7 @@ class ProductChooserPresenter3(
       val type = RatesResponseType().type
       // The filtered list is kept in rates, so a later submit() shows it again without a second
       // request.
-      rates = filterRatesByType(ResponseJsonMapper.responseToObject(response, type))
+      rates = filterRatesByType(ResponseJsonMapper.responseToObject<List<GetMultipleRatesResponse?>?>(response, type))
       val rateId = reservation.parkingProduct?.rateId
       // filterRatesByType never returns null, so this assertion cannot throw here.
       view.showProducts(rates!!, rateId)
@@ -129,7 +127,7 @@ class ProductChooserPresenter3(
         result = when (reservationType) {
           ReservationType.SEASON_TICKET -> product.getMonthlyTickets().mapResponsesToRates()
           else -> product.getShorterPeriodTickets().mapResponsesToRates().filter {
-            it.defaultCustomerFlows.contains(
+            it.getDefaultCustomerFlows().contains(
               reservationType
             )
           }
@@ -164,7 +162,7 @@ class ProductChooserPresenter3(
     }
   }
 
-  override fun setSelectedCount(integer: Int?) {
+  override fun selectProductIndex(integer: Int?) {
     // A null count is stored as 0.
     position = integer ?: 0
   }
@@ -196,31 +194,30 @@ class ProductChooserPresenter3(
     selectedRate = rate
   }
 
-  override val isLoading: Boolean
-    get() = appConfig.isRateDisplayEnabled
+  override fun isLoading(): Boolean = appConfig.isRateDisplayEnabled
 
   override fun hasUpSell(): Boolean {
     return accountManager.isLoggedIn
   }
 
   override fun onCreate() {
-    analyticsProvider.trackEvent("seasonticket_autorenew_no", accountManager.isLoggedIn)
+    analyticsProvider.logEvent("seasonticket_autorenew_no", accountManager.isLoggedIn)
   }
 
-  override fun onStart3() {
-    analyticsProvider.trackEvent("seasonticket_autorenew_yes", accountManager.isLoggedIn)
+  override fun onViewStarted() {
+    analyticsProvider.logEvent("seasonticket_autorenew_yes", accountManager.isLoggedIn)
   }
 
-  override fun onResume3() {
-    analyticsProvider.trackEvent("seasonticket_selected_specific_product", accountManager.isLoggedIn)
+  override fun onViewResumed() {
+    analyticsProvider.logEvent("seasonticket_selected_specific_product", accountManager.isLoggedIn)
   }
 
-  override fun onPause3() {
-    analyticsProvider.trackEvent("seasonticket_waitinglist_no", accountManager.isLoggedIn)
+  override fun onViewPaused() {
+    analyticsProvider.logEvent("seasonticket_waitinglist_no", accountManager.isLoggedIn)
   }
 
   override fun onStop() {
-    analyticsProvider.trackEvent("seasonticket_waitinglist_yes", accountManager.isLoggedIn)
+    analyticsProvider.logEvent("seasonticket_waitinglist_yes", accountManager.isLoggedIn)
   }
 
   /**
@@ -234,7 +231,7 @@ class ProductChooserPresenter3(
         it.toDate?.let {
           when {
             it.isAfter(parkingProduct.actualToDate) -> view.showNoProducts()
-            it.isBefore(parkingProduct.actualToDate) -> view.showError(toDisplayDate(it))
+            it.isBefore(parkingProduct.actualToDate) -> view.showError(it.toUsDateTimeString())
             else -> view.showLoading()
           }
         } ?: view.showLoading()
@@ -246,25 +243,25 @@ class ProductChooserPresenter3(
 
   override fun selectRate(selectedProduct: DisplayRateDomainModel) {
     val request = AddToWaitingListRequest(
-      phoneNumber = accountManager.phoneNumber,
-      accessToken = accountManager.accessToken.uppercase(Locale.getDefault()),
+      token = accountManager.phoneNumber,
+      isoLanguageCode = accountManager.accessToken.uppercase(Locale.getDefault()),
       eDataLocationId = selectedProduct.eDataLocationId,
       rateId = selectedProduct.rateId,
       firstName = accountManager.userInfo.firstName,
       lastName = accountManager.userInfo.lastName,
       email = accountManager.userInfo.email,
-      validFromDate = selectedProduct.actualFromDateISO,
-      validToDate = selectedProduct.actualToDateISO,
-      waitingListRequestObject = WaitingListRequestObject(
-        phoneNumber = accountManager.phoneNumber,
-        accessToken = accountManager.accessToken.uppercase(Locale.getDefault()),
-        eDataLocationId = selectedProduct.eDataLocationId,
+      isoDateFrom = selectedProduct.actualFromDateISO,
+      isoDateTo = selectedProduct.actualToDateISO,
+      waitingList = WaitingListRequestObject(
+        token = accountManager.phoneNumber,
+        isoLanguageCode = accountManager.accessToken.uppercase(Locale.getDefault()),
+        location = selectedProduct.eDataLocationId,
         rateId = selectedProduct.rateId,
-        firstName = accountManager.userInfo.firstName,
-        lastName = accountManager.userInfo.lastName,
-        email = accountManager.userInfo.email,
-        validFromDate = selectedProduct.actualFromDateISO,
-        validToDate = selectedProduct.actualToDateISO
+        pkrFirstName = accountManager.userInfo.firstName,
+        pkrLastName = accountManager.userInfo.lastName,
+        pkrEmail = accountManager.userInfo.email,
+        dateActualFrom = selectedProduct.actualFromDateISO,
+        dateActualTo = selectedProduct.actualToDateISO
       )
     )
 
@@ -283,21 +280,21 @@ class ProductChooserPresenter3(
         // The reservation is refreshed and the waiting-list state stored before the view is
         // updated.
         refreshReservation()
-        preferenceProvider.setPurchaseState(WaitingListPurchaseState.ADDED_TO_LIST)
+        preferenceProvider.saveWaitingListState(WaitingListPurchaseState.ADDED_TO_LIST)
         view.showRetry()
       } else {
-        view.showError2()
+        view.showContent()
       }
     }
 
     private fun refreshReservation() {
-      reservationManager.refresh()
+      accountManager.refresh()
     }
 
     override fun onApiError(apiException: ApiException) { view.showApiError(apiException) }
 
     override fun onFailure() {
-      view.showError2()
+      view.showContent()
     }
 
     override fun onNetworkError() {
@@ -355,20 +352,20 @@ class ProductChooserPresenter3(
           view.showProducts(it, reservation.parkingProduct?.rateId)
         } ?: requestRates()
       }
-      else -> view.showLocationNotSelected()
+      else -> view.navigateToCheckout()
     }
   }
 
   override fun setSelectedRate(product: DisplayRateDomainModel) {
 
     reservation.apply {
-      parkingProduct = product
+      setParkingProduct(product)
       updateStartedWithProductId(startedWithRateId)
     }
 
   }
 
-  override fun getReservationTypeOf(): ReservationType {
+  override fun getReservationType(): ReservationType {
     return reservationType
   }
 
@@ -378,11 +375,11 @@ class ProductChooserPresenter3(
    */
   private fun buildRateCriteriaList(): List<RateCriteriaRequest> = listOf(
     RateCriteriaRequest(
-      fromDateTime = fromDateString,
-      toDateTime = reservation.parkingTime?.chosenToDateTime?.let(DateRangeFormatter::formatToDate),
-      locationId = reservation.parkingLocation?.locationId,
-      customerFlowType = ReservationDataMapper.getCustomerFlowType(reservation),
-      accessToken = accountManager.accessToken
+      parkingBeginDateTime = fromDateString,
+      parkingEndDateTime = reservation.parkingTime?.chosenToDateTime?.let(DateUtils::toIsoOffsetString),
+      lotId = reservation.parkingLocation?.locationId,
+      customerFlowType = with(ReservationDataMapper) { reservation.getCustomerFlowType() },
+      iSOLanguageCode = accountManager.accessToken
     ).apply {
       // The phone number is added as token only for a logged-in account.
       if (accountManager.isLoggedIn) {
@@ -392,12 +389,12 @@ class ProductChooserPresenter3(
 
   private fun buildRateCriteria(model: DisplayRateDomainModel): RateCriteriaRequest {
     return RateCriteriaRequest(
-      fromDateTime = getValidFromDate(model),
-      toDateTime = reservation.parkingTime?.chosenToDateTime?.let(DateRangeFormatter::formatToDate),
-      locationId = model.locationId,
+      parkingBeginDateTime = getValidFromDate(model),
+      parkingEndDateTime = reservation.parkingTime?.chosenToDateTime?.let(DateUtils::toIsoOffsetString),
+      lotId = model.locationId,
       rateId = model.rateId,
-      accessToken = accountManager.accessToken,
-      customerFlowType = ReservationDataMapper.getCustomerFlowType(reservation)
+      iSOLanguageCode = accountManager.accessToken,
+      customerFlowType = with(ReservationDataMapper) { reservation.getCustomerFlowType() }
     )
   }
 
@@ -408,13 +405,13 @@ class ProductChooserPresenter3(
     // The ids are swapped for an upsell. rateId carries the upsell rate, and upSellRateId carries
     // the rate the customer started from.
     return RateCriteriaRequest(
-      fromDateTime = getValidFromDate(model),
-      toDateTime = reservation.parkingTime?.chosenToDateTime?.let(DateRangeFormatter::formatToDate),
-      locationId = model.locationId,
+      parkingBeginDateTime = getValidFromDate(model),
+      parkingEndDateTime = reservation.parkingTime?.chosenToDateTime?.let(DateUtils::toIsoOffsetString),
+      lotId = model.locationId,
       rateId = upSellModel.upSellRateId,
-      accessToken = accountManager.accessToken,
-      customerFlowType = ReservationDataMapper.getCustomerFlowType(reservation),
-      upSellRateId = model.rateId
+      iSOLanguageCode = accountManager.accessToken,
+      customerFlowType = with(ReservationDataMapper) { reservation.getCustomerFlowType() },
+      startedWithProductId = model.rateId
     )
   }
 
@@ -425,14 +422,14 @@ class ProductChooserPresenter3(
     if (fromDate != null) {
       if (t_2.parse(fromDate).isBefore(nowTruncatedToMinutes())) {
         val rateFromString =
-          reservation.parkingTime?.chosenFromDateTime?.let(DateRangeFormatter::formatFromDate)
+          reservation.parkingTime?.chosenFromDateTime?.let(DateUtils::toIsoOffsetString)
         fromDate = when {
           // A chosen start that is also in the past is replaced by the current time from
           // nowTruncatedToMinutes().
-          t_2.parse(rateFromString).isBefore(nowTruncatedToMinutes()) -> toIsoDateString(
+          t_2.parse(rateFromString).isBefore(nowTruncatedToMinutes()) -> DateUtils.toIsoOffsetString(
             nowTruncatedToMinutes()
           )
-          else -> reservation.parkingTime?.chosenFromDateTime?.let(DateRangeFormatter::formatFromDate)
+          else -> reservation.parkingTime?.chosenFromDateTime?.let(DateUtils::toIsoOffsetString)
         }
       }
     }
@@ -457,10 +454,10 @@ class ProductChooserPresenter3(
       }
 
   private fun DisplayRateDomainModel.stripHeadlinePrice(withHeadlinePrice: Boolean): DisplayRateDomainModel =
-    if (withHeadlinePrice) this else copy(headlinePrice = null)
+    if (withHeadlinePrice) this else copy(headlineRateAmount = null)
 
   private fun DisplayRateDomainModel.stripBenefitIcons(withBenefitIcons: Boolean): DisplayRateDomainModel =
-      if (withBenefitIcons) this else copy(benefitIcons = emptyList())
+      if (withBenefitIcons) this else copy(rateIcons = emptyList())
 
   private fun List<DisplayRateResponse>.mapResponsesToRates(): List<DisplayRateDomainModel> = map {
       ReservationMapper.displayRateMapper.map(it)

@@ -20,20 +20,20 @@ class ProductChooserPresenter4(view: ProductListView, model: ProductChooserPrese
      */
     override fun onBookClicked(model: DisplayRateDomainModel?) {
         model?.let {
-            presenter.deselectRate(it)
+            model.deselectRate(it)
             // The button shows loading before branching; later calls are expected to replace this
             // state.
             showCancelableLoading()
-            if (it.isPrepaidCard) {
+            if (it.isPrepaidCard()) {
                 showRateDetails(it)
-            } else if (presenter.isSelected(it)) {
+            } else if (model.isSelected(it)) {
                 view?.let { productView ->
                     productView.onClose()
-                    productView.showRateParcel(presenter.toParcel(it))
+                    productView.showRateParcel(model.toParcel(it))
                 }
             } else {
-                presenter.addRate(it)
-                presenter.onResume()
+                model.addRate(it)
+                model.onViewResumed()
             }
         } ?: hideLoadingAndShowError()
     }
@@ -46,30 +46,30 @@ class ProductChooserPresenter4(view: ProductListView, model: ProductChooserPrese
 
     override fun onUpSellCancelled() {
         enableContinueButton()
-        view?.showContent()
+        view?.hideRetryDialog()
     }
 
     override fun onNoUpSellProduct() {
-        presenter.refreshProducts()
-        presenter.onResume()
+        model.refreshProducts()
+        model.onViewResumed()
     }
 
     override fun onDialogNegative() {
-        view?.showEmptyState()
+        view?.setOkResult()
         enableContinueButton()
-        presenter.onPause()
+        model.onViewPaused()
     }
 
     /**
-     * presenter.onCreate runs whether or not the model is null.
+     * model.onCreate runs whether or not the model is null.
      */
     override fun onDialogConfirmed(model: DisplayRateDomainModel?) {
         model?.let {
             view?.onClose()
             storeSelectedRate(it)
-            presenter.selectRate(it)
+            model.selectRate(it)
         } ?: hideLoadingAndShowError()
-        presenter.onCreate()
+        model.onCreate()
     }
 
     private fun hideLoadingAndShowError() {
@@ -78,7 +78,7 @@ class ProductChooserPresenter4(view: ProductListView, model: ProductChooserPrese
     }
 
     private fun showGenericError() {
-        view?.highlightPosition(2132017627)
+        view?.showErrorMessage(2132017627)
     }
 
     /**
@@ -86,15 +86,15 @@ class ProductChooserPresenter4(view: ProductListView, model: ProductChooserPrese
      * choose its branch.
      */
     override fun onConfirmToggled(confirmation: Boolean) {
-        presenter.isLoading = confirmation
+        model.isLoading = confirmation
 
         if (confirmation) {
-            presenter.onStop()
+            model.onStop()
         } else {
-            presenter.onStart()
+            model.onViewStarted()
         }
 
-        presenter.loadProducts()
+        model.loadProducts()
     }
 
     override fun showLoading() {
@@ -111,7 +111,7 @@ class ProductChooserPresenter4(view: ProductListView, model: ProductChooserPrese
     ) {
         showLoadingNotCancelable()
         view?.let {
-            it.showContent()
+            it.hideRetryDialog()
             if (productList.isEmpty()) {
                 it.showLoading()
             } else {
@@ -164,19 +164,19 @@ class ProductChooserPresenter4(view: ProductListView, model: ProductChooserPrese
     }
 
     override fun onUpSellProductReceived(upSellProductModel: UpSellProductDomainModel) {
-        presenter.addUpSell(upSellProductModel)
+        model.addUpSell(upSellProductModel)
     }
 
     override fun onRateClicked(product: DisplayRateDomainModel, position: Int?) {
-        presenter.selectProductIndex(position)
-        presenter.deselectRate(product)
+        model.selectProductIndex(position)
+        model.deselectRate(product)
         enableContinueButton()
     }
 
     override fun onViewCreated() {
         view?.onClose()
-        presenter.submit()
-        view?.showCount(presenter.getSelectedCount())
+        model.submit()
+        view?.highlightPosition(model.getSelectedCount())
     }
 
     override fun onDialogDismissed() {
@@ -201,22 +201,22 @@ class ProductChooserPresenter4(view: ProductListView, model: ProductChooserPrese
             if (isAutoRenewAvailable(selectedProduct)) {
                 storeSelectedRate(selectedProduct)
                 // Sets the same flag that isAutoRenewAvailable reads.
-                presenter.isLoading = true
-                presenter.loadProducts()
+                model.isLoading = true
+                model.loadProducts()
             } else {
-                if (selectedProduct.isAutoRenewPossible(presenter.reservationType)) {
+                if (selectedProduct.isAutoRenewPossible(model.reservationType)) {
                     storeSelectedRate(selectedProduct)
                     view?.showRetry()
                 } else {
                     storeSelectedRate(selectedProduct)
-                    presenter.loadProducts()
+                    model.loadProducts()
                 }
             }
         }
     }
 
     private fun storeSelectedRate(selectedProduct: DisplayRateDomainModel) {
-        presenter.setSelectedRate(selectedProduct)
+        model.setSelectedRate(selectedProduct)
     }
 
     /**
@@ -224,35 +224,35 @@ class ProductChooserPresenter4(view: ProductListView, model: ProductChooserPrese
      * branch instead.
      */
     private fun isAutoRenewAvailable(selectedProduct: DisplayRateDomainModel): Boolean {
-        return presenter.isLoading && selectedProduct.isAutoRenewPossible(presenter.reservationType)
+        return model.isLoading && selectedProduct.isAutoRenewPossible(model.reservationType)
     }
 
     private fun showWaitingListDialog() {
-        if (!presenter.hasUpSell()) {
-            view?.highlightPosition(2132018188)
+        if (!model.hasUpSell()) {
+            view?.showErrorMessage(2132018188)
         } else {
-            view?.hideLoading()
+            view?.showConfirmationDialog()
         }
     }
 
     override fun showEmptyState() {
         enableContinueButton()
-        view?.showContent()
-        view?.highlightPosition(2132017628)
+        view?.hideRetryDialog()
+        view?.showErrorMessage(2132017628)
     }
 
     override fun showContent() {
         enableContinueButton()
-        view?.showContent()
+        view?.hideRetryDialog()
         showGenericError()
     }
 
     override fun showApiError(apiException: ApiException) {
         enableContinueButton()
-        view?.showContent()
+        view?.hideRetryDialog()
         // A blank message from ErrorMessages falls back to the generic error.
         val apiError = ErrorMessages.getErrorMessage(apiException)
-        if (apiError.isNotBlank()) {
+        if (!apiError.isNullOrBlank()) {
             view?.showError(apiError)
         } else {
             showGenericError()
@@ -260,7 +260,7 @@ class ProductChooserPresenter4(view: ProductListView, model: ProductChooserPrese
     }
 
     override fun showRetry() {
-        view?.showContent()
+        view?.hideRetryDialog()
         view?.selectPosition(2132018186)
         view?.navigateBack()
     }
@@ -275,7 +275,7 @@ class ProductChooserPresenter4(view: ProductListView, model: ProductChooserPrese
 
     override fun navigateToCheckout() {
         showLoadingNotCancelable()
-        view?.showContent()
+        view?.hideRetryDialog()
         view?.showLoading()
     }
 }

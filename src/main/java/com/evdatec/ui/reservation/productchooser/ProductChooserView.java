@@ -27,7 +27,7 @@ public interface ProductChooserView extends AccountAddCreditCardContract {
     /**
      * The parameter is a raw List, so its element type is not checked at compile time.
      */
-    void showProducts(List list, String s);
+    void showProducts(List<DisplayRateDomainModel> list, String s);
 
     void navigateToCheckout();
 

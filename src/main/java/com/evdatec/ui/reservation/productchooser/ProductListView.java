@@ -24,9 +24,9 @@ public interface ProductListView extends ViewCallbacks {
 
 	void hideSpinner();
 
-	void showContent();
+	void hideRetryDialog();
 
-	void showEmptyState();
+	void setOkResult();
 
 	void showRetry();
 
@@ -36,9 +36,9 @@ public interface ProductListView extends ViewCallbacks {
 
 	void refresh();
 
-	void showCount(int count);
+	void showErrorMessage(int messageRes);
 
-	void hideLoading();
+	void showConfirmationDialog();
 
 	void showRateParcel(DisplayRateParcel displayRateParcel);
 

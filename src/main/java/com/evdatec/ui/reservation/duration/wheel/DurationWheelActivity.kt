@@ -192,9 +192,9 @@ class DurationWheelActivity : BrightnessBaseActivity<DurationWheelPresenter>(), 
         binding.wheelPicker.makeVisible()
     }
 
-    override fun showIncrements(increments: ArrayList<*>, timeIncrementResponse: TimeIncrementResponse) {
+    override fun showIncrements(increments: ArrayList<TimeIncrementResponse>, timeIncrementResponse: TimeIncrementResponse) {
         binding.wheelPicker.setIncrements(
-            ArrayList(increments.map { it as TimeIncrementResponse }.map { TimeIncrementDataModel(it.duration, it.display) }),
+            ArrayList(increments.map { TimeIncrementDataModel(it.duration, it.display) }),
             TimeIncrementDataModel(timeIncrementResponse.duration, timeIncrementResponse.display)
         )
     }

@@ -9,13 +9,13 @@ import app.account2.AccountView
 import app.analytics.Analytics
 import reservation.api.client.ReservationsApi
 import com.google.gson.JsonObject as j_2
-import com.evdatec.core.extensions.toDisplayTime
+import com.evdatec.core.extensions.toUsDateTimeString
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.RateCriteriaRequest
 import com.evdatec.data.dto.api.reservation.response.GetMultipleRatesResponse
 import com.evdatec.data.dto.api.reservation.response.TimeIncrementResponse
 import com.evdatec.data.dto.api.reservation.response.assignCurrencyToProducts
-import com.evdatec.data.dto.api.reservation.response.shorterPeriodTickets
+import com.evdatec.data.dto.api.reservation.response.getShorterPeriodTickets
 import com.evdatec.domain.model.parking.ParkingSelectionMode
 import com.evdatec.domain.model.reservation.DisplayRateDomainModel
 import com.evdatec.domain.model.reservation.ReservationType
@@ -97,14 +97,14 @@ class DurationWheelModel2(
             // Currencies are assigned on the first response before its shorter-period tickets are
             // read.
             rateInfo[0].assignCurrencyToProducts()
-            val products = rateInfo[0].shorterPeriodTickets
+            val products = rateInfo[0].getShorterPeriodTickets()
 
-            val mappedProducts = products.map { ReservationMapper.instance.map(it) }
+            val mappedProducts = products.map { ReservationMapper.displayRateMapper.map(it) }
 
             // Drops products whose default customer flows do not include the reservation's parking
             // type. An empty result still goes to showMultiple.
             val filteredProducts = mappedProducts.filter {
-                it.defaultCustomerFlows
+                it.getDefaultCustomerFlows()
                     .contains(reservation.parkingType)
             }
             view.showMultiple(filteredProducts)
@@ -132,10 +132,10 @@ class DurationWheelModel2(
         val locationId: String? = reservation.parkingLocation?.locationId
         val startDate: String = DateUtils.toIsoOffsetString(start)
         val endDate: String = DateUtils.toIsoOffsetString(end)
-        val token: String? = accountManager.token
-        val customerFlowType: String = ReservationDataMapper.getCustomerFlowType(reservation)
+        val token: String? = accountManager.accessToken
+        val customerFlowType: String? = with(ReservationDataMapper) { reservation.getCustomerFlowType() }
         val criteria =
-            RateCriteriaRequest(startDate, endDate, locationId, customerFlowType = customerFlowType, token = token)
+            RateCriteriaRequest(startDate, endDate, locationId, customerFlowType = customerFlowType, iSOLanguageCode = token)
 
         if (accountManager.isLoggedIn()) {
             criteria.token = accountManager.phoneNumber
@@ -184,7 +184,7 @@ class DurationWheelModel2(
         // Without a location or location id this returns quietly, and onWheelReady is not called.
         val location = reservation.parkingLocation ?: return
         val locationId = location.locationId ?: return
-        val token = accountManager.token
+        val token = accountManager.accessToken
         reservationsApi.getTimeIncrements(
             locationId,
             token,
@@ -255,7 +255,7 @@ class DurationWheelModel2(
     }
 
     override fun selectParkNow() {
-        reservationManager.updateReservationType(ReservationType.PARK_NOW)
+        reservationManager.selectParkingType(ReservationType.PARK_NOW)
     }
 
     override fun applySelectedMode(selectedMode: ParkingSelectionMode) {
@@ -283,7 +283,7 @@ class DurationWheelModel2(
                     view.hideLoading()
                 } else if (toDate.isBefore(actualToDate)) {
                     // Only this branch shows the product's end time to the user.
-                    view.showSelected(toDate.toDisplayTime())
+                    view.showSelected(toDate.toUsDateTimeString())
                 } else {
                     view.showLoading()
                 }

@@ -57,9 +57,9 @@ class DurationWheelPresenter2(
     private fun isParkUntilAvailable() = appConfig.isParkUntilEnabled()
 
     private fun handleApiError(error: ApiException) {
-        val message: String = ErrorMessages.getErrorMessage(error)
+        val message: String? = ErrorMessages.getErrorMessage(error)
         // A blank message falls back to the generic unknown-error text.
-        if (message.isBlank()) {
+        if (message.isNullOrBlank()) {
             view?.showDurationCount(R.string.common_unknown_error_description)
         } else {
             view?.showHint(message)
@@ -67,11 +67,11 @@ class DurationWheelPresenter2(
     }
 
     private fun enableContinueButton() {
-        view?.setButtonState(ButtonState.Builder().setEnabled(true).build())
+        view?.setButtonState(ButtonState.ButtonStateBuilder().setEnabled(true).build())
     }
 
     private fun disableContinueButton() {
-        view?.setButtonState(ButtonState.Builder().setEnabled(false).build())
+        view?.setButtonState(ButtonState.ButtonStateBuilder().setEnabled(false).build())
     }
 
     private fun clearDurationState() {

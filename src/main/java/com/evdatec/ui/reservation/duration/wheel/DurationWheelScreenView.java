@@ -49,7 +49,7 @@ public interface DurationWheelScreenView extends ViewCallbacks {
     /**
      * Takes the same arguments as DurationWheelView.showIncrements.
      */
-    void showIncrements(ArrayList increments, TimeIncrementResponse timeIncrementResponse);
+    void showIncrements(ArrayList<TimeIncrementResponse> increments, TimeIncrementResponse timeIncrementResponse);
 
     void showLoading();
 

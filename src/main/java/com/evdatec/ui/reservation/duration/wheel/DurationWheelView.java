@@ -22,7 +22,7 @@ public interface DurationWheelView extends AccountAddCreditCardContract {
     void showEmptyState();
     void showError(ApiException apiException);
     void showFetchError(ApiException apiException);
-    void showIncrements(ArrayList increments, TimeIncrementResponse timeIncrementResponse);
+    void showIncrements(ArrayList<TimeIncrementResponse> increments, TimeIncrementResponse timeIncrementResponse);
     void showLoading();
     void showSelected(String selected);
 }
