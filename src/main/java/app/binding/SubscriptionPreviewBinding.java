@@ -32,10 +32,10 @@ public final class SubscriptionPreviewBinding implements ViewBinding {
   public final ColoredBorderButton actionButton;
 
   @NonNull
-  public final AppCompatImageView iconFirst;
+  public final AppCompatImageView ivPriceBreakdownCreditCard;
 
   @NonNull
-  public final AppCompatImageView iconSecond;
+  public final AppCompatImageView ivPriceBreakdownVehicle;
 
   @NonNull
   public final AppCompatImageView iconThird;
@@ -62,13 +62,13 @@ public final class SubscriptionPreviewBinding implements ViewBinding {
   public final IndigoToolbar toolbar;
 
   @NonNull
-  public final AppCompatTextView labelFirst;
+  public final AppCompatTextView tvPriceBreakdownAddCreditCardMessage;
 
   @NonNull
-  public final AppCompatTextView labelSecond;
+  public final AppCompatTextView tvPriceBreakdownAddVehicleMessage;
 
   @NonNull
-  public final AppCompatTextView labelThird;
+  public final AppCompatTextView tvPriceBreakdownCreditCard;
 
   @NonNull
   public final AppCompatTextView labelFourth;
@@ -77,7 +77,7 @@ public final class SubscriptionPreviewBinding implements ViewBinding {
   public final AppCompatTextView labelFifth;
 
   @NonNull
-  public final AppCompatTextView labelSixth;
+  public final AppCompatTextView tvPriceBreakdownVehicle;
 
   @NonNull
   public final View dividerTop;
@@ -91,19 +91,19 @@ public final class SubscriptionPreviewBinding implements ViewBinding {
    * bind in exactly this order.
    */
   private SubscriptionPreviewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ColoredBorderButton actionButton, @NonNull AppCompatImageView iconFirst,
-      @NonNull AppCompatImageView iconSecond, @NonNull AppCompatImageView iconThird,
+      @NonNull ColoredBorderButton actionButton, @NonNull AppCompatImageView ivPriceBreakdownCreditCard,
+      @NonNull AppCompatImageView ivPriceBreakdownVehicle, @NonNull AppCompatImageView iconThird,
       @NonNull LinearLayout badgeRow, @NonNull ConstraintLayout contentLayout,
       @NonNull FrameLayout frameContainer, @NonNull RecyclerView itemList,
       @NonNull NestedScrollView scrollContainer, @NonNull IndigoToolbar toolbar,
-      @NonNull AppCompatTextView labelFirst, @NonNull AppCompatTextView labelSecond,
-      @NonNull AppCompatTextView labelThird, @NonNull AppCompatTextView labelFourth,
-      @NonNull AppCompatTextView labelFifth, @NonNull AppCompatTextView labelSixth,
+      @NonNull AppCompatTextView tvPriceBreakdownAddCreditCardMessage, @NonNull AppCompatTextView tvPriceBreakdownAddVehicleMessage,
+      @NonNull AppCompatTextView tvPriceBreakdownCreditCard, @NonNull AppCompatTextView labelFourth,
+      @NonNull AppCompatTextView labelFifth, @NonNull AppCompatTextView tvPriceBreakdownVehicle,
       @NonNull View dividerTop, @NonNull View dividerBottom) {
     this.rootView = rootView;
     this.actionButton = actionButton;
-    this.iconFirst = iconFirst;
-    this.iconSecond = iconSecond;
+    this.ivPriceBreakdownCreditCard = ivPriceBreakdownCreditCard;
+    this.ivPriceBreakdownVehicle = ivPriceBreakdownVehicle;
     this.iconThird = iconThird;
     this.badgeRow = badgeRow;
     this.contentLayout = contentLayout;
@@ -111,12 +111,12 @@ public final class SubscriptionPreviewBinding implements ViewBinding {
     this.itemList = itemList;
     this.scrollContainer = scrollContainer;
     this.toolbar = toolbar;
-    this.labelFirst = labelFirst;
-    this.labelSecond = labelSecond;
-    this.labelThird = labelThird;
+    this.tvPriceBreakdownAddCreditCardMessage = tvPriceBreakdownAddCreditCardMessage;
+    this.tvPriceBreakdownAddVehicleMessage = tvPriceBreakdownAddVehicleMessage;
+    this.tvPriceBreakdownCreditCard = tvPriceBreakdownCreditCard;
     this.labelFourth = labelFourth;
     this.labelFifth = labelFifth;
-    this.labelSixth = labelSixth;
+    this.tvPriceBreakdownVehicle = tvPriceBreakdownVehicle;
     this.dividerTop = dividerTop;
     this.dividerBottom = dividerBottom;
   }
@@ -157,14 +157,14 @@ public final class SubscriptionPreviewBinding implements ViewBinding {
       }
 
       id = R.id.iconFirst;
-      AppCompatImageView iconFirst = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-      if (iconFirst == null) {
+      AppCompatImageView ivPriceBreakdownCreditCard = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivPriceBreakdownCreditCard == null) {
         break missingId;
       }
 
       id = R.id.iconSecond;
-      AppCompatImageView iconSecond = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-      if (iconSecond == null) {
+      AppCompatImageView ivPriceBreakdownVehicle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivPriceBreakdownVehicle == null) {
         break missingId;
       }
 
@@ -209,20 +209,20 @@ public final class SubscriptionPreviewBinding implements ViewBinding {
       }
 
       id = R.id.labelFirst;
-      AppCompatTextView labelFirst = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (labelFirst == null) {
+      AppCompatTextView tvPriceBreakdownAddCreditCardMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvPriceBreakdownAddCreditCardMessage == null) {
         break missingId;
       }
 
       id = R.id.labelSecond;
-      AppCompatTextView labelSecond = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (labelSecond == null) {
+      AppCompatTextView tvPriceBreakdownAddVehicleMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvPriceBreakdownAddVehicleMessage == null) {
         break missingId;
       }
 
       id = R.id.labelThird;
-      AppCompatTextView labelThird = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (labelThird == null) {
+      AppCompatTextView tvPriceBreakdownCreditCard = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvPriceBreakdownCreditCard == null) {
         break missingId;
       }
 
@@ -239,8 +239,8 @@ public final class SubscriptionPreviewBinding implements ViewBinding {
       }
 
       id = R.id.labelSixth;
-      AppCompatTextView labelSixth = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (labelSixth == null) {
+      AppCompatTextView tvPriceBreakdownVehicle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvPriceBreakdownVehicle == null) {
         break missingId;
       }
 
@@ -260,9 +260,9 @@ public final class SubscriptionPreviewBinding implements ViewBinding {
 
       // contentLayout is passed twice, as rootView and as contentLayout. Arguments follow the
       // constructor's parameter order.
-      return new SubscriptionPreviewBinding(contentLayout, actionButton, iconFirst,
-          iconSecond, iconThird, badgeRow, contentLayout, frameContainer, itemList, scrollContainer,
-          toolbar, labelFirst, labelSecond, labelThird, labelFourth, labelFifth, labelSixth,
+      return new SubscriptionPreviewBinding(contentLayout, actionButton, ivPriceBreakdownCreditCard,
+          ivPriceBreakdownVehicle, iconThird, badgeRow, contentLayout, frameContainer, itemList, scrollContainer,
+          toolbar, tvPriceBreakdownAddCreditCardMessage, tvPriceBreakdownAddVehicleMessage, tvPriceBreakdownCreditCard, labelFourth, labelFifth, tvPriceBreakdownVehicle,
           dividerTop, dividerBottom);
     }
     // Only the first missing id is reported. Fixing it may expose the next missing child on the

@@ -55,6 +55,7 @@ public class AppConfig {
     private final List<FilterOption> availableFilters = Arrays.asList(FilterOption.values());
     private final Links links = new Links(R.string.season_ticket_url);
     private final boolean waitListEnabled = true;
+    private final SubscriptionConfig subscriptionConfig = new SubscriptionConfig();
 
     public Country getCountry() {
         return country;
@@ -240,6 +241,10 @@ public class AppConfig {
 
     public boolean isWaitListEnabled() {
         return waitListEnabled;
+    }
+
+    public SubscriptionConfig getSubscriptionConfig() {
+        return subscriptionConfig;
     }
 
     /**

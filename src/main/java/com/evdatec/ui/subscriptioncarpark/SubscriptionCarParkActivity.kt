@@ -115,7 +115,7 @@ class SubscriptionCarParkActivity : BrightnessBaseActivity<SubscriptionCarParkPr
     override fun showZoneRates(carParkSiteStatistic: List<CarParkSiteStatistic>, maxHeight: Float) {
         // labels, entries and the colour list are built in the same order, so the index links each
         // bar to its hour label and colour.
-        val labels = mutableListOf<Any>()
+        val labels = arrayListOf<String>()
         val entries = mutableListOf<BarEntry>()
         carParkSiteStatistic.forEachIndexed { index, statistic ->
             labels.add(statistic.hourEnd)
@@ -316,7 +316,7 @@ class SubscriptionCarParkActivity : BrightnessBaseActivity<SubscriptionCarParkPr
     }
 
     override fun showError() {
-        showMessage(R.string.invalid_parking_id_tap_to_retry)
+        showMessageRes(R.string.invalid_parking_id_tap_to_retry)
     }
 
     override fun showEmptyStatus() {

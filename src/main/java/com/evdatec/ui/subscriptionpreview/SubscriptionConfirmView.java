@@ -4,12 +4,14 @@ import com.evdatec.domain.model.account.PaymentMethod;
 import com.evdatec.domain.model.reservation.ParkingTime;
 import com.evdatec.domain.model.subscription.DeliveryAddressItemDomainModel;
 import com.evdatec.domain.model.subscription.SubscriptionPriceDomainModel;
+import com.evdatec.model.subscription.InvoiceViewData;
 import com.evdatec.model.subscription.SubscriptionCarPark;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.mvp.ViewCallbacks;
+import app.storage2.ReservationVehicle;
 
 /**
  * Confirmation screen callbacks. Parking time, discount code and auto renew each have a show and
@@ -22,7 +24,7 @@ public interface SubscriptionConfirmView extends ViewCallbacks {
 
     void setLoading(boolean loading);
 
-    void showProgress();
+    void showLoading();
 
     void setConfirmEnabled(boolean enabled);
 
@@ -33,13 +35,14 @@ public interface SubscriptionConfirmView extends ViewCallbacks {
     /**
      * Takes the vehicle list plus three text values, in a fixed order.
      */
-    void showVehicles(List vehicles, String text, String text2, String text3);
+    void showVehicles(List<ReservationVehicle> vehicles);
 
     void showCarParkInfo(SubscriptionCarPark carPark);
 
     void showParkingTime(ParkingTime parkingTime);
 
-    void showPaymentMethods(List methods);
+    void showSubscriptionSummary(List<String> credentialTypeList, String locationId, String selectedOptionId,
+                                 String accessOptionId);
 
     void showDeliveryAddress(DeliveryAddressItemDomainModel address);
 
@@ -55,16 +58,16 @@ public interface SubscriptionConfirmView extends ViewCallbacks {
     /**
      * The current payment method is passed along with the options, so the view can mark it.
      */
-    void showPaymentOptions(List options, PaymentMethod method);
+    void showPaymentOptions(List<PaymentMethod> options, PaymentMethod method);
 
-    void showTimeRange(ParkingTime parkingTime);
+    void showStartTime(ParkingTime date);
 
     /**
      * Shows parking time, car park and the auto renew flag in one call.
      */
     void showSubscriptionDetails(ParkingTime parkingTime, SubscriptionCarPark carPark, boolean autoRenew);
 
-    void showSecurityNotice(boolean visible);
+    void showSecurityNotice();
 
     void showWarning();
 
@@ -78,9 +81,9 @@ public interface SubscriptionConfirmView extends ViewCallbacks {
 
     void showRetryAction();
 
-    void showEndDate(String date);
+    void showCouponError(String productName);
 
-    void showRenewText(String text);
+    void showCouponCode(String code);
 
     void dismissDialog();
 
@@ -91,22 +94,22 @@ public interface SubscriptionConfirmView extends ViewCallbacks {
     /**
      * door is a raw ArrayList, so callers must pass that concrete type.
      */
-    void showCarParkSummary(SubscriptionCarPark carPark, String code, ArrayList door);
+    void showCarParkSummary(SubscriptionCarPark carPark, String paymentMethod, ArrayList<InvoiceViewData> invoices);
 
     void showAddressMissing();
 
-    void showAutoRenew(boolean autoRenew);
+    void setAutoRenew(boolean autoRenew);
 
-    void hideParkingTime();
+    void showSuccess();
 
-    void hideDiscountCode();
+    void setSubmitEnabled(boolean enabled);
 
     void hideAutoRenew();
 
     /**
      * selectedIndex is a position in the plan list.
      */
-    void showPlanChoices(List plans, List options, int selectedIndex);
+    void showPlanChoices(List<ReservationVehicle> plans, List<ReservationVehicle> options, int selectedIndex);
 
     void showPriceText(String text);
 }

@@ -13,8 +13,8 @@ import app.binding.PurchaseDetailsBinding
 import app.payment.ui.PaymentMethodDialog
 import app.ui.dialog.TitledDialog
 import app.util.LocaleUtils
-import dateformat.DateRangeFormatter
-import vehicle.VehicleUtils
+import formatter.DateRangeFormatter
+import com.evdatec.model.mapper.ReservationDataMapper as VehicleUtils
 import com.evdatec.Indigo
 import com.evdatec.R
 import com.evdatec.adapter.CalendarAdapter
@@ -30,6 +30,7 @@ import com.evdatec.domain.model.subscription.DeliveryAddressItemDomainModel
 import com.evdatec.domain.model.subscription.DeliveryType
 import com.evdatec.domain.model.subscription.SubscriptionPriceDomainModel
 import com.evdatec.domain.model.subscription.SubscriptionRateDomainModel
+import com.evdatec.model.subscription.InvoiceViewData
 import com.evdatec.model.subscription.SubscriptionCarPark
 import com.evdatec.ui.accessoptions.AccessOptionsActivity
 import com.evdatec.ui.accountpage.accountaddcreditcard.AccountAddCreditCardActivity
@@ -45,7 +46,7 @@ import com.evdatec.ui.subscriptionpreview.pricebreakdown.SubscriptionPriceBreakd
 import com.evdatec.ui.subscriptionpreview.termsandconditions.SubscriptionTermsActivity
 import com.evdatec.ui.subscriptionproducts.SubscriptionProductsActivity
 
-class SubscriptionPreviewActivity : BrightnessBaseActivity<SubscriptionPreviewPresenter>(), SubscriptionConfirmView {
+class SubscriptionPreviewActivity : BrightnessBaseActivity<SubscriptionPreviewPresenter2>(), SubscriptionConfirmView {
 
     companion object {
         private val TAG = SubscriptionPreviewActivity::class.java.simpleName
@@ -184,7 +185,7 @@ class SubscriptionPreviewActivity : BrightnessBaseActivity<SubscriptionPreviewPr
      * Request 1234 has no branch in onActivityResult, so its result is handled by super.
      */
     override fun showAddressMissing() {
-        startActivityForResult(SignUpAddressActivity.newIntent(this, true), 1234)
+        startActivityForResult(SignUpAddressActivity.createIntent(this, true), 1234)
     }
 
     /**
@@ -233,12 +234,12 @@ class SubscriptionPreviewActivity : BrightnessBaseActivity<SubscriptionPreviewPr
         binding.durationInfo.setOnClickListener { onEditCarParkClick(this, it) }
         binding.vatInfo.setOnClickListener { onTermsClick(this, it) }
         binding.priceInfo.setOnClickListener { onPaymentClick(this, it) }
-        binding.davSubscriptionPreviewDeliveryAddress.setOnClickListener { onEditVehicleClick(this, it) }
+        binding.expiryInfo.setOnClickListener { onEditVehicleClick(this, it) }
         binding.totalInfo.setOnClickListener { onEditDateClick(this, it) }
         binding.tariffInfo.setOnClickListener { onEditProductClick(this, it) }
         binding.zoneInfo.setOnClickListener { onEditPlanClick(this, it) }
         binding.slider.setListener(purchaseSliderListener)
-        binding.ppevSubscriptionPreviewError.setOnRetryButtonClicked { getPresenterOf(this).showError() }
+        binding.productError.onRetryButtonClicked = { getPresenterOf(this).showError() }
     }
 
     private fun bindBottomButtons() {
@@ -272,7 +273,7 @@ class SubscriptionPreviewActivity : BrightnessBaseActivity<SubscriptionPreviewPr
     }
 
     override fun setConfirmEnabled(isVisible: Boolean) {
-        binding.davSubscriptionPreviewDeliveryAddress.isVisible = isVisible
+        binding.expiryInfo.isVisible = isVisible
     }
 
     /**
@@ -282,7 +283,7 @@ class SubscriptionPreviewActivity : BrightnessBaseActivity<SubscriptionPreviewPr
         with(binding) {
             vatInfo.isEnabled = true
             priceInfo.isEnabled = true
-            davSubscriptionPreviewDeliveryAddress.isEnabled = true
+            expiryInfo.isEnabled = true
             durationInfo.isEnabled = true
             tariffInfo.isEnabled = true
             totalInfo.isEnabled = true
@@ -310,11 +311,11 @@ class SubscriptionPreviewActivity : BrightnessBaseActivity<SubscriptionPreviewPr
     }
 
     override fun setupViews() {
-        initPresenter(this, TAG, SubscriptionPreviewPresenter.presenterKey())
+        initPresenter(this, TAG, SubscriptionPreviewPresenter2.TAG)
     }
 
     override fun showSubscriptionSummary(
-        credentialTypeList: List<AccessOptionUiModel>,
+        credentialTypeList: List<String>,
         deliveryPrice: String?,
         deduction: String?,
         processingFee: String?
@@ -322,12 +323,12 @@ class SubscriptionPreviewActivity : BrightnessBaseActivity<SubscriptionPreviewPr
         // The result arrives in handleAccessOptionResult as a DeliveryAddressItemDomainModel under
         // "extra_access_option".
         val intent: Intent =
-            AccessOptionsActivity.newIntent(
-                context = this,
-                accessOptions = credentialTypeList,
-                deliveryPrice = deliveryPrice,
-                deduction = deduction,
-                processingFee = processingFee
+            AccessOptionsActivity.createIntent(
+                this,
+                credentialTypeList,
+                deliveryPrice,
+                deduction,
+                processingFee
             )
         accessOptionsLauncher.launch(intent)
     }
@@ -337,7 +338,7 @@ class SubscriptionPreviewActivity : BrightnessBaseActivity<SubscriptionPreviewPr
     }
 
     override fun showCarParkInfo(carPark: SubscriptionCarPark) {
-        val intent = SubscriptionCarParkActivity.newIntent(this@SubscriptionPreviewActivity, carPark, true)
+        val intent = SubscriptionCarParkActivity.createIntent(this@SubscriptionPreviewActivity, carPark, true)
         startActivity(intent)
     }
 
@@ -352,12 +353,11 @@ class SubscriptionPreviewActivity : BrightnessBaseActivity<SubscriptionPreviewPr
      * request 3333.
      */
     override fun showParkingTime(parkingTime: ParkingTime?) {
-        val intent = CalendarActivity.newIntent(
+        val intent = CalendarActivity.createIntentWithOptions(
             context = this,
-            selectionType = CalendarAdapter.SelectionType.SINGLE,
-            enableStartTime = true,
-            enableParkingTimeSelection = true,
-            parkingTimeDomainModel = parkingTime
+            calendarSelectionType = CalendarAdapter.SelectionType.SINGLE,
+            isSubscriptionFlow = true,
+            parkingTime = parkingTime
         )
         startActivityForResult(intent, 3333)
     }
@@ -367,20 +367,20 @@ class SubscriptionPreviewActivity : BrightnessBaseActivity<SubscriptionPreviewPr
      */
     override fun showVehicles(vehicles: List<ReservationVehicle>) {
         if (vehicles.isNotEmpty()) {
-            binding.tariffInfo.setText(VehicleUtils.getStringOfVehiclesPlates(this, vehicles))
+            binding.tariffInfo.setText(VehicleUtils.getStringOfVehiclesPlates(this, vehicles.map { it.licensePlate }))
         } else {
             binding.tariffInfo.clearText()
         }
     }
 
     override fun showDeliveryAddress(item: DeliveryAddressItemDomainModel) {
-        binding.davSubscriptionPreviewDeliveryAddress.setText(getDeliveryTypeLabel(item))
-        binding.davSubscriptionPreviewDeliveryAddress.setSecondaryText(item.address)
+        binding.expiryInfo.setText(getDeliveryTypeLabel(item))
+        binding.expiryInfo.setSecondaryText(item.address)
     }
 
     override fun showDiscountCode(locationId: String, governmentSubsidyAwarded: Boolean) {
         termsLauncher.launch(
-            SubscriptionTermsActivity.newIntent(
+            SubscriptionTermsActivity.createIntent(
                 this,
                 locationId,
                 governmentSubsidyAwarded
@@ -407,10 +407,10 @@ class SubscriptionPreviewActivity : BrightnessBaseActivity<SubscriptionPreviewPr
             context = this,
             paymentMethods = paymentMethods,
             selectedPaymentMethod = paymentMethod,
-            onAddPaymentMethodClick = {
+            addCardListener = {
                 getPresenterOf(this).showAddressPicker()
             },
-            onSelectPaymentMethodClick = {
+            onItemSelected = {
                 getPresenterOf(this).onPaymentMethodSelected(it)
             }
         ).apply {
@@ -448,26 +448,25 @@ class SubscriptionPreviewActivity : BrightnessBaseActivity<SubscriptionPreviewPr
     }
 
     override fun setSubmitEnabled(isEnabled: Boolean) {
-        binding.productDescription.privacyVisible = isEnabled
+        binding.productDescription.setPriceVisible(isEnabled)
     }
 
     override fun showSubmitButton() {
-        binding.ppevSubscriptionPreviewError.isVisible = false
+        binding.productError.isVisible = false
     }
 
     override fun hideProgress() {
-        binding.flSubscriptionPreviewLoading.makeGone()
+        binding.contentFrame.makeGone()
     }
 
     override fun showSuccess() {
-        binding.flSubscriptionPreviewLoading.makeVisible()
+        binding.contentFrame.makeVisible()
     }
 
     override fun showRetryAction() {
         val context = this
         val intent = LoginActivity.createIntent(
             context,
-            isAddVehicleFlow = false,
             isMainFlow = true
         )
         startActivity(intent)
@@ -490,7 +489,7 @@ class SubscriptionPreviewActivity : BrightnessBaseActivity<SubscriptionPreviewPr
      * non-null code.
      */
     override fun showCouponCode(code: String?) {
-        binding.ppevSubscriptionPreviewError.isVisible = true
+        binding.productError.isVisible = true
         code?.let { code -> showConfirmationText(code) }
     }
 
@@ -516,30 +515,26 @@ class SubscriptionPreviewActivity : BrightnessBaseActivity<SubscriptionPreviewPr
      */
     override fun showPriceBreakdown(subscriptionPrice: SubscriptionPriceDomainModel) {
         binding.productDescription.apply {
-            setShippingPrice(
+            shippingPrice =
                 getString(
                     R.string.price_pound,
                     String.format("%.2f", subscriptionPrice.shippingPrice)
                 )
-            )
-            setCurrentMonthPrice(
+            currentMonthPrice =
                 getString(
                     R.string.price_pound,
                     String.format("%.2f", subscriptionPrice.currentMonthPrice)
                 )
-            )
-            setTotalPrice(
+            totalPrice =
                 getString(
                     R.string.price_pound,
                     String.format("%.2f", subscriptionPrice.priceWithShipping)
                 )
-            )
-            setFullMonthPrice(
+            fullMonthPrice =
                 getString(
                     R.string.price_pound,
                     String.format("%.2f", subscriptionPrice.nextMonthPrice)
                 )
-            )
         }
     }
 
@@ -550,13 +545,13 @@ class SubscriptionPreviewActivity : BrightnessBaseActivity<SubscriptionPreviewPr
     override fun showCarParkSummary(
         carPark: SubscriptionCarPark,
         deliveryType: String?,
-        deductions: ArrayList<SubscriptionDiscountDomainModel?>?
+        deductions: ArrayList<InvoiceViewData>?
     ) {
-        val intent = SubscriptionPriceBreakdownActivity.newIntent(
-            context = this,
-            carPark = carPark,
-            deliveryOption = deliveryType,
-            deductions = deductions
+        val intent = SubscriptionPriceBreakdownActivity.createIntent(
+            this,
+            carPark,
+            deliveryType,
+            deductions
         )
         startActivity(intent)
     }
@@ -564,26 +559,26 @@ class SubscriptionPreviewActivity : BrightnessBaseActivity<SubscriptionPreviewPr
     /**
      * The locale comes from the app config, corrected against the locale of the base context.
      */
-    override fun createPresenter(): SubscriptionPreviewPresenter {
-        val reservationManager = Indigo.appComponent.getReservationManager()
-        val accountView = Indigo.appComponent.getAccountView()
-        val portalApi = Indigo.appComponent.getPortalApi()
-        val subscriptionApi = Indigo.appComponent.getSubscriptionApi()
-        val appConfig = Indigo.appComponent.getConfigProvider().getAppConfig()
-        val presenter: SubscriptionPreview = SubscriptionPreview(
+    override fun createPresenter(): SubscriptionPreviewPresenter2 {
+        val reservationManager = Indigo.getAppComponent().getReservationManager()
+        val accountView = Indigo.getAppComponent().getAccountView()
+        val portalApi = Indigo.getAppComponent().getPortalApi()
+        val subscriptionApi = Indigo.getAppComponent().getSubscriptionApi()
+        val appConfig = Indigo.getAppComponent().getConfigProvider().getAppConfig()
+        val presenter: SubscriptionPreviewPresenter = SubscriptionPreviewPresenter3(
             reservationManager = reservationManager,
-            accountView = accountView,
-            subscriptionApi = subscriptionApi,
+            accountManager = accountView,
+            subscriptionsService = subscriptionApi,
             portalApi = portalApi,
             appConfig = appConfig
         )
 
         val userInfo = accountView.getUserInfo()
-        val userInfoView = Indigo.appComponent.getAccountView()
-        val subscriptionConfig = Indigo.appComponent.getConfigProvider().getAppConfig().subscriptionConfig
+        val userInfoView = Indigo.getAppComponent().getAccountView()
+        val subscriptionConfig = Indigo.getAppComponent().getConfigProvider().getAppConfig().subscriptionConfig
         val locale =
-            Indigo.appComponent.getConfigProvider().getAppConfig()
-                .getCorrectLocale(LocaleUtils.getLocale(baseContext))
+            Indigo.getAppComponent().getConfigProvider().getAppConfig()
+                .resolveLocale(LocaleUtils.getLocale(baseContext))
         return SubscriptionPreviewPresenter4(
             this,
             presenter,
@@ -603,7 +598,7 @@ class SubscriptionPreviewActivity : BrightnessBaseActivity<SubscriptionPreviewPr
     }
 
     override fun showSavedToast() {
-        val intent = AccountAddCreditCardActivity.newIntent(this)
+        val intent = AccountAddCreditCardActivity.createIntent(this)
         startActivityForResult(intent, 777)
     }
 
@@ -622,7 +617,7 @@ class SubscriptionPreviewActivity : BrightnessBaseActivity<SubscriptionPreviewPr
     override fun showCardExpired() {
         binding.vatInfo.isEnabled = false
         binding.priceInfo.isEnabled = false
-        binding.davSubscriptionPreviewDeliveryAddress.isEnabled = false
+        binding.expiryInfo.isEnabled = false
         binding.durationInfo.isEnabled = false
         binding.tariffInfo.isEnabled = false
         binding.totalInfo.isEnabled = false

@@ -8,12 +8,13 @@ import com.evdatec.data.dto.api.subscriptions.request.SubscriptionPreviewRequest
 import java.util.List;
 
 import app.mvp.Presenter;
+import app.storage2.ReservationVehicle;
 
 /**
  * Preview flow: preview by plan id, start date and code, then save with a request, a plan id and a
  * price.
  */
-public abstract class SubscriptionPreviewPresenter extends Presenter {
+public abstract class SubscriptionPreviewPresenter extends Presenter<SubscriptionPreviewView> {
     public abstract void loadSubscription(String subscriptionId);
 
     public abstract void previewSubscription(String planId, String startDate, String subscriptionCode);
@@ -26,9 +27,9 @@ public abstract class SubscriptionPreviewPresenter extends Presenter {
     /**
      * Delivery addresses are kept on the presenter and read or replaced as a whole list.
      */
-    public abstract List getDeliveryAddresses();
+    public abstract List<ReservationVehicle> getDeliveryAddresses();
 
-    public abstract void setDeliveryAddresses(List value);
+    public abstract void setDeliveryAddresses(List<ReservationVehicle> value);
 
     public abstract void loadPreview(SubscriptionPreviewRequest request, ZonedDateTime date);
 

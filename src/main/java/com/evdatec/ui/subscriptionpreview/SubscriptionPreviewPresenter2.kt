@@ -6,6 +6,7 @@ import com.evdatec.domain.model.subscription.DeliveryAddressItemDomainModel
 import com.evdatec.domain.model.subscription.SubscriptionRateDomainModel
 import com.evdatec.model.subscription.SubscriptionCarPark
 import app.mvp.PresenterDelegate
+import app.storage2.ReservationVehicle
 
 /**
  * Declares the screen operations that subclasses must supply. It adds no behaviour beyond
@@ -16,9 +17,9 @@ abstract class SubscriptionPreviewPresenter2(
   model: SubscriptionPreviewPresenter
 ) : PresenterDelegate<SubscriptionConfirmView, SubscriptionPreviewPresenter>(view, model) {
 
-  abstract fun showPurchaseSummary(parkingTime: ParkingTime, rate: SubscriptionRateDomainModel)
-  abstract fun showParkingTime(parkingTime: ParkingTime)
-  abstract fun showRate(rate: SubscriptionRateDomainModel)
+  abstract fun showPurchaseSummary(parkingTime: ParkingTime?, rate: SubscriptionRateDomainModel?)
+  abstract fun showParkingTime(parkingTime: ParkingTime?)
+  abstract fun showRate(rate: SubscriptionRateDomainModel?)
   abstract fun hidePurchaseSummary()
   abstract fun showLoading()
   abstract fun showError()
@@ -33,16 +34,16 @@ abstract class SubscriptionPreviewPresenter2(
   abstract fun showPaymentMethods()
   abstract fun showDeliveryAddresses()
   abstract fun showCarParkList()
-  abstract fun showMessage(message: String)
+  abstract fun showMessage(message: String?)
   abstract fun showAddressPicker()
   abstract fun onPaymentMethodSelected(paymentMethod: PaymentMethod)
   abstract fun selectDeliveryAddress(address: DeliveryAddressItemDomainModel)
-  abstract fun showSubscriptionDetails(parkingTime: ParkingTime, rate: SubscriptionRateDomainModel, carPark: SubscriptionCarPark)
+  abstract fun showSubscriptionDetails(parkingTime: ParkingTime?, rate: SubscriptionRateDomainModel?, carPark: SubscriptionCarPark?)
   /**
    * The list may contain null entries. DeliveryOption is nested in SubscriptionPreviewPresenter,
    * not in this class.
    */
-  abstract fun showDeliveryOptions(options: List<SubscriptionPreviewPresenter.DeliveryOption?>)
+  abstract fun showDeliveryOptions(options: List<ReservationVehicle>)
   abstract fun showCancelDialog()
   abstract fun dismissDialog()
   abstract fun onConfirmClicked()

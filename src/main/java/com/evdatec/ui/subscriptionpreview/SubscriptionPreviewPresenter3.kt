@@ -2,7 +2,7 @@ package com.evdatec.ui.subscriptionpreview
 
 import org.threeten.bp.ZonedDateTime as CalendarDate
 
-import dateformat.DateFormatter
+import org.threeten.bp.format.DateTimeFormatter as DateFormatter
 
 import app.account2.AccountView
 import app.di.AppConfig
@@ -32,6 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers as Z_2
 import kotlinx.coroutines.launch
 
+@Suppress("UNCHECKED_CAST")
 class SubscriptionPreviewPresenter3(
     private val reservationManager: ReservationManager,
     private val accountManager: AccountView,
@@ -40,8 +41,8 @@ class SubscriptionPreviewPresenter3(
     private val appConfig: AppConfig
 ) : SubscriptionPreviewPresenter() {
 
-    private val dateFormatter: DateFormatter = DateFormatter.create("MM/dd/yyyy")
-    private val reservation: Reservation get() = reservationManager.currentReservation
+    private val dateFormatter: DateFormatter = DateFormatter.ofPattern("MM/dd/yyyy")
+    private val reservation: Reservation get() = reservationManager.reservation
 
     // Reservation card first, then the account's default card, then the first saved payment method.
     private val paymentMethod: PaymentMethod
@@ -51,7 +52,7 @@ class SubscriptionPreviewPresenter3(
             // first() throws NoSuchElementException when vehicles is empty.
             return parkingPaymentMethod as? CreditCard
                 ?: accountManager.defaultPaymentMethod as? CreditCard
-                ?: accountManager.vehicles.first()
+                ?: accountManager.vehicles.first() as PaymentMethod
         }
 
     private val isCanada: Boolean
@@ -79,8 +80,8 @@ class SubscriptionPreviewPresenter3(
     override fun loadSubscription(vehicleId: String) {
         // Matches on either the numeric id's string form or the V3 id, taking only the first hit.
         // The list is rebuilt from a copy, and onConfirm runs even when nothing matched.
-        accountManager.subscriptions.firstOrNull { it.vehicleId.toString() == vehicleId || it.vehicleIdV3 == vehicleId }?.let {
-            reservation.parkingVehicleList = reservation.parkingVehicles.toMutableList().apply { add(it) }
+        (accountManager.subscriptions as List<ReservationVehicle>).firstOrNull { it.vehicleId.toString() == vehicleId || it.vehicleIdV3 == vehicleId }?.let {
+            reservation.parkingVehicles = reservation.parkingVehicles.toMutableList().apply { add(it) }
         }
         onConfirm()
     }
@@ -99,41 +100,41 @@ class SubscriptionPreviewPresenter3(
                 object : ApiResponseListener {
                     override fun onApiError(apiException: ApiException) =
                         apiException.error?.displayError.let {
-                            if (it != null) presenter.showCancelSubscriptionError(it) else onFailure()
+                            if (it != null) view.showCancelSubscriptionError(it) else onFailure()
                         }
 
-                    override fun onFailure() = presenter.showCancelSubscriptionError()
+                    override fun onFailure() = view.showCancelSubscriptionError(null)
 
-                    override fun onNetworkError() = presenter.showEmptyState()
+                    override fun onNetworkError() = view.showEmptyState()
 
-                    override fun onResponse(response: j_2) = presenter.showPreview()
+                    override fun onResponse(response: j_2) = view.showPreview()
                 })
         }
     }
 
     override fun onConfirm() {
         // Plates are shown in the same order as parkingVehicles.
-        presenter.showAddresses(reservation.parkingVehicles.map { it.licensePlate })
+        view.showAddresses(reservation.parkingVehicles)
     }
 
     override fun onBack() {
-        if (canEditVehicles) presenter.showAddress(accountManager.homeAddress)
-        else presenter.showAddress(Address.createEmptyAddress())
+        if (canEditVehicles) view.showAddress(accountManager.homeAddress)
+        else view.showAddress(Address.createEmptyAddress())
     }
 
     override fun getDeliveryAddresses(): List<ReservationVehicle> = reservation.parkingVehicles
 
     override fun onEditClicked() {
         if (accountManager.isNotificationsEnabled) {
-            presenter.showPaymentDetails(accountManager.vehicles, paymentMethod)
+            view.showPaymentDetails(accountManager.vehicles, paymentMethod)
         } else {
-            presenter.showPreviewLoading()
+            view.showPreviewLoading()
         }
     }
 
     override fun loadPreview(request: SubscriptionPreviewRequest, startDate: CalendarDate) {
         CoroutineScope(Z_2.Default).launch {
-            val result = if (startDate.recurrenceType != 1) {
+            val result = if (startDate.dayOfMonth != 1) {
                 fetchPreview(request)
             } else {
                 // Recurrence type 1 previews from the day after startDate, sent as "MM/dd/yyyy"
@@ -142,15 +143,15 @@ class SubscriptionPreviewPresenter3(
                 fetchPreviewForDate(request, datePart)
             }
             when (result) {
-                is ApiResult.GenericError -> presenter.showTitle((result.error as ApiError?)?.displayError)
-                is ApiResult.IdleResult -> presenter.showEmptyState()
-                is ApiResult.SuccessResult -> presenter.showPaymentMethods((result.value).invoices ?: emptyList())
+                is ApiResult.GenericError -> view.showTitle((result.error as ApiError?)?.displayError)
+                is ApiResult.IdleResult -> view.showEmptyState()
+                is ApiResult.SuccessResult -> view.showPaymentMethods((result.value).invoices ?: emptyList())
             }
         }
     }
 
     override fun onCancel() {
-        presenter.showSubscriptionOptions(reservation.parkingVehicles, accountManager.subscriptions)
+        view.showSubscriptionOptions(reservation.parkingVehicles, accountManager.subscriptions as List<ReservationVehicle>)
     }
 
     override fun saveSubscription(
@@ -160,24 +161,24 @@ class SubscriptionPreviewPresenter3(
     ) {
         CoroutineScope(Z_2.Default).launch {
             // The location header is derived from the device's default locale at call time.
-            val xLocation = appConfig.formatFor(Locale.getDefault()).toString()
-            val result = subscriptionsService.saveSubscription(request, xLocation, shipChargeId, shipQuantity)
+            val xLocation = appConfig.resolveLocale(Locale.getDefault()).toString()
+            val result = subscriptionsService.saveSubscription(request, xLocation, shipChargeId.orEmpty(), shipQuantity)
             when (result) {
                 is ApiResult.GenericError -> {
                     // A null error gives the no-argument variant, with no message and no id.
                     val error = result.error as SaveSubscriptionException?
-                    error?.let { presenter.showSaveSubscriptionError(it.displayError, it.id) }
-                        ?: presenter.showSaveSubscriptionError()
+                    error?.let { view.showSaveSubscriptionError(it.displayError, it.id) }
+                        ?: view.showSaveSubscriptionError(null, null)
                 }
-                is ApiResult.IdleResult -> presenter.showEmptyState()
-                is ApiResult.SuccessResult -> presenter.showSaveSuccess()
+                is ApiResult.IdleResult -> view.showEmptyState()
+                is ApiResult.SuccessResult -> view.showSaveSuccess()
             }
         }
     }
 
     override fun setDeliveryAddresses(items: List<ReservationVehicle>) {
         // The list is replaced wholesale, then onConfirm redraws the plates from the new list.
-        reservation.parkingVehicleList = items
+        reservation.parkingVehicles = items
         onConfirm()
     }
 

@@ -73,16 +73,16 @@ class SubscriptionPreviewPresenter4(
     private val currentInvoices: ArrayList<InvoiceViewData> = ArrayList()
     private val pastInvoices: ArrayList<InvoiceViewData> = ArrayList()
 
-    override fun onCarParkClicked() {
+    override fun dismissDialog() {
         val info = carPark ?: return
-        view?.showCarParkDetails(info)
+        view?.showCarParkInfo(info)
     }
 
     override fun showPurchaseSummary(time: ParkingTime?, rate: SubscriptionRateDomainModel?) {
         val model = rate
         rateDomainModel = model
         parkingTime = time
-        presenter.onEditClicked()
+        this.model.onEditClicked()
         refreshSelection()
     }
 
@@ -92,10 +92,10 @@ class SubscriptionPreviewPresenter4(
 
     override fun showPaymentMethods() {
         val info = carPark ?: return
-        view?.showSubscriptionSummary(
-            carPark = info,
-            priceText = paymentMethod?.paymentNameShort,
-            invoices = pastInvoices
+        view?.showCarParkSummary(
+            info,
+            paymentMethod?.paymentNameShort,
+            pastInvoices
         )
     }
 
@@ -138,19 +138,19 @@ class SubscriptionPreviewPresenter4(
     override fun showTermsAndConditions() {
         val time = parkingTime ?: return
         val info = carPark ?: return
-        view?.showSubscriptionDetails(time, info, isEnabled = true)
+        view?.showSubscriptionDetails(time, info, true)
     }
 
     override fun showCancelDialog() {
-        presenter.onEditClicked()
+        model.onEditClicked()
     }
 
     override fun showSubscriptionConfirmation() {
         val info = carPark ?: return
-        view?.showSubscriptionSummary(
-            carPark = info,
-            priceText = paymentMethod?.paymentNameShort,
-            invoices = currentInvoices
+        view?.showCarParkSummary(
+            info,
+            paymentMethod?.paymentNameShort,
+            currentInvoices
         )
     }
 
@@ -164,7 +164,7 @@ class SubscriptionPreviewPresenter4(
     override fun showParkingTime(time: ParkingTime?) {
         val target = time ?: return
         val info = carPark ?: return
-        view?.showSubscriptionDetails(target, info, isEnabled = false)
+        view?.showSubscriptionDetails(target, info, false)
     }
 
     override fun showAddresses(vehicles: List<ReservationVehicle>) {
@@ -177,10 +177,10 @@ class SubscriptionPreviewPresenter4(
         // 16.20 invoiced with a 3.00 delivery fee gives 19.20.
         val (current, other) = sum(invoices)
         price = price.copy(
-            invoicedTotal = current,
-            otherInvoicedTotal = other,
-            deliveryPrice = deliveryFee,
-            currentMonthPrice = current.add(deliveryFee)
+            currentMonthPrice = current,
+            nextMonthPrice = other,
+            shippingPrice = deliveryFee,
+            priceWithShipping = current.add(deliveryFee)
         )
         render()
     }
@@ -201,7 +201,7 @@ class SubscriptionPreviewPresenter4(
     }
 
     override fun showMessage(message: String?) {
-        message?.let { presenter.loadSubscription(it) }
+        message?.let { model.loadSubscription(it) }
         updateSubmitState()
     }
 
@@ -221,7 +221,7 @@ class SubscriptionPreviewPresenter4(
 
     override fun showDeliveryOptions(items: List<ReservationVehicle>) {
         val options = items
-        presenter.setDeliveryAddresses(options)
+        model.setDeliveryAddresses(options)
         updateSubmitState()
     }
 
@@ -232,7 +232,7 @@ class SubscriptionPreviewPresenter4(
     override fun navigateBack() {
         if (accountManager.isLoggedIn) {
             if (accountManager.isProfileComplete) {
-                presenter.onCancel()
+                model.onCancel()
             } else {
                 view?.showLoading()
             }
@@ -243,7 +243,7 @@ class SubscriptionPreviewPresenter4(
 
     override fun onResume2() {
         super.onResume2()
-        presenter.onBack()
+        model.onBack()
     }
 
     override fun selectDeliveryAddress(accessOption: DeliveryAddressItemDomainModel) {
@@ -307,7 +307,7 @@ class SubscriptionPreviewPresenter4(
         letIfNotNull(id, parkingTime?.chosenFromDateTime) { paymentMethodId, startDate ->
             val startDateText = formatDate("MM/dd/yyyy 00:00:00", startDate)
             val endDateText = formatDate("MM/dd/yyyy 00:00:00", startDate)
-            presenter.previewSubscription(paymentMethodId, startDateText, endDateText)
+            model.previewSubscription(paymentMethodId, startDateText, endDateText)
         }
     }
 
@@ -338,8 +338,8 @@ class SubscriptionPreviewPresenter4(
         rateDomainModel = rate
         this.parkingTime = parkingTime
         this.carPark = carPark
-        presenter.onEditClicked()
-        presenter.onConfirm()
+        model.onEditClicked()
+        model.onConfirm()
         refreshSelection()
     }
 
@@ -365,8 +365,8 @@ class SubscriptionPreviewPresenter4(
         }
     }
 
-    override fun onAccessOptionsClicked() {
-        view?.openAccessOptions(
+    override fun showLoading() {
+        view?.showSubscriptionSummary(
             rateDomainModel?.credentialType ?: emptyList(),
             resolveLocationId(),
             deliveryAddress?.id,
@@ -419,8 +419,8 @@ class SubscriptionPreviewPresenter4(
         val delivery = deliveryFee
         val updatedTotal = price.currentMonthPrice.add(deliveryFee)
         price = updatedPrice.copy(
-            deliveryPrice = delivery,
-            currentMonthPrice = updatedTotal
+            shippingPrice = delivery,
+            priceWithShipping = updatedTotal
         )
         render()
     }
@@ -437,7 +437,7 @@ class SubscriptionPreviewPresenter4(
             address != null &&
             paymentMethod != null &&
             termsAccepted &&
-            presenter.deliveryAddresses.isNotEmpty()
+            model.deliveryAddresses.isNotEmpty()
         val confirm = view
         confirm?.setTermsChecked(enabled)
     }
@@ -494,14 +494,14 @@ class SubscriptionPreviewPresenter4(
     ): SubscriptionMemberWithStartDateRequest {
         val startDateText = formatDate("MM/dd/yyyy 00:00:00", startDate)
         val products = buildProducts(model)
-        val vehicles = buildVehicles(presenter.deliveryAddresses)
+        val vehicles = buildVehicles(this.model.deliveryAddresses)
         return SubscriptionMemberWithStartDateRequest(
             firstName = user.firstName,
             lastName = user.lastName,
-            requestRegistration = false,
+            unoccupied = false,
             startDate = startDateText,
             products = products,
-            extendedSection = vehicles,
+            extended = vehicles,
             tokens = buildDeliveryTokens()
         )
     }
@@ -514,16 +514,16 @@ class SubscriptionPreviewPresenter4(
         val expirationYear = orZero(card?.expDate?.takeLast(2)?.toIntOrNull()).toInt() + 2000
         return SubscriptionPaymentMethodRequest(
             id = card?.cardIdV3.orEmpty(),
-            primary = true,
+            defaultInd = true,
             token = card?.ccToken.orEmpty(),
-            name = card?.cardName.orEmpty(),
+            nameOnCard = card?.cardName.orEmpty(),
             cardType = card?.cardType.orEmpty(),
             lastFour = "${card?.cardLast4Long?.takeLast(4)}",
-            expirationMonth = expirationMonth,
-            expirationYear = expirationYear,
-            expirationDate = expirationDate(expirationMonth, expirationYear),
-            paymentType = "CREDIT_CARD",
-            billingAddress = card?.address,
+            expireMonth = expirationMonth,
+            expireYear = expirationYear,
+            expireDate = expirationDate(expirationMonth, expirationYear),
+            paymentMethodType = "CREDIT_CARD",
+            address = card?.address,
             zipCode = card?.zipcode
         )
     }
@@ -541,21 +541,21 @@ class SubscriptionPreviewPresenter4(
         return SaveSubscriptionRequest(
             accountId = user.idV3,
             state = "ACTIVE",
-            v3 = true,
+            autoPay = true,
             locationSummary = buildLocationSummary(model),
-            startDate = formatDate("MM/dd/yyyy 00:00:00", startDate),
-            submitDate = formatDate("MM/dd/yyyy HH:mm:ss", now),
-            renewalDuration = 12,
-            renewalType = "EVERGREEN",
-            renewalInterval = "EVERGREEN",
-            renewalAutomatic = true,
+            effectiveDate = formatDate("MM/dd/yyyy 00:00:00", startDate),
+            termsAcceptedDate = formatDate("MM/dd/yyyy HH:mm:ss", now),
+            initialTerm = 12,
+            type = "EVERGREEN",
+            initialInterval = "EVERGREEN",
+            autoRenewal = true,
             products = buildProducts(model),
             contacts = buildContacts(),
             members = listOf(buildMemberRequest(startDate, model)),
-            methods = listOf(buildPaymentRequest(paymentMethod as? CreditCard)),
-            extendedSection = buildFieldMapContainer(),
-            requestLanguage = locale.toString(),
-            memberEmail = user.fullName
+            paymentMethods = listOf(buildPaymentRequest(paymentMethod as? CreditCard)),
+            extended = buildFieldMapContainer(),
+            preferredLocale = locale.toString(),
+            nickName = user.getFullName()
         )
     }
 
@@ -570,14 +570,14 @@ class SubscriptionPreviewPresenter4(
         val products = buildProducts(model)
         val request = SubscriptionPreviewRequest(
             locationSummary = buildLocationSummary(model),
-            startDate = formatDate("MM/dd/yyyy 00:00:00", startDate),
-            renewalDuration = 12,
-            renewalType = "EVERGREEN",
+            effectiveDate = formatDate("MM/dd/yyyy 00:00:00", startDate),
+            initialTerm = 12,
+            type = "EVERGREEN",
             products = products,
             members = listOf(SubscriptionMemberRequest(products = products)),
-            renewalInterval = "EVERGREEN"
+            initialInterval = "EVERGREEN"
         )
-        presenter.loadPreview(request, startDate)
+        this.model.loadPreview(request, startDate)
     }
 
     /**
@@ -602,9 +602,9 @@ class SubscriptionPreviewPresenter4(
             firstName = user.firstName,
             lastName = user.lastName,
             email = user.email,
-            type = if (billing) "BILLING" else "OTHER",
+            contactType = if (billing) "BILLING" else "OTHER",
             address = SubscriptionContactAddressRequest(
-                name = user.fullName,
+                addressee = user.getFullName(),
                 line1 = address?.addressLine1.orEmpty(),
                 line2 = address?.addressLine2.orEmpty(),
                 city = address?.city.orEmpty(),
@@ -626,15 +626,15 @@ class SubscriptionPreviewPresenter4(
         }
         return FieldMapContainer(
             SubscriptionExtendedRequest(
-                paymentMethod = FieldMapValue(
+                paymentType = FieldMapValue(
                     value = "SAVEDPAYMENT",
                     code = "PAYMENTTYPE"
                 ),
-                delivery = FieldMapValue(
+                invoiceDeliveryMethod = FieldMapValue(
                     value = "EMAIL",
                     code = "INVDELIVERY"
                 ),
-                creditDistribution = distribution?.let {
+                credentialDistribution = distribution?.let {
                     FieldMapValue(value = it, code = "CREDDISTRIBUTION")
                 }
             )
@@ -688,7 +688,7 @@ class SubscriptionPreviewPresenter4(
      */
     private fun buildDeliveryTokens(): List<SubscriptionMemberToken>? =
         if (deliveryAddress?.type == DeliveryType.DIGITAL) {
-            listOf(SubscriptionMemberToken(type = "TICKETLESS", value = "DIGITAL"))
+            listOf(SubscriptionMemberToken(typeCode = "TICKETLESS", accessId = "DIGITAL"))
         } else {
             null
         }
@@ -741,12 +741,12 @@ class SubscriptionPreviewPresenter4(
 
     private fun buildProducts(model: SubscriptionRateDomainModel): List<SubscriptionProductRequest> {
         val product = SubscriptionProductRequest(
-            code = model.productCode,
-            name = model.productName,
-            rateId = model.rateId,
-            rateName = model.rateName,
-            propertyId = model.propId,
-            extendedSection = carPark?.name.orEmpty()
+            productId = model.productCode,
+            productName = model.productName,
+            ratePlanId = model.rateId,
+            ratePlanName = model.rateName,
+            locationId = model.propId,
+            locationName = carPark?.name.orEmpty()
         )
         return listOf(product)
     }
@@ -759,12 +759,12 @@ class SubscriptionPreviewPresenter4(
         vehicles.forEach { vehicle ->
             entries.add(
                 VehicleRequest(
-                    type = "vehicle",
-                    set = false,
-                    field = VehicleFields(
+                    code = "vehicle",
+                    inactive = false,
+                    fieldMap = VehicleFields(
                         color = VehicleFieldMap(value = vehicle.color),
                         model = VehicleFieldMap(value = vehicle.model),
-                        plate = VehicleFieldMap(value = vehicle.licensePlate),
+                        plateNumber = VehicleFieldMap(value = vehicle.licensePlate),
                         make = VehicleFieldMap(value = vehicle.make),
                         vehicleId = VehicleFieldMapWithCode("vehicleId", value = "${vehicle.vehicleId}"),
                         country = VehicleFieldMap(value = vehicle.country),
@@ -774,8 +774,8 @@ class SubscriptionPreviewPresenter4(
             )
         }
         return ParkerExtendedSectionRequest(
-            vehicles = ParkerVehiclesRequest(
-                vehicle = ParkerVehicleRequest(list = entries)
+            fieldMap = ParkerVehiclesRequest(
+                parkerVehicleRequest = ParkerVehicleRequest(fieldList = entries)
             )
         )
     }
@@ -816,7 +816,7 @@ class SubscriptionPreviewPresenter4(
                 DeliveryType.EXPRESS, DeliveryType.STANDARD -> deliveryAddress?.id
                 else -> null
             }
-            presenter.saveSubscription(
+            model.saveSubscription(
                 request,
                 paymentMethodId,
                 if (paymentMethodId != null) 1 else null

@@ -6,6 +6,8 @@ import com.evdatec.domain.model.account.PaymentMethod;
 import java.util.List;
 
 import app.mvp.AccountAddCreditCardContract;
+import app.storage2.ReservationVehicle;
+import com.evdatec.data.dto.api.portalservice.response.InvoicesResponse;
 
 /**
  * Subscription preview callbacks. The two failure callbacks may get null arguments when called
@@ -14,27 +16,27 @@ import app.mvp.AccountAddCreditCardContract;
 public interface SubscriptionPreviewView extends AccountAddCreditCardContract {
     void showPreviewLoading();
 
-    void showAddresses(List addresses);
+    void showAddresses(List<ReservationVehicle> vehicles);
 
-    void showSubscriptionPeriods(List periods);
+    void showPaymentMethods(List<InvoicesResponse> invoices);
 
     void showAddress(Address address);
 
     void showPreview();
 
-    void onCancelSubscriptionFailed(String message);
+    void showCancelSubscriptionError(String message);
 
     void showTitle(String title);
 
-    void showSubscriptionOptions(List options, List periods);
+    void showSubscriptionOptions(List<ReservationVehicle> selectedVehicles, List<ReservationVehicle> allVehicles);
 
-    void hidePaymentMethods();
+    void showEmptyState();
 
-    void showPaymentMethods(List methods, PaymentMethod paymentMethod);
+    void showPaymentDetails(List<PaymentMethod> methods, PaymentMethod paymentMethod);
 
     void showSaveSuccess();
 
-    void onSaveSubscriptionFailed(String title, String message);
+    void showSaveSubscriptionError(String title, String message);
 
     // Static helpers that apply the default arguments (null) selected by the bit mask
     public abstract class DefaultImpls {
@@ -42,22 +44,22 @@ public interface SubscriptionPreviewView extends AccountAddCreditCardContract {
          * Bit 0 of mask set passes null instead of message. Any non-null marker stands for a super
          * call and throws.
          */
-        public static void onCancelSubscriptionFailed(SubscriptionPreviewView view, String message, int mask, Object marker) {
+        public static void showCancelSubscriptionError(SubscriptionPreviewView view, String message, int mask, Object marker) {
             if (marker != null) {
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onCancelSubscriptionFailed");
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showCancelSubscriptionError");
             }
-            view.onCancelSubscriptionFailed((mask & 1) != 0 ? null : message);
+            view.showCancelSubscriptionError((mask & 1) != 0 ? null : message);
         }
 
         /**
          * Bit 0 nulls title and bit 1 nulls message. For example, mask 2 keeps title and sends a
          * null message, and mask 3 sends null for both.
          */
-        public static void onSaveSubscriptionFailed(SubscriptionPreviewView view, String title, String message, int mask, Object marker) {
+        public static void showSaveSubscriptionError(SubscriptionPreviewView view, String title, String message, int mask, Object marker) {
             if (marker != null) {
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onSaveSubscriptionFailed");
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showSaveSubscriptionError");
             }
-            view.onSaveSubscriptionFailed((mask & 1) != 0 ? null : title, (mask & 2) != 0 ? null : message);
+            view.showSaveSubscriptionError((mask & 1) != 0 ? null : title, (mask & 2) != 0 ? null : message);
         }
     }
 }

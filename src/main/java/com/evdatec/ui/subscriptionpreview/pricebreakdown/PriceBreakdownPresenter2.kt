@@ -7,10 +7,10 @@ import com.evdatec.model.subscription.SubscriptionCarPark
 /**
  * Contract the activity calls. initialize supplies the values the presenter later shows.
  */
-abstract class PriceBreakdownPresenter2(view: PriceBreakdownView, model: PriceBreakdownPresenter) : PresenterDelegate(view, model) {
+abstract class PriceBreakdownPresenter2(view: PriceBreakdownView, model: PriceBreakdownPresenter) : PresenterDelegate<PriceBreakdownView, PriceBreakdownPresenter>(view, model) {
 
     companion object {
-        private val TAG = PriceBreakdownPresenter2::class.java.simpleName
+        val TAG: String = PriceBreakdownPresenter2::class.java.simpleName
     }
 
     abstract fun initialize(park: SubscriptionCarPark?, paymentMethod: String?, invoices: List<InvoiceViewData>?)

@@ -3,6 +3,7 @@ package com.evdatec.ui.subscriptionpreview.pricebreakdown
 import app.account2.AccountView
 import app.mvp.AccountAddCreditCardContract
 import app.storage2.ReservationVehicle
+import com.evdatec.domain.model.account.PaymentMethod
 import com.evdatec.domain.model.reservation.ReservationType
 import com.evdatec.manager.ReservationManager
 import com.evdatec.model.reservation.Reservation
@@ -26,7 +27,7 @@ class PriceBreakdownPresenterImpl(
 
     private fun showParkName(park: SubscriptionCarPark?) {
         if (park != null) {
-            view2?.showTitle(park.name)
+            view?.showTitle(park.name)
         }
     }
 
@@ -41,12 +42,12 @@ class PriceBreakdownPresenterImpl(
                 selectPaymentMethod()
             }
         } else {
-            view2?.showRetryButton()
+            view?.showRetryButton()
         }
     }
 
     private fun selectPaymentMethod() {
-        val paymentMethod = accountManager.getBookings().toTypedArray()[0]
+        val paymentMethod = accountManager.getBookings().toTypedArray()[0] as PaymentMethod
         getReservation().also {
             it.parkingPaymentMethod = paymentMethod
         }
@@ -56,9 +57,9 @@ class PriceBreakdownPresenterImpl(
      * Makes the first subscription the only vehicle, stores it on the reservation and displays it.
      */
     private fun selectDefaultVehicle() {
-        val vehicleList = arrayListOf(accountManager.getSubscriptions().toTypedArray()[0])
+        val vehicleList = arrayListOf(accountManager.getSubscriptions().toTypedArray()[0] as ReservationVehicle)
         getReservation().also {
-            it.parkingVehicleList = vehicleList
+            it.parkingVehicles = vehicleList
         }
         showVehicles(vehicleList)
     }
@@ -67,7 +68,7 @@ class PriceBreakdownPresenterImpl(
         // A prepaid card hides the vehicle row. A complete profile shows the stored vehicles, or
         // the default when none are stored. Otherwise the add-vehicle message is shown.
         if (getReservation().parkingType == ReservationType.PREPAID_CARD) {
-            view2?.hideProgress()
+            view?.hideProgress()
         } else if (accountManager.isProfileComplete()) {
             val vehicles = getReservation().parkingVehicles
             if (vehicles != null && vehicles.isNotEmpty()) {
@@ -76,7 +77,7 @@ class PriceBreakdownPresenterImpl(
                 selectDefaultVehicle()
             }
         } else {
-            view2?.showEmptyState()
+            view?.showEmptyState()
         }
     }
 
@@ -91,7 +92,7 @@ class PriceBreakdownPresenterImpl(
                 }
             }
         } else {
-            view2?.showDeposit(BigDecimal.ZERO)
+            view?.showDeposit(BigDecimal.ZERO)
         }
     }
 
@@ -103,7 +104,7 @@ class PriceBreakdownPresenterImpl(
         var totalTax = BigDecimal.ZERO
         var totalPrice = BigDecimal.ZERO
 
-        view2?.also { view ->
+        view?.also { view ->
             val itemPrices = arrayListOf<Pair<String, BigDecimal>>()
 
             for (invoice in invoices) {
@@ -115,7 +116,7 @@ class PriceBreakdownPresenterImpl(
             view.showTotal(itemPrices, totalTax)
         }
 
-        view2?.showDeposit(totalPrice)
+        view?.showDeposit(totalPrice)
     }
 
     /**
@@ -125,7 +126,7 @@ class PriceBreakdownPresenterImpl(
     private fun presentTotalWithSeparateTax(invoices: List<InvoiceViewData>) {
         var totalPrice = BigDecimal.ZERO
 
-        view2?.also { view ->
+        view?.also { view ->
             val itemPrices = arrayListOf<Pair<String, BigDecimal>>()
 
             for (invoice in invoices) {
@@ -138,22 +139,22 @@ class PriceBreakdownPresenterImpl(
             view.showPriceLines(ArrayList(itemPrices), model.createPriceItems(invoices))
         }
 
-        view2?.showDeposit(totalPrice)
+        view?.showDeposit(totalPrice)
     }
 
     private fun getReservation(): Reservation {
-        return reservationManager.getCurrentReservation()
+        return reservationManager.getReservation()
     }
 
     private fun showPaymentMethod(paymentMethod: String) {
-        view2?.apply {
+        view?.apply {
             hideRetryButton()
             showSubtitle(paymentMethod)
         }
     }
 
     private fun showVehicles(parkingVehicles: List<ReservationVehicle>) {
-        view2?.apply {
+        view?.apply {
             showProgress()
             showMessage(parkingVehicles.joinToString(", ") { it.licensePlate })
         }
@@ -163,12 +164,12 @@ class PriceBreakdownPresenterImpl(
      * Runs on every resume, so changes to login, profile or terms made elsewhere appear on return.
      */
     override fun onResume2() {
-        if (accountManager.isLoggedIn()) {
+        if (accountManager.isSignedIn()) {
             presentPaymentSection()
             loadPaymentMethod()
         } else {
-            view2?.showRetryButton()
-            view2?.showEmptyState()
+            view?.showRetryButton()
+            view?.showEmptyState()
         }
     }
 
@@ -181,7 +182,7 @@ class PriceBreakdownPresenterImpl(
     }
 
     override fun onCloseRequested() {
-        view2?.close()
+        view?.close()
     }
 
     override fun initialize(park: SubscriptionCarPark?, paymentMethod: String?, invoices: List<InvoiceViewData>?) {

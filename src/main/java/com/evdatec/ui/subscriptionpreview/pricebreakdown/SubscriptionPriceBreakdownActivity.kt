@@ -15,14 +15,13 @@ import com.evdatec.core.extensions.makeVisible
 import com.evdatec.model.subscription.InvoiceViewData
 import com.evdatec.model.subscription.SubscriptionCarPark
 import com.evdatec.ui.base.BrightnessBaseActivity
-import com.evdatec.ui.priceBreakdown.PriceBreakdownPresenter
 import java.math.BigDecimal
 
 /**
  * Shows a subscription's price lines, deposit, payment method and vehicles. The presenter decides
  * what goes into each view.
  */
-class SubscriptionPriceBreakdownActivity : BrightnessBaseActivity(), PriceBreakdownView {
+class SubscriptionPriceBreakdownActivity : BrightnessBaseActivity<PriceBreakdownPresenter2>(), PriceBreakdownView {
 
     companion object {
         private val TAG = SubscriptionPriceBreakdownActivity::class.java.simpleName
@@ -30,7 +29,7 @@ class SubscriptionPriceBreakdownActivity : BrightnessBaseActivity(), PriceBreakd
         @JvmStatic
         fun presenterOf(activity: SubscriptionPriceBreakdownActivity): PriceBreakdownPresenter2 {
             // This cast holds because createPresenter returns a PriceBreakdownPresenter2.
-            return activity.presenter as PriceBreakdownPresenter2
+            return activity.presenter
         }
 
         /**
@@ -70,15 +69,15 @@ class SubscriptionPriceBreakdownActivity : BrightnessBaseActivity(), PriceBreakd
         get() = intent.getStringExtra(PAYMENT_METHOD)
 
     override fun setupViews() {
-        initPresenter(this, TAG, PriceBreakdownPresenter.getPresenterTag())
+        initPresenter(this, TAG, PriceBreakdownPresenter2.TAG)
     }
 
     override fun createPresenter(): PriceBreakdownPresenter2 {
         return PriceBreakdownPresenterImpl(
             this,
-            PriceBreakdownModelImpl(Indigo.getAppComponent().configProvider().getAppConfig()),
+            PriceBreakdownModelImpl(Indigo.getAppComponent().appConfigManager().getAppConfig()),
             Indigo.getAppComponent().reservationManager(),
-            Indigo.getAppComponent().accountManager()
+            Indigo.getAppComponent().accountView()
         )
     }
 

@@ -5,7 +5,7 @@ import app.mvp.PresenterDelegate
 abstract class BaseSubscriptionTermsPresenter(
     view: TermsAndConditionsView,
     model: TermsAndConditionsPresenter
-) : PresenterDelegate(view, model) {
+) : PresenterDelegate<TermsAndConditionsView, TermsAndConditionsPresenter>(view, model) {
     /**
      * Called once from the activity's onCreate to start fetching the terms.
      */

@@ -12,7 +12,7 @@ import com.evdatec.designsystem.view.button.ButtonState
 import com.evdatec.ui.base.BrightnessBaseActivity
 import app.binding.WebPageBinding
 
-class SubscriptionTermsActivity : BrightnessBaseActivity(), TermsAndConditionsView {
+class SubscriptionTermsActivity : BrightnessBaseActivity<BaseSubscriptionTermsPresenter>(), TermsAndConditionsView {
 
     /**
      * Inflated on first use with no locking; it is only reached from activity callbacks and click
@@ -71,9 +71,9 @@ class SubscriptionTermsActivity : BrightnessBaseActivity(), TermsAndConditionsVi
     override fun createPresenter(): BaseSubscriptionTermsPresenter {
         val view = this
 
-        val parkingApi = Indigo.appComponent.subscriptionsApi()
+        val parkingApi = Indigo.getAppComponent().subscriptionApi()
         val locationId = getLocationId(intent)
-        val appConfig = Indigo.appComponent.configComponent().appConfig()
+        val appConfig = Indigo.getAppComponent().appConfigManager().getAppConfig()
 
         val model = SubscriptionTermsModel(parkingApi, locationId, appConfig)
         return SubscriptionTermsPresenter(view, model)

@@ -27,14 +27,14 @@ class SubscriptionTermsModel(
         super.onDestroy()
     }
 
-    private fun createLegacyMarker(isInitialLoad: Boolean) = object : LegacyServiceMarker() {}
+    private fun createLegacyMarker(isInitialLoad: Boolean) = object : LegacyServiceMarker {}
 
     private fun subscribe() {
         // Each call replaces termsJob, so only the latest job is cancelled in onDestroy.
         termsJob = CoroutineScope(Z_2.Default).launch {
             // Skips the request if the job was cancelled before it started.
             if (isActive) {
-                subscriptionsApi.getSubscriptionTerms(
+                subscriptionsApi.loadLocationProducts(
                     locationId,
                     createLegacyMarker(true)
                 )

@@ -12,6 +12,6 @@ class SubscriptionTermsPresenter(
      */
     override fun loadTerms() {
         (view as TermsAndConditionsView?)?.openTermsPage()
-        (presenter as TermsAndConditionsPresenter).loadTermsContent()
+        model.loadTermsContent()
     }
 }
