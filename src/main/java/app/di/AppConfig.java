@@ -60,6 +60,7 @@ public class AppConfig {
     private final List<FilterOption> availableFilters = Arrays.asList(FilterOption.values());
     private final Links links = new Links(R.string.season_ticket_url);
     private final boolean waitListEnabled = true;
+    private final SubscriptionConfig subscriptionConfig = new SubscriptionConfig();
 
     public Country getCountry() {
         return country;
@@ -411,6 +412,10 @@ public class AppConfig {
 
     public boolean isWaitListEnabled() {
         return waitListEnabled;
+    }
+
+    public SubscriptionConfig getSubscriptionConfig() {
+        return subscriptionConfig;
     }
 
     /**
