@@ -344,4 +344,18 @@ public class AppConfig {
     public boolean isCountryFieldEnabled() {
         return false;
     }
+
+    /**
+     * On: a signed-in account's addresses are updated through the V3 address API.
+     */
+    public boolean isAddressV3Enabled() {
+        return false;
+    }
+
+    /**
+     * On: the address form completes addresses as they are typed.
+     */
+    public boolean isAutoCompleteEnabled() {
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import app.account.mapping.AccountMappers
 import app.analytics.Analytics
 import app.network2.ApiResponseListener
 import account.errors.ErrorMessages
-import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.evdatec.data.dto.api.account.request.LazAccountDetailRequest
 import com.evdatec.data.dto.api.account.request.NewAccountRequest
 import com.evdatec.data.dto.api.account.response.AccountApiCallResponse
@@ -38,7 +38,7 @@ class AccountAddressModel(
      * This is read once at construction, so later changes to the config never reach requests built
      * here.
      */
-    private val appVariant: String = appConfigManager.appConfig.appVariant
+    private val appVariant: String = appConfigManager.appConfig.locale
 
     /**
      * @return new account private data request object
@@ -62,17 +62,17 @@ class AccountAddressModel(
             accountManager.userInfo.phone
         ).apply {
             parkingIndividualDetail.run {
-                setBillingAddress1(billingAddress.addressLine1)
-                setBillingAddress2(billingAddress.addressLine2)
-                setBillingPostalCode(billingAddress.postalCode)
-                setBillingCity(billingAddress.city)
-                setBillingState(billingAddress.state)
-                setBillingDistrict(billingAddress.district)
-                setBillingStreetNr(billingAddress.streetNr)
+                billingAddress1 = billingAddress.addressLine1
+                billingAddress2 = billingAddress.addressLine2
+                billingPostalCode = billingAddress.postalCode
+                billingCity = billingAddress.city
+                billingState = billingAddress.state
+                billingDistrict = billingAddress.district
+                billingStreetNr = billingAddress.streetNr
             }
             // Country is optional. With no country, the billing country setter is never called.
             billingAddress.country?.let {
-                parkingIndividualDetail.setBillingCountry(it.countryCode)
+                parkingIndividualDetail.billingCountry = it.countryCode
             }
 
             // When sameAsBilling is set, the delivery fields repeat the billing address and
@@ -83,16 +83,16 @@ class AccountAddressModel(
                 deliveryAddress
             }
             parkingIndividualDetail.run {
-                setDeliveryAddress(addressForDelivery.addressLine1)
-                setDeliveryAddress2(addressForDelivery.addressLine2)
-                setDeliveryPostCode(addressForDelivery.postalCode)
-                setDeliveryCity(addressForDelivery.city)
-                setDeliveryState(addressForDelivery.state)
-                setDeliveryDistrict(addressForDelivery.district)
-                setDeliveryStreetNr(addressForDelivery.streetNr)
+                this.deliveryAddress = addressForDelivery.addressLine1
+                deliveryAddress2 = addressForDelivery.addressLine2
+                deliveryPostCode = addressForDelivery.postalCode
+                deliveryCity = addressForDelivery.city
+                deliveryState = addressForDelivery.state
+                deliveryDistrict = addressForDelivery.district
+                deliveryStreetNr = addressForDelivery.streetNr
             }
             addressForDelivery.country?.let {
-                parkingIndividualDetail.setDeliveryCountry(it.countryCode)
+                parkingIndividualDetail.deliveryCountry = it.countryCode
             }
         }
         return NewAccountRequest(request, appVariant)
@@ -134,10 +134,10 @@ class AccountAddressModel(
     private val countryCode: String?
         get() {
             // Try to get the country code from the app's config first.
-            var countryCode = appConfigManager.appConfig.countryCode
+            var countryCode = appConfigManager.appConfig.preferredCountryCode
             // If not found, fall back to the stored country from preferences.
             if (countryCode == null) {
-                countryCode = preferenceStorage.selectedCountry?.countryCode
+                countryCode = preferenceStorage.country?.countryCode
             }
             return countryCode
         }
@@ -154,11 +154,11 @@ class AccountAddressModel(
                 handleError(apiError)
             }
 
-            override fun onResponse(jsonElement: JsonElement) {
+            override fun onResponse(jsonElement: JsonObject) {
                 val accountDataResponse =
                     Gson().fromJson(jsonElement, AccountDataV3Response::class.java)!!
                 val callResponse = AccountApiCallResponse(accountDataResponse)
-                val mapper = AccountMappers.instance.accountMapper
+                val mapper = AccountMappers.getAccountMapper()
                 val accoutModel: AccountModel = mapper.map(callResponse)
                 // The refreshed account is saved before the view callback runs, so anything the
                 // view reads from the account manager is already current.
@@ -190,13 +190,13 @@ class AccountAddressModel(
                 handleError(apiError)
             }
 
-            override fun onResponse(jsonElement: JsonElement) {
+            override fun onResponse(jsonElement: JsonObject) {
                 val accountResponse =
                     ResponseJsonMapper.responseToObject(
                         jsonElement,
                         AccountApiCallResponse::class.java
                     )
-                val mapper = AccountMappers.instance.accountMapper
+                val mapper = AccountMappers.getAccountMapper()
                 val accoutModel: AccountModel = mapper.map(accountResponse)
                 accountManager.saveAccount(accoutModel, preferenceStorage)
                 view.showStreetError()
@@ -228,7 +228,7 @@ class AccountAddressModel(
 
             // The update response body is not used. Only a successful reload reaches
             // showCountryPicker, and a failed reload goes through the same error handlers.
-            override fun onResponse(jsonElement: JsonElement) {
+            override fun onResponse(jsonElement: JsonObject) {
                 // Reload the account so the stored addresses are refreshed
                 fetchAccountDetails()
             }
@@ -257,13 +257,13 @@ class AccountAddressModel(
     ) {
         // No network call is made here. The addresses only go into signUpData, and then the view
         // is told and the event tracked.
-        accountManager.signUpData.setBillingAddress(billingAddress)
+        accountManager.signUpData.billingAddress = billingAddress
         val addressForDelivery = if (sameAsBilling) {
             billingAddress
         } else {
             deliveryAddress
         }
-        accountManager.signUpData.setDeliveryAddress(addressForDelivery)
+        accountManager.signUpData.deliveryAddress = addressForDelivery
         view.showPostalCodeError()
         trackAddressAdded()
     }
@@ -292,7 +292,7 @@ class AccountAddressModel(
         val errorMessage = ErrorMessages.getErrorMessage(apiError)
         // An empty mapped message is treated like a plain failure, so the view never gets a blank
         // error text.
-        if (errorMessage.isEmpty()) {
+        if (errorMessage.isNullOrEmpty()) {
             view.showStatePicker()
         } else {
             view.setCountry(errorMessage)
@@ -304,7 +304,7 @@ class AccountAddressModel(
      */
     private fun trackAddressAdded() {
         // The current login state is sent along with the event.
-        analytics.trackEvent("signup_address_added", accountManager.isLoggedIn())
+        analytics.logEvent("signup_address_added", accountManager.isLoggedIn())
     }
 
     override fun validateAddress(

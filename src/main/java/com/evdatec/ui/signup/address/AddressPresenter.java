@@ -4,7 +4,7 @@ import com.evdatec.domain.model.account.Address;
 
 import app.mvp.Presenter;
 
-public abstract class AddressPresenter extends Presenter {
+public abstract class AddressPresenter extends Presenter<AddressView> {
 
     /**
      * Both Address parameters have the same type, so their order matters: the input address comes

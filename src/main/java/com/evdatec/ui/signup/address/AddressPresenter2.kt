@@ -215,7 +215,7 @@ class AddressPresenter2(
         // The button is disabled and shown loading before the request starts, which blocks
         // repeated taps while it runs.
         setLoadingState(true)
-        presenter.validateAddress(billingAddressFromInputs, deliveryAddressFromInputs, sameAsBilling)
+        model.validateAddress(billingAddressFromInputs, deliveryAddressFromInputs, sameAsBilling)
     }
 
     private fun setSubmitEnabled(setActive: Boolean) {
@@ -240,7 +240,7 @@ class AddressPresenter2(
      * @return true if the stored account fields don't contain "ACCOUNTSTATE"
      */
     private fun isAccountStateAbsent(): Boolean {
-        return !preferenceStorage.accountFields.contains("ACCOUNTSTATE")
+        return !preferenceStorage.excludedFields.contains("ACCOUNTSTATE")
     }
 
     private fun areAddressesValid(

@@ -135,6 +135,6 @@ class VehiclePresenter(view: VehicleFormView, model: VehicleModel) :
     }
 
     override fun onStateFieldClicked() {
-        view?.showStatePicker(model.getCountry())
+        view?.setCountry(model.getCountry())
     }
 }
