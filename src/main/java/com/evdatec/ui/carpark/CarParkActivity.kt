@@ -12,6 +12,7 @@ import android.widget.TextView
 import app.binding.ChartScreenBinding2
 import app.ui.animation.ViewHeightAnimator
 import app.util.AndroidUtils
+import app.util.CurrencyUtils
 import com.evdatec.Indigo
 import com.evdatec.R
 import com.evdatec.core.extensions.makeGone
@@ -118,6 +119,13 @@ class CarParkActivity : BrightnessBaseActivity<CarParkPresenter>(), CarParkView 
         binding.infoText.text = carParkDetails.longDescription ?: carParkDetails.shortDescription
         binding.timeText.text = carParkDetails.openingHours
         binding.captionText.text = carParkDetails.stayRestrictions
+        val currency = CurrencyUtils.parseCurrency(carParkDetails.currency)
+        binding.rowsLayout.removeAllViews()
+        carParkDetails.prices.forEach { price ->
+            binding.rowsLayout.addView(TextView(this).apply {
+                text = "${price.duration}  ${CurrencyUtils.formatCurrency(price.price, currency, locale)}"
+            })
+        }
     }
 
     override fun moveCameraTo(latLng: LatLng) = startIfPossible(
