@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import app.binding.ExpiryDateFormBinding
 import app.psp.PspService
 import card.format.CardNumberWatcher
-import cardformat.CreditCardDisplayFormatter
+import formatter.CreditCardDisplayFormatter
 import com.evdatec.Indigo
 import com.evdatec.R
 import com.evdatec.core.extensions.hideKeyboard
@@ -59,7 +59,7 @@ class GetnetCreditCardView constructor(
                 appComponent.accountApi,
                 appComponent.accountManager,
                 formListener,
-                appComponent.paymentServiceProvider
+                appComponent.pspService
             ),
             creditCardFlow
         )
@@ -67,7 +67,7 @@ class GetnetCreditCardView constructor(
 
     private fun bindExpiryListeners() {
         binding?.run {
-            secondSignUpField.attachFormatter(CardNumberWatcher(cardTypeListener))
+            secondSignUpField.addTextWatcher(CardNumberWatcher(cardTypeListener))
             secondSignUpField.addClearErrorWatcher()
             firstSignUpField.addClearErrorWatcher()
             expiryDateView.onMonthClickListener = { month ->
@@ -86,12 +86,12 @@ class GetnetCreditCardView constructor(
      */
     private val creditCardInputData: GetnetInputData
         get() {
-            val cardNumber = binding?.secondSignUpField?.text?.replace(" ", "").orEmpty()
-            val nameOnCard = binding?.firstSignUpField?.text.orEmpty()
-            val month = binding?.expiryDateView?.month.orEmpty()
-            val year = binding?.expiryDateView?.year.orEmpty()
-            val cardVVC = binding?.numberInputField?.text.orEmpty()
-            val cardType = CreditCardDisplayFormatter().detectType(binding?.secondSignUpField?.text).displayName
+            val cardNumber = binding?.secondSignUpField?.getText()?.replace(" ", "").orEmpty()
+            val nameOnCard = binding?.firstSignUpField?.getText().orEmpty()
+            val month = binding?.expiryDateView?.getMonth().orEmpty()
+            val year = binding?.expiryDateView?.getYear().orEmpty()
+            val cardVVC = binding?.numberInputField?.getText().orEmpty()
+            val cardType = CreditCardDisplayFormatter().detectType(binding?.secondSignUpField?.getText()).displayName
             return GetnetInputData(
                 cardNumber,
                 nameOnCard,
@@ -154,8 +154,8 @@ class GetnetCreditCardView constructor(
 
     override fun setCardValidator(formErrors: GetnetFormErrorState) {
         binding?.also {
-            it.secondSignUpField.showError(formErrors.errorCardNumber)
-            it.firstSignUpField.showError(formErrors.errorCardName)
+            it.secondSignUpField.showFieldError(formErrors.errorCardNumber)
+            it.firstSignUpField.showFieldError(formErrors.errorCardName)
             it.numberInputField.showError(formErrors.errorCVC)
             it.expiryDateView.setViewState(formErrors.errorExpiryDateState)
         }
