@@ -29,6 +29,14 @@ public interface AccountView extends AuthManager {
         return getBookings();
     }
 
+    /**
+     * The promo code screen saves an account it has just fetched when this holds: always, so the
+     * stored account follows the server's.
+     */
+    default boolean needsSave(AccountModel accountModel) {
+        return true;
+    }
+
     boolean isPasswordSet();
 
     void refresh();

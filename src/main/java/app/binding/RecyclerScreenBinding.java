@@ -38,10 +38,10 @@ public final class RecyclerScreenBinding implements ViewBinding {
   public final Group group;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout content;
 
   @NonNull
-  public final FrameLayout overlayContainer;
+  public final FrameLayout progress;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -64,8 +64,8 @@ public final class RecyclerScreenBinding implements ViewBinding {
     this.title = title;
     this.frameContainer = frameContainer;
     this.group = group;
-    this.contentLayout = contentLayout;
-    this.overlayContainer = overlayContainer;
+    this.content = contentLayout;
+    this.progress = overlayContainer;
     this.recyclerView = recyclerView;
     this.subtitleText = subtitleText;
     this.actionButton = actionButton;

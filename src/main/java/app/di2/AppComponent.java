@@ -115,6 +115,10 @@ public interface AppComponent {
         return reservationManager();
     }
 
+    default LogoutInterceptor getServiceLocator() {
+        return logoutInterceptor();
+    }
+
     ReservationManager reservationManager();
 
     default ReservationManager getReservationManager() {

@@ -48,6 +48,11 @@ class PromotionAdapter2(
         showSignupPrompt = show
     }
 
+    // The promo code screen's names for the two members around this one.
+    fun setPromotions(newPromotions: List<Promotion>) = updatePromotions(newPromotions)
+
+    fun setLoading(loading: Boolean) = setShowSignupPrompt(loading)
+
     fun updatePromotions(
         newPromotions: List<Promotion>,
     ) {

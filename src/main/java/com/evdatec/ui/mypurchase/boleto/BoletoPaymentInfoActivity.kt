@@ -83,7 +83,7 @@ class BoletoPaymentInfoActivity : BrightnessBaseActivity<BoletoPaymentPresenter>
      * form still reaches onSubmit, which then shows the errors.
      */
     override fun setConfirmEnabled(enabled: Boolean) {
-        val buttonState = ButtonState.Builder()
+        val buttonState = ButtonState.ButtonStateBuilder()
             .setEnabled(true)
             .setLoading(false)
             .setActive(enabled)
@@ -213,12 +213,12 @@ class BoletoPaymentInfoActivity : BrightnessBaseActivity<BoletoPaymentPresenter>
 
     private fun readBoleto(): Boleto {
         return Boleto(
-            documentNr = binding.emailField.text,
-            zipCode = binding.addressField.text,
-            street = binding.confirmPasswordField.text,
-            streetNr = binding.phoneField.text,
-            district = binding.lastNameField.text,
-            city = binding.firstNameField.text,
+            documentNr = binding.emailField.getText(),
+            zipCode = binding.addressField.getText(),
+            street = binding.confirmPasswordField.getText(),
+            streetNr = binding.phoneField.getText(),
+            district = binding.lastNameField.getText(),
+            city = binding.firstNameField.getText(),
             state = getStateCode(),
         )
     }
@@ -227,7 +227,7 @@ class BoletoPaymentInfoActivity : BrightnessBaseActivity<BoletoPaymentPresenter>
         val country = getCountry()
         // The shown name is turned back into a code. A name not found for the country gives an
         // empty string.
-        val stateName = binding.passwordField.text
+        val stateName = binding.passwordField.getText()
         return getStateCodeByName(stateName, country)
     }
 

@@ -11,6 +11,12 @@ abstract class AbstractPromoCodePresenter(
     model: BasePromoCodePresenter2
 ) : PresenterDelegate<PromoCodeScreenView, BasePromoCodePresenter2>(view, model) {
 
+    // The view and the model under the names the subclasses use.
+    protected fun getView2() = view
+
+    protected val promoCodeModel: BasePromoCodePresenter2
+        get() = model
+
     /** To be called when the presenter is asked to close  */
     abstract fun onClose()
 

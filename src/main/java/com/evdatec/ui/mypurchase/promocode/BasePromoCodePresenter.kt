@@ -57,7 +57,7 @@ abstract class BasePromoCodePresenter constructor(
     }
 
     override fun showMessage(message: String?) {
-        promoCodeScreenView?.setButtonState(ButtonState.Builder().setLoading(false).build())
+        promoCodeScreenView?.setButtonState(ButtonState.ButtonStateBuilder().setLoading(false).build())
         message?.let { promoCodeScreenView?.showPromoSuccess(message) }
     }
 
@@ -88,7 +88,7 @@ abstract class BasePromoCodePresenter constructor(
     override fun onApplyClicked() {
         // Apply does nothing until a code has been typed or a promotion picked.
         promoCode?.let {
-            promoCodeScreenView?.setButtonState(ButtonState.Builder().setLoading(true).build())
+            promoCodeScreenView?.setButtonState(ButtonState.ButtonStateBuilder().setLoading(true).build())
             promoCodeModel.onPromoCodeEntered(it)
         }
     }
@@ -110,13 +110,13 @@ abstract class BasePromoCodePresenter constructor(
         // empty input.
         promoCode = sequence.toString()
         promoCodeScreenView?.setButtonState(
-            ButtonState.Builder().setEnabled(!sequence.isNullOrEmpty()).build()
+            ButtonState.ButtonStateBuilder().setEnabled(!sequence.isNullOrEmpty()).build()
         )
     }
 
     override fun onPromotionSelected(promotion: Promotion) {
         promoCodeScreenView?.showProgress()
-        promoCodeScreenView?.setButtonState(ButtonState.Builder().setEnabled(true).build())
+        promoCodeScreenView?.setButtonState(ButtonState.ButtonStateBuilder().setEnabled(true).build())
         // Picking a promotion enables apply and makes its coupon code the code that apply sends.
         promoCode = promotion.couponCode
     }

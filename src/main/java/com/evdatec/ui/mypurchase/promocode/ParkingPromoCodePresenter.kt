@@ -33,11 +33,11 @@ class ParkingPromoCodePresenter constructor(
 
                 // The discount is shown negated in the product currency, so a promoDiscount of
                 // 5.00 appears as -5.00.
-                promoCodeScreenView?.setButtonState(ButtonState.Builder().setLoading(false).build())
+                promoCodeScreenView?.setButtonState(ButtonState.ButtonStateBuilder().setLoading(false).build())
                 promoCodeScreenView?.showPromoDetails(discount, promoCode)
             } ?: promoCodeScreenView?.close()
         } else {
-            promoCodeScreenView?.setButtonState(ButtonState.Builder().setLoading(false).build())
+            promoCodeScreenView?.setButtonState(ButtonState.ButtonStateBuilder().setLoading(false).build())
             promoCodeScreenView?.showErrorCode(RedeemPromoCodeResponse.getPromoCodeErrorRes(response.statusCode))
         }
     }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evdatec.Indigo
 import com.evdatec.R
-import com.evdatec.adapter.PromoCodeAdapter
+import com.evdatec.adapter.PromotionAdapter2 as PromoCodeAdapter
 import com.evdatec.core.extensions.makeGone
 import com.evdatec.core.extensions.makeVisible
 import com.evdatec.designsystem.view.button.ButtonState
@@ -24,7 +24,7 @@ import account.api.AccountService
 import app.util.AndroidUtils
 import androidx.viewbinding.ViewBinding
 
-class PromoCodeActivity : BrightnessBaseActivity(), PromoCodeScreenView {
+class PromoCodeActivity : BrightnessBaseActivity<AbstractPromoCodePresenter>(), PromoCodeScreenView {
 
     private val TAG = MyPurchaseActivity::class.java.simpleName
     /**

@@ -3,7 +3,7 @@ package com.evdatec.ui.mypurchase.promocode
 import app.account2.AccountView
 import app.analytics.Analytics
 import service.AccountService as AccountApi
-import com.google.gson.JsonElement
+import com.google.gson.JsonObject as JsonElement
 import com.evdatec.R
 import com.evdatec.data.dto.api.account.response.AccountApiCallResponse
 import com.evdatec.data.dto.api.apierror.ApiException
@@ -30,6 +30,10 @@ abstract class PromoCodeBasePresenter(
     private val accountServiceProxy: AccountService
 ) : BasePromoCodePresenter2() {
 
+    // The view under the name the subclasses use.
+    protected val promoCodeView2: PromoCodeView2
+        get() = view as PromoCodeView2
+
     private fun getReservation(): Reservation {
         return reservationManager.getReservation()
     }
@@ -43,7 +47,7 @@ abstract class PromoCodeBasePresenter(
         // If the reservation has no location, only allocations can make the promotion applicable.
         val currentLocationId = getReservation().parkingLocation?.locationId
         if (currentLocationId != null) {
-            val isAvailableLocation = promotion.getCouponLocations().any { it.locationId == currentLocationId }
+            val isAvailableLocation = promotion.couponLocations.any { it.locationId == currentLocationId }
             if (isAvailableLocation) {
                 return true
             }
@@ -117,12 +121,12 @@ abstract class PromoCodeBasePresenter(
     protected fun handleApiError(apiException: ApiException) {
         val message = ErrorMessages.getErrorMessage(apiException)
         // A blank message only hides the loading state. The failure event is logged either way.
-        if (message.isBlank()) {
+        if (message.isNullOrBlank()) {
             (view as PromoCodeView2).hideLoading()
         } else {
             (view as PromoCodeView2).showMessage(message)
         }
-        analyticsProvider.logEvent("my_purchase_promo_failed", accountManager.getUserProperties())
+        analyticsProvider.logEvent("my_purchase_promo_failed", accountManager.isLoggedIn())
     }
 
 }

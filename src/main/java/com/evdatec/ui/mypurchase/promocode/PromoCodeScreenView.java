@@ -1,6 +1,7 @@
 package com.evdatec.ui.mypurchase.promocode;
 
 import com.evdatec.designsystem.view.button.ButtonState;
+import com.evdatec.domain.model.account.Promotion;
 
 import java.util.List;
 
@@ -22,7 +23,12 @@ public interface PromoCodeScreenView extends ViewCallbacks {
     void showLabel(String label);
     void showProgress();
     void showPromoDetails(String title, String description);
-    void showPromoList(List promos);
+    void showPromoList(List<Promotion> promos);
     void showPromoSuccess(String message);
     void showRetryButton();
+
+    // The presenter's second name, handing over to showErrorCode.
+    default void showError(int errorCode) {
+        showErrorCode(errorCode);
+    }
 }

@@ -93,7 +93,7 @@ class RedeemTicketPromoPresenter(
         promoCode: String
     ) {
         // Logged for every parsed response, before checking whether a discount was granted.
-        analyticsProvider.logEvent(
+        getAnalyticsProvider().logEvent(
             "my_purchase_promo_added",
             accountManager.isLoggedIn()
         )

@@ -17,6 +17,13 @@ abstract class UpSellBasePresenter2(view: UpSellScreenView, model: UpSellBasePre
         }
     }
 
+    // The view and the model under the names the presenter uses.
+    protected val view2: UpSellScreenView?
+        get() = view
+
+    protected val presenter: UpSellBasePresenter
+        get() = model
+
     abstract fun onViewReady()
     abstract fun onProductSelected(upSellProductModel: UpSellProductDomainModel)
     abstract fun onCloseRequested()

@@ -64,7 +64,7 @@ class UpSellModel(
                 override fun onApiError(apiException: ApiException) {
                     val errorMessage = ErrorMessages.getErrorMessage(apiException)
                     // A blank message is not shown as text; the view gets the retry state instead.
-                    if (errorMessage.isNotBlank()) {
+                    if (!errorMessage.isNullOrBlank()) {
                         view.showError(errorMessage)
                     } else {
                         view.hideLoading()

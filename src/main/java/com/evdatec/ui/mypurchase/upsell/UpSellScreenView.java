@@ -8,18 +8,18 @@ import java.util.List;
 import app.mvp.ViewCallbacks;
 
 /**
- * Up-sell screen callbacks. The price arrives as a String while the currency is passed separately
- * as a Currency.
+ * Up-sell screen callbacks. The quantity line takes a string resource or a text, while the
+ * currency is passed separately as a Currency.
  */
 public interface UpSellScreenView extends ViewCallbacks {
     void close();
     void hideProgress();
     void showCurrency(Currency currency);
-    void showPrice(String price);
+    void showQuantity(String text);
     void showProductDetails(UpSellProductDomainModel upSellProductDomainModel);
-    void showProductList(List products);
+    void showProductList(List<UpSellProductDomainModel> products);
     void showProgress();
-    void showQuantity(int quantity);
+    void showQuantity(int textRes);
     void showRetry();
     void showSuccess();
     void showTitle(String title);
