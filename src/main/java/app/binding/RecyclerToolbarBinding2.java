@@ -29,7 +29,7 @@ public final class RecyclerToolbarBinding2 implements androidx.viewbinding.ViewB
   public final SecondaryButton secondaryButton;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout loadingView;
 
   @NonNull
   public final IndigoToolbar toolbar;
@@ -40,7 +40,7 @@ public final class RecyclerToolbarBinding2 implements androidx.viewbinding.ViewB
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.secondaryButton = secondaryButton;
-    this.container = container;
+    this.loadingView = container;
     this.toolbar = toolbar;
   }
 

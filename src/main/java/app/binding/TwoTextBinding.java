@@ -21,16 +21,16 @@ public final class TwoTextBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView optionsTextView;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView optionAdditionalTextView;
 
   private TwoTextBinding(@NonNull ConstraintLayout rootView, @NonNull TextView firstText,
       @NonNull TextView secondText) {
     this.rootView = rootView;
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.optionsTextView = firstText;
+    this.optionAdditionalTextView = secondText;
   }
 
   @Override

@@ -93,7 +93,7 @@ class AccessOptionsActivity : BaseActivity() {
                 resultLauncher.launch(
                     SignUpAddressActivity.createIntent(
                         context = this,
-                        showAccessOptionOnly = true
+                        isSubscriptionFlow = true
                     )
                 )
             }
@@ -114,9 +114,9 @@ class AccessOptionsActivity : BaseActivity() {
         binding.secondaryButton.setOnButtonClickListener { viewModel.emitSelectedItem() }
 
         accessOptionsAdapter.apply {
-            setOnItemClicked(viewModel::onListItemClicked)
-            setOnAccessOptionClicked(viewModel::onAccessOptionItemClicked)
-            setOnAddNewAddressClicked(viewModel::onAddNewAddressClicked)
+            onItemClicked = viewModel::onListItemClicked
+            onAccessOptionClicked = viewModel::onAccessOptionItemClicked
+            onAddNewAddressClicked = viewModel::onAddNewAddressClicked
         }
 
         binding.recyclerView.adapter = concatAdapter

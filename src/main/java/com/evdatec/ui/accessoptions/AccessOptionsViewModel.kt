@@ -203,15 +203,15 @@ class AccessOptionsViewModel(
     }
 
     fun configure(
-        credentialTypeList: List<String>,
+        credentialTypes: List<String>,
         locationId: String?,
-        selectedItemId: String?,
-        selectedOptionType: String?,
+        selectedOptionId: String?,
+        accessOptionId: String?,
     ) {
         this.locationId = locationId
-        this.credentialTypes = credentialTypeList
-        this.selectedItemId = selectedItemId
-        this.selectedOptionType = selectedOptionType
+        this.credentialTypes = credentialTypes
+        this.selectedItemId = selectedOptionId
+        this.selectedOptionType = accessOptionId
         refreshOptions()
     }
 
@@ -231,6 +231,14 @@ class AccessOptionsViewModel(
     fun resetEvent() {
         emitEvent(AccessOptionsEvent.Back)
     }
+
+    // The screen's names: a header opens or closes its section, an address is selected, and
+    // adding an address goes to the address screen.
+    fun onListItemClicked(itemId: String) = toggleSection(itemId)
+
+    fun onAccessOptionItemClicked(itemId: String) = selectItem(itemId)
+
+    fun onAddNewAddressClicked() = resetEvent()
 
     fun reload() {
         refreshOptions()

@@ -11,7 +11,7 @@ import app.ui.dialog.ActionDialog
  * Collects one line of text; confirming submits only when the input is at least minLength
  * characters long.
  */
-class TextInputDialog(
+internal class TextInputDialog(
     context: Context,
     private val title: String,
     private val message: String,

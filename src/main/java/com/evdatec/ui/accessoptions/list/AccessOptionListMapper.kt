@@ -32,3 +32,10 @@ fun AccessOptionItem.toListItem(context: Context): AccessOptionListItem {
         options = this.options,
     )
 }
+
+/**
+ * The mapping above, called as AccessOptionListMapper.toListItem(item, context).
+ */
+object AccessOptionListMapper {
+    fun toListItem(item: AccessOptionItem, context: Context): AccessOptionListItem = item.toListItem(context)
+}

@@ -7,6 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evdatec.R
 import app.binding.TwoTextBinding
 
+/**
+ * The number of access options shown above the list.
+ */
+data class ResultCount(val count: Int)
+
 class AccessOptionsCountAdapter : RecyclerView.Adapter<AccessOptionsCountAdapter.CountViewHolder>() {
     /**
      * There is always exactly one row; a zero count hides its text instead of removing the row.

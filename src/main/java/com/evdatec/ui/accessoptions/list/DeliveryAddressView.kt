@@ -64,7 +64,7 @@ class DeliveryAddressView @JvmOverloads constructor(
         // an address can never be selected.
         binding.container.setOnClickListener {
             if (!isAddError) {
-                onOptionClicked(deliveryAddress.id)
+                onOptionClicked(deliveryAddress.id.orEmpty())
             }
         }
     }
