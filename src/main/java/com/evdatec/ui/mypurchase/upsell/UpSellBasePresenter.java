@@ -7,7 +7,7 @@ import app.mvp.Presenter;
 /**
  * Presenter for up-sell products; it supplies the currency and product name the screen displays.
  */
-public abstract class UpSellBasePresenter extends Presenter {
+public abstract class UpSellBasePresenter extends Presenter<UpSellView> {
 
     public abstract Currency getCurrency();
 

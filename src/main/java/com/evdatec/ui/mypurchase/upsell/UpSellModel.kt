@@ -22,11 +22,9 @@ class UpSellModel(
     private val rateParcel: DisplayRateParcel?
 ) : UpSellBasePresenter()  {
 
-    override val currency: Currency?
-        get() = rateParcel?.currency
+    override fun getCurrency(): Currency? = rateParcel?.currency
 
-    override val productName: String
-        get() = rateParcel?.rateName ?: ""
+    override fun getProductName(): String = rateParcel?.rateName ?: ""
 
     /**
      * All request fields come from the parcel. The parking window is sent as begin and end
@@ -64,7 +62,7 @@ class UpSellModel(
                 override fun onApiError(apiException: ApiException) {
                     val errorMessage = ErrorMessages.getErrorMessage(apiException)
                     // A blank message is not shown as text; the view gets the retry state instead.
-                    if (errorMessage.isNotBlank()) {
+                    if (!errorMessage.isNullOrBlank()) {
                         view.showError(errorMessage)
                     } else {
                         view.hideLoading()

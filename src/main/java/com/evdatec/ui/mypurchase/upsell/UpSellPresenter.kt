@@ -11,9 +11,9 @@ class UpSellPresenter(view: UpSellScreenView, model: UpSellBasePresenter)
      * in the quantity slot, while hideLoading offers a retry.
      */
     override fun showLoading() {
-        // Every view call is skipped when view2 is null, so callbacks that arrive after the view
+        // Every view call is skipped when view is null, so callbacks that arrive after the view
         // is gone do nothing.
-        view2?.let {
+        view?.let {
             with(it) {
                 hideProgress()
                 showQuantity(R.string.price_loading)
@@ -22,7 +22,7 @@ class UpSellPresenter(view: UpSellScreenView, model: UpSellBasePresenter)
     }
 
     override fun hideLoading() {
-        view2?.let {
+        view?.let {
             with(it) {
                 hideProgress()
                 showRetry()
@@ -31,16 +31,16 @@ class UpSellPresenter(view: UpSellScreenView, model: UpSellBasePresenter)
     }
 
     override fun showError(errorMessage: String) {
-        view2?.let {
+        view?.let {
             with(it) {
                 hideProgress()
-                showQuantity(errorMessage)
+                showPrice(errorMessage)
             }
         }
     }
 
     override fun onCloseRequested() {
-        view2?.let {
+        view?.let {
             with(it) {
                 showProgress()
                 close()
@@ -53,19 +53,19 @@ class UpSellPresenter(view: UpSellScreenView, model: UpSellBasePresenter)
      * currency show while the options load.
      */
     override fun onViewReady() {
-        view2?.let {
+        view?.let {
             with(it) {
                 showSuccess()
-                showTitle(presenter.productName)
-                showCurrency(presenter.currency)
+                showTitle(model.productName)
+                showCurrency(model.currency)
             }
         }
 
-        presenter.startPurchase()
+        model.startPurchase()
     }
 
     override fun onProductSelected(upSellProductModel: UpSellProductDomainModel) {
-        view2?.let {
+        view?.let {
             with(it) {
                 showProductDetails(upSellProductModel)
             }
@@ -73,7 +73,7 @@ class UpSellPresenter(view: UpSellScreenView, model: UpSellBasePresenter)
     }
 
     override fun showUpSellProducts(list: List<UpSellProductDomainModel>) {
-        view2?.let {
+        view?.let {
             with(it) {
                 hideProgress()
                 // An empty list shows the empty state, never an empty product list.

@@ -17,7 +17,7 @@ public interface UpSellScreenView extends ViewCallbacks {
     void showCurrency(Currency currency);
     void showPrice(String price);
     void showProductDetails(UpSellProductDomainModel upSellProductDomainModel);
-    void showProductList(List products);
+    void showProductList(List<UpSellProductDomainModel> products);
     void showProgress();
     void showQuantity(int quantity);
     void showRetry();

@@ -1,5 +1,7 @@
 package com.evdatec.ui.mypurchase.upsell;
 
+import com.evdatec.domain.model.reservation.UpSellProductDomainModel;
+
 import java.util.List;
 
 import app.mvp.AccountAddCreditCardContract;
@@ -11,5 +13,5 @@ public interface UpSellView extends AccountAddCreditCardContract {
     void hideLoading();
     void showError(String message);
     void showLoading();
-    void showUpSellProducts(List products);
+    void showUpSellProducts(List<UpSellProductDomainModel> products);
 }

@@ -20,20 +20,20 @@ class ProductChooserPresenter4(view: ProductListView, model: ProductChooserPrese
      */
     override fun onBookClicked(model: DisplayRateDomainModel?) {
         model?.let {
-            model.deselectRate(it)
+            this.model.deselectRate(it)
             // The button shows loading before branching; later calls are expected to replace this
             // state.
             showCancelableLoading()
             if (it.isPrepaidCard()) {
                 showRateDetails(it)
-            } else if (model.isSelected(it)) {
+            } else if (this.model.isSelected(it)) {
                 view?.let { productView ->
                     productView.onClose()
-                    productView.showRateParcel(model.toParcel(it))
+                    productView.showRateParcel(this.model.toParcel(it))
                 }
             } else {
-                model.addRate(it)
-                model.onViewResumed()
+                this.model.addRate(it)
+                this.model.onViewResumed()
             }
         } ?: hideLoadingAndShowError()
     }
@@ -50,26 +50,26 @@ class ProductChooserPresenter4(view: ProductListView, model: ProductChooserPrese
     }
 
     override fun onNoUpSellProduct() {
-        model.refreshProducts()
-        model.onViewResumed()
+        this.model.refreshProducts()
+        this.model.onViewResumed()
     }
 
     override fun onDialogNegative() {
         view?.setOkResult()
         enableContinueButton()
-        model.onViewPaused()
+        this.model.onViewPaused()
     }
 
     /**
-     * model.onCreate runs whether or not the model is null.
+     * The model's onCreate runs whether or not the rate is null.
      */
     override fun onDialogConfirmed(model: DisplayRateDomainModel?) {
         model?.let {
             view?.onClose()
             storeSelectedRate(it)
-            model.selectRate(it)
+            this.model.selectRate(it)
         } ?: hideLoadingAndShowError()
-        model.onCreate()
+        this.model.onCreate()
     }
 
     private fun hideLoadingAndShowError() {
@@ -86,15 +86,15 @@ class ProductChooserPresenter4(view: ProductListView, model: ProductChooserPrese
      * choose its branch.
      */
     override fun onConfirmToggled(confirmation: Boolean) {
-        model.isLoading = confirmation
+        this.model.isLoading = confirmation
 
         if (confirmation) {
-            model.onStop()
+            this.model.onStop()
         } else {
-            model.onViewStarted()
+            this.model.onViewStarted()
         }
 
-        model.loadProducts()
+        this.model.loadProducts()
     }
 
     override fun showLoading() {
@@ -164,19 +164,19 @@ class ProductChooserPresenter4(view: ProductListView, model: ProductChooserPrese
     }
 
     override fun onUpSellProductReceived(upSellProductModel: UpSellProductDomainModel) {
-        model.addUpSell(upSellProductModel)
+        this.model.addUpSell(upSellProductModel)
     }
 
     override fun onRateClicked(product: DisplayRateDomainModel, position: Int?) {
-        model.selectProductIndex(position)
-        model.deselectRate(product)
+        this.model.selectProductIndex(position)
+        this.model.deselectRate(product)
         enableContinueButton()
     }
 
     override fun onViewCreated() {
         view?.onClose()
-        model.submit()
-        view?.highlightPosition(model.getSelectedCount())
+        this.model.submit()
+        view?.highlightPosition(this.model.getSelectedCount())
     }
 
     override fun onDialogDismissed() {
@@ -195,28 +195,28 @@ class ProductChooserPresenter4(view: ProductListView, model: ProductChooserPrese
      * stores the selected rate before acting.
      */
     override fun showRateDetails(selectedProduct: DisplayRateDomainModel) {
-        if (selectedProduct.isWaitingList) {
+        if (selectedProduct.isWaitingList()) {
             showWaitingListDialog()
         } else {
             if (isAutoRenewAvailable(selectedProduct)) {
                 storeSelectedRate(selectedProduct)
                 // Sets the same flag that isAutoRenewAvailable reads.
-                model.isLoading = true
-                model.loadProducts()
+                this.model.isLoading = true
+                this.model.loadProducts()
             } else {
-                if (selectedProduct.isAutoRenewPossible(model.reservationType)) {
+                if (selectedProduct.isAutoRenewPossible(this.model.reservationType)) {
                     storeSelectedRate(selectedProduct)
                     view?.showRetry()
                 } else {
                     storeSelectedRate(selectedProduct)
-                    model.loadProducts()
+                    this.model.loadProducts()
                 }
             }
         }
     }
 
     private fun storeSelectedRate(selectedProduct: DisplayRateDomainModel) {
-        model.setSelectedRate(selectedProduct)
+        this.model.setSelectedRate(selectedProduct)
     }
 
     /**
@@ -224,11 +224,11 @@ class ProductChooserPresenter4(view: ProductListView, model: ProductChooserPrese
      * branch instead.
      */
     private fun isAutoRenewAvailable(selectedProduct: DisplayRateDomainModel): Boolean {
-        return model.isLoading && selectedProduct.isAutoRenewPossible(model.reservationType)
+        return this.model.isLoading && selectedProduct.isAutoRenewPossible(this.model.reservationType)
     }
 
     private fun showWaitingListDialog() {
-        if (!model.hasUpSell()) {
+        if (!this.model.hasUpSell()) {
             view?.showErrorMessage(2132018188)
         } else {
             view?.showConfirmationDialog()
