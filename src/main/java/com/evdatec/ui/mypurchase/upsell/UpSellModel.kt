@@ -22,11 +22,9 @@ class UpSellModel(
     private val rateParcel: DisplayRateParcel?
 ) : UpSellBasePresenter()  {
 
-    override val currency: Currency?
-        get() = rateParcel?.currency
+    override fun getCurrency(): Currency? = rateParcel?.currency
 
-    override val productName: String
-        get() = rateParcel?.rateName ?: ""
+    override fun getProductName(): String = rateParcel?.rateName ?: ""
 
     /**
      * All request fields come from the parcel. The parking window is sent as begin and end

@@ -1,6 +1,5 @@
 package com.evdatec.ui.mypurchase.upsell
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -19,15 +18,19 @@ import com.evdatec.ui.base.BrightnessBaseActivity
 import java.util.Currency
 
 /**
- * The up-sell options of a rate: its name as title, one row per option with the extra amount. A
- * chosen option goes back to the product chooser as the result; closing cancels.
+ * The upsell options of a rate, opened by ProductChooserActivity for a result: RESULT_OK with the
+ * chosen option under ARGS_UPSELL_PRODUCT, RESULT_OK without one when there are none, or
+ * RESULT_CANCELED when closed.
  */
 class UpSellProductsActivity : BrightnessBaseActivity<UpSellBasePresenter2>(), UpSellScreenView {
 
     companion object {
-        private const val EXTRA_RATE = "EXTRA_RATE"
+        private val TAG = UpSellProductsActivity::class.java.simpleName
+        private const val EXTRA_RATE = "extra_rate"
 
-        // The key the product chooser reads the chosen option from.
+        /**
+         * The key ProductChooserActivity reads the chosen option back under.
+         */
         private const val ARGS_UPSELL_PRODUCT = "args.upsell_product"
 
         fun createIntent(context: Context, rate: DisplayRateParcel): Intent =
@@ -40,29 +43,16 @@ class UpSellProductsActivity : BrightnessBaseActivity<UpSellBasePresenter2>(), U
 
     private var currency: Currency? = null
 
-    private var products: List<UpSellProductDomainModel> = emptyList()
-
-    private val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            object : RecyclerView.ViewHolder(TextView(parent.context)) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val product = products[position]
-            (holder.itemView as TextView).text =
-                product.upSellRateName + " " + CurrencyUtils.formatCurrency(product.additionalAmount, currency)
-            holder.itemView.setOnClickListener { presenter.onProductSelected(product) }
-        }
-
-        override fun getItemCount() = products.size
-    }
-
     override fun createPresenter(): UpSellBasePresenter2 = UpSellPresenter(
         this,
-        UpSellModel(Indigo.getAppComponent().reservationsApi(), intent.getParcelableExtra(EXTRA_RATE))
+        UpSellModel(
+            Indigo.getAppComponent().reservationsApi(),
+            @Suppress("DEPRECATION") intent.getParcelableExtra(EXTRA_RATE)
+        )
     )
 
     override fun setupViews() {
-        initPresenter(this, UpSellBasePresenter2.getTag(), UpSellBasePresenter2.getTag())
+        initPresenter(this, TAG, UpSellBasePresenter2.getTag())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,45 +60,86 @@ class UpSellProductsActivity : BrightnessBaseActivity<UpSellBasePresenter2>(), U
         setContentView(binding.root)
         binding.toolbar.setCloseButtonVisibility(true)
         binding.toolbar.setOnCloseButtonClickListener { presenter.onCloseRequested() }
+        binding.transparentButton.setOnButtonClickListener { presenter.onCloseRequested() }
+        binding.secondaryButton.setOnButtonClickListener {
+            binding.secondaryButton.makeGone()
+            presenter.onViewReady()
+        }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = adapter
         presenter.onViewReady()
     }
 
-    override fun close() = finish()
+    override fun close() {
+        setResult(RESULT_CANCELED)
+        finish()
+    }
 
-    override fun showProgress() = binding.fragmentContainer.makeVisible()
+    override fun hideProgress() {
+        binding.fragmentContainer.makeGone()
+    }
 
-    override fun hideProgress() = binding.fragmentContainer.makeGone()
+    override fun showProgress() {
+        binding.fragmentContainer.makeVisible()
+    }
 
-    override fun showSuccess() = binding.fragmentContainer.makeVisible()
-
-    override fun showTitle(title: String) = binding.toolbar.setToolbarTitle(title)
+    override fun showSuccess() {
+        binding.fragmentContainer.makeVisible()
+    }
 
     override fun showCurrency(currency: Currency?) {
         this.currency = currency
     }
 
-    override fun showQuantity(text: String) {
-        binding.descriptionText.text = text
+    override fun showPrice(price: String) {
+        binding.descriptionText.text = price
     }
 
-    override fun showQuantity(textRes: Int) = binding.descriptionText.setText(textRes)
+    /**
+     * The number is a string resource: the message shown in place of the options.
+     */
+    override fun showQuantity(quantity: Int) {
+        binding.descriptionText.setText(quantity)
+    }
+
+    override fun showTitle(title: String) {
+        binding.titleText.text = title
+    }
 
     override fun showRetry() {
         binding.secondaryButton.makeVisible()
-        binding.secondaryButton.setOnButtonClickListener { presenter.onViewReady() }
     }
 
-    override fun showUpSellEmpty() = binding.titleText.makeVisible()
-
     override fun showProductList(products: List<UpSellProductDomainModel>) {
-        this.products = products
-        adapter.notifyDataSetChanged()
+        binding.recyclerView.adapter = ProductAdapter(products)
     }
 
     override fun showProductDetails(upSellProductDomainModel: UpSellProductDomainModel) {
-        setResult(Activity.RESULT_OK, Intent().putExtra(ARGS_UPSELL_PRODUCT, upSellProductDomainModel))
+        setResult(RESULT_OK, Intent().putExtra(ARGS_UPSELL_PRODUCT, upSellProductDomainModel))
         finish()
+    }
+
+    override fun showUpSellEmpty() {
+        setResult(RESULT_OK)
+        finish()
+    }
+
+    /**
+     * One row per option: its name and the amount it adds; a tap chooses it.
+     */
+    private inner class ProductAdapter(
+        private val products: List<UpSellProductDomainModel>
+    ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(TextView(parent.context)) {}
+
+        override fun getItemCount(): Int = products.size
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val product = products[position]
+            (holder.itemView as TextView).text =
+                "${product.upSellRateName} +${CurrencyUtils.formatCurrency(product.additionalAmount, currency)}"
+            holder.itemView.setOnClickListener { presenter.onProductSelected(product) }
+        }
     }
 }
