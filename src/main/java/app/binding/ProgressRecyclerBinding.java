@@ -41,7 +41,7 @@ public final class ProgressRecyclerBinding implements ViewBinding {
   public final LinearLayout llSubscriptionItemExpanded;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar pbSubscriptionItemLoading;
 
   @NonNull
   public final RelativeLayout relativeLayout;
@@ -50,7 +50,7 @@ public final class ProgressRecyclerBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvSubscriptionItemBalance;
 
   @NonNull
   public final AppCompatTextView subtitleText;
@@ -67,8 +67,8 @@ public final class ProgressRecyclerBinding implements ViewBinding {
   private ProgressRecyclerBinding(@NonNull LinearLayout rootView,
       @NonNull ColoredBorderButton colorBorderButton, @NonNull SecondaryButton secondaryButton,
       @NonNull ImageView imageView, @NonNull LinearLayout contentLayout,
-      @NonNull ProgressBar progressBar, @NonNull RelativeLayout relativeLayout,
-      @NonNull RecyclerView recyclerView, @NonNull TextView titleText,
+      @NonNull ProgressBar pbSubscriptionItemLoading, @NonNull RelativeLayout relativeLayout,
+      @NonNull RecyclerView recyclerView, @NonNull TextView tvSubscriptionItemBalance,
       @NonNull AppCompatTextView subtitleText, @NonNull TextView labelText,
       @NonNull TextView valueText, @NonNull AppCompatTextView actionText) {
     this.rootView = rootView;
@@ -76,10 +76,10 @@ public final class ProgressRecyclerBinding implements ViewBinding {
     this.btnSubscriptionItemPay = secondaryButton;
     this.imageView = imageView;
     this.llSubscriptionItemExpanded = contentLayout;
-    this.progressBar = progressBar;
+    this.pbSubscriptionItemLoading = pbSubscriptionItemLoading;
     this.relativeLayout = relativeLayout;
     this.recyclerView = recyclerView;
-    this.titleText = titleText;
+    this.tvSubscriptionItemBalance = tvSubscriptionItemBalance;
     this.subtitleText = subtitleText;
     this.labelText = labelText;
     this.valueText = valueText;
@@ -131,7 +131,7 @@ public final class ProgressRecyclerBinding implements ViewBinding {
         break missingId;
       }
 
-      // Field names do not follow the ids: contentLayout comes from linearLayout, and titleText
+      // Field names do not follow the ids: contentLayout comes from linearLayout, and tvSubscriptionItemBalance
       // through actionText come from textView through textView5.
       id = R.id.linearLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -140,8 +140,8 @@ public final class ProgressRecyclerBinding implements ViewBinding {
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
+      ProgressBar pbSubscriptionItemLoading = ViewBindings.findChildViewById(rootView, id);
+      if (pbSubscriptionItemLoading == null) {
         break missingId;
       }
 
@@ -158,8 +158,8 @@ public final class ProgressRecyclerBinding implements ViewBinding {
       }
 
       id = R.id.textView;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView tvSubscriptionItemBalance = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubscriptionItemBalance == null) {
         break missingId;
       }
 
@@ -190,8 +190,8 @@ public final class ProgressRecyclerBinding implements ViewBinding {
       // The root cast runs only after every lookup succeeds. A root that is not a LinearLayout
       // throws ClassCastException here, not the missing-view error.
       return new ProgressRecyclerBinding((LinearLayout) rootView, colorBorderButton,
-          secondaryButton, imageView, contentLayout, progressBar, relativeLayout, recyclerView,
-          titleText, subtitleText, labelText, valueText, actionText);
+          secondaryButton, imageView, contentLayout, pbSubscriptionItemLoading, relativeLayout, recyclerView,
+          tvSubscriptionItemBalance, subtitleText, labelText, valueText, actionText);
     }
     // getResourceName turns the numeric id into its full name, e.g.
     // com.evdatec:id/recycler_view, for the message.

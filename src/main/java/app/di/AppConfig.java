@@ -56,6 +56,7 @@ public class AppConfig {
     private final Links links = new Links(R.string.season_ticket_url);
     private final boolean waitListEnabled = true;
     private final SubscriptionConfig subscriptionConfig = new SubscriptionConfig();
+    private final FeatureFlags featureFlags = new FeatureFlags();
 
     public Country getCountry() {
         return country;
@@ -245,6 +246,20 @@ public class AppConfig {
 
     public SubscriptionConfig getSubscriptionConfig() {
         return subscriptionConfig;
+    }
+
+    public FeatureFlags getFeatureFlags() {
+        return featureFlags;
+    }
+
+    /**
+     * The config's feature switch that makes vehicle edits on the subscription preview need a PIN
+     * (off: vehicles can always be edited).
+     */
+    public static class FeatureFlags {
+        public boolean isEnabled() {
+            return false;
+        }
     }
 
     /**

@@ -149,13 +149,13 @@ internal class SubscriptionAdapter(
                 // A new MemberProductAdapter is built on every bind, so its callbacks always carry
                 // this row's current model and position.
                 val adapter = MemberProductAdapter(
-                    assignParker = { memberProductId ->
+                    onAssignParkerClicked = { memberProductId ->
                         assignParkerListener(model, memberProductId, position)
                     },
-                    editAssignParker = { memberProductId ->
+                    onEditAssignedParkerClicked = { memberProductId ->
                         editAssignParkerListener(model, memberProductId, position)
                     },
-                    supportListener = { supportListener() }
+                    onSupportClicked = { supportListener() }
                 )
                 // The list is submitted before the adapter is attached to the nested RecyclerView.
                 adapter.submitList(model.memberProducts)
@@ -177,7 +177,7 @@ internal class SubscriptionAdapter(
             // A row is payable only with a positive balance and a payment method whose
             // isPaymentAvailable is true. A null balance, 0f, or a null payment method all give
             // false.
-            return balance != null && balance > 0 && paymentMethod?.isPaymentAvailable == true
+            return balance != null && balance > 0 && paymentMethod?.isPaymentAvailable() == true
         }
 
         private fun showBalance(binding: ProgressRecyclerBinding, balance: Float) {

@@ -539,7 +539,7 @@ class SubscriptionPreviewActivity : BrightnessBaseActivity<SubscriptionPreviewPr
     }
 
     override fun showWarning() {
-        binding.slider.showWarningState()
+        binding.slider.complete()
     }
 
     override fun showCarParkSummary(
@@ -632,16 +632,16 @@ class SubscriptionPreviewActivity : BrightnessBaseActivity<SubscriptionPreviewPr
         // Closes any previous vehicle dialog so only one is open and the field always points at
         // the visible one.
         dismissChooseVehicleDialog()
-        chooseVehicleDialog = ChooseVehicleDialogFactory.create(
+        chooseVehicleDialog = ChooseVehicleDialogFactory.createVehicleDialog(
             context = this,
-            myVehicles = vehicles,
+            vehicles = vehicles,
             selectedVehicles = parkingVehicles,
-            maxSelectableVehicles = availableVehiclesCount,
-            onAddVehicleClick = {
+            maxSelections = availableVehiclesCount,
+            onAddVehicleCallback = {
                 closeChooseVehicleDialog(this)
                 showLoading()
             },
-            onDoneClick = {
+            onSelectedVehicleCallback = {
                 closeChooseVehicleDialog(this)
                 getPresenterOf(this).showDeliveryOptions(it)
             }

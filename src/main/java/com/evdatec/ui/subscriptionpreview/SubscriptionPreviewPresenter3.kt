@@ -126,7 +126,7 @@ class SubscriptionPreviewPresenter3(
 
     override fun onEditClicked() {
         if (accountManager.isNotificationsEnabled) {
-            view.showPaymentDetails(accountManager.vehicles, paymentMethod)
+            view.showPaymentDetails(accountManager.vehicles as List<PaymentMethod>, paymentMethod)
         } else {
             view.showPreviewLoading()
         }
