@@ -30,28 +30,28 @@ public final class SignUpFormBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   @NonNull
-  public final SignUpInputTextField addressInput;
+  public final SignUpInputTextField billingAddressLine1Input;
 
   @NonNull
-  public final SignUpInputTextField birthDateInput;
+  public final SignUpInputTextField billingAddressLine2Input;
 
   @NonNull
-  public final SignUpInputTextField cityInput;
+  public final SignUpInputTextField billingCityInput;
 
   @NonNull
-  public final SignUpInputTextField companyInput;
+  public final SignUpInputTextField billingPostalCodeInput;
 
   @NonNull
-  public final SignUpInputTextField confirmInput;
+  public final SignUpInputTextField billingStateInput;
 
   @NonNull
-  public final SignUpInputTextField countryInput;
+  public final SignUpInputTextField billingCountryInput;
 
   @NonNull
-  public final SignUpInputTextField emailInput;
+  public final SignUpInputTextField billingDistrictInput;
 
   @NonNull
-  public final SignUpInputTextField extraInput;
+  public final SignUpInputTextField billingStreetNumberInput;
 
   @NonNull
   public final LinearLayout footerLayout;
@@ -60,22 +60,22 @@ public final class SignUpFormBinding implements ViewBinding {
   public final SignUpInputTextField jobTitleInput;
 
   @NonNull
-  public final LinearLayout middleLayout;
+  public final LinearLayout deliveryContainer;
 
   @NonNull
-  public final SignUpInputTextField nameInput;
+  public final SignUpInputTextField billingStateSelector;
 
   @NonNull
   public final SignUpInputTextField notesInput;
 
   @NonNull
-  public final SignUpInputTextField phoneInput;
+  public final SignUpInputTextField deliveryAddressLine1Input;
 
   @NonNull
   public final SignUpInputTextField referralInput;
 
   @NonNull
-  public final SecondaryButton buttonSecondary;
+  public final SecondaryButton continueButton;
 
   @NonNull
   public final LinearLayout optionsLayout;
@@ -90,16 +90,16 @@ public final class SignUpFormBinding implements ViewBinding {
   public final ScrollView scrollView;
 
   @NonNull
-  public final TransparentButton skipButton;
+  public final TransparentButton secondaryButton;
 
   @NonNull
-  public final SignUpInputTextField stateInput;
+  public final SignUpInputTextField deliveryAddressLine2Input;
 
   @NonNull
-  public final SwitchCompat switchTerms;
+  public final SwitchCompat sameAddressCheckbox;
 
   @NonNull
-  public final LinearLayout topLayout;
+  public final LinearLayout billingContainer;
 
   @NonNull
   public final IndigoToolbar toolbar;
@@ -108,34 +108,34 @@ public final class SignUpFormBinding implements ViewBinding {
   public final SignUpInputTextField websiteInput;
 
   @NonNull
-  public final SignUpInputTextField zipInput;
+  public final SignUpInputTextField deliveryCityInput;
 
   @NonNull
   public final SecondaryButton submitButton;
 
   @NonNull
-  public final SignUpInputTextField emailField;
+  public final SignUpInputTextField deliveryPostalCodeInput;
 
   @NonNull
   public final FrameLayout emailFrame;
 
   @NonNull
-  public final SignUpInputTextField passwordField;
+  public final SignUpInputTextField deliveryStateInput;
 
   @NonNull
-  public final SignUpInputTextField confirmField;
+  public final SignUpInputTextField deliveryCountryInput;
 
   @NonNull
-  public final SignUpInputTextField nameField;
+  public final SignUpInputTextField deliveryDistrictInput;
 
   @NonNull
-  public final SignUpInputTextField phoneField;
+  public final SignUpInputTextField deliveryStreetNumberInput;
 
   @NonNull
   public final FrameLayout phoneFrame;
 
   @NonNull
-  public final SignUpInputTextField addressField;
+  public final SignUpInputTextField deliveryStateSelector;
 
   @NonNull
   public final ImageView helpIcon;
@@ -175,42 +175,42 @@ public final class SignUpFormBinding implements ViewBinding {
     // Fields are final and set once here. Each is non-null because bind calls this only after all
     // lookups succeed.
     this.rootView = rootView;
-    this.addressInput = addressInput;
-    this.birthDateInput = birthDateInput;
-    this.cityInput = cityInput;
-    this.companyInput = companyInput;
-    this.confirmInput = confirmInput;
-    this.countryInput = countryInput;
-    this.emailInput = emailInput;
-    this.extraInput = extraInput;
+    this.billingAddressLine1Input = addressInput;
+    this.billingAddressLine2Input = birthDateInput;
+    this.billingCityInput = cityInput;
+    this.billingPostalCodeInput = companyInput;
+    this.billingStateInput = confirmInput;
+    this.billingCountryInput = countryInput;
+    this.billingDistrictInput = emailInput;
+    this.billingStreetNumberInput = extraInput;
     this.footerLayout = footerLayout;
     this.jobTitleInput = jobTitleInput;
-    this.middleLayout = middleLayout;
-    this.nameInput = nameInput;
+    this.deliveryContainer = middleLayout;
+    this.billingStateSelector = nameInput;
     this.notesInput = notesInput;
-    this.phoneInput = phoneInput;
+    this.deliveryAddressLine1Input = phoneInput;
     this.referralInput = referralInput;
-    this.buttonSecondary = buttonSecondary;
+    this.continueButton = buttonSecondary;
     this.optionsLayout = optionsLayout;
     this.secondaryEmailInput = secondaryEmailInput;
     this.secondaryPhoneInput = secondaryPhoneInput;
     this.scrollView = scrollView;
-    this.skipButton = skipButton;
-    this.stateInput = stateInput;
-    this.switchTerms = switchTerms;
-    this.topLayout = topLayout;
+    this.secondaryButton = skipButton;
+    this.deliveryAddressLine2Input = stateInput;
+    this.sameAddressCheckbox = switchTerms;
+    this.billingContainer = topLayout;
     this.toolbar = toolbar;
     this.websiteInput = websiteInput;
-    this.zipInput = zipInput;
+    this.deliveryCityInput = zipInput;
     this.submitButton = submitButton;
-    this.emailField = emailField;
+    this.deliveryPostalCodeInput = emailField;
     this.emailFrame = emailFrame;
-    this.passwordField = passwordField;
-    this.confirmField = confirmField;
-    this.nameField = nameField;
-    this.phoneField = phoneField;
+    this.deliveryStateInput = passwordField;
+    this.deliveryCountryInput = confirmField;
+    this.deliveryDistrictInput = nameField;
+    this.deliveryStreetNumberInput = phoneField;
     this.phoneFrame = phoneFrame;
-    this.addressField = addressField;
+    this.deliveryStateSelector = addressField;
     this.helpIcon = helpIcon;
     this.containerView = containerView;
     this.logoImage = logoImage;

@@ -20,9 +20,10 @@ import com.evdatec.domain.model.location.Country
 import com.evdatec.model.parcel.location.State
 import com.evdatec.ui.base.BrightnessBaseActivity
 import com.evdatec.ui.signup.address.location.LocationItemListActivity
+import com.evdatec.ui.signup.vehicle.SignUpVehicleActivity
 import country.CountryHelper.CountryFormatter
 
-internal class SignUpAddressActivity : BrightnessBaseActivity(), AddressFormView {
+internal class SignUpAddressActivity : BrightnessBaseActivity<BaseAddressPresenter>(), AddressFormView {
 
     /**
      * Created lazily without synchronization. Every access happens on the main thread, so no
@@ -61,7 +62,7 @@ internal class SignUpAddressActivity : BrightnessBaseActivity(), AddressFormView
         setContentView(viewBinding().root)
         setupToolbar()
         setupListeners()
-        (getPresenter() as AddressPresenter).onViewCreated()
+        presenter.loadAddresses()
     }
 
     private fun viewBinding() = binding
@@ -70,7 +71,7 @@ internal class SignUpAddressActivity : BrightnessBaseActivity(), AddressFormView
         viewBinding().toolbar.apply {
             setBackButtonVisibility(true)
             setOnBackButtonClickListener {
-                (getPresenter() as AddressPresenter).onBackClicked()
+                presenter.proceedWithoutChanges()
             }
             setToolbarTitle(getString(R.string.preparing_for_garage_access))
         }
@@ -87,33 +88,33 @@ internal class SignUpAddressActivity : BrightnessBaseActivity(), AddressFormView
         setDefaultCountry()
 
         viewBinding().secondaryButton.setOnButtonClickListener {
-            (getPresenter() as AddressPresenter).onSecondaryButtonClicked()
+            presenter.onNextClicked()
         }
     }
 
     private fun setupBillingListeners() {
         viewBinding().apply {
             // Postal codes are uppercased as they are typed.
-            billingPostalCodeInput.filters = arrayOf<InputFilter>(InputFilter.AllCaps())
-            billingAddressLine1Input.setOnValueChangedListener {
+            billingPostalCodeInput.editText?.filters = arrayOf<InputFilter>(InputFilter.AllCaps())
+            billingAddressLine1Input.setOnTextChangedListener {
                 onValueChanged()
             }
-            billingAddressLine2Input.setOnValueChangedListener {
+            billingAddressLine2Input.setOnTextChangedListener {
                 onValueChanged()
             }
-            billingPostalCodeInput.setOnValueChangedListener {
+            billingPostalCodeInput.setOnTextChangedListener {
                 onValueChanged()
             }
-            billingCityInput.setOnValueChangedListener {
+            billingCityInput.setOnTextChangedListener {
                 onValueChanged()
             }
-            billingStateInput.setOnValueChangedListener {
+            billingStateInput.setOnTextChangedListener {
                 onValueChanged()
             }
-            billingDistrictInput.setOnValueChangedListener {
+            billingDistrictInput.setOnTextChangedListener {
                 onValueChanged()
             }
-            billingStreetNumberInput.setOnValueChangedListener {
+            billingStreetNumberInput.setOnTextChangedListener {
                 onValueChanged()
             }
             // Tapping the container background takes focus away from the inputs and hides the
@@ -127,26 +128,26 @@ internal class SignUpAddressActivity : BrightnessBaseActivity(), AddressFormView
 
     private fun setupDeliveryListeners() {
         viewBinding().apply {
-            deliveryPostalCodeInput.filters = arrayOf<InputFilter>(InputFilter.AllCaps())
-            deliveryAddressLine1Input.setOnValueChangedListener {
+            deliveryPostalCodeInput.editText?.filters = arrayOf<InputFilter>(InputFilter.AllCaps())
+            deliveryAddressLine1Input.setOnTextChangedListener {
                 onValueChanged()
             }
-            deliveryAddressLine2Input.setOnValueChangedListener {
+            deliveryAddressLine2Input.setOnTextChangedListener {
                 onValueChanged()
             }
-            deliveryPostalCodeInput.setOnValueChangedListener {
+            deliveryPostalCodeInput.setOnTextChangedListener {
                 onValueChanged()
             }
-            deliveryCityInput.setOnValueChangedListener {
+            deliveryCityInput.setOnTextChangedListener {
                 onValueChanged()
             }
-            deliveryStateInput.setOnValueChangedListener {
+            deliveryStateInput.setOnTextChangedListener {
                 onValueChanged()
             }
-            deliveryDistrictInput.setOnValueChangedListener {
+            deliveryDistrictInput.setOnTextChangedListener {
                 onValueChanged()
             }
-            deliveryStreetNumberInput.setOnValueChangedListener {
+            deliveryStreetNumberInput.setOnTextChangedListener {
                 onValueChanged()
             }
             deliveryContainer.setOnClickListener {
@@ -221,7 +222,7 @@ internal class SignUpAddressActivity : BrightnessBaseActivity(), AddressFormView
 
     private fun setupSameAddressCheckbox() {
         viewBinding().sameAddressCheckbox.setOnCheckedChangeListener { _, isChecked ->
-            (getPresenter() as AddressPresenter).onSameAddressChecked(isChecked)
+            presenter.onSameAsBillingChanged(isChecked)
         }
     }
 
@@ -230,10 +231,10 @@ internal class SignUpAddressActivity : BrightnessBaseActivity(), AddressFormView
      */
     private fun setupSubmitButton() {
         viewBinding().continueButton.setOnButtonClickListener {
-            (getPresenter() as AddressPresenter).onContinueClicked(
-                billingAddress = buildBillingAddress(),
-                deliveryAddress = buildDeliveryAddress(),
-                sameAsBilling = viewBinding().sameAddressCheckbox.isChecked,
+            presenter.submitAddresses(
+                buildBillingAddress(),
+                buildDeliveryAddress(),
+                viewBinding().sameAddressCheckbox.isChecked,
                 isSubscriptionFlow()
             )
             hideKeyboard()
@@ -247,14 +248,14 @@ internal class SignUpAddressActivity : BrightnessBaseActivity(), AddressFormView
         // billingStateCode.
         return viewBinding().run {
             Address(
-                addressLine1 = billingAddressLine1Input.text,
-                addressLine2 = billingAddressLine2Input.text,
-                postalCode = billingPostalCodeInput.text,
-                city = billingCityInput.text,
-                district = billingDistrictInput.text,
-                streetNr = billingStreetNumberInput.text,
+                addressLine1 = billingAddressLine1Input.getText(),
+                addressLine2 = billingAddressLine2Input.getText(),
+                postalCode = billingPostalCodeInput.getText(),
+                city = billingCityInput.getText(),
+                district = billingDistrictInput.getText(),
+                streetNr = billingStreetNumberInput.getText(),
                 state = billingStateCode(),
-                country = findCountryByName(billingCountryInput.text)
+                country = findCountryByName(billingCountryInput.getText())
             )
         }
     }
@@ -265,33 +266,33 @@ internal class SignUpAddressActivity : BrightnessBaseActivity(), AddressFormView
      */
     private fun buildDeliveryAddress(): Address = viewBinding().run {
         Address(
-            addressLine1 = deliveryAddressLine1Input.text,
-            addressLine2 = deliveryAddressLine2Input.text,
-            postalCode = deliveryPostalCodeInput.text,
-            city = deliveryCityInput.text,
-            district = deliveryDistrictInput.text,
-            streetNr = deliveryStreetNumberInput.text,
+            addressLine1 = deliveryAddressLine1Input.getText(),
+            addressLine2 = deliveryAddressLine2Input.getText(),
+            postalCode = deliveryPostalCodeInput.getText(),
+            city = deliveryCityInput.getText(),
+            district = deliveryDistrictInput.getText(),
+            streetNr = deliveryStreetNumberInput.getText(),
             state = deliveryStateCode(),
-            country = findCountryByName(deliveryCountryInput.text)
+            country = findCountryByName(deliveryCountryInput.getText())
         )
     }
     // endregion
 
     // region AddressFormView Implementation
-    override fun createPresenter(): AddressPresenter {
+    override fun createPresenter(): BaseAddressPresenter {
         val appComponent = Indigo.getAppComponent()
         return AddressPresenter2(
-            stateDisplayDelegate = this,
+            view = this,
             model = AccountAddressModel(
-                accountStorage = appComponent.getAccountManager(),
-                billingRepository = appComponent.getBillingRepository(),
-                indigoInfoManager = appComponent.getIndigoInfoManager(),
-                platformRepository = appComponent.getPlatformRepository(),
-                getProfileUseCase = appComponent.getConfigRepository(),
+                accountManager = appComponent.getAccountManager(),
+                accountApi = appComponent.getAccountApi(),
+                analytics = appComponent.getAnalytics(),
+                preferenceStorage = appComponent.getPreferenceStorage(),
+                appConfigManager = appComponent.getAppConfigManager(),
             ),
             accountManager = appComponent.getAccountManager(),
-            platformRepository = appComponent.getPlatformRepository(),
-            getProfileUseCase = appComponent.getConfigRepository(),
+            preferenceStorage = appComponent.getPreferenceStorage(),
+            appConfigManager = appComponent.getAppConfigManager(),
         )
     }
 
@@ -328,7 +329,7 @@ internal class SignUpAddressActivity : BrightnessBaseActivity(), AddressFormView
             deliveryStreetNumberInput.showError(state.errorStreetNr)
             // The state error goes to whichever state field is in use, the selector or the
             // free-text input. This mirrors the choice made in deliveryStateCode.
-            if ((getPresenter() as AddressPresenter).isStateSelectable()) {
+            if (presenter.isAutoCompleteEnabled()) {
                 deliveryStateSelector.showError(state.errorState)
             } else {
                 deliveryStateInput.showError(state.errorState)
@@ -345,7 +346,7 @@ internal class SignUpAddressActivity : BrightnessBaseActivity(), AddressFormView
             billingDistrictInput.showError(state.errorDistrict)
             billingStreetNumberInput.showError(state.errorStreetNr)
             // Same selector or free-text choice as billingStateCode.
-            if ((getPresenter() as AddressPresenter).isStateSelectable()) {
+            if (presenter.isAutoCompleteEnabled()) {
                 billingStateSelector.showError(state.errorState)
             } else {
                 billingStateInput.showError(state.errorState)
@@ -447,7 +448,7 @@ internal class SignUpAddressActivity : BrightnessBaseActivity(), AddressFormView
     }
 
     override fun navigateNext() {
-        showMessage(R.id.action_go_to_enter_card_screen)
+        startActivity(SignUpVehicleActivity.createIntent(this))
     }
 
     override fun navigateBack() {
@@ -463,7 +464,7 @@ internal class SignUpAddressActivity : BrightnessBaseActivity(), AddressFormView
     }
 
     override fun showLoading() {
-        showMessage(R.id.action_show_loading)
+        setContinueButton(ButtonState.ButtonStateBuilder().setLoading(true).build())
     }
 
     override fun hideLoading() {
@@ -474,7 +475,7 @@ internal class SignUpAddressActivity : BrightnessBaseActivity(), AddressFormView
     }
 
     override fun setupViews() {
-        registerPresenter(this, TAG, AddressPresenter.presenterKey())
+        initPresenter(this, TAG, BaseAddressPresenter.TAG)
     }
     // endregion
 
@@ -497,8 +498,8 @@ internal class SignUpAddressActivity : BrightnessBaseActivity(), AddressFormView
      * Country codes that Country.fromCountryCode can't resolve are dropped.
      */
     private fun availableCountries(): List<Country> = Indigo.getAppComponent()
-        .getConfigRepository().getConfig()
-        .getAvailableCountries()
+        .getAppConfigManager().getAppConfig()
+        .supportedCountryCodes()
         .mapNotNull { countryCode -> Country.fromCountryCode(countryCode) }
 
     /**
@@ -548,18 +549,18 @@ internal class SignUpAddressActivity : BrightnessBaseActivity(), AddressFormView
      */
     private fun setBillingState(stateName: String) {
         viewBinding().billingStateSelector.apply {
-            setErrorCheckEnabled(false)
+            setListenersEnabled(false)
             setText(stateName)
-            setErrorCheckEnabled(true)
+            setListenersEnabled(true)
             clearError()
         }
     }
 
     private fun setDeliveryState(stateName: String) {
         viewBinding().deliveryStateSelector.apply {
-            setErrorCheckEnabled(false)
+            setListenersEnabled(false)
             setText(stateName)
-            setErrorCheckEnabled(true)
+            setListenersEnabled(true)
             clearError()
         }
     }
@@ -589,9 +590,9 @@ internal class SignUpAddressActivity : BrightnessBaseActivity(), AddressFormView
     private fun setDeliveryCountry(country: Country?) {
         country?.let {
             viewBinding().deliveryCountryInput.apply {
-                setErrorCheckEnabled(false)
-                setText(CountryFormatter.getStringResId(country))
-                setErrorCheckEnabled(true)
+                setListenersEnabled(false)
+                setText(getString(CountryFormatter.getStringResId(country)))
+                setListenersEnabled(true)
                 clearError()
             }
         }
@@ -604,9 +605,9 @@ internal class SignUpAddressActivity : BrightnessBaseActivity(), AddressFormView
     private fun setBillingCountry(country: Country?) {
         country?.let {
             viewBinding().billingCountryInput.apply {
-                setErrorCheckEnabled(false)
-                setText(CountryFormatter.getStringResId(country))
-                setErrorCheckEnabled(true)
+                setListenersEnabled(false)
+                setText(getString(CountryFormatter.getStringResId(country)))
+                setListenersEnabled(true)
                 clearError()
             }
         }
@@ -617,12 +618,12 @@ internal class SignUpAddressActivity : BrightnessBaseActivity(), AddressFormView
      */
     private fun setBillingFieldsEnabled(enabled: Boolean) {
         viewBinding().apply {
-            billingAddressLine1Input.setErrorCheckEnabled(enabled)
-            billingAddressLine2Input.setErrorCheckEnabled(enabled)
-            billingPostalCodeInput.setErrorCheckEnabled(enabled)
-            billingCityInput.setErrorCheckEnabled(enabled)
-            billingCountryInput.setErrorCheckEnabled(enabled)
-            billingStateInput.setErrorCheckEnabled(enabled)
+            billingAddressLine1Input.setListenersEnabled(enabled)
+            billingAddressLine2Input.setListenersEnabled(enabled)
+            billingPostalCodeInput.setListenersEnabled(enabled)
+            billingCityInput.setListenersEnabled(enabled)
+            billingCountryInput.setListenersEnabled(enabled)
+            billingStateInput.setListenersEnabled(enabled)
         }
     }
 
@@ -631,12 +632,12 @@ internal class SignUpAddressActivity : BrightnessBaseActivity(), AddressFormView
      */
     private fun setDeliveryFieldsEnabled(enabled: Boolean) {
         viewBinding().apply {
-            deliveryAddressLine1Input.setErrorCheckEnabled(enabled)
-            deliveryAddressLine2Input.setErrorCheckEnabled(enabled)
-            deliveryPostalCodeInput.setErrorCheckEnabled(enabled)
-            deliveryCityInput.setErrorCheckEnabled(enabled)
-            deliveryCountryInput.setErrorCheckEnabled(enabled)
-            deliveryStateInput.setErrorCheckEnabled(enabled)
+            deliveryAddressLine1Input.setListenersEnabled(enabled)
+            deliveryAddressLine2Input.setListenersEnabled(enabled)
+            deliveryPostalCodeInput.setListenersEnabled(enabled)
+            deliveryCityInput.setListenersEnabled(enabled)
+            deliveryCountryInput.setListenersEnabled(enabled)
+            deliveryStateInput.setListenersEnabled(enabled)
         }
     }
 
@@ -656,22 +657,22 @@ internal class SignUpAddressActivity : BrightnessBaseActivity(), AddressFormView
         // A selectable state is shown by name and sent as a code. The code is looked up against
         // the current country. If there is no country, or the name doesn't match, the result is
         // "". Otherwise the free-text input is sent as typed.
-        return if ((getPresenter() as AddressPresenter).isStateSelectable()) {
+        return if (presenter.isAutoCompleteEnabled()) {
             billingCountry()?.let { country ->
-                State.fromName(viewBinding().billingStateSelector.text, country)?.stateCode
+                State.fromName(viewBinding().billingStateSelector.getText(), country)?.stateCode
             } ?: ""
         } else {
-            viewBinding().billingStateInput.text
+            viewBinding().billingStateInput.getText()
         }
     }
 
     private fun deliveryStateCode(): String? {
-        return if ((getPresenter() as AddressPresenter).isStateSelectable()) {
+        return if (presenter.isAutoCompleteEnabled()) {
             deliveryCountry()?.let { country ->
-                State.fromName(viewBinding().deliveryStateSelector.text, country)?.stateCode
+                State.fromName(viewBinding().deliveryStateSelector.getText(), country)?.stateCode
             } ?: ""
         } else {
-            viewBinding().deliveryStateInput.text
+            viewBinding().deliveryStateInput.getText()
         }
     }
 
@@ -689,7 +690,7 @@ internal class SignUpAddressActivity : BrightnessBaseActivity(), AddressFormView
      * Called on every field edit. Both addresses are rebuilt from the current view text each time.
      */
     private fun onValueChanged() {
-        (getPresenter() as AddressPresenter).onAddressChanged(
+        presenter.validateAddresses(
             billingAddress = buildBillingAddress(),
             deliveryAddress = buildDeliveryAddress(),
             sameAsBilling = viewBinding().sameAddressCheckbox.isChecked
@@ -700,12 +701,12 @@ internal class SignUpAddressActivity : BrightnessBaseActivity(), AddressFormView
      * If the field text matches no country, falls back to the first configured country. Returns
      * null only when that list is also empty.
      */
-    private fun billingCountry() = findCountryByName(viewBinding().billingCountryInput.text) ?: availableCountries().firstOrNull()
+    private fun billingCountry() = findCountryByName(viewBinding().billingCountryInput.getText()) ?: availableCountries().firstOrNull()
 
-    private fun deliveryCountry() = findCountryByName(viewBinding().deliveryCountryInput.text) ?: availableCountries().firstOrNull()
+    private fun deliveryCountry() = findCountryByName(viewBinding().deliveryCountryInput.getText()) ?: availableCountries().firstOrNull()
 
     private fun hideKeyboard() {
-        AndroidUtils.instance.hideKeyboard(this)
+        AndroidUtils.hideKeyboard(this)
     }
     // endregion
 
