@@ -318,6 +318,13 @@ public class AppConfig {
     }
 
     /**
+     * On: the state is asked for even where the licence plate format includes it.
+     */
+    public boolean isLicencePlateStateEnabled() {
+        return false;
+    }
+
+    /**
      * On: the sign-up saves the vehicle to the account through the account API.
      */
     public boolean isSaveVehicleViaApiEnabled() {
