@@ -10,6 +10,7 @@ import com.evdatec.domain.model.payment.LazAccountCardModel
 import com.evdatec.ui.base.BrightnessBaseActivity
 import com.evdatec.ui.signup.accountverification.AccountVerificationActivity
 import com.evdatec.ui.signup.createaccount.AccountCreatedActivity
+import app.di2.psp
 import app.psp.PspService
 import app.util.AndroidUtils
 import app.binding.SignUpStateBinding2
@@ -79,7 +80,7 @@ class SignUpCreditCardActivity : BrightnessBaseActivity<BaseCreditCardPresenter>
 
     fun addCardView() {
         val view =
-            Indigo.appComponent.pspService.createCreditCardView(
+            Indigo.appComponent.psp.createCreditCardView(
                 this, this, PspService.CreditCardFlow.SIGN_UP
             )
         // clearForm resets only the child at index 0, so the card view must stay the first child
