@@ -111,10 +111,6 @@ class SignUpInfoActivity : BrightnessBaseActivity<SignUpInfoPresenter>(), UserIn
         )
     }
 
-    private fun showFieldError(field: SignUpInputTextField, errorRes: Int) {
-        if (errorRes == -1) field.clearError() else field.showError(errorRes)
-    }
-
     private fun openNextStep() {
         nextStepLauncher.launch(SignUpAddressActivity.createIntent(this))
     }
@@ -141,15 +137,16 @@ class SignUpInfoActivity : BrightnessBaseActivity<SignUpInfoPresenter>(), UserIn
     /** The account is created: the address step follows. */
     override fun showNameEmpty() = openNextStep()
 
+    /** Each field shows its error; -1 clears it. */
     override fun showErrorState(state: UserInfoErrorState) = with(binding) {
-        showFieldError(firstNameField, state.errorFirstName)
-        showFieldError(lastNameField, state.errorLastName)
-        showFieldError(emailField, state.errorEmail)
-        showFieldError(confirmEmailField, state.errorConfirmEmail)
-        showFieldError(phoneField, state.errorPhoneNumber)
-        showFieldError(cpfField, state.errorCpfNumber)
-        showFieldError(passwordField, state.errorPassword)
-        if (state.errorTermsAndConditions == -1) checkboxTerms.clearError() else checkboxTerms.setErrorRes(state.errorTermsAndConditions)
+        firstNameField.showError(state.errorFirstName)
+        lastNameField.showError(state.errorLastName)
+        emailField.showError(state.errorEmail)
+        confirmEmailField.showError(state.errorConfirmEmail)
+        phoneField.showError(state.errorPhoneNumber)
+        cpfField.showError(state.errorCpfNumber)
+        passwordField.showError(state.errorPassword)
+        checkboxTerms.setErrorRes(state.errorTermsAndConditions)
     }
 
     /** The phone field shows only where the country asks for a phone number. */
