@@ -379,10 +379,6 @@ public class AppConfig {
         return true;
     }
 
-    public boolean isLicencePlateStateEnabled() {
-        return false;
-    }
-
     /**
      * Booking is allowed in the countries the car-park search covers.
      */
