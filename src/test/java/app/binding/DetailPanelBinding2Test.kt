@@ -21,9 +21,9 @@ class DetailPanelBinding2Test {
         val binding = DetailPanelBinding2.inflate(LayoutInflater.from(context), null, false)
 
         val children = listOf(
-            binding.retryButton, binding.captionText, binding.errorText, binding.secondaryText,
-            binding.subtitleText, binding.tertiaryText, binding.primaryText, binding.stateContainer,
-            binding.actionLayout, binding.footerText
+            binding.retryButton, binding.captionText, binding.color, binding.makeOfVehicleTitle,
+            binding.colorTitle, binding.model, binding.makeOfVehicle, binding.stateContainer,
+            binding.actionLayout, binding.modelTitle
         )
         assertEquals(children.size, children.toSet().size)
         children.forEach { assertEquals(binding.root, it.parent) }
