@@ -80,9 +80,12 @@ abstract class TicketModel : Presenter<TicketScreenView>() {
         logTicketPaymentMade()
     }
 
-    /** The slider, the promo line and the error line are the view's own state; the model keeps none. */
+    /**
+     * A swipe that reaches the end of the slider pays (the view then waits for the result); the
+     * slider's other state, the promo line and the error line are the view's own.
+     */
     fun cancelSlider() {}
-    fun resetSlider() {}
+    fun resetSlider() = continueToPayment()
     fun clearPromo() {}
     fun clearError() {}
 }
