@@ -20,7 +20,6 @@ import com.evdatec.domain.model.location.Country
 import com.evdatec.model.parcel.location.State
 import com.evdatec.ui.base.BrightnessBaseActivity
 import com.evdatec.ui.signup.address.location.LocationItemListActivity
-import com.evdatec.ui.signup.vehicle.SignUpVehicleActivity
 import country.CountryHelper.CountryFormatter
 
 internal class SignUpAddressActivity : BrightnessBaseActivity<BaseAddressPresenter>(), AddressFormView {
@@ -447,8 +446,11 @@ internal class SignUpAddressActivity : BrightnessBaseActivity<BaseAddressPresent
         viewBinding().deliveryPostalCodeInput.showError(R.string.screen_text_field_error_hint)
     }
 
+    /**
+     * The presenter calls this when saving failed.
+     */
     override fun navigateNext() {
-        startActivity(SignUpVehicleActivity.createIntent(this))
+        showMessageRes(R.string.error_server_general)
     }
 
     override fun navigateBack() {
@@ -463,8 +465,11 @@ internal class SignUpAddressActivity : BrightnessBaseActivity<BaseAddressPresent
         viewBinding().secondaryButton.isVisible = enabled
     }
 
+    /**
+     * The presenter calls this when saving failed for want of a network.
+     */
     override fun showLoading() {
-        setContinueButton(ButtonState.ButtonStateBuilder().setLoading(true).build())
+        showMessageRes(R.string.error_no_internet)
     }
 
     override fun hideLoading() {

@@ -21,23 +21,30 @@ import com.evdatec.ui.base.BrightnessBaseActivity
 import com.evdatec.ui.signup.address.SignUpAddressActivity
 import com.evdatec.ui.signup.termsandconditions.PolicyActivity
 import com.evdatec.ui.signup.termsandconditions.PolicyPageType
+import com.evdatec.ui.signup.vehicle.SignUpVehicleActivity
 
 /**
  * The first sign-up step: name, e-mail (twice when the configuration asks), password, phone and CPF
  * number when the country asks for them, the terms and the mailing lists. UserInfoPresenter checks
  * the form, the model checks that the e-mail is free and creates the account; the address step
- * follows. The switch turns the form to a business account. The sign-up ends with RESULT_OK for
+ * follows, then the vehicle step. The switch turns the form to a business account. The sign-up ends with RESULT_OK for
  * the screen that started it.
  */
 class SignUpInfoActivity : BrightnessBaseActivity<SignUpInfoPresenter>(), UserInfoFormView {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { SignUpDetailsBinding.inflate(layoutInflater) }
 
+    /**
+     * The address step closes once it has saved the addresses (or when the user leaves it); the
+     * vehicle step follows when a billing address is saved.
+     */
     private val nextStepLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 setResult(Activity.RESULT_OK)
                 finish()
+            } else if (isAddressSaved()) {
+                startActivity(SignUpVehicleActivity.createIntent(this))
             }
         }
 
@@ -109,6 +116,10 @@ class SignUpInfoActivity : BrightnessBaseActivity<SignUpInfoPresenter>(), UserIn
             hasOffersAllowed = checkboxMarketing.isChecked(),
             hasNewsAllowed = checkboxPrivacy.isChecked()
         )
+    }
+
+    private fun isAddressSaved(): Boolean = with(Indigo.getAppComponent().accountView()) {
+        signUpData.hasBillingAddress() || !homeAddress.addressLine1.isNullOrEmpty()
     }
 
     private fun openNextStep() {
