@@ -11,6 +11,11 @@ import com.evdatec.domain.model.reservation.TicketReservationDomainModel;
 public interface TicketManager {
   boolean isReadyToSubmit();
   String getTicketNumber();
+
+  /** The ticket number under the name the ticket promo code model uses. */
+  default String getTicketId() {
+    return getTicketNumber();
+  }
   String getPromoCode();
   TicketReservationDomainModel getTicketReservation();
   void setCarPark(CarPark carPark);
