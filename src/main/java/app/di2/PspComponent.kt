@@ -12,3 +12,8 @@ val AppComponent.psp: PspService
     get() = GetnetPspProvider(PSPConfig())
 
 fun AppComponent.paymentManager(): PspService = psp
+
+val AppComponent.pspService: PspService
+    get() = psp
+
+fun AppComponent.pspService(): PspService = psp

@@ -1,5 +1,6 @@
 package com.evdatec.ui.ticket
 
+import app.di2.pspService
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -190,11 +191,11 @@ class TicketActivity :
 
             override fun onReset() = Unit
         }
-        binding.gPayButton.onViewClicked = { getPresenter().onContinueClicked() }
+        binding.gPayButton.setOnViewClicked { getPresenter().onContinueClicked() }
     }
 
     private fun setupSliderListener() {
-        binding.psTicket.listener = object : PurchaseSlider.SwipeListener {
+        binding.psTicket.setListener(object : PurchaseSlider.SwipeListener {
             override fun onSuccessFinished() {
                 getPresenter().onSliderChanged()
             }
@@ -213,7 +214,7 @@ class TicketActivity :
                 getPresenter().onSliderReset()
                 refreshPending = false
             }
-        }
+        })
     }
 
     private fun updateSliderEnabled(isEnabled: Boolean) {

@@ -1,5 +1,6 @@
 package com.evdatec.ui.accountpage.accountaddcreditcard
 
+import app.di2.pspService
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package com.evdatec.ui.psp.getnet
 
+import app.di2.pspService
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
