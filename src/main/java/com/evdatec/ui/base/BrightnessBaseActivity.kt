@@ -87,7 +87,7 @@ abstract class BrightnessBaseActivity<P : PresenterDelegate<*, *>> : PresenterAc
         showMessageDialog(message, null)
     }
 
-    protected fun showMessage(message: String?) = showConfirmationText(message)
+    protected open fun showMessage(message: String) = showConfirmationText(message)
 
     protected fun showMessageDialog(message: String?, listener: DialogInterface.OnDismissListener?){
         c_2.Builder(this)
