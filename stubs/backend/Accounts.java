@@ -61,7 +61,7 @@ final class Accounts {
                 return Reply.legacyError("189");
             }
             case "GetAccountExcludeField":
-                return Reply.legacy(state.seed.get("excludeFields").getAsString());
+                return Reply.legacy(state.seed.get("excludeFields"));
             case "ResetPassword":
                 return resetPassword(body);
             default:

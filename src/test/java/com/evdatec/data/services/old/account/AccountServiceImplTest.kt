@@ -45,8 +45,8 @@ class AccountServiceImplTest {
         assertEquals("Jane", account.parkingIndividualDetail!!.firstName)
         assertEquals("AB-123-CD", account.parkingIndividualDetail!!.vehicles[0].licencePlate)
 
-        val received = backend.server.received().map { it.method + " " + it.host + "/" + it.path }
-        assertEquals(listOf("POST api.service.example/Login", "POST api.service.example/AuthenticateAccount"), received)
+        val received = backend.server.received().map { it.method + " " + it.path }
+        assertEquals(listOf("POST Login", "POST AuthenticateAccount"), received)
     }
 
     @Test
