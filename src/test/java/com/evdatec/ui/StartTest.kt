@@ -1,8 +1,10 @@
 package com.evdatec.ui
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import com.evdatec.R
+import com.evdatec.ui.mainpage.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,6 +12,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -39,7 +42,18 @@ class StartTest {
         assertEquals(1, pager.currentItem)
 
         activity.findViewById<View>(R.id.skip_button).performClick()
-        assertEquals("com.evdatec.ui.mainpage.MainActivity",
-            shadowOf(activity).nextStartedActivity.component!!.className)
+        val main = shadowOf(activity).nextStartedActivity
+        assertEquals("com.evdatec.ui.mainpage.MainActivity", main.component!!.className)
+
+        // The main screen shows its home tab; each tab of the bottom bar swaps in its screen.
+        val mainActivity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        val content = mainActivity.findViewById<ViewGroup>(R.id.content_frame)
+        val shown = mutableListOf(content.getChildAt(0).javaClass.simpleName)
+        for (tab in listOf(R.id.navigation_scan_ticket, R.id.navigation_home)) {
+            mainActivity.findViewById<View>(tab).performClick()
+            ShadowLooper.idleMainLooper()
+            shown += content.getChildAt(0).javaClass.simpleName
+        }
+        assertEquals(listOf("HomeScreenView", "ScanTicketLayout", "HomeScreenView"), shown)
     }
 }
