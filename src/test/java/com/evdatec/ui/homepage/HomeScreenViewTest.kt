@@ -1,0 +1,51 @@
+package com.evdatec.ui.homepage
+
+import android.view.View
+import android.view.ViewGroup
+import com.evdatec.designsystem.R
+import com.evdatec.designsystem.view.parkingwidget.ParkingWidgetSubItem
+import com.evdatec.ui.mainpage.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.BackendStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class HomeScreenViewTest {
+    @get:Rule
+    val backend = BackendStandIn()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** J7: the home tab's parking widget opens the map of the flow picked, subscription or one-time. */
+    @Test
+    fun parkingWidgetOpensTheMapOfThePickedFlow() {
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val widget = find<ParkingWidgetSubItem>(main.window.decorView)
+
+        widget.findViewById<View>(R.id.subscriptionButton).performClick()
+        widget.performClick()
+        assertEquals("com.evdatec.ui.subscriptionmap.SubscriptionMapActivity",
+            shadowOf(main).nextStartedActivity.component!!.className)
+
+        widget.findViewById<View>(R.id.oneTimeParkingButton).performClick()
+        widget.performClick()
+        assertEquals("com.evdatec.ui.map.MapActivity", shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    private inline fun <reified T : View> find(view: View): T = all(view).filterIsInstance<T>().first()
+
+    private fun all(view: View): Sequence<View> = sequenceOf(view) +
+        ((view as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
+}
