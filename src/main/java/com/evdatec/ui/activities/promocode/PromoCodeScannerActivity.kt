@@ -13,6 +13,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import app.di.BackendUrl
 import app.network2.TokenAuthenticator
 import app.scanner.ScannerPresenter
 import com.google.zxing.BarcodeFormat
@@ -221,7 +222,7 @@ class PromoCodeScannerActivity : BrightnessBaseActivity<PromoCodeScannerPresente
                 reservation = buildModelFromIntent(intent),
                 tokenAuthenticator = TokenAuthenticator(
                     accountView,
-                    "",
+                    BackendUrl.of("https://token.example/"),
                     this@PromoCodeScannerActivity,
                     preferenceStorage,
                 ),

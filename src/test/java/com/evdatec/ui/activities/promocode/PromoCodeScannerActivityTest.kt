@@ -1,0 +1,48 @@
+package com.evdatec.ui.activities.promocode
+
+import android.os.Looper
+import android.widget.EditText
+import com.evdatec.R
+import com.evdatec.designsystem.R as DesignR
+import android.view.View
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.Await
+import testing.BackendStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class PromoCodeScannerActivityTest {
+    @get:Rule
+    val backend = BackendStandIn()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    /** J22: a code typed on a reservation is redeemed and the success screen opens. */
+    @Test
+    fun typedCodeIsRedeemedForTheReservation() {
+        val intent = PromoCodeScannerActivity.createIntent(RuntimeEnvironment.getApplication(), "R-1",
+            "2030-01-10T14:00:00", "2030-01-10T16:00:00", "1003", "R1003-H")
+        val activity = Robolectric.buildActivity(PromoCodeScannerActivity::class.java, intent).setup().get()
+        activity.findViewById<EditText>(R.id.text_input).setText("WELCOME10")
+        activity.findViewById<View>(R.id.secondary_button_0108).findViewById<View>(DesignR.id.baseButton).performClick()
+
+        Await.until {
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.isFinishing
+        }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(RedeemPromoCodeSuccessActivity::class.java.name, next.component!!.className)
+        assertEquals("0.56", next.getStringExtra("extra_promo_code"))
+        val body = backend.server.received().single { it.path == "RedeemPromoCode" }.body
+        assertEquals(true, body.contains("WELCOME10"))
+    }
+}
