@@ -95,7 +95,8 @@ final class Accounts {
             }
             case "ToggleNotification":
                 account.addProperty("notificationsOn", bool(body, "EnableNotification"));
-                return Reply.legacy(bool(body, "EnableNotification"));
+                // "d" says whether the setting was saved (the preferences screen reads false as failure).
+                return Reply.legacy(true);
             case "RegisterDevice":
                 remove(list(account, "devices"), str(body, "DeviceToken"));
                 list(account, "devices").add(str(body, "DeviceToken"));
@@ -179,7 +180,9 @@ final class Accounts {
     private Reply createAccount(Call call, JsonObject detail) {
         JsonObject individual = obj(detail, "ParkingIndividualDetail");
         String email = str(detail, "EmailAddress", str(individual, "EmailAddress"));
-        JsonObject account = "-1".equals(str(detail, "Id")) ? null : state.account(call, str(detail, "Token"));
+        // Id "-1" is a new account, unless the body's Token is a session: the profile screen saves so.
+        JsonObject account = "-1".equals(str(detail, "Id")) ? state.sessions.get(String.valueOf(str(detail, "Token")))
+                : state.account(call, str(detail, "Token"));
         boolean created = account == null;
         if (created) {
             if (email == null || email.isEmpty() || str(detail, "Password") == null) return Reply.legacyError("189");

@@ -1,0 +1,41 @@
+package com.evdatec.ui.accountpage
+
+import app.account.mapping.AccountMappers
+import com.evdatec.Indigo
+import com.evdatec.data.dto.api.account.response.AccountApiCallResponse
+import com.evdatec.model.mapper.ResponseJsonMapper
+import testing.Await
+import testing.RecordingListener
+
+/** Signs Jane in as the login screen does: Login, then AuthenticateAccount, the account saved. */
+fun signIn() {
+    val app = Indigo.getAppComponent()
+    val login = RecordingListener()
+    app.accountApi().login("jane.doe@example.com", "Parking-2024", "en", login)
+    Await.until { login.done }
+    val read = RecordingListener()
+    app.accountApi().authenticateAccount("jane.doe@example.com", read)
+    Await.until { read.done }
+    val response = ResponseJsonMapper.responseToObject(read.response!!, AccountApiCallResponse::class.java)
+    app.accountManager().saveAccount(AccountMappers.getAccountMapper().map(response), app.preferenceStorage())
+}
+
+/** The first view of the given type under this one (depth first). */
+fun <T : android.view.View> android.view.View.first(type: Class<T>): T? {
+    if (type.isInstance(this)) return type.cast(this)
+    if (this is android.view.ViewGroup) for (i in 0 until childCount) getChildAt(i).first(type)?.let { return it }
+    return null
+}
+
+/** The texts shown under this view. */
+fun android.view.View.texts(): List<String> = if (this is android.widget.TextView) listOf(text.toString())
+    else if (this is android.view.ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else emptyList()
+
+/** Row [position] as the list's own adapter creates and binds it. */
+fun androidx.recyclerview.widget.RecyclerView.row(position: Int): android.view.View {
+    @Suppress("UNCHECKED_CAST")
+    val adapter = adapter as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>
+    val holder = adapter.createViewHolder(this, adapter.getItemViewType(position))
+    adapter.bindViewHolder(holder, position)
+    return holder.itemView
+}
