@@ -1,0 +1,54 @@
+package com.evdatec.ui.accountpage
+
+import android.content.DialogInterface
+import android.view.View
+import app.binding.AccountPageBinding
+import com.evdatec.Indigo
+import com.evdatec.R
+import com.evdatec.service.messaging.MessagingService
+import com.evdatec.ui.mainpage.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import testing.Await
+import testing.BackendStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class AccountLayoutTest {
+    @get:Rule
+    val backend = BackendStandIn()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** J27: signing out from the account tab registers the device's token, ends the session and forgets the user. */
+    @Test
+    fun signsOut() {
+        signIn()
+        Robolectric.buildService(MessagingService::class.java).create().get().onNewToken("fcm-token-1")
+        val intent = MainActivity.newIntent(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity.findViewById<View>(R.id.navigation_account).performClick()
+        Await.until { activity.window.decorView.first(AccountLayout::class.java) != null }
+        val page = AccountPageBinding.bind(activity.window.decorView.first(AccountLayout::class.java)!!.getChildAt(0))
+
+        page.signOutButton.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        Await.until { backend.server.received().any { it.path == "LogOutSession" } }
+        Await.until { !Indigo.appComponent.accountManager().isLoggedIn }
+        val paths = backend.server.received().map { it.path }
+        assertEquals(listOf("RegisterDevice", "LogOutSession"), paths.filter { it == "RegisterDevice" || it == "LogOutSession" })
+        assertFalse(Indigo.appComponent.accountManager().isLoggedIn)
+    }
+}
