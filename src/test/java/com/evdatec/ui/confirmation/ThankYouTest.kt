@@ -1,0 +1,45 @@
+package com.evdatec.ui.confirmation
+
+import android.view.View
+import com.evdatec.R
+import com.evdatec.model.parcel.payment.ParkingPassParcel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import testing.BackendStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class ThankYouTest {
+    @get:Rule
+    val backend = BackendStandIn()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** J13: the confirmation shows the pass button, which opens the pass link. */
+    @Test
+    fun confirmationOpensThePass() {
+        val pass = ParkingPassParcel(parkingPassLink = "https://pass.example.com/p/1")
+        val intent = ThankYouActivity.createIntent(RuntimeEnvironment.getApplication(), pass, false)
+        val activity = Robolectric.buildActivity(ThankYouActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        val openPass = activity.findViewById<View>(R.id.body_text) // tvThankYouOpenPass
+        assertEquals(View.VISIBLE, openPass.visibility)
+        openPass.performClick()
+        ShadowLooper.idleMainLooper()
+        val web = shadowOf(activity).nextStartedActivity
+        assertEquals("com.evdatec.ui.activities.page.activitieswebview.WebViewActivity", web.component!!.className)
+        assertEquals(pass.parkingPassLink, web.extras!!.keySet().map { web.extras!!.get(it) }.single())
+    }
+}

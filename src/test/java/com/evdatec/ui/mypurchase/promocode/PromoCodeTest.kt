@@ -1,0 +1,58 @@
+package com.evdatec.ui.mypurchase.promocode
+
+import android.app.Activity
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.EditText
+import com.evdatec.Indigo
+import com.evdatec.R
+import com.evdatec.domain.model.reservation.DisplayRateDomainModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.BackendStandIn
+import java.math.BigDecimal
+import java.time.Duration
+import java.util.Currency
+
+@RunWith(RobolectricTestRunner::class)
+class PromoCodeTest {
+    @get:Rule
+    val backend = BackendStandIn()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** J23: a promo code typed at checkout is redeemed by the backend and applied to the reservation. */
+    @Test
+    fun typedCodeIsRedeemedAndApplied() {
+        val reservations = Indigo.getAppComponent().getReservationManager()
+        reservations.selectParkingProduct(DisplayRateDomainModel(eDataLocationId = "1001", locationId = "1001",
+            rateId = "R1001-D", amount = BigDecimal("20.00"), currency = Currency.getInstance("EUR")))
+        val intent = PromoCodeActivity.createIntent(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(PromoCodeActivity::class.java, intent).setup().get()
+
+        activity.findViewById<EditText>(R.id.editText).setText("FIVEOFF")
+        activity.findViewById<ViewGroup>(R.id.action_button).getChildAt(0).performClick()
+        repeat(100) {
+            if (activity.isFinishing) return@repeat
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+
+        assertTrue(backend.server.received().any { it.path.endsWith("RedeemPromoCode") && it.body.contains("FIVEOFF") })
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("FIVEOFF", shadowOf(activity).resultIntent.getStringExtra("PROMOCODE"))
+        assertEquals("FIVEOFF", reservations.getReservation().discount!!.promoCode)
+    }
+}
