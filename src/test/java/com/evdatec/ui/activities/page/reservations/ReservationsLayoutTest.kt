@@ -1,0 +1,66 @@
+package com.evdatec.ui.activities.page.reservations
+
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.evdatec.R
+import com.google.android.material.bottomnavigation.BottomNavigationItemView
+import com.evdatec.ui.activities.page.activitieswebview.signIn
+import com.evdatec.ui.mainpage.MainActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import testing.Await
+import testing.BackendStandIn
+
+/** Every view under [v], depth first. */
+fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+/** Signs in, opens My Activities from the bottom bar, and returns the row of the upcoming reservation. */
+fun openUpcomingRow(): View {
+    signIn()
+    val intent = MainActivity.newIntent(RuntimeEnvironment.getApplication(), showMyActivity = true)
+    val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    // The bottom bar's My activity tab, as a user taps it.
+    views(activity.window.decorView).first { it is BottomNavigationItemView && views(it).any { t -> (t as? TextView)?.text == "My activity" } }.performClick()
+    var row: View? = null
+    Await.until {
+        val layout = views(activity.window.decorView).filterIsInstance<ReservationsLayout>().firstOrNull()
+        val list = layout?.let { views(it).filterIsInstance<RecyclerView>().firstOrNull() }
+        list?.measure(0, 0); list?.layout(0, 0, 1080, 1920)
+        row = list?.let { (0 until it.childCount).map(it::getChildAt) }
+            ?.firstOrNull { r -> views(r).any { (it as? TextView)?.text.toString().contains("Lyon Bellecour") } }
+        row != null
+    }
+    return row!!
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ReservationsLayoutTest {
+    @get:Rule
+    val backend = BackendStandIn()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun paths() = backend.server.received().map { it.path }
+
+    /** J16: My Activities lists the signed-in user's upcoming reservation. */
+    @Test
+    fun myActivitiesListsTheActiveReservation() {
+        openUpcomingRow()
+        assertTrue(paths().contains("GetReservationInfo"))
+    }
+}
