@@ -1,0 +1,71 @@
+package com.evdatec.ui.map
+
+import android.Manifest
+import android.location.Location
+import android.os.Looper
+import android.widget.CheckBox
+import com.evdatec.R
+import com.evdatec.ui.filter.FilterActivity
+import com.evdatec.ui.filter.FilterOption
+import com.google.android.gms.location.LocationServices
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.BackendStandIn
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MapSearchTest {
+    @get:Rule
+    val backend = BackendStandIn()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun searches() = backend.server.received().filter { it.path == "locations" }
+
+    private fun awaitSearches(count: Int) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (searches().size >= count) return
+            Thread.sleep(50)
+        }
+    }
+
+    /** J9: the map in book mode (the home widget's intent) searches the shown box; a filter chosen in FilterActivity reaches the next search. */
+    @Test
+    fun mapSearchesCarParksWithChosenFilter() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        LocationServices.getFusedLocationProviderClient(app).setMockLocation(Location("gps").apply {
+            latitude = 48.8716; longitude = 2.3318; time = System.currentTimeMillis()
+        })
+        val intent = MapActivity.createIntent(app)
+        val map = Robolectric.buildActivity(MapActivity::class.java, intent).setup().get()
+        awaitSearches(1)
+        assertTrue(searches().first().query.keys.any { it.startsWith("box.") || it.startsWith("circle.") })
+
+        map.findViewById<android.view.View>(R.id.buttonSelectFilter).performClick()
+        val filterIntent = shadowOf(map).nextStartedActivity
+        val filter = Robolectric.buildActivity(FilterActivity::class.java, filterIntent).setup().get()
+        filter.findViewById<android.view.ViewGroup>(R.id.containerLayout)
+            .findViewWithTag<CheckBox>(FilterOption.CAR_WASH.name).isChecked = true
+        filter.findViewById<android.view.View>(R.id.actionButton).findViewById<android.view.View>(R.id.baseButton).performClick()
+        assertTrue(filter.isFinishing)
+
+        val before = searches().size
+        shadowOf(map).receiveResult(filterIntent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        awaitSearches(before + 1)
+        assertEquals("true", searches().last().query["location.services.carWash"])
+    }
+}
