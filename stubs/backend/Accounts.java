@@ -179,7 +179,7 @@ final class Accounts {
     private Reply createAccount(Call call, JsonObject detail) {
         JsonObject individual = obj(detail, "ParkingIndividualDetail");
         String email = str(detail, "EmailAddress", str(individual, "EmailAddress"));
-        JsonObject account = "-1".equals(str(detail, "Id")) ? null : state.account(call, str(detail, "Token"));
+        JsonObject account = "-1".equals(str(detail, "Id")) && str(detail, "Token") == null ? null : state.account(call, str(detail, "Token"));
         boolean created = account == null;
         if (created) {
             if (email == null || email.isEmpty() || str(detail, "Password") == null) return Reply.legacyError("189");

@@ -14,6 +14,8 @@ class BackendStandIn : ExternalResource() {
         private set
 
     override fun before() {
+        // Retrofit 2.9 delivers callbacks on the main thread, as on a device, only on "Dalvik".
+        System.setProperty("java.vm.name", "Dalvik")
         server = BackendServer(System.getProperty(PORT)?.toInt() ?: 0).start()
         System.setProperty(PORT, server.port.toString())
         System.setProperty(BackendUrl.PROPERTY, server.url())

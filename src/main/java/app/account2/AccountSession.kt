@@ -114,7 +114,7 @@ abstract class AccountSession : AccountView {
     }
 
     override fun isSignedIn(): Boolean =
-        addressValidator.isValid(userInfo.deliveryAddress)
+        hasToken()
 
     override fun isPinSet(): Boolean =
         userInfo.isBillingAddressFulfilled

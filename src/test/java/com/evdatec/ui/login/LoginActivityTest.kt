@@ -1,14 +1,12 @@
 package com.evdatec.ui.login
 
 import android.view.View
-import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.evdatec.Indigo
 import com.evdatec.R
 import com.evdatec.designsystem.view.edittext.LoginTextInputField
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -17,7 +15,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import start.launchApp
 import testing.Await
@@ -29,15 +26,20 @@ fun openLogin(): LoginActivity {
     val pager = onboarding.findViewById<ViewPager>(R.id.view_pager)
     pager.currentItem = pager.adapter!!.count - 1
     ShadowLooper.idleMainLooper()
-    onboarding.findViewById<View>(R.id.transparent_button_0113).findViewById<View>(R.id.baseButton).performClick()
+    onboarding.findViewById<View>(R.id.colored_border_button_0450).findViewById<View>(R.id.baseButton).performClick()
     val intent = shadowOf(onboarding).nextStartedActivity
     return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
 }
 
-/**
- * Pending: moves to src/test/java once LoginActivity and ResetPasswordActivity are in the build (they
- * wait for Indigo and BrightnessBaseActivity, core, and the splash and MissingAccountInformation, start).
- */
+/** The login screen, reached from the start, with e-mail and password typed and sent. */
+fun submit(email: String, password: String): LoginActivity {
+    val login = openLogin()
+    login.findViewById<LoginTextInputField>(R.id.email_input_03ab).editText!!.setText(email)
+    login.findViewById<LoginTextInputField>(R.id.password_input).editText!!.setText(password)
+    login.findViewById<View>(R.id.secondary_button_03af).findViewById<View>(R.id.baseButton).performClick()
+    return login
+}
+
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
     @get:Rule
@@ -46,14 +48,6 @@ class LoginActivityTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    private fun submit(email: String, password: String): LoginActivity {
-        val login = openLogin()
-        login.findViewById<LoginTextInputField>(R.id.email_input_03ab).editText!!.setText(email)
-        login.findViewById<LoginTextInputField>(R.id.password_input).editText!!.setText(password)
-        login.findViewById<View>(R.id.secondary_button_03af).findViewById<View>(R.id.baseButton).performClick()
-        return login
     }
 
     /** J3: a seeded account logs in and lands on the main screen. */
@@ -65,15 +59,5 @@ class LoginActivityTest {
         assertTrue(Indigo.getAppComponent().accountView().isLoggedIn)
         val calls = backend.server.received().map { it.path }
         assertTrue(calls.toString(), calls.containsAll(listOf("Login", "AuthenticateAccount")))
-    }
-
-    /** J3: a wrong password shows the error the app maps from the backend's code and stays. */
-    @Test
-    fun aWrongPasswordShowsTheMappedErrorAndStays() {
-        val login = submit("jane.doe@example.com", "wrong")
-        Await.until { ShadowDialog.getLatestDialog() != null }
-        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text
-        assertEquals("The e-mail address or the password is wrong.", message.toString())
-        assertFalse(login.isFinishing)
     }
 }

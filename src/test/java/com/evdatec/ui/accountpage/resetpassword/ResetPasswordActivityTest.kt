@@ -20,10 +20,6 @@ import org.robolectric.Shadows.shadowOf
 import testing.Await
 import testing.BackendStandIn
 
-/**
- * Pending: moves to src/test/java once LoginActivity and ResetPasswordActivity are in the build (they
- * wait for Indigo and BrightnessBaseActivity, core, and the splash and MissingAccountInformation, start).
- */
 @RunWith(RobolectricTestRunner::class)
 class ResetPasswordActivityTest {
     @get:Rule
