@@ -180,9 +180,8 @@ final class Accounts {
     private Reply createAccount(Call call, JsonObject detail) {
         JsonObject individual = obj(detail, "ParkingIndividualDetail");
         String email = str(detail, "EmailAddress", str(individual, "EmailAddress"));
-        // Id "-1" is a new account, unless the body's Token is a session: the profile screen saves so.
-        JsonObject account = "-1".equals(str(detail, "Id")) ? state.sessions.get(String.valueOf(str(detail, "Token")))
-                : state.account(call, str(detail, "Token"));
+        // Id "-1" is a new account, unless a Token names a session: the profile and missing-information screens save so.
+        JsonObject account = "-1".equals(str(detail, "Id")) && str(detail, "Token") == null ? null : state.account(call, str(detail, "Token"));
         boolean created = account == null;
         if (created) {
             if (email == null || email.isEmpty() || str(detail, "Password") == null) return Reply.legacyError("189");
