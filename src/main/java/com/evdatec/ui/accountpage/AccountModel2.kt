@@ -243,7 +243,7 @@ class AccountModel2(
     private fun clearAllData() {
         realmStorage.clear()
         reservationManager.resetReservation()
-        accountManager.clearSession()
+        accountManager.clearUserData()
         preferenceStorage.clearAccountData()
         cookieJar.clear()
         ongoingSessionManager.clear()
