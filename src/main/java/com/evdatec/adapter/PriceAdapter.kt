@@ -10,10 +10,11 @@ import app.binding.TwoTextBinding3
 import com.evdatec.R
 
 /**
- * Each pair is a label (first) and an amount (second).
+ * Each pair is a label (first) and an amount (second); the subscription price breakdown names it
+ * PriceLinesAdapter.
  */
 class PriceAdapter(
-    private val prices: ArrayList<Pair<String, Double>>
+    private val prices: List<Pair<String, Number>>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PriceViewHolder {
@@ -40,7 +41,7 @@ class PriceAdapter(
     class PriceViewHolder(
         private val binding: TwoTextBinding3
     ) : RecyclerView.ViewHolder(binding.root) {
-        fun bindPrice(price: Pair<String, Double>) {
+        fun bindPrice(price: Pair<String, Number>) {
             binding.subtitleView.text = price.first
 
             // The amount is shown with two decimals, e.g. 12.5 becomes "12.50". The format uses
@@ -52,3 +53,5 @@ class PriceAdapter(
         }
     }
 }
+
+typealias PriceLinesAdapter = PriceAdapter
