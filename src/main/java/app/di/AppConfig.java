@@ -15,7 +15,8 @@ import java.util.Locale;
  * with the onboarding version they belong to.
  */
 public class AppConfig {
-    private final Country country = Country.UNITED_KINGDOM;
+    /** The country the app is built for; the JVM system property {@code indigo.country} names another. */
+    private final Country country = Country.valueOf(System.getProperty("indigo.country", "UNITED_KINGDOM"));
     private final int onBoardingVersion = 1;
     private final boolean eventParkingEnabled = true;
     private final String packageName = "com.evdatec";
