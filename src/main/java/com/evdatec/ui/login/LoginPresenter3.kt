@@ -65,10 +65,10 @@ class LoginPresenter3(
 
     private val loginCallback = object : ApiResponseListener {
         override fun onApiError(apiException: ApiException) {
-            // A non-empty exception message is mapped through ErrorMessages. A null or empty one
+            // A non-empty error code in the reply is mapped through ErrorMessages. A null or empty one
             // shows the generic error, and showErrorMessage falls back to that too when the mapped
             // text is blank.
-            apiException.message?.takeIf { it.isNotEmpty() }
+            apiException.error?.code?.takeIf { it.isNotEmpty() }
                 ?.let { showErrorMessage(ErrorMessages.getErrorMessage(apiException)) }
                 ?: showErrorMessage(null)
         }
@@ -110,7 +110,7 @@ class LoginPresenter3(
             userEmail,
             object : ApiResponseListener {
                 override fun onApiError(apiException: ApiException) {
-                    apiException.message?.takeIf { it.isNotEmpty() }
+                    apiException.error?.code?.takeIf { it.isNotEmpty() }
                         ?.let { showErrorMessage(ErrorMessages.getErrorMessage(apiException)) }
                         ?: showErrorMessage(null)
                 }

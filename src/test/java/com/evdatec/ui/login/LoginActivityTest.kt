@@ -7,6 +7,7 @@ import com.evdatec.R
 import com.evdatec.designsystem.view.edittext.LoginTextInputField
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -15,6 +16,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import start.launchApp
 import testing.Await
@@ -59,5 +61,17 @@ class LoginActivityTest {
         assertTrue(Indigo.getAppComponent().accountView().isLoggedIn)
         val calls = backend.server.received().map { it.path }
         assertTrue(calls.toString(), calls.containsAll(listOf("Login", "AuthenticateAccount")))
+    }
+
+    /** J3: a wrong password is refused with the text mapped from the reply's error code (189). */
+    @Test
+    fun aWrongPasswordShowsTheMappedError() {
+        val login = submit("jane.doe@example.com", "wrong")
+        Await.until { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        val text = dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString()
+        assertEquals(login.getString(R.string.RESPONSE_189), text)
+        assertFalse(login.isFinishing)
+        assertFalse(Indigo.getAppComponent().accountView().isLoggedIn)
     }
 }
