@@ -3,8 +3,11 @@ package com.evdatec.ui.homepage
 import android.view.View
 import android.view.ViewGroup
 import com.evdatec.designsystem.R
+import com.evdatec.designsystem.view.button.ParkAgainButton
 import com.evdatec.designsystem.view.parkingwidget.ParkingWidgetSubItem
+import com.evdatec.ui.accountpage.signIn
 import com.evdatec.ui.mainpage.MainActivity
+import com.evdatec.ui.mypurchase.MyPurchaseActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -15,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.Await
 import testing.BackendStandIn
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +46,20 @@ class HomeScreenViewTest {
         widget.findViewById<View>(R.id.oneTimeParkingButton).performClick()
         widget.performClick()
         assertEquals("com.evdatec.ui.map.MapActivity", shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    /** J7: signed in, home offers to park again at the account's last car park; the tap opens the purchase. */
+    @Test
+    fun parkAgainOffersTheLastCarPark() {
+        signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val button = find<ParkAgainButton>(main.window.decorView)
+        Await.until { button.isShown && button.locationName == "Lyon Bellecour" }
+
+        button.getChildAt(0).performClick()
+        val started = mutableListOf<String?>()
+        Await.until { started += generateSequence { shadowOf(main).nextStartedActivity }.map { it.component?.className ?: it.toString() }; MyPurchaseActivity::class.java.name in started }
     }
 
     private inline fun <reified T : View> find(view: View): T = all(view).filterIsInstance<T>().first()
