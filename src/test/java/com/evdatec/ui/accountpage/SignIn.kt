@@ -7,14 +7,14 @@ import com.evdatec.model.mapper.ResponseJsonMapper
 import testing.Await
 import testing.RecordingListener
 
-/** Signs Jane in as the login screen does: Login, then AuthenticateAccount, the account saved. */
-fun signIn() {
+/** Signs Jane (or the given account) in as the login screen does: Login, then AuthenticateAccount, the account saved. */
+fun signIn(email: String = "jane.doe@example.com", password: String = "Parking-2024") {
     val app = Indigo.getAppComponent()
     val login = RecordingListener()
-    app.accountApi().login("jane.doe@example.com", "Parking-2024", "en", login)
+    app.accountApi().login(email, password, "en", login)
     Await.until { login.done }
     val read = RecordingListener()
-    app.accountApi().authenticateAccount("jane.doe@example.com", read)
+    app.accountApi().authenticateAccount(email, read)
     Await.until { read.done }
     val response = ResponseJsonMapper.responseToObject(read.response!!, AccountApiCallResponse::class.java)
     app.accountManager().saveAccount(AccountMappers.getAccountMapper().map(response), app.preferenceStorage())

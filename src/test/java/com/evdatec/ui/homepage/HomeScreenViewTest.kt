@@ -2,14 +2,18 @@ package com.evdatec.ui.homepage
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.evdatec.designsystem.R
 import com.evdatec.designsystem.view.button.ParkAgainButton
 import com.evdatec.designsystem.view.parkingwidget.ParkingWidgetSubItem
 import com.evdatec.ui.accountpage.signIn
+import com.evdatec.ui.homepage.view.OngoingSessionCollapsedView
+import com.evdatec.ui.homepage.view.OngoingSessionExpandedView
 import com.evdatec.ui.mainpage.MainActivity
 import com.evdatec.ui.mypurchase.MyPurchaseActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +64,21 @@ class HomeScreenViewTest {
         button.getChildAt(0).performClick()
         val started = mutableListOf<String?>()
         Await.until { started += generateSequence { shadowOf(main).nextStartedActivity }.map { it.component?.className ?: it.toString() }; MyPurchaseActivity::class.java.name in started }
+    }
+
+    /** J7: a session under way shows on home; opened, it names its car park. */
+    @Test
+    fun ongoingSessionShowsItsCarPark() {
+        signIn("john.smith@example.com", "Secret-Pass-9")
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val collapsed = find<OngoingSessionCollapsedView>(main.window.decorView)
+        Await.until { collapsed.isShown }
+
+        collapsed.getChildAt(0).performClick()
+        val expanded = find<OngoingSessionExpandedView>(main.window.decorView)
+        assertTrue(expanded.isShown)
+        assertTrue(all(expanded).any { (it as? TextView)?.text == "Paris Gare de Lyon" })
     }
 
     private inline fun <reified T : View> find(view: View): T = all(view).filterIsInstance<T>().first()
