@@ -139,7 +139,7 @@ final class Reservations {
                 if (reservation == null) return Reply.legacyError("104");
                 if (!bool(policy(reservation), "CanCancel")) return Reply.legacyError("107");
                 reservation.addProperty("cancelled", true);
-                return Reply.legacy(result(item(reservation)));
+                return Reply.legacy(new JsonArray()); // the app counts only an empty list as cancelled
             }
             case "MakeCreditCardPaymentTicket": return payTicket(account, obj(body, "PaymentTicketInfo"));
             case "AddToWaitingList": return addToWaitingList(account, body);

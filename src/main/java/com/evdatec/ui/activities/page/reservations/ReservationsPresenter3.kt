@@ -103,9 +103,10 @@ internal class ReservationsPresenter3(
         val token = accountManager.accessToken
         val start = pagingState.count
 
-        val ret = ReservationInfoRequest(token = token,
+        // phoneNumber holds the session token and accessToken the language (AccountSession's names).
+        val ret = ReservationInfoRequest(token = phoneNumber,
             startPosition = start,
-            )
+            iSOLanguageCode = token)
         if (pageType == ParkingPage.HISTORY) {
             ret.count = COUNT_LIMIT
         } else if (pageType == ParkingPage.ACTIVE) {

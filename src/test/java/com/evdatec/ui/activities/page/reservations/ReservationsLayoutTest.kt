@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evdatec.R
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.evdatec.ui.activities.page.activitieswebview.signIn
+import com.evdatec.ui.dialog.ReservationOptionsDialog
 import com.evdatec.ui.mainpage.MainActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -26,6 +27,14 @@ import testing.BackendStandIn
 /** Every view under [v], depth first. */
 fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
+/** The list row showing the Lyon Bellecour reservation under [root], if any. */
+fun lyonRow(root: View): View? {
+    val list = views(root).filterIsInstance<ReservationsLayout>().firstOrNull()?.let { views(it).filterIsInstance<RecyclerView>().firstOrNull() }
+    list?.measure(0, 0); list?.layout(0, 0, 1080, 1920)
+    return list?.let { (0 until it.childCount).map(it::getChildAt) }
+        ?.firstOrNull { r -> r.isShown && views(r).any { (it as? TextView)?.text.toString().contains("Lyon Bellecour") } }
+}
+
 /** Signs in, opens My Activities from the bottom bar, and returns the row of the upcoming reservation. */
 fun openUpcomingRow(): View {
     signIn()
@@ -33,16 +42,8 @@ fun openUpcomingRow(): View {
     val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     // The bottom bar's My activity tab, as a user taps it.
     views(activity.window.decorView).first { it is BottomNavigationItemView && views(it).any { t -> (t as? TextView)?.text == "My activity" } }.performClick()
-    var row: View? = null
-    Await.until {
-        val layout = views(activity.window.decorView).filterIsInstance<ReservationsLayout>().firstOrNull()
-        val list = layout?.let { views(it).filterIsInstance<RecyclerView>().firstOrNull() }
-        list?.measure(0, 0); list?.layout(0, 0, 1080, 1920)
-        row = list?.let { (0 until it.childCount).map(it::getChildAt) }
-            ?.firstOrNull { r -> views(r).any { (it as? TextView)?.text.toString().contains("Lyon Bellecour") } }
-        row != null
-    }
-    return row!!
+    Await.until { lyonRow(activity.window.decorView) != null }
+    return lyonRow(activity.window.decorView)!!
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,5 +63,18 @@ class ReservationsLayoutTest {
     fun myActivitiesListsTheActiveReservation() {
         openUpcomingRow()
         assertTrue(paths().contains("GetReservationInfo"))
+    }
+
+    /** J17: the upcoming reservation's actions menu cancels it after showing the refund policy. */
+    @Test
+    fun cancelsAReservationAfterShowingThePolicy() {
+        val row = openUpcomingRow()
+        row.findViewById<View>(R.id.secondButton).performClick()
+        (ShadowDialog.getLatestDialog() as ReservationOptionsDialog).findViewById<View>(R.id.twoTextSecond)!!.performClick()
+        var policy: AlertDialog? = null
+        Await.until { policy = ShadowDialog.getLatestDialog() as? AlertDialog; policy?.isShowing == true }
+        policy!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        Await.until { lyonRow(row.rootView) == null }
+        assertTrue(paths().containsAll(listOf("CancelAmendPolicy", "CancelReservation")))
     }
 }
