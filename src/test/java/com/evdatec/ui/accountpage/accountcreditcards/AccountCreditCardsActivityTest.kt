@@ -1,9 +1,19 @@
 package com.evdatec.ui.accountpage.accountcreditcards
 
+import android.view.View
+import android.view.ViewGroup
+import app.binding.ActionListBinding
+import app.binding.DurationPickerBinding
+import app.binding.ExpiryDateFormBinding
 import app.binding.ListItemBinding
+import app.binding2.ExpiryDateFieldBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.evdatec.Indigo
+import com.evdatec.R
 import com.evdatec.domain.model.account.CreditCard
+import com.evdatec.ui.accountpage.accountaddcreditcard.AccountAddCreditCardActivity
+import com.evdatec.ui.dialog.WheelPickerDialog
+import com.evdatec.ui.psp.getnet.GetnetCreditCardView
 import com.evdatec.ui.accountpage.first
 import com.evdatec.ui.accountpage.row
 import com.evdatec.ui.accountpage.signIn
@@ -13,9 +23,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import java.time.LocalDate
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testing.Await
 import testing.BackendStandIn
 
@@ -48,5 +61,45 @@ class AccountCreditCardsActivityTest {
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals(listOf("POST Login", "POST AuthenticateAccount", "POST SaveDefaultCardData", "POST SaveCardData"),
             backend.server.received().map { it.method + " " + it.path })
+    }
+
+    /** Picks [value] in the wheel that [field]'s click opens, as a scroll and OK would. */
+    private fun pick(field: View, value: String) {
+        field.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as WheelPickerDialog
+        val picker = DurationPickerBinding.bind(dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        val index = picker.wheelPicker.displayedValues.indexOf(value)
+        picker.wheelPicker.value = index
+        picker.wheelPicker.onValueChangedListener.onValueChange(index)
+        picker.secondButton.performClick()
+    }
+
+    /** J24: a card typed in the PSP form is refused while expired, then tokenised, saved and listed. */
+    @Test
+    fun addsACard() {
+        signIn()
+        val intent = AccountCreditCardsActivity.createIntent(RuntimeEnvironment.getApplication())
+        val list = Robolectric.buildActivity(AccountCreditCardsActivity::class.java, intent).setup()
+        ActionListBinding.bind(list.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).actionButton.performClick()
+        val add = Robolectric.buildActivity(AccountAddCreditCardActivity::class.java,
+            shadowOf(list.get()).nextStartedActivity).setup().get()
+        val form = ExpiryDateFormBinding.bind(add.window.decorView.first(GetnetCreditCardView::class.java)!!.getChildAt(0))
+        val expiry = ExpiryDateFieldBinding.bind(form.expiryDateView.getChildAt(0))
+        form.secondSignUpField.setText("5555 5555 5555 4444")
+        form.firstSignUpField.setText("JANE DOE")
+        form.numberInputField.setText("123")
+        val now = LocalDate.now()
+        pick(expiry.monthFieldText, "%02d".format(now.monthValue - 1))
+        pick(expiry.yearFieldText, now.year.toString())
+        form.submitButton.findViewById<View>(R.id.baseButton).performClick()
+        assertEquals(View.VISIBLE, expiry.expiryDateErrorText.visibility)
+
+        pick(expiry.yearFieldText, (now.year + 1).toString())
+        form.submitButton.findViewById<View>(R.id.baseButton).performClick()
+        Await.until { cards().size == 3 }
+        list.pause().resume()
+        assertEquals(3, ActionListBinding.bind(list.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).recyclerView.adapter!!.itemCount)
+        assertEquals(listOf("CreateCCToken", "SaveCardData"),
+            backend.server.received().map { it.path }.drop(2))
     }
 }
