@@ -449,7 +449,7 @@ final class Reservations {
             data.addProperty("MinuteStep", 15);
             data.addProperty("TimeZone", str(carPark, "timeZone"));
             data.addProperty("TimeZoneIdentifier", str(carPark, "timeZone"));
-            data.addProperty("DefaultCustomerFlow", "RESERVATION");
+            data.addProperty("DefaultCustomerFlow", str(carPark, "customerFlow", "RESERVATION"));
             data.addProperty("IsLatePay", false);
             data.addProperty("LatePayDays", 0);
             data.addProperty("PopularRatesExist", list(carPark, "popular").size() > 0);

@@ -1,15 +1,21 @@
 package com.evdatec.ui.homepage
 
+import android.Manifest
+import android.location.Location
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.evdatec.designsystem.R
 import com.evdatec.designsystem.view.button.ParkAgainButton
+import com.evdatec.designsystem.view.button.ParkNowButton
 import com.evdatec.designsystem.view.parkingwidget.ParkingWidgetSubItem
 import com.evdatec.ui.accountpage.signIn
 import com.evdatec.ui.homepage.view.OngoingSessionCollapsedView
 import com.evdatec.ui.homepage.view.OngoingSessionExpandedView
+import com.evdatec.ui.login.LoginActivity
 import com.evdatec.ui.mainpage.MainActivity
+import com.google.android.gms.location.LocationServices
 import com.evdatec.ui.mypurchase.MyPurchaseActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.Await
 import testing.BackendStandIn
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenViewTest {
@@ -79,6 +86,23 @@ class HomeScreenViewTest {
         val expanded = find<OngoingSessionExpandedView>(main.window.decorView)
         assertTrue(expanded.isShown)
         assertTrue(all(expanded).any { (it as? TextView)?.text == "Paris Gare de Lyon" })
+    }
+
+    /** J7: signed out, "park now" at a pay-as-you-go car park found nearby asks the user to sign in. */
+    @Test
+    fun signedOutParkNowAsksToSignIn() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        LocationServices.getFusedLocationProviderClient(app).setMockLocation(Location("gps").apply {
+            latitude = 48.8443; longitude = 2.3744; time = System.currentTimeMillis()
+        })
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app)).setup().get()
+        val button = find<ParkNowButton>(main.window.decorView)
+        Await.until { button.isShown && button.locationName == "Paris Gare de Lyon" }
+
+        button.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     private inline fun <reified T : View> find(view: View): T = all(view).filterIsInstance<T>().first()
