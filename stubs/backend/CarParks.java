@@ -112,9 +112,8 @@ final class CarParks {
         out.addProperty("seasonTicketsEnabled", bool(c, "seasonTicketsEnabled"));
         out.add("services", obj(c, "services"));
         out.addProperty("siteIdentification", str(c, "id"));
-        JsonObject status = new JsonObject();
-        status.addProperty("value", num(c, "freeSpaces") > 0 ? "AVAILABLE" : "FULL");
-        out.add("siteStatus", status);
+        // CarParkSiteStatus: "Green", "Amber" or "Red".
+        out.addProperty("siteStatus", num(c, "freeSpaces") > 0 ? "Green" : "Red");
         out.add("siteUsage", new JsonArray());
         out.addProperty("slug", str(c, "name").toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-"));
         out.addProperty("timeZone", str(c, "timeZone"));
@@ -123,9 +122,10 @@ final class CarParks {
         return out;
     }
 
-    /** CarParkDetails: the seeded details with the prices taken from the rate table. */
+    /** CarParkDetails (a CarPark): the car park with its seeded details and the prices taken from the rate table. */
     private static JsonObject details(JsonObject c) {
-        JsonObject out = obj(c, "details").deepCopy();
+        JsonObject out = carPark(c);
+        obj(c, "details").deepCopy().entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
         out.addProperty("phone", str(c, "phone"));
         out.addProperty("email", str(c, "email"));
         JsonArray prices = new JsonArray();
