@@ -112,6 +112,7 @@ final class CarParks {
         out.addProperty("seasonTicketsEnabled", bool(c, "seasonTicketsEnabled"));
         out.add("services", obj(c, "services"));
         out.addProperty("siteIdentification", str(c, "id"));
+        // CarParkSiteStatus: "Green", "Amber" or "Red".
         out.addProperty("siteStatus", num(c, "freeSpaces") > 0 ? "Green" : "Red");
         out.add("siteUsage", new JsonArray());
         out.addProperty("slug", str(c, "name").toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-"));
@@ -121,9 +122,10 @@ final class CarParks {
         return out;
     }
 
-    /** CarParkDetails: the seeded details with the prices taken from the rate table. */
+    /** CarParkDetails (a CarPark): the car park with its seeded details and the prices taken from the rate table. */
     private static JsonObject details(JsonObject c) {
-        JsonObject out = obj(c, "details").deepCopy();
+        JsonObject out = carPark(c);
+        obj(c, "details").deepCopy().entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
         out.addProperty("phone", str(c, "phone"));
         out.addProperty("email", str(c, "email"));
         JsonArray prices = new JsonArray();
