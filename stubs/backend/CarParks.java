@@ -22,7 +22,8 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Car parks from the seed: searched in a box (page of 20) or in a circle (metres) around a point, by
+ * Car parks from the seed: searched in a box (page of 20) or in a circle (radius in kilometres, as the app
+ * sends it: 2.0 for the map, 0.05 for the ticket screen) around a point, by
  * country, name and service filters ({@code <filter>=true} names a key of the car park's services);
  * read as CarPark or CarParkDetails. The NPS survey per language; an account that answered gets 404.
  */
@@ -64,7 +65,7 @@ final class CarParks {
             }
             if (q.containsKey("circle.center.x") && q.containsKey("circle.radius")) {
                 double metres = distance(Double.parseDouble(q.get("circle.center.x")), Double.parseDouble(q.get("circle.center.y")), lat, lng);
-                if (metres > Double.parseDouble(q.get("circle.radius"))) continue;
+                if (metres > Double.parseDouble(q.get("circle.radius")) * 1000) continue;
             }
             boolean filtersMatch = true;
             for (Map.Entry<String, String> e : q.entrySet()) {
@@ -112,9 +113,7 @@ final class CarParks {
         out.addProperty("seasonTicketsEnabled", bool(c, "seasonTicketsEnabled"));
         out.add("services", obj(c, "services"));
         out.addProperty("siteIdentification", str(c, "id"));
-        JsonObject status = new JsonObject();
-        status.addProperty("value", num(c, "freeSpaces") > 0 ? "AVAILABLE" : "FULL");
-        out.add("siteStatus", status);
+        out.addProperty("siteStatus", num(c, "freeSpaces") > 0 ? "Green" : "Red");
         out.add("siteUsage", new JsonArray());
         out.addProperty("slug", str(c, "name").toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-"));
         out.addProperty("timeZone", str(c, "timeZone"));

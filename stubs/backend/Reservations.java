@@ -857,6 +857,7 @@ final class Reservations {
         return null;
     }
 
+    // The ticket's dates go as ISO with an offset, as TicketInfoResponse and the pass (Freeexituntil) read them.
     private JsonObject ticketReply(JsonObject ticket) {
         JsonObject carPark = state.carPark(str(ticket, "lotId"));
         JsonObject rate = rateById(carPark, str(ticket, "rateId"));
@@ -867,9 +868,9 @@ final class Reservations {
         double due = Math.max(0, round(original - discount - num(ticket, "paid")));
         JsonObject reply = new JsonObject();
         reply.addProperty("TicketNumber", str(ticket, "number"));
-        reply.addProperty("ParkingStartDate", LEGACY.format(entered));
+        reply.addProperty("ParkingStartDate", ISO.format(entered));
         reply.addProperty("DateTimeEnter", entered.toEpochSecond());
-        reply.addProperty("ParkingEndTime", LEGACY.format(now));
+        reply.addProperty("ParkingEndTime", ISO.format(now));
         reply.addProperty("TimeZoneIdentifier", str(carPark, "timeZone"));
         reply.addProperty("AmountDue", due);
         reply.addProperty("PreviousAmountPaid", num(ticket, "paid"));
@@ -923,7 +924,7 @@ final class Reservations {
         reply.addProperty("Ticket", str(ticket, "number"));
         reply.addProperty("PaymetDate", LEGACY.format(now));
         reply.addProperty("EntranceDate", entered.toEpochSecond());
-        reply.addProperty("Freeexituntil", LEGACY.format(now.plusMinutes(15)));
+        reply.addProperty("Freeexituntil", ISO.format(now.plusMinutes(15)));
         long minutes = Duration.between(entered, now).toMinutes();
         reply.addProperty("TotalTime", String.format(Locale.ROOT, "%d:%02d", minutes / 60, minutes % 60));
         reply.addProperty("TotalPayment", String.format(Locale.ROOT, "%.2f", due));

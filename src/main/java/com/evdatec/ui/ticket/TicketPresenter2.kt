@@ -490,9 +490,10 @@ class TicketPresenter2(
     }
 
     /**
-     * The result comes from accountManager.isGuest() as it stands.
+     * A signed-in account pays by card: the presenter enables the slider for it (isRefundable).
+     * isGuest() is always false for the account session, so it left the slider disabled.
      */
-    override fun hasParkingAccount(): Boolean = accountManager.isGuest()
+    override fun hasParkingAccount(): Boolean = accountManager.isLoggedIn()
 
     companion object
 }
