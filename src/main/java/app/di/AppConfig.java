@@ -15,8 +15,6 @@ import java.util.Locale;
  * with the onboarding version they belong to.
  */
 public class AppConfig {
-    /** The country the app is built for; the JVM system property {@code indigo.country} names another. */
-    private final Country country = Country.valueOf(System.getProperty("indigo.country", "UNITED_KINGDOM"));
     private final int onBoardingVersion = 1;
     private final boolean eventParkingEnabled = true;
     private final String packageName = "com.evdatec";
@@ -64,15 +62,19 @@ public class AppConfig {
     private final SubscriptionConfig subscriptionConfig = new SubscriptionConfig();
     private final FeatureFlags featureFlags = new FeatureFlags();
 
+    /**
+     * The country the app is built for; the JVM system property {@code indigo.country} names another. Read on
+     * each call: ApiManagerImpl keeps the first AppConfig for the whole process (all tests of a JVM).
+     */
     public Country getCountry() {
-        return country;
+        return Country.valueOf(System.getProperty("indigo.country", "UNITED_KINGDOM"));
     }
 
     /**
      * The country a vehicle gets when its own is not known.
      */
     public String defaultCountry() {
-        return country.getCountryCode();
+        return getCountry().getCountryCode();
     }
 
     public int getOnBoardingVersion() {
@@ -289,7 +291,7 @@ public class AppConfig {
      * country.
      */
     public Locale resolveLocale(Locale locale) {
-        return new Locale(locale.getLanguage(), country.getCountryCode());
+        return new Locale(locale.getLanguage(), getCountry().getCountryCode());
     }
 
     /**

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.evdatec.Indigo
 import com.evdatec.designsystem.R
 import com.evdatec.designsystem.view.button.ParkAgainButton
 import com.evdatec.designsystem.view.button.ParkNowButton
@@ -91,6 +92,7 @@ class HomeScreenViewTest {
     /** J7: signed out, "park now" at a pay-as-you-go car park found nearby asks the user to sign in. */
     @Test
     fun signedOutParkNowAsksToSignIn() {
+        Indigo.getAppComponent().accountView().clearUserData() // the session outlives earlier tests
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         LocationServices.getFusedLocationProviderClient(app).setMockLocation(Location("gps").apply {
