@@ -299,6 +299,14 @@ final class Accounts {
     /** Stores a card tokenised by CreateCCToken (or a seeded test token) on the account. */
     private boolean storeCard(JsonObject account, JsonObject request) {
         String token = str(request, "ccToken");
+        // The sign-up card form (Getnet) sends the card itself, untokenised: the number in CardLast4.
+        if (token == null && luhn(str(request, "CardLast4", ""))) {
+            JsonObject card = new JsonObject();
+            card.addProperty("CardNumber", str(request, "CardLast4"));
+            card.addProperty("CardExpiryMMYY", str(request, "ExpDate", ""));
+            JsonObject reply = JsonParser.parseString(createCcToken(card).body).getAsJsonObject();
+            token = str(JsonParser.parseString(reply.get("d").getAsString()).getAsJsonObject(), "ccToken");
+        }
         JsonObject tokenised = token == null ? null : cardTokens.remove(token);
         if (tokenised == null) return false;
         JsonArray cards = list(account, "cards");

@@ -1,5 +1,6 @@
 package component
 
+import app.account2.AccountView
 import app.accountmanager.AccountManager
 import app.di.AppConfig
 import app.di2.AppServiceModule
@@ -24,6 +25,9 @@ class AppComponentImpl : AppServiceModule() {
     }
 
     override fun getAccountManager(): AccountManager = lazyAccountManager
+
+    // The one account session: screens reach it as accountView() or as the account manager alike.
+    override fun accountView(): AccountView = lazyAccountManager
 
     override fun getAppConfigManager(): AppConfigManager = lazyAppConfigManager
 
