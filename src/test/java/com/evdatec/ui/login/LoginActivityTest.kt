@@ -59,6 +59,7 @@ class LoginActivityTest {
         Await.until { login.isFinishing }
         assertEquals("com.evdatec.ui.mainpage.MainActivity", shadowOf(login).nextStartedActivity.component!!.className)
         assertTrue(Indigo.getAppComponent().accountView().isLoggedIn)
+        assertEquals("+33600000001", Indigo.getAppComponent().accountView().userInfo.phone)
         val calls = backend.server.received().map { it.path }
         assertTrue(calls.toString(), calls.containsAll(listOf("Login", "AuthenticateAccount")))
     }
