@@ -19,7 +19,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.Await
 import testing.BackendStandIn
+import com.evdatec.ui.accountpage.texts
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,5 +69,38 @@ class MapSearchTest {
         shadowOf(map).receiveResult(filterIntent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
         awaitSearches(before + 1)
         assertEquals("true", searches().last().query["location.services.carWash"])
+    }
+
+    private fun rows(map: MapActivity): List<List<String>> {
+        val list = map.findViewById<android.widget.ListView>(R.id.listView)
+        return (0 until list.adapter.count).map { list.adapter.getView(it, null, list).texts() }
+    }
+
+    private fun click(map: MapActivity, text: String) {
+        val list = map.findViewById<android.widget.ListView>(R.id.listView)
+        val row = rows(map).indexOfFirst { text in it }
+        list.performItemClick(list.adapter.getView(row, null, list), row, 0)
+    }
+
+    /** J9: a typed place name lists its prediction and car parks, and picking it moves the map there; in pick mode
+     *  (the ticket flow's intent) a chosen car park goes back to the caller. */
+    @Test
+    fun placeSearchMovesMapAndPickModeReturnsCarPark() {
+        val app = RuntimeEnvironment.getApplication()
+        val map = Robolectric.buildActivity(MapActivity::class.java, MapActivity.createIntent(app, MapMode.SELECTABLE_MODE)).setup().get()
+        val search = map.findViewById<android.widget.EditText>(R.id.searchField)
+        search.setText("Gare de Lyon")
+        Await.until { rows(map).any { "Place Louis-Armand, 75012 Paris, France" in it } && rows(map).any { "Paris Gare de Lyon" in it } }
+        click(map, "Place Louis-Armand, 75012 Paris, France")
+        Await.until { searches().any { it.query["box.first.x"] != null } }
+        val box = searches().last { it.query["box.first.x"] != null }.query.mapValues { it.value.toDoubleOrNull() ?: 0.0 }
+        assertTrue(48.844945 in box["box.first.x"]!!..box["box.second.x"]!! && 2.373481 in box["box.first.y"]!!..box["box.second.y"]!!)
+
+        search.setText("Paris Gare")
+        Await.until { rows(map).any { "Paris Gare de Lyon" in it } }
+        click(map, "Paris Gare de Lyon")
+        assertTrue(map.isFinishing)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(map).resultCode)
+        assertEquals("Paris Gare de Lyon", com.evdatec.Indigo.getAppComponent().ticketManager().carPark.name)
     }
 }
