@@ -1,6 +1,5 @@
 package testing
 
-import app.account2.TokenAccountSession
 import app.di.BackendUrl
 import backend.BackendServer
 import org.junit.rules.ExternalResource
@@ -25,8 +24,6 @@ class BackendStandIn : ExternalResource() {
     override fun after() {
         server.stop()
         System.clearProperty(BackendUrl.PROPERTY)
-        // The account session is one object for the process; the next test starts as a new process would.
-        TokenAccountSession.clearUserData()
     }
 
     private companion object {
