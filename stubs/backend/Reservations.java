@@ -205,7 +205,9 @@ final class Reservations {
         reply.addProperty("CurrencyCode", str(carPark, "currency", ""));
         reply.addProperty("eDataLocationId", carPark == null ? "" : str(carPark, "id"));
         reply.add("DisplayRateList", list);
-        return Reply.legacy(reply);
+        JsonArray replies = new JsonArray(); // the app reads GetMultipleRates as a list of GetMultipleRatesResponse
+        replies.add(reply);
+        return Reply.legacy(replies);
     }
 
     /** DisplayRateResponse for the criteria's car park and rate (no rate: the cheapest) over its dates. */

@@ -27,13 +27,15 @@ import testing.BackendStandIn
 /** Every view under [v], depth first. */
 fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-/** The list row showing the Lyon Bellecour reservation under [root], if any. */
-fun lyonRow(root: View): View? {
+/** The shown list row of the reservation at [carPark] under [root], if any. */
+fun row(root: View, carPark: String): View? {
     val list = views(root).filterIsInstance<ReservationsLayout>().firstOrNull()?.let { views(it).filterIsInstance<RecyclerView>().firstOrNull() }
     list?.measure(0, 0); list?.layout(0, 0, 1080, 1920)
     return list?.let { (0 until it.childCount).map(it::getChildAt) }
-        ?.firstOrNull { r -> r.isShown && views(r).any { (it as? TextView)?.text.toString().contains("Lyon Bellecour") } }
+        ?.firstOrNull { r -> r.isShown && views(r).any { (it as? TextView)?.text.toString().contains(carPark) } }
 }
+
+fun lyonRow(root: View) = row(root, "Lyon Bellecour")
 
 /** Signs in, opens My Activities from the bottom bar, and returns the row of the upcoming reservation. */
 fun openUpcomingRow(): View {
