@@ -112,9 +112,7 @@ final class CarParks {
         out.addProperty("seasonTicketsEnabled", bool(c, "seasonTicketsEnabled"));
         out.add("services", obj(c, "services"));
         out.addProperty("siteIdentification", str(c, "id"));
-        JsonObject status = new JsonObject();
-        status.addProperty("value", num(c, "freeSpaces") > 0 ? "AVAILABLE" : "FULL");
-        out.add("siteStatus", status);
+        out.addProperty("siteStatus", num(c, "freeSpaces") > 0 ? "Green" : "Red");
         out.add("siteUsage", new JsonArray());
         out.addProperty("slug", str(c, "name").toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-"));
         out.addProperty("timeZone", str(c, "timeZone"));

@@ -8,13 +8,12 @@ import app.debugmenu.di.viewModelModule
 import app.featureflags.runtime.CompositeFeatureFlagProvider
 import app.featureflags.runtime.RuntimeFeatureFlagProvider
 import com.evdatec.R
-import com.evdatec.domain.model.featureflag.DebugSettings
+import com.evdatec.domain.model.featureflag.FeatureFlag
 import com.evdatec.localstorage.sharedpreference.PreferenceStorage
 import com.evdatec.localstorage.sharedpreference.SharedPreferenceStore
 import com.evdatec.ui.debugmenu.activity.DebugMenuActivity
 import featureflag.FeatureFlagController
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +36,7 @@ class DebugMenuTest {
         stopKoin()
     }
 
-    /** J36. The flag providers are wired as AppComponentImpl/CoreModule do (those wait for Indigo). */
+    /** J36: a feature flag switched on in the debug menu's flag list is what the app's controller reads next. The flag providers are wired as AppComponentImpl/CoreModule do (those wait for Indigo). */
     @Test
     fun flagToggledInDebugMenuIsReadByTheApp() {
         val app = RuntimeEnvironment.getApplication()
@@ -50,16 +49,15 @@ class DebugMenuTest {
             })
         }
         val activity = Robolectric.buildActivity(DebugMenuActivity::class.java).setup().get()
-        activity.findViewById<android.view.View>(R.id.first_button_0145).performClick()
+        activity.findViewById<android.view.View>(R.id.second_button_0147).performClick()
         ShadowLooper.idleMainLooper()
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view_0549)
-        Await.until { list.adapter?.itemCount == 1 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
-        val switch = list.getChildAt(0) as SwitchCompat
-        assertEquals("Enable Firebase (DEBUG Builds)", switch.text)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view_054a)
+        Await.until { list.adapter?.itemCount == FeatureFlag.entries.size }
+        list.measure(0, 0); list.layout(0, 0, 1000, 5000)
+        val switch = (0 until list.childCount).map { list.getChildAt(it) as SwitchCompat }.single { it.text == "Enable Net Promoter Score" }
         switch.performClick()
         ShadowLooper.idleMainLooper()
         val controller = CompositeFeatureFlagProvider(RuntimeFeatureFlagProvider(SharedPreferenceStore(app)))
-        assertTrue(controller.isFeatureEnabled(DebugSettings.DEBUG_FIREBASE_FLAGS))
+        assertTrue(controller.isEnabled(FeatureFlag.NET_PROMOTER_SCORE))
     }
 }

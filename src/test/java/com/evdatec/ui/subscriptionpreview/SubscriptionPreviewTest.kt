@@ -38,7 +38,7 @@ class SubscriptionPreviewTest {
         signIn()
         val app = RuntimeEnvironment.getApplication()
         val start = ZonedDateTime.now().plusDays(3)
-        val carPark = SubscriptionCarPark("1001", "GRS-1001", "Paris Opéra", "Rue Auber", 0.0, true, false, true, false,
+        val carPark = SubscriptionCarPark("1001", "1001", "Paris Opéra", "Rue Auber", 0.0, true, false, true, false,
             "1001", "120", "450", 48.8716, 2.3318, null, null)
         val rate = SubscriptionRateDomainModel("RP-1", "1001", "MONTHLY-DAYNIGHT", "Monthly", "Day and night", listOf("DIGITAL"),
             "RP-1", "Monthly 24/7", "1001", "", 180.0, null, "", true, null, null)

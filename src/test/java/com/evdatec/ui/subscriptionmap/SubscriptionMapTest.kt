@@ -1,0 +1,64 @@
+package com.evdatec.ui.subscriptionmap
+
+import android.Manifest
+import android.location.Location
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.featureflags.runtime.RuntimeFeatureFlagProvider
+import com.evdatec.Indigo
+import com.evdatec.R
+import com.evdatec.domain.model.featureflag.FeatureFlag
+import com.evdatec.ui.subscriptioncarpark.SubscriptionCarParkActivity
+import com.google.android.gms.location.LocationServices
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.Await
+import testing.BackendStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionMapTest {
+    @get:Rule
+    val backend = BackendStandIn()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** J31: with the Salesforce-proxy flag on, the subscription map lists the stand-in's car parks near the device and opens one. */
+    @Test
+    fun mapListsNearbyCarParksAndOpensOne() {
+        val app = RuntimeEnvironment.getApplication()
+        RuntimeFeatureFlagProvider(Indigo.getAppComponent().preferenceStorage())
+            .setFeatureEnabled(FeatureFlag.SUBSCRIPTION_FLOW_SALESFORCE_PROXY, true)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        LocationServices.getFusedLocationProviderClient(app).setMockLocation(Location("gps").apply {
+            latitude = 48.8716; longitude = 2.3318; time = System.currentTimeMillis()
+        })
+        val map = Robolectric.buildActivity(SubscriptionMapActivity::class.java, SubscriptionMapActivity.createIntent(app)).setup().get()
+        val list = map.findViewById<RecyclerView>(R.id.list_view)
+        val size = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
+        Await.until {
+            list.measure(size, size)
+            list.layout(0, 0, 1000, 1000)
+            list.getChildAt(1)?.findViewById<TextView>(R.id.detail_text) != null
+        }
+        assertEquals("25.0", backend.server.received().single { it.path == "locations" }.query["circle.radius"])
+        val row = list.getChildAt(1)
+        assertEquals("Paris Opéra", row.findViewById<TextView>(R.id.detail_text).text)
+
+        row.findViewById<View>(R.id.icon_image).performClick()
+        val next = shadowOf(map).nextStartedActivity
+        assertEquals(SubscriptionCarParkActivity::class.java.name, next.component!!.className)
+        Robolectric.buildActivity(SubscriptionCarParkActivity::class.java, next).setup()
+    }
+}
