@@ -494,6 +494,7 @@ final class Reservations {
             }
             r.addProperty("autoRenew", bool(item, "ISAUTORNW"));
             r.addProperty("card", card == null ? "GOOGLE_PAY" : str(card, "last4"));
+            r.addProperty("paymentMethod", str(item, "PMTMHD"));
             r.add("vehicles", vehicles(account, item));
             boolean challenge = card != null && bool(card, "requires3DS");
             r.addProperty("pending3DS", challenge);
@@ -533,11 +534,14 @@ final class Reservations {
         pass.addProperty("ParkingPassUrl", item.get("ParkingPassLink").getAsString());
         passes.add(pass);
         reply.add("ParkingPassUrls", passes);
+        // QR code data only for a Pix payment (PMTMHD): the app takes any QR code in the reply as a Pix purchase.
+        if (str(r, "paymentMethod") != null) {
         JsonObject qr = new JsonObject();
         qr.addProperty("QRCode", str(r, "confirmationNumber"));
         qr.addProperty("CreationDate", str(r, "created"));
         qr.addProperty("ExpirationDate", str(r, "to"));
         reply.add("QRCodeData", qr);
+        }
         reply.addProperty("ResponseStatus", true);
         reply.addProperty("AllowExtend", true);
         return reply;

@@ -406,9 +406,9 @@ class MyPurchaseActivity : BrightnessBaseActivity<MyPurchaseBasePresenter>(), My
     override fun showVehicleItem() = binding.pivVehiclePurchaseItem.makeVisible()
 
     /**
-     * With the slider shown, the user must still swipe, so only a hint is played. With it gone
-     * (the Google Pay layout), confirmation goes straight to the same presenter call the swipe
-     * would make.
+     * With the slider shown, its success animation plays and its end makes the presenter call
+     * (onSwipeConfirmed). With it gone (the Google Pay layout), confirmation goes straight to the
+     * same presenter call.
      */
     override fun confirmPurchase() {
         with(binding) {

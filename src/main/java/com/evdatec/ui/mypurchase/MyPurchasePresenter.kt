@@ -64,11 +64,12 @@ class MyPurchasePresenter(
         get() = model as MyPurchaseModel
 
     /**
-     * The account's vehicles; AccountView hands them over as a raw list.
+     * The account's vehicles; AccountView hands them over as a raw list (its subscriptions; its
+     * vehicles are the cards).
      */
     @Suppress("UNCHECKED_CAST")
     private val accountVehicles: List<ReservationVehicle>
-        get() = accountManager.vehicles as List<ReservationVehicle>
+        get() = accountManager.subscriptions as List<ReservationVehicle>
 
     private val isSeasonTicketSelected: Boolean
         get() = presenterModel.isSeasonTicketFlow && reservation.isTypeSeasonTicket
@@ -918,7 +919,7 @@ class MyPurchasePresenter(
         if (accountManager.isProfileComplete) {
             // With exactly one account vehicle, it is preselected before the options are shown.
             // With several, the existing selection is kept.
-            if (accountManager.vehicles.size == 1) {
+            if (accountVehicles.size == 1) {
                 reservation.setParkingVehicleList(accountVehicles)
             }
             // The number of selectable vehicles comes from the product's multi-vehicle flag and

@@ -330,8 +330,8 @@ class PurchaseSlider @JvmOverloads constructor(context: Context, attrs: Attribut
   /** The success state (finishSuccess), under the name the price breakdown uses. */
   fun complete() = finishSuccess()
 
-  /** The idle arrow played on its own, as a hint to swipe. */
-  fun showSwipeHint() = playIdleAnimation()
+  /** The success state (finishSuccess) once the purchase is paid; its end reports onSuccessFinished. */
+  fun showSwipeHint() = finishSuccess()
 
   /**
    * Each event hands over to the names the screens implement (purchase, price breakdown,

@@ -1,0 +1,149 @@
+package com.evdatec.ui.mypurchase
+
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.evdatec.Indigo
+import com.evdatec.R
+import com.evdatec.domain.model.carparkdata.CarPark
+import com.evdatec.domain.model.reservation.DisplayRateDomainModel
+import com.evdatec.domain.model.reservation.ReservationType
+import com.evdatec.model.reservation.ParkingLocation
+import com.evdatec.ui.accountpage.first
+import com.evdatec.ui.accountpage.row
+import com.evdatec.ui.accountpage.signIn
+import com.evdatec.ui.accountpage.texts
+import com.evdatec.ui.confirmation.ThankYouActivity
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import testing.BackendStandIn
+import java.math.BigDecimal
+import java.time.Duration
+import java.util.Currency
+
+@RunWith(RobolectricTestRunner::class)
+class MyPurchaseTest {
+    @get:Rule
+    val backend = BackendStandIn()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** Sets what the map and calendar choose (Paris Opéra, a day pass tomorrow), then opens checkout with the app's intent. */
+    private fun openCheckout(): MyPurchaseActivity {
+        signIn()
+        val manager = Indigo.getAppComponent().getReservationManager()
+        val carPark = Gson().fromJson("""{"id":"1001","grsId":"1001","name":"Paris Opéra","timeZone":"Europe/Paris",
+            "address":{"lines":["Rue Auber"],"city":"Paris","zipCode":"75009","country":"FR"}}""", CarPark::class.java)
+        val from = ZonedDateTime.now(ZoneId.of("Europe/Paris")).plusDays(1).withNano(0)
+        manager.resetReservation()
+        manager.setAllowedTypes("RAD")
+        manager.selectParkingLocation(ParkingLocation.getFromCarPark(carPark))
+        manager.selectCarPark(carPark)
+        manager.selectParkingType(ReservationType.BOOK_IN_ADVANCE)
+        manager.selectParkingTimes(from, from.plusDays(1))
+        manager.selectParkingProduct(DisplayRateDomainModel(eDataLocationId = "1001", locationId = "1001", rateId = "R1001-D",
+            rateName = "Day pass", amount = BigDecimal("24.00"), currency = Currency.getInstance("EUR"),
+            fromDateISO = from.toOffsetDateTime().toString(), toDateISO = from.plusDays(1).toOffsetDateTime().toString()))
+        val intent = MyPurchaseActivity.createIntent(RuntimeEnvironment.getApplication())
+        return Robolectric.buildActivity(MyPurchaseActivity::class.java, intent).setup().get()
+    }
+
+    private fun idle(until: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (until()) return
+            Thread.sleep(50)
+        }
+    }
+
+    /** The user drags the slider to its end (once its animations are loaded). */
+    private fun swipe(activity: MyPurchaseActivity) {
+        val slider = activity.findViewById<android.view.ViewGroup>(R.id.slider)
+        val animations = listOf(R.id.animation_arrow, R.id.animation_loader, R.id.animation_check)
+            .map { slider.findViewById<com.airbnb.lottie.LottieAnimationView>(it) }
+        idle { animations.all { it.composition != null } }
+        // Robolectric never tells the slider's animations that the window is shown, as a device does.
+        animations.forEach { it.drawable.setVisible(true, false) }
+        val button = slider.findViewById<View>(R.id.button)
+        val t = SystemClock.uptimeMillis()
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100000f, 10f, 0))
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100000f, 10f, 0))
+    }
+
+    /** J12: the signed-in user pays a day pass with the default card (3001); the stand-in holds it paid, the pass screen opens. */
+    @Test
+    fun paysWithCard() {
+        val activity = openCheckout()
+        idle { true }
+        swipe(activity)
+        idle { shadowOf(activity).peekNextStartedActivity() != null }
+
+        assertEquals(ThankYouActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val created = backend.server.received().single { it.path == "CreateReservation" }.body
+        assertTrue(created, listOf("\"RATEID\":\"R1001-D\"", "\"VEHID\":2001", "\"CCID\":\"3001\"").all { it in created })
+    }
+
+    /** J12: card 3002 asks for 3-D Secure; the page's return confirms the reservation. */
+    @Test
+    fun paysWithThreeDsCard() {
+        val activity = openCheckout()
+        idle { true }
+        activity.findViewById<View>(R.id.feeInfo).performClick()
+        idle { true }
+        val list = ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.content).first(RecyclerView::class.java)!!
+        val rows = (0 until list.adapter!!.itemCount).map { list.row(it) }
+        println("ROWS " + rows.map { it.texts() })
+        rows.first { it.texts().any { t -> t.contains("3220") } }.performClick()
+        idle { true }
+        swipe(activity)
+        idle { activity.supportFragmentManager.findFragmentByTag("MY_PURCHASE_3DS_DIALOG") != null }
+        println("RECEIVED " + backend.server.received().map { it.path + " " + it.body })
+        val dialog = activity.supportFragmentManager.findFragmentByTag("MY_PURCHASE_3DS_DIALOG") as DialogFragment
+        val web = dialog.view as WebView
+        println("HTML " + shadowOf(web).lastLoadDataWithBaseURL?.data)
+        val back = Uri.parse("https://psp.example/3ds/return")
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = back
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "POST"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        for (id in listOf(R.id.animation_arrow, R.id.animation_loader, R.id.animation_check)) {
+            activity.findViewById<android.widget.ImageView>(id).drawable.setVisible(true, false)
+        }
+        idle { shadowOf(activity).peekNextStartedActivity() != null }
+        println("STARTED " + shadowOf(activity).peekNextStartedActivity())
+        println("RECEIVED2 " + backend.server.received().map { it.path })
+        val sl = activity.findViewById<android.view.ViewGroup>(R.id.slider)
+        for (id in listOf(R.id.animation_arrow, R.id.animation_loader, R.id.animation_check)) {
+            val v = sl.findViewById<com.airbnb.lottie.LottieAnimationView>(id)
+            println("ANIM $id ${v.visibility} ${v.isAnimating} ${v.drawable.isVisible}")
+        }
+        println("SLTEXTS " + sl.texts() + " frag=" + activity.supportFragmentManager.fragments)
+        assertTrue(backend.server.received().last().let { it.path == "ConfirmReservation" && it.body.contains(Regex("\"ReservationId\":\"?1000")) })
+    }
+}
