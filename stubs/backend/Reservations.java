@@ -205,7 +205,10 @@ final class Reservations {
         reply.addProperty("CurrencyCode", str(carPark, "currency", ""));
         reply.addProperty("eDataLocationId", carPark == null ? "" : str(carPark, "id"));
         reply.add("DisplayRateList", list);
-        return Reply.legacy(reply);
+        // The app reads the reply as a list of these (RateInteractor, ProductChooserPresenter3, DurationWheelModel2).
+        JsonArray replies = new JsonArray();
+        replies.add(reply);
+        return Reply.legacy(replies);
     }
 
     /** DisplayRateResponse for the criteria's car park and rate (no rate: the cheapest) over its dates. */

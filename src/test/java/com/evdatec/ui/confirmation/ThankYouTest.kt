@@ -1,7 +1,10 @@
 package com.evdatec.ui.confirmation
 
 import android.view.View
+import com.evdatec.Indigo
 import com.evdatec.R
+import com.evdatec.localstorage.sharedpreference.PreferenceStorage
+import com.evdatec.manager.RatingPromptManager
 import com.evdatec.model.parcel.payment.ParkingPassParcel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import testing.BackendStandIn
 
@@ -41,5 +45,21 @@ class ThankYouTest {
         val web = shadowOf(activity).nextStartedActivity
         assertEquals("com.evdatec.ui.activities.page.activitieswebview.WebViewActivity", web.component!!.className)
         assertEquals(pass.parkingPassLink, web.extras!!.keySet().map { web.extras!!.get(it) }.single())
+    }
+
+    /** J13: the "do you like the app" prompt comes with the third purchase's confirmation, not before. */
+    @Test
+    fun ratingPromptAfterThirdPurchase() {
+        // The rating manager is one per process, made over the first app's storage: this app gets its own.
+        val lazy = app.ui.mapping.ResettableLazy::class.java.getDeclaredField("value").apply { isAccessible = true }
+        lazy.set(RatingPromptManager, RatingPromptManager::class.java.getDeclaredConstructor(PreferenceStorage::class.java)
+            .apply { isAccessible = true }.newInstance(Indigo.getAppComponent().preferenceStorage()))
+        val shown = (1..3).map {
+            val intent = ThankYouActivity.createIntent(RuntimeEnvironment.getApplication(), ParkingPassParcel(), false)
+            Robolectric.buildActivity(ThankYouActivity::class.java, intent).setup()
+            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+            ShadowDialog.getLatestDialog() is com.evdatec.ui.dialog.AskUserDialog
+        }
+        assertEquals(listOf(false, false, true), shown)
     }
 }

@@ -105,7 +105,7 @@ class MyPurchaseTest {
         assertTrue(created, listOf("\"RATEID\":\"R1001-D\"", "\"VEHID\":2001", "\"CCID\":\"3001\"").all { it in created })
     }
 
-    /** J12: card 3002 asks for 3-D Secure; the page's return confirms the reservation. */
+    /** J12: card 3002, picked in the payment dialog, asks for 3-D Secure: the stand-in's page shows, its return confirms the reservation. */
     @Test
     fun paysWithThreeDsCard() {
         val activity = openCheckout()
@@ -113,37 +113,22 @@ class MyPurchaseTest {
         activity.findViewById<View>(R.id.feeInfo).performClick()
         idle { true }
         val list = ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.content).first(RecyclerView::class.java)!!
-        val rows = (0 until list.adapter!!.itemCount).map { list.row(it) }
-        println("ROWS " + rows.map { it.texts() })
-        rows.first { it.texts().any { t -> t.contains("3220") } }.performClick()
-        idle { true }
+        (0 until list.adapter!!.itemCount).map { list.row(it) }.first { row -> row.texts().any { "3220" in it } }.performClick()
         swipe(activity)
         idle { activity.supportFragmentManager.findFragmentByTag("MY_PURCHASE_3DS_DIALOG") != null }
-        println("RECEIVED " + backend.server.received().map { it.path + " " + it.body })
-        val dialog = activity.supportFragmentManager.findFragmentByTag("MY_PURCHASE_3DS_DIALOG") as DialogFragment
-        val web = dialog.view as WebView
-        println("HTML " + shadowOf(web).lastLoadDataWithBaseURL?.data)
-        val back = Uri.parse("https://psp.example/3ds/return")
+
+        val web = (activity.supportFragmentManager.findFragmentByTag("MY_PURCHASE_3DS_DIALOG") as DialogFragment).view as WebView
+        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("3-D Secure"))
+        assertTrue(backend.server.received().last().body.contains("\"CCID\":\"3002\""))
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
-            override fun getUrl() = back
+            override fun getUrl() = Uri.parse("https://psp.example/3ds/return")
             override fun isForMainFrame() = true
             override fun isRedirect() = false
             override fun hasGesture() = true
             override fun getMethod() = "POST"
             override fun getRequestHeaders() = emptyMap<String, String>()
         })
-        for (id in listOf(R.id.animation_arrow, R.id.animation_loader, R.id.animation_check)) {
-            activity.findViewById<android.widget.ImageView>(id).drawable.setVisible(true, false)
-        }
-        idle { shadowOf(activity).peekNextStartedActivity() != null }
-        println("STARTED " + shadowOf(activity).peekNextStartedActivity())
-        println("RECEIVED2 " + backend.server.received().map { it.path })
-        val sl = activity.findViewById<android.view.ViewGroup>(R.id.slider)
-        for (id in listOf(R.id.animation_arrow, R.id.animation_loader, R.id.animation_check)) {
-            val v = sl.findViewById<com.airbnb.lottie.LottieAnimationView>(id)
-            println("ANIM $id ${v.visibility} ${v.isAnimating} ${v.drawable.isVisible}")
-        }
-        println("SLTEXTS " + sl.texts() + " frag=" + activity.supportFragmentManager.fragments)
-        assertTrue(backend.server.received().last().let { it.path == "ConfirmReservation" && it.body.contains(Regex("\"ReservationId\":\"?1000")) })
+        idle { backend.server.received().last().path == "ConfirmReservation" }
+        assertTrue(backend.server.received().last().body.contains(Regex("\"ReservationId\":\"?1000")))
     }
 }
