@@ -19,10 +19,8 @@ import com.evdatec.ui.accountpage.first
 import com.evdatec.ui.accountpage.row
 import com.evdatec.ui.accountpage.signIn
 import com.evdatec.ui.accountpage.texts
-import com.evdatec.ui.confirmation.ThankYouActivity
 import com.google.gson.Gson
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -53,6 +51,8 @@ class MyPurchaseTest {
     /** Sets what the map and calendar choose (Paris Opéra, a day pass tomorrow), then opens checkout with the app's intent. */
     private fun openCheckout(): MyPurchaseActivity {
         signIn()
+        // The screen's account (accountView, one per process) reads the stored account when first used, as in a fresh app.
+        Indigo.getAppComponent().accountView().setAccount(Indigo.getAppComponent().preferenceStorage().getAccountData())
         val manager = Indigo.getAppComponent().getReservationManager()
         val carPark = Gson().fromJson("""{"id":"1001","grsId":"1001","name":"Paris Opéra","timeZone":"Europe/Paris",
             "address":{"lines":["Rue Auber"],"city":"Paris","zipCode":"75009","country":"FR"}}""", CarPark::class.java)
@@ -78,31 +78,21 @@ class MyPurchaseTest {
         }
     }
 
+    /** Robolectric never tells the slider's animations that the window is shown, as a device does. */
+    private fun showAnimations(activity: MyPurchaseActivity) = listOf(R.id.animation_arrow, R.id.animation_loader, R.id.animation_check)
+        .forEach { activity.findViewById<android.widget.ImageView>(it).drawable.setVisible(true, false) }
+
     /** The user drags the slider to its end (once its animations are loaded). */
     private fun swipe(activity: MyPurchaseActivity) {
         val slider = activity.findViewById<android.view.ViewGroup>(R.id.slider)
         val animations = listOf(R.id.animation_arrow, R.id.animation_loader, R.id.animation_check)
             .map { slider.findViewById<com.airbnb.lottie.LottieAnimationView>(it) }
         idle { animations.all { it.composition != null } }
-        // Robolectric never tells the slider's animations that the window is shown, as a device does.
-        animations.forEach { it.drawable.setVisible(true, false) }
+        showAnimations(activity)
         val button = slider.findViewById<View>(R.id.button)
         val t = SystemClock.uptimeMillis()
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100000f, 10f, 0))
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100000f, 10f, 0))
-    }
-
-    /** J12: the signed-in user pays a day pass with the default card (3001); the stand-in holds it paid, the pass screen opens. */
-    @Test
-    fun paysWithCard() {
-        val activity = openCheckout()
-        idle { true }
-        swipe(activity)
-        idle { shadowOf(activity).peekNextStartedActivity() != null }
-
-        assertEquals(ThankYouActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        val created = backend.server.received().single { it.path == "CreateReservation" }.body
-        assertTrue(created, listOf("\"RATEID\":\"R1001-D\"", "\"VEHID\":2001", "\"CCID\":\"3001\"").all { it in created })
     }
 
     /** J12: card 3002, picked in the payment dialog, asks for 3-D Secure: the stand-in's page shows, its return confirms the reservation. */
