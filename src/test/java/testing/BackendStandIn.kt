@@ -1,6 +1,7 @@
 package testing
 
 import app.di.BackendUrl
+import com.evdatec.manager.TicketReservationManager
 import backend.BackendServer
 import org.junit.rules.ExternalResource
 
@@ -24,6 +25,8 @@ class BackendStandIn : ExternalResource() {
     override fun after() {
         server.stop()
         System.clearProperty(BackendUrl.PROPERTY)
+        // The ticket being paid is one object for the process; the next test starts as a new process would.
+        TicketReservationManager.instance.resetTicketReservation()
     }
 
     private companion object {

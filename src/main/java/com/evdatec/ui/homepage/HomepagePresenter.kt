@@ -99,7 +99,7 @@ class HomepagePresenter(
     }
 
     private fun resolveLanguageCode(): String {
-        val language = Locale.getDefault().language
+        val language = accountManager.getAccessToken()
         // Only Canada with "fr" and Brazil with "pt" keep their language. Every other pair, such
         // as Brazil with "fr", falls back to "en".
         return when {

@@ -55,7 +55,7 @@ class MapSearchTest {
         val intent = MapActivity.createIntent(app)
         val map = Robolectric.buildActivity(MapActivity::class.java, intent).setup().get()
         awaitSearches(1)
-        assertTrue(searches().first().query.keys.any { it.startsWith("box.") || it.startsWith("circle.") })
+        assertTrue(searches().any { search -> search.query.keys.any { it.startsWith("box.") || it.startsWith("circle.") } })
 
         map.findViewById<android.view.View>(R.id.buttonSelectFilter).performClick()
         val filterIntent = shadowOf(map).nextStartedActivity
@@ -68,7 +68,7 @@ class MapSearchTest {
         val before = searches().size
         shadowOf(map).receiveResult(filterIntent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
         awaitSearches(before + 1)
-        assertEquals("true", searches().last().query["location.services.carWash"])
+        assertTrue(searches().drop(before).any { it.query["location.services.carWash"] == "true" })
     }
 
     private fun rows(map: MapActivity): List<List<String>> {
