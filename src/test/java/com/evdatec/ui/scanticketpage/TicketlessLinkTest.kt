@@ -31,6 +31,7 @@ class TicketlessLinkTest {
     fun tearDown() {
         System.clearProperty("indigo.country")
         stopKoin()
+        Indigo.getAppComponent().accountView().clearUserData()
     }
 
     /** Opens the gate's link as the system does: the Activity that the manifest resolves for it. */
@@ -43,7 +44,7 @@ class TicketlessLinkTest {
 
     private fun successShown(main: MainActivity): String? {
         var status: String? = null
-        Await.until { shadowOf(main).nextStartedActivity?.let { status = it.getStringExtra(TicketlessSuccessActivity.EXTRA_STATUS) } != null }
+        Await.until { shadowOf(main).nextStartedActivity?.let { status = it.getStringExtra(TicketlessSuccessActivity.EXTRA_STATUS) }; status != null }
         return status
     }
 
