@@ -1,6 +1,8 @@
 package testing
 
 import app.di.BackendUrl
+import app.reservation.ReservationHolder
+import com.evdatec.manager.ParkingReservationManager
 import com.evdatec.manager.TicketReservationManager
 import backend.BackendServer
 import org.junit.rules.ExternalResource
@@ -25,8 +27,11 @@ class BackendStandIn : ExternalResource() {
     override fun after() {
         server.stop()
         System.clearProperty(BackendUrl.PROPERTY)
-        // The ticket being paid is one object for the process; the next test starts as a new process would.
+        // The ticket being paid, the reservation being bought and the ongoing session are one object each for the
+        // process; the next test starts with them empty as a new process would.
         TicketReservationManager.instance.resetTicketReservation()
+        ParkingReservationManager.instance.resetReservation()
+        ReservationHolder.get().clear()
     }
 
     private companion object {
