@@ -19,6 +19,12 @@ import com.evdatec.ui.accountpage.first
 import com.evdatec.ui.accountpage.row
 import com.evdatec.ui.accountpage.signIn
 import com.evdatec.ui.accountpage.texts
+import app.network2.ApiResponseListener
+import com.evdatec.data.dto.api.apierror.ApiException
+import com.evdatec.data.dto.api.reservation.request.ReservationInfoRequest
+import com.evdatec.data.dto.api.reservation.response.ReservationsInfoResponse
+import com.evdatec.model.mapper.ResponseJsonMapper
+import com.evdatec.ui.confirmation.ThankYouActivity
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -93,6 +99,32 @@ class MyPurchaseTest {
         val t = SystemClock.uptimeMillis()
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100000f, 10f, 0))
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100000f, 10f, 0))
+    }
+
+    /** J12: the default card (3001) pays at once: ThankYou opens and the stand-in lists the reservation with the car and price. */
+    @Test
+    fun buysAReservation() {
+        val activity = openCheckout()
+        swipe(activity)
+        idle { !Indigo.getAppComponent().getReservationManager().isModifying }
+        // On a device the loader loops until the purchase is answered; Robolectric stops an endless loop after one repeat.
+        activity.findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.animation_loader).run { if (!isAnimating) playAnimation() }
+        var next: android.content.Intent? = null
+        idle { next = shadowOf(activity).nextStartedActivity; next != null }
+        assertTrue(next!!.component!!.className == ThankYouActivity::class.java.name)
+        var json: com.google.gson.JsonObject? = null
+        val account = Indigo.getAppComponent().accountManager()
+        Indigo.getAppComponent().reservationsApi().getReservationInfo(ReservationInfoRequest(account.phoneNumber, iSOLanguageCode = account.accessToken),
+            object : ApiResponseListener {
+                override fun onResponse(j: com.google.gson.JsonObject) { json = j }
+                override fun onApiError(e: ApiException) {}
+                override fun onFailure() {}
+                override fun onNetworkError() {}
+            })
+        idle { json != null }
+        // As My Activities reads them: the new day pass, active, with the chosen car and price.
+        val bought = ResponseJsonMapper.responseToObject(json!!, ReservationsInfoResponse::class.java)!!.reservations!!.single { it.rateId == "R1001-D" }
+        assertTrue(bought.status == "ACTIVE" && bought.amount == "24.00" && bought.vehicles!!.single().licensePlate == "AB-123-CD")
     }
 
     /** J12: card 3002, picked in the payment dialog, asks for 3-D Secure: the stand-in's page shows, its return confirms the reservation. */
