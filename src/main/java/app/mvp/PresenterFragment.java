@@ -73,7 +73,7 @@ public abstract class PresenterFragment<P extends PresenterDelegate, V extends V
     private void createPresenterStore() {
         // The store is created once per fragment instance; later calls reuse it.
         if(this.presenterStore == null) {
-            this.presenterStore = new PresenterStore(getParentFragmentManager(), fragmentTag);
+            this.presenterStore = new PresenterStore(getChildFragmentManager(), fragmentTag);
         }
     }
 

@@ -3,6 +3,7 @@ package com.evdatec.ui.homepage
 import android.Manifest
 import android.location.Location
 import android.os.Looper
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +13,8 @@ import com.evdatec.designsystem.view.button.ParkAgainButton
 import com.evdatec.designsystem.view.button.ParkNowButton
 import com.evdatec.designsystem.view.parkingwidget.ParkingWidgetSubItem
 import com.evdatec.ui.accountpage.signIn
+import com.evdatec.ui.dialog.parkyougo.ParkYouGoDialogFragment
+import app.binding.CoordinatorScreenBinding
 import com.evdatec.ui.homepage.view.OngoingSessionCollapsedView
 import com.evdatec.ui.homepage.view.OngoingSessionExpandedView
 import com.evdatec.ui.login.LoginActivity
@@ -105,6 +108,29 @@ class HomeScreenViewTest {
         button.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    /** J30: signed in, "park now" at the pay-as-you-go car park opens the gate QR dialog; the account's code is
+     *  blank (no reply fills UserInfo.qrCode), so it shows the greyed error code though a card is on file. */
+    @Test
+    fun signedInParkNowShowsParkYouGoQr() {
+        signIn()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        LocationServices.getFusedLocationProviderClient(app).setMockLocation(Location("gps").apply {
+            latitude = 48.8443; longitude = 2.3744; time = System.currentTimeMillis()
+        })
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app)).setup().get()
+        val button = find<ParkNowButton>(main.window.decorView)
+        Await.until { button.isShown && button.locationName == "Paris Gare de Lyon" }
+
+        button.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val dialog = main.supportFragmentManager.findFragmentByTag(ParkYouGoDialogFragment.tag) as ParkYouGoDialogFragment
+        val shown = CoordinatorScreenBinding.bind(dialog.requireView())
+        assertEquals(View.VISIBLE, shown.disabledStateGroup.visibility)
+        val qr = (shown.qrCodeIv.drawable as BitmapDrawable).bitmap
+        assertTrue(app.getColor(com.evdatec.R.color.color7C7C7C) in (0 until qr.width).map { qr.getPixel(it, qr.height / 2) })
     }
 
     private inline fun <reified T : View> find(view: View): T = all(view).filterIsInstance<T>().first()
