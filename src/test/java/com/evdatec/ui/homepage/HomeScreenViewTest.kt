@@ -131,6 +131,7 @@ class HomeScreenViewTest {
         assertEquals(View.VISIBLE, shown.disabledStateGroup.visibility)
         val qr = (shown.qrCodeIv.drawable as BitmapDrawable).bitmap
         assertTrue(app.getColor(com.evdatec.R.color.color7C7C7C) in (0 until qr.width).map { qr.getPixel(it, qr.height / 2) })
+        Indigo.getAppComponent().accountView().clearUserData() // later tests expect a fresh session
     }
 
     private inline fun <reified T : View> find(view: View): T = all(view).filterIsInstance<T>().first()
