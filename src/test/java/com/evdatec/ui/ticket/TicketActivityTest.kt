@@ -99,7 +99,11 @@ class TicketActivityTest {
         for (action in listOf(MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
             slider.button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10_000f, 0f, 0))
         }
-        await { shadowOf(ticket).peekNextStartedActivity()?.component?.className == ThankYouActivity::class.java.name }
+        // On a device the loader loops until the payment is answered; Robolectric stops an endless loop after one repeat.
+        await {
+            if (!slider.animationLoader.isAnimating) slider.animationLoader.playAnimation()
+            shadowOf(ticket).peekNextStartedActivity()?.component?.className == ThankYouActivity::class.java.name
+        }
         val paid = backend.server.received().single { it.path == "MakeCreditCardPaymentTicket" }.body
         assertTrue(paid, paid.contains("100200300400") && paid.contains("3001"))
     }
