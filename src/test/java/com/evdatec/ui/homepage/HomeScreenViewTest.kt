@@ -89,7 +89,7 @@ class HomeScreenViewTest {
         collapsed.getChildAt(0).performClick()
         val expanded = find<OngoingSessionExpandedView>(main.window.decorView)
         assertTrue(expanded.isShown)
-        assertTrue(all(expanded).any { (it as? TextView)?.text == "Paris Gare de Lyon" })
+        Await.until { all(expanded).any { (it as? TextView)?.text == "Paris Gare de Lyon" } }
     }
 
     /** J7: signed out, "park now" at a pay-as-you-go car park found nearby asks the user to sign in. */
