@@ -20,7 +20,6 @@ import com.evdatec.ui.accountpage.texts
 import com.evdatec.ui.mainpage.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,8 +73,8 @@ class AccountVehiclesLayoutTest {
         form.addVehicleLicensePlateField.setText("EF-456-GH")
         form.submitButton.findViewById<View>(R.id.baseButton).performClick()
         Await.until { Indigo.appComponent.accountManager().subscriptions.size == 2 }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the saved message times out, the form closes
-        assertTrue(add.isFinishing)
+        // the saved message times out, the form closes
+        Await.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); add.isFinishing }
         main.onBackPressed() // the list is drawn when it opens: back to the account tab, then in again
         val again = open(main)
         assertEquals(listOf("AB-123-CD", "EF-456-GH"), plates(again))
