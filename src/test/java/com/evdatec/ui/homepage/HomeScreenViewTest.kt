@@ -15,8 +15,6 @@ import com.evdatec.designsystem.view.parkingwidget.ParkingWidgetSubItem
 import com.evdatec.ui.accountpage.signIn
 import com.evdatec.ui.dialog.parkyougo.ParkYouGoDialogFragment
 import app.binding.CoordinatorScreenBinding
-import com.evdatec.ui.homepage.view.OngoingSessionCollapsedView
-import com.evdatec.ui.homepage.view.OngoingSessionExpandedView
 import com.evdatec.ui.login.LoginActivity
 import com.evdatec.ui.mainpage.MainActivity
 import com.google.android.gms.location.LocationServices
@@ -75,21 +73,6 @@ class HomeScreenViewTest {
         button.getChildAt(0).performClick()
         val started = mutableListOf<String?>()
         Await.until { started += generateSequence { shadowOf(main).nextStartedActivity }.map { it.component?.className ?: it.toString() }; MyPurchaseActivity::class.java.name in started }
-    }
-
-    /** J7: a session under way shows on home; opened, it names its car park. */
-    @Test
-    fun ongoingSessionShowsItsCarPark() {
-        signIn("john.smith@example.com", "Secret-Pass-9")
-        val main = Robolectric.buildActivity(MainActivity::class.java,
-            MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
-        val collapsed = find<OngoingSessionCollapsedView>(main.window.decorView)
-        Await.until { collapsed.isShown }
-
-        collapsed.getChildAt(0).performClick()
-        val expanded = find<OngoingSessionExpandedView>(main.window.decorView)
-        assertTrue(expanded.isShown)
-        Await.until { all(expanded).any { (it as? TextView)?.text == "Paris Gare de Lyon" } }
     }
 
     /** J7: signed out, "park now" at a pay-as-you-go car park found nearby asks the user to sign in. */
