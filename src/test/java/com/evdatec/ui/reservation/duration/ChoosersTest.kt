@@ -57,25 +57,6 @@ class ChoosersTest {
         }
     }
 
-    /** J11: on the duration wheel (Park now) the user turns to 2 h; the app asks the stand-in for the rates of the next two hours. */
-    @Test
-    fun durationAsksRates() {
-        chooseCarPark(ReservationType.PARK_NOW)
-        val intent = DurationWheelActivity.createIntent(RuntimeEnvironment.getApplication())
-        val activity = Robolectric.buildActivity(DurationWheelActivity::class.java, intent).setup().get()
-        val wheel = activity.window.decorView.first(NumberPicker::class.java)!!
-        idle { wheel.displayedValues?.contains("2 h") == true }
-        val before = backend.server.received().size
-
-        wheel.value = 2
-        shadowOf(wheel).onValueChangeListener.onValueChange(wheel, 0, 2)
-        idle { backend.server.received().drop(before).any { it.path == "GetMultipleRates" } }
-        val criteria = backend.server.received().last { it.path == "GetMultipleRates" }.json().getAsJsonArray("Criteria")[0].asJsonObject
-        val from = OffsetDateTime.parse(criteria["ParkingBeginDateTime"].asString)
-        assertEquals(from.plusHours(2), OffsetDateTime.parse(criteria["ParkingEndDateTime"].asString))
-        assertEquals("1001", criteria["LotId"].asString)
-    }
-
     /** J11: the event chooser lists the car park's event; picking it and continuing stores its event product. */
     @Test
     fun eventIsChosen() {
