@@ -18,8 +18,6 @@ fun signIn(email: String = "jane.doe@example.com", password: String = "Parking-2
     Await.until { read.done }
     val response = ResponseJsonMapper.responseToObject(read.response!!, AccountApiCallResponse::class.java)
     app.accountManager().saveAccount(AccountMappers.getAccountMapper().map(response), app.preferenceStorage())
-    // The session home reads (accountView, one object for the process) takes the stored account as at a start.
-    app.accountView().setAccount(app.preferenceStorage().getAccountData())
 }
 
 /** The first view of the given type under this one (depth first). */

@@ -7,7 +7,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.evdatec.Indigo
 import com.evdatec.designsystem.R
 import com.evdatec.designsystem.view.button.ParkAgainButton
 import com.evdatec.designsystem.view.button.ParkNowButton
@@ -78,18 +77,7 @@ class HomeScreenViewTest {
     /** J7: signed out, "park now" at a pay-as-you-go car park found nearby asks the user to sign in. */
     @Test
     fun signedOutParkNowAsksToSignIn() {
-        Indigo.getAppComponent().accountView().clearUserData() // the session outlives earlier tests
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        LocationServices.getFusedLocationProviderClient(app).setMockLocation(Location("gps").apply {
-            latitude = 48.8443; longitude = 2.3744; time = System.currentTimeMillis()
-        })
-        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app)).setup().get()
-        val button = find<ParkNowButton>(main.window.decorView)
-        Await.until { button.isShown && button.locationName == "Paris Gare de Lyon" }
-
-        button.getChildAt(0).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val main = parkNowAtGareDeLyon()
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
@@ -98,6 +86,16 @@ class HomeScreenViewTest {
     @Test
     fun signedInParkNowShowsParkYouGoQr() {
         signIn()
+        val main = parkNowAtGareDeLyon()
+        val dialog = main.supportFragmentManager.findFragmentByTag(ParkYouGoDialogFragment.tag) as ParkYouGoDialogFragment
+        val shown = CoordinatorScreenBinding.bind(dialog.requireView())
+        assertEquals(View.VISIBLE, shown.disabledStateGroup.visibility)
+        val qr = (shown.qrCodeIv.drawable as BitmapDrawable).bitmap
+        assertTrue(main.getColor(com.evdatec.R.color.color7C7C7C) in (0 until qr.width).map { qr.getPixel(it, qr.height / 2) })
+    }
+
+    /** Home with the phone at Gare de Lyon: taps "park now" on the pay-as-you-go car park found nearby. */
+    private fun parkNowAtGareDeLyon(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         LocationServices.getFusedLocationProviderClient(app).setMockLocation(Location("gps").apply {
@@ -109,12 +107,7 @@ class HomeScreenViewTest {
 
         button.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val dialog = main.supportFragmentManager.findFragmentByTag(ParkYouGoDialogFragment.tag) as ParkYouGoDialogFragment
-        val shown = CoordinatorScreenBinding.bind(dialog.requireView())
-        assertEquals(View.VISIBLE, shown.disabledStateGroup.visibility)
-        val qr = (shown.qrCodeIv.drawable as BitmapDrawable).bitmap
-        assertTrue(app.getColor(com.evdatec.R.color.color7C7C7C) in (0 until qr.width).map { qr.getPixel(it, qr.height / 2) })
-        Indigo.getAppComponent().accountView().clearUserData() // later tests expect a fresh session
+        return main
     }
 
     private inline fun <reified T : View> find(view: View): T = all(view).filterIsInstance<T>().first()

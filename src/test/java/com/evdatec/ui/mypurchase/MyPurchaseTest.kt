@@ -57,8 +57,6 @@ class MyPurchaseTest {
     /** Sets what the map and calendar choose (Paris Opéra, a day pass tomorrow), then opens checkout with the app's intent. */
     private fun openCheckout(): MyPurchaseActivity {
         signIn()
-        // The screen's account (accountView, one per process) reads the stored account when first used, as in a fresh app.
-        Indigo.getAppComponent().accountView().setAccount(Indigo.getAppComponent().preferenceStorage().getAccountData())
         val manager = Indigo.getAppComponent().getReservationManager()
         val carPark = Gson().fromJson("""{"id":"1001","grsId":"1001","name":"Paris Opéra","timeZone":"Europe/Paris",
             "address":{"lines":["Rue Auber"],"city":"Paris","zipCode":"75009","country":"FR"}}""", CarPark::class.java)

@@ -31,7 +31,6 @@ class TicketlessLinkTest {
     fun tearDown() {
         System.clearProperty("indigo.country")
         stopKoin()
-        Indigo.getAppComponent().accountView().clearUserData()
     }
 
     /** Opens the gate's link as the system does: the Activity that the manifest resolves for it. */
@@ -52,7 +51,6 @@ class TicketlessLinkTest {
     @Test
     fun entryLinkStartsASessionAndExitLinkEndsIt() {
         signIn()
-        Indigo.getAppComponent().let { it.accountView().setAccount(it.preferenceStorage().accountData) }
         RuntimeFeatureFlagProvider(Indigo.getAppComponent().preferenceStorage()).setFeatureEnabled(FeatureFlag.TICKETLESS_ENTRY_EXIT_FEATURE, true)
 
         assertEquals("entry", successShown(openLink("entry")))

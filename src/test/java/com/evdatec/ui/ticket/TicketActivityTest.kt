@@ -13,7 +13,6 @@ import android.view.ViewRootImpl
 import app.binding.PurchaseDetailsBinding3
 import app.binding.ScanTicketBinding
 import app.binding2.PurchaseSliderBinding
-import com.evdatec.Indigo
 import com.evdatec.R
 import com.evdatec.ui.accountpage.first
 import com.evdatec.ui.accountpage.signIn
@@ -46,7 +45,6 @@ class TicketActivityTest {
     @After
     fun tearDown() {
         stopKoin()
-        Indigo.getAppComponent().accountView().clearUserData()
     }
 
     /** Idles the main looper against the clock (animations, replies) until the condition holds. */
@@ -83,8 +81,6 @@ class TicketActivityTest {
     @Test
     fun typedTicketIsPaidWithTheAccountCard() {
         signIn()
-        // The screens read the session the login screen fills (accountView), as the account's stored data.
-        Indigo.getAppComponent().let { it.accountView().setAccount(it.preferenceStorage().accountData) }
         val (main, scan) = scanTab()
         scan.ticketNumberEt.setText("100200300400")
         scan.addTicketBtn.findViewById<View>(R.id.baseButton).performClick()
