@@ -29,7 +29,7 @@ class StartTest {
         stopKoin()
     }
 
-    /** J1: a fresh install starts at the splash and lands on onboarding, whose pages page forward. */
+    /** J1, J2: a fresh install starts at the splash and lands on onboarding, whose pages page forward; skip opens main. */
     @Test
     fun freshInstallLandsOnOnboarding() {
         val activity = launchApp()
