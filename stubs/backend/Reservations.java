@@ -651,6 +651,7 @@ final class Reservations {
         item.addProperty("CurrencyCode", str(carPark, "currency"));
         item.addProperty("OrderEmailAddress", str(r, "email"));
         item.addProperty("IsMonthlyPass", num(rate, "days") >= 28);
+        item.addProperty("IsSeasonTicket", num(rate, "days") >= 28);
         item.addProperty("PromptAutoRenew", num(rate, "days") >= 28);
         item.addProperty("AutoRenew", bool(r, "autoRenew"));
         item.addProperty("PassKey", str(r, "passKey"));

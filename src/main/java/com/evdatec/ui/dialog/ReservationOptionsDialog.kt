@@ -84,9 +84,9 @@ class ReservationOptionsDialog(
             if (isActive(reservationTimeState)) {
                 it.secondText.visibility = View.GONE
             }
-            // The label and start icon follow isAutoRenewable, matching the action onActionClicked
+            // The label and start icon follow isAutoRenewEnabled, matching the action onActionClicked
             // takes.
-            if (reservation.isAutoRenewable) {
+            if (reservation.isAutoRenewEnabled) {
                 it.firstText.text = context.getString(2132017902)
                 it.firstText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     2131231130,
@@ -131,11 +131,11 @@ class ReservationOptionsDialog(
     }
 
     /**
-     * Auto-renewable reservations get stop-renewal, others renew; the dialog closes whether or not
+     * Reservations with auto-renew on get stop-renewal, others renew; the dialog closes whether or not
      * a listener is set.
      */
     private fun onActionClicked(v: View) {
-        if (reservation.isAutoRenewable) {
+        if (reservation.isAutoRenewEnabled) {
             actionListener?.onStopRenewal(reservation)
         } else {
             actionListener?.onRenew(reservation)

@@ -27,15 +27,15 @@ import testing.BackendStandIn
 /** Every view under [v], depth first. */
 fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-/** The shown list row of the reservation at [carPark] under [root], if any. */
-fun row(root: View, carPark: String): View? {
+/** The shown list row under [root] showing all of [texts] (car park, rate...), if any. */
+fun row(root: View, vararg texts: String): View? {
     val list = views(root).filterIsInstance<ReservationsLayout>().firstOrNull()?.let { views(it).filterIsInstance<RecyclerView>().firstOrNull() }
     list?.measure(0, 0); list?.layout(0, 0, 1080, 1920)
     return list?.let { (0 until it.childCount).map(it::getChildAt) }
-        ?.firstOrNull { r -> r.isShown && views(r).any { (it as? TextView)?.text.toString().contains(carPark) } }
+        ?.firstOrNull { r -> r.isShown && texts.all { t -> views(r).any { (it as? TextView)?.text.toString().contains(t) } } }
 }
 
-fun lyonRow(root: View) = row(root, "Lyon Bellecour")
+fun lyonRow(root: View) = row(root, "Lyon Bellecour", "Hourly parking")
 
 /** Signs in, opens My Activities from the bottom bar, and returns the row of the upcoming reservation. */
 fun openUpcomingRow(): View {
