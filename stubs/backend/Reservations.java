@@ -614,6 +614,8 @@ final class Reservations {
         if (bool(r, "pending3DS")) return "UNPAID";
         ZonedDateTime now = ZonedDateTime.now();
         if (now.isBefore(OffsetDateTime.parse(str(r, "from"), ISO).toZonedDateTime())) return "ACTIVE";
+        // A booked stay whose car has not come in yet ("awaitingEntry") stays ACTIVE through its window.
+        if (bool(r, "awaitingEntry") && now.isBefore(OffsetDateTime.parse(str(r, "to"), ISO).toZonedDateTime())) return "ACTIVE";
         if (now.isBefore(OffsetDateTime.parse(str(r, "to"), ISO).toZonedDateTime())) return "INPROGRESS";
         return bool(r, "amended") ? "AMENDED" : "EXPIRED";
     }
@@ -1035,12 +1037,13 @@ final class Reservations {
 
     // ---- helpers ----
 
-    /** Seeded reservations are given relative to today ("startInDays", "start" HH:mm, "hours"). */
+    /** Seeded reservations are given relative to today ("startInDays", "start" HH:mm, "hours") or to now ("startMinutesAgo"). */
     private void seedReservation(JsonObject r) {
         JsonObject carPark = state.carPark(str(r, "lotId"));
         ZoneId zone = zone(carPark);
         ZonedDateTime from = LocalDate.now(zone).plusDays((long) num(r, "startInDays"))
                 .atTime(java.time.LocalTime.parse(str(r, "start", "09:00"))).atZone(zone);
+        if (r.has("startMinutesAgo")) from = ZonedDateTime.now(zone).minusMinutes((long) num(r, "startMinutesAgo")).truncatedTo(ChronoUnit.MINUTES);
         ZonedDateTime to = from.plusHours((long) num(r, "hours"));
         long id = state.nextId();
         r.addProperty("id", String.valueOf(id));

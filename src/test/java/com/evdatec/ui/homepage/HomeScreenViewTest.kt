@@ -14,6 +14,14 @@ import com.evdatec.designsystem.view.parkingwidget.ParkingWidgetSubItem
 import com.evdatec.ui.accountpage.signIn
 import com.evdatec.ui.dialog.parkyougo.ParkYouGoDialogFragment
 import app.binding.CoordinatorScreenBinding
+import app.featureflags.runtime.RuntimeFeatureFlagProvider
+import app.reservation.ReservationHolder
+import app.util.LocaleUtils
+import com.evdatec.Indigo
+import com.evdatec.domain.model.featureflag.FeatureFlag
+import com.evdatec.ui.accountpage.texts
+import com.evdatec.ui.homepage.view.OngoingSessionCollapsedView
+import com.evdatec.ui.homepage.view.OngoingSessionExpandedView
 import com.evdatec.ui.login.LoginActivity
 import com.evdatec.ui.mainpage.MainActivity
 import com.google.android.gms.location.LocationServices
@@ -32,6 +40,8 @@ import org.robolectric.Shadows.shadowOf
 import testing.Await
 import testing.BackendStandIn
 import java.time.Duration
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
 
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenViewTest {
@@ -72,6 +82,25 @@ class HomeScreenViewTest {
         button.getChildAt(0).performClick()
         val started = mutableListOf<String?>()
         Await.until { started += generateSequence { shadowOf(main).nextStartedActivity }.map { it.component?.className ?: it.toString() }; MyPurchaseActivity::class.java.name in started }
+    }
+
+    /** J7: signed in, the booked stay under way shows on home; opened, it names its car park and its end time. */
+    @Test
+    fun ongoingSessionShowsItsCarParkAndEnd() {
+        signIn("john.smith@example.com", "Secret-Pass-9")
+        RuntimeFeatureFlagProvider(Indigo.getAppComponent().preferenceStorage())
+            .setFeatureEnabled(FeatureFlag.HOME_VIEW_CURRENT_ACTIVE_STANDARD_SESSION, true)
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val collapsed = find<OngoingSessionCollapsedView>(main.window.decorView)
+        Await.until { collapsed.isShown }
+
+        collapsed.getChildAt(0).performClick()
+        val shown = find<OngoingSessionExpandedView>(main.window.decorView).texts()
+        val end = ReservationHolder.get().userReservation!!.endDateTime
+        assertTrue(end.isAfter(ZonedDateTime.now()))
+        assertTrue("Paris Gare de Lyon" in shown)
+        assertTrue("Parking current session until " + DateTimeFormatter.ofPattern("dd MMMM yyyy, hh:mm", LocaleUtils.getLocale(main)).format(end) in shown)
     }
 
     /** J7: signed out, "park now" at a pay-as-you-go car park found nearby asks the user to sign in. */
