@@ -270,7 +270,8 @@ final class Reservations {
         out.addProperty("NumberOfVehicles", 1);
         out.addProperty("IsOnWaitingList", bool(rate, "soldOut"));
         out.addProperty("ProductType", str(rate, "type", "HOURLY"));
-        out.addProperty("DefaultCustomerFlow", "RESERVATION");
+        // The flows a rate is sold in ("|"-separated): passes of 28 days or more as season tickets, event rates for events.
+        out.addProperty("DefaultCustomerFlow", str(rate, "flows", num(rate, "days") >= 28 ? "MNY" : "EVENT".equals(str(rate, "type")) ? "EVT" : "PNW|RAD|LPY"));
         out.add("RateUpSellOptions", upsellOptions(carPark, rate, from, to));
         out.add("RateIcons", new JsonArray());
         return out;

@@ -28,7 +28,7 @@ class ProductChooserPresenter4(view: ProductListView, model: ProductChooserPrese
                 showRateDetails(it)
             } else if (this.model.isSelected(it)) {
                 view?.let { productView ->
-                    productView.onClose()
+                    productView.showSpinner()
                     productView.showRateParcel(this.model.toParcel(it))
                 }
             } else {
@@ -55,7 +55,7 @@ class ProductChooserPresenter4(view: ProductListView, model: ProductChooserPrese
     }
 
     override fun onDialogNegative() {
-        view?.setOkResult()
+        view?.hideSpinner()
         enableContinueButton()
         this.model.onViewPaused()
     }
@@ -65,7 +65,7 @@ class ProductChooserPresenter4(view: ProductListView, model: ProductChooserPrese
      */
     override fun onDialogConfirmed(model: DisplayRateDomainModel?) {
         model?.let {
-            view?.onClose()
+            view?.showSpinner()
             storeSelectedRate(it)
             this.model.selectRate(it)
         } ?: hideLoadingAndShowError()
@@ -174,20 +174,20 @@ class ProductChooserPresenter4(view: ProductListView, model: ProductChooserPrese
     }
 
     override fun onViewCreated() {
-        view?.onClose()
+        view?.showSpinner()
         this.model.submit()
         view?.highlightPosition(this.model.getSelectedCount())
     }
 
     override fun onDialogDismissed() {
-        view?.hideSpinner()
-        view?.showSpinner()
+        view?.setOkResult()
+        view?.onClose()
     }
 
     override fun hideLoading() {
         showGenericError()
         view?.onBack()
-        view?.showSpinner()
+        view?.onClose()
     }
 
     /**
@@ -206,7 +206,7 @@ class ProductChooserPresenter4(view: ProductListView, model: ProductChooserPrese
             } else {
                 if (selectedProduct.isAutoRenewPossible(this.model.reservationType)) {
                     storeSelectedRate(selectedProduct)
-                    view?.showRetry()
+                    view?.showConfirmationDialog()
                 } else {
                     storeSelectedRate(selectedProduct)
                     this.model.loadProducts()
@@ -231,7 +231,7 @@ class ProductChooserPresenter4(view: ProductListView, model: ProductChooserPrese
         if (!this.model.hasUpSell()) {
             view?.showErrorMessage(2132018188)
         } else {
-            view?.showConfirmationDialog()
+            view?.showRetry()
         }
     }
 

@@ -13,6 +13,13 @@ import com.evdatec.model.reservation.ParkingLocation
 import com.evdatec.ui.accountpage.first
 import com.evdatec.ui.reservation.duration.wheel.DurationWheelActivity
 import com.evdatec.ui.reservation.eventchooser.EventChooserActivity
+import com.evdatec.ui.reservation.productchooser.ProductChooserActivity
+import com.evdatec.ui.accountpage.signIn
+import com.evdatec.ui.mainpage.MainActivity
+import com.evdatec.domain.model.waitinglist.WaitingListPurchaseState
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,6 +35,9 @@ import org.robolectric.Shadows.shadowOf
 import testing.BackendStandIn
 import java.time.Duration
 import java.time.OffsetDateTime
+import org.threeten.bp.LocalTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 
 @RunWith(RobolectricTestRunner::class)
 class ChoosersTest {
@@ -39,9 +49,9 @@ class ChoosersTest {
         stopKoin()
     }
 
-    private fun chooseCarPark(type: ReservationType) {
+    private fun chooseCarPark(type: ReservationType, id: String = "1001") {
         val manager = Indigo.getAppComponent().getReservationManager()
-        val carPark = Gson().fromJson("""{"id":"1001","grsId":"1001","name":"Paris Opéra","timeZone":"Europe/Paris",
+        val carPark = Gson().fromJson("""{"id":"$id","grsId":"$id","name":"Paris Opéra","timeZone":"Europe/Paris",
             "address":{"lines":["Rue Auber"],"city":"Paris","zipCode":"75009","country":"FR"}}""", CarPark::class.java)
         manager.resetReservation()
         manager.selectParkingLocation(ParkingLocation.getFromCarPark(carPark))
@@ -73,5 +83,46 @@ class ChoosersTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val product = Indigo.getAppComponent().getReservationManager().getReservation().parkingProduct!!
         assertEquals("R1001-E", product.rateId)
+    }
+
+    /** Opens the product chooser for the chosen car park, tomorrow 10:00-13:00 there, and clicks row [row] then Continue. */
+    private fun chooseProduct(type: ReservationType, row: Int): Activity {
+        val from = ZonedDateTime.now(ZoneId.of("Europe/Paris")).plusDays(1).with(LocalTime.of(10, 0))
+        Indigo.getAppComponent().getReservationManager().selectParkingTimes(from, from.plusHours(3))
+        val intent = ProductChooserActivity.createIntent(RuntimeEnvironment.getApplication(), type)
+        val activity = Robolectric.buildActivity(ProductChooserActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.listRecyclerView)
+        idle { (list.adapter?.itemCount ?: 0) > row }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        activity.findViewById<View>(R.id.listActionButton).findViewById<View>(R.id.baseButton).performClick()
+        return activity
+    }
+
+    /** J11: the product chooser lists the car park's short-stay rates for the chosen times; the clicked one is taken. */
+    @Test
+    fun productIsChosen() {
+        chooseCarPark(ReservationType.BOOK_IN_ADVANCE)
+        val activity = chooseProduct(ReservationType.BOOK_IN_ADVANCE, 1)
+        idle { activity.isFinishing }
+        assertEquals(listOf("GetMultipleRates", "GetRates"), backend.server.received().map { it.path }.filter { it.endsWith("Rates") })
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("R1001-D", Indigo.getAppComponent().getReservationManager().getReservation().parkingProduct!!.rateId)
+    }
+
+    /** J20: signed in, the sold-out monthly pass offered as a season ticket is put on the waiting list from the dialog. */
+    @Test
+    fun soldOutPassJoinsWaitingList() {
+        signIn()
+        chooseCarPark(ReservationType.SEASON_TICKET, "1002")
+        val activity = chooseProduct(ReservationType.SEASON_TICKET, 0)
+        idle { ShadowDialog.getLatestDialog() != null }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle { shadowOf(activity).peekNextStartedActivity() != null }
+        val added = backend.server.received().single { it.path == "AddToWaitingList" }.json().getAsJsonObject("WaitingList")
+        assertEquals("1002 R1002-M", added["LOC"].asString + " " + added["RATEID"].asString)
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(WaitingListPurchaseState.ADDED_TO_LIST, Indigo.getAppComponent().preferenceStorage.getWaitingListState())
     }
 }
