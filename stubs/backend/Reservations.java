@@ -344,7 +344,9 @@ final class Reservations {
         JsonObject reply = new JsonObject();
         reply.add("DisplayRateList", list);
         reply.addProperty("CurrencyCode", currency);
-        return Reply.legacy(reply);
+        JsonArray replies = new JsonArray(); // the app reads the first of a list (responseTakeFirstToObject)
+        replies.add(reply);
+        return Reply.legacy(replies);
     }
 
     private Reply events(Call call) {

@@ -14,6 +14,7 @@ import com.evdatec.ui.accountpage.first
 import com.evdatec.ui.reservation.duration.wheel.DurationWheelActivity
 import com.evdatec.ui.reservation.eventchooser.EventChooserActivity
 import com.evdatec.ui.reservation.productchooser.ProductChooserActivity
+import com.evdatec.ui.mostpopularproduct.MostPopularProductActivity
 import com.evdatec.ui.accountpage.signIn
 import com.evdatec.ui.mainpage.MainActivity
 import com.evdatec.domain.model.waitinglist.WaitingListPurchaseState
@@ -124,5 +125,25 @@ class ChoosersTest {
         assertEquals("1002 R1002-M", added["LOC"].asString + " " + added["RATEID"].asString)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals(WaitingListPurchaseState.ADDED_TO_LIST, Indigo.getAppComponent().preferenceStorage.getWaitingListState())
+    }
+
+    /** J11: the most popular products of the car park are offered; the clicked one is taken with its times (result 2). */
+    @Test
+    fun mostPopularProductIsChosen() {
+        chooseCarPark(ReservationType.PARK_NOW)
+        val intent = MostPopularProductActivity.createIntent(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(MostPopularProductActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.product_list)
+        idle { (list.adapter?.itemCount ?: 0) > 1 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        activity.findViewById<View>(R.id.action_button).findViewById<View>(R.id.baseButton).performClick()
+        assertEquals(2, shadowOf(activity).resultCode)
+        assertTrue(activity.isFinishing)
+        val product = Indigo.getAppComponent().getReservationManager().getReservation().parkingProduct!!
+        assertEquals("R1001-H", product.rateId)
+        val time = Indigo.getAppComponent().getReservationManager().getReservation().parkingTime!!
+        assertTrue(time.chosenToDateTime!!.isEqual(time.chosenFromDateTime!!.plusHours(1)))
     }
 }
