@@ -270,7 +270,8 @@ final class Reservations {
         out.addProperty("NumberOfVehicles", 1);
         out.addProperty("IsOnWaitingList", bool(rate, "soldOut"));
         out.addProperty("ProductType", str(rate, "type", "HOURLY"));
-        out.addProperty("DefaultCustomerFlow", "RESERVATION");
+        // The flows a rate is sold in ("|"-separated): passes of 28 days or more as season tickets, event rates for events.
+        out.addProperty("DefaultCustomerFlow", str(rate, "flows", num(rate, "days") >= 28 ? "MNY" : "EVENT".equals(str(rate, "type")) ? "EVT" : "PNW|RAD|LPY"));
         out.add("RateUpSellOptions", upsellOptions(carPark, rate, from, to));
         out.add("RateIcons", new JsonArray());
         return out;
@@ -343,7 +344,9 @@ final class Reservations {
         JsonObject reply = new JsonObject();
         reply.add("DisplayRateList", list);
         reply.addProperty("CurrencyCode", currency);
-        return Reply.legacy(reply);
+        JsonArray replies = new JsonArray(); // the app reads the first of a list (responseTakeFirstToObject)
+        replies.add(reply);
+        return Reply.legacy(replies);
     }
 
     private Reply events(Call call) {
