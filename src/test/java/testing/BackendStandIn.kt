@@ -27,11 +27,12 @@ class BackendStandIn : ExternalResource() {
     override fun after() {
         server.stop()
         System.clearProperty(BackendUrl.PROPERTY)
-        // The ticket being paid, the reservation being bought and the ongoing session are one object each for the
-        // process; the next test starts with them empty as a new process would.
+        // The ticket being paid, the reservation being bought, the ongoing session and a waiting ticketless link are one
+        // object each for the process; the next test starts with them empty as a new process would.
         TicketReservationManager.instance.resetTicketReservation()
         ParkingReservationManager.instance.resetReservation()
         ReservationHolder.get().clear()
+        com.evdatec.manager.TicketlessLinkManager.instance.clearTicketlessLink()
     }
 
     private companion object {

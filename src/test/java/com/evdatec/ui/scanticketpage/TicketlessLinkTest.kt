@@ -61,4 +61,14 @@ class TicketlessLinkTest {
         assertEquals(listOf("GetReservationInfo", "EndTicketlessSession"),
             backend.server.received().map { it.path }.filter { it == "GetReservationInfo" || it == "EndTicketlessSession" })
     }
+
+    /** J15: logged out, the entry link is not sent; it waits in the app's link store for a login. */
+    @Test
+    fun loggedOutLinkWaits() {
+        RuntimeFeatureFlagProvider(Indigo.getAppComponent().preferenceStorage()).setFeatureEnabled(FeatureFlag.TICKETLESS_ENTRY_EXIT_FEATURE, true)
+        openLink("entry")
+        Await.until { Indigo.getAppComponent().myPurchaseView().getTicketlessLink() != null }
+        assertEquals("1001", Indigo.getAppComponent().myPurchaseView().getTicketlessLink()!!.location)
+        assertTrue(backend.server.received().none { it.path == "StartTicketlessSession" })
+    }
 }
