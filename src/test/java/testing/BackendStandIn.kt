@@ -32,6 +32,10 @@ class BackendStandIn : ExternalResource() {
         TicketReservationManager.instance.resetTicketReservation()
         ParkingReservationManager.instance.resetReservation()
         ReservationHolder.get().clear()
+        // Material's snackbar queue is one object for the process too, and the message a test leaves showing never times
+        // out (its timeout goes with the test's looper): the next test's message would wait behind it, held only weakly,
+        // and a GC drops it unshown (AccountAddVehicleActivity closes when its saved message is dismissed).
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
     }
 
     private companion object {
