@@ -68,6 +68,28 @@ class ChoosersTest {
         }
     }
 
+    /** J11: Park now at Paris Opéra, the wheel turned to 2 h asks the stand-in for those 2 h; its hourly rate (8 €) is taken on Continue. */
+    @Test
+    fun durationTwoHoursTakesItsRate() {
+        chooseCarPark(ReservationType.PARK_NOW)
+        val intent = DurationWheelActivity.createIntent(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(DurationWheelActivity::class.java, intent).setup().get()
+        val wheel = activity.window.decorView.first(NumberPicker::class.java)!!
+        val cont = activity.findViewById<View>(R.id.primary_button).findViewById<View>(R.id.baseButton)
+        // Continue is disabled from the first increment's rates request until its reply is shown.
+        idle { backend.server.received().any { it.path == "GetMultipleRates" } && cont.isEnabled }
+        wheel.value = 2
+        shadowOf(wheel).onValueChangeListener.onValueChange(wheel, 0, 2)
+        idle { cont.isEnabled }
+        val sent = backend.server.received().filter { it.path == "GetMultipleRates" }
+            .map { it.json().getAsJsonArray("Criteria")[0].asJsonObject }
+            .single { OffsetDateTime.parse(it["ParkingBeginDateTime"].asString).plusHours(2).isEqual(OffsetDateTime.parse(it["ParkingEndDateTime"].asString)) }
+        assertEquals("1001", sent["LotId"].asString)
+        cont.performClick()
+        val product = Indigo.getAppComponent().getReservationManager().getReservation().parkingProduct!!
+        assertEquals("R1001-H 8.0", "${product.rateId} ${product.amount}")
+    }
+
     /** J11: the event chooser lists the car park's event; picking it and continuing stores its event product. */
     @Test
     fun eventIsChosen() {
