@@ -720,9 +720,10 @@ final class Reservations {
                 item.addProperty("LocationId", str(entry, "lotId"));
                 item.addProperty("Location", str(state.carPark(str(entry, "lotId")), "name"));
                 item.addProperty("RateId", str(entry, "rateId"));
+                item.addProperty("RateName", str(rateById(state.carPark(str(entry, "lotId")), str(entry, "rateId")), "name"));
                 item.addProperty("StartDateISO", str(entry, "from"));
                 item.addProperty("EndDateISO", str(entry, "to"));
-                item.addProperty("Status", "UNKNOWN");
+                item.addProperty("Status", "ACTIVE"); // WaitingListStatus: still waiting
                 items.add(item);
             }
         }

@@ -22,6 +22,10 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 import com.google.gson.Gson
+import android.widget.TextView
+import com.evdatec.ui.activities.page.reservations.views
+import com.evdatec.ui.activities.page.waitinglist.WaitingListView2
+import testing.Await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -123,8 +127,21 @@ class ChoosersTest {
         idle { shadowOf(activity).peekNextStartedActivity() != null }
         val added = backend.server.received().single { it.path == "AddToWaitingList" }.json().getAsJsonObject("WaitingList")
         assertEquals("1002 R1002-M", added["LOC"].asString + " " + added["RATEID"].asString)
-        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals(WaitingListPurchaseState.ADDED_TO_LIST, Indigo.getAppComponent().preferenceStorage.getWaitingListState())
+        // The Intent opens My Activities on its waiting-list page, which lists the entry; leaving it removes the row.
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        fun entry(): View? {  // the row of car park 1002, scrolled to (rows fill the screen)
+            val list = views(main.window.decorView).filterIsInstance<WaitingListView2>().first().findViewById<RecyclerView>(R.id.recycler_list_waiting_list)
+            return (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { list.scrollToPosition(it); list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+                views(list).firstOrNull { v -> v.isShown && (v as? TextView)?.text == "Paris Gare de Lyon" }?.parent as View? }
+        }
+        Await.until { entry() != null }
+        entry()!!.findViewById<View>(R.id.tertiary_button).findViewById<View>(R.id.baseButton).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Await.until { entry() == null }
+        assertTrue(backend.server.received().any { it.path == "LeaveWaitingList" })
     }
 
     /** J11: the most popular products of the car park are offered; the clicked one is taken with its times (result 2). */

@@ -58,7 +58,7 @@ class WaitingListModel(
      */
     override fun addWaitingList(waitingListEntry: SerializableWaitingList) {
         val req = WaitingListRequest(
-                accountManager.accessToken,
+                accountManager.phoneNumber,
                 waitingListEntry.waitingListKey
         )
         reservationsServiceAPI.leaveWaitingList(req, object : ApiResponseListener {
@@ -197,7 +197,7 @@ class WaitingListModel(
     }
 
     private fun buildReservationInfoRequest() = ReservationInfoRequest(
-            token = accountManager.accessToken
+            token = accountManager.phoneNumber
     )
 
     private fun fetchReservations() {
