@@ -116,7 +116,7 @@ class ChoosersTest {
         assertEquals("R1001-D", Indigo.getAppComponent().getReservationManager().getReservation().parkingProduct!!.rateId)
     }
 
-    /** J20: signed in, the sold-out monthly pass offered as a season ticket is put on the waiting list from the dialog. */
+    /** J20: signed in, the sold-out monthly pass offered as a season ticket is put on the waiting list from the dialog, listed on My Activities' waiting-list page and left there. */
     @Test
     fun soldOutPassJoinsWaitingList() {
         signIn()
