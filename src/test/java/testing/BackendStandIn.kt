@@ -6,6 +6,7 @@ import com.evdatec.manager.ParkingReservationManager
 import com.evdatec.manager.TicketReservationManager
 import backend.BackendServer
 import org.junit.rules.ExternalResource
+import org.koin.core.context.stopKoin
 
 /**
  * Starts the backend stand-in (fresh state from its seed) before each test and points the app's base
@@ -26,6 +27,7 @@ class BackendStandIn : ExternalResource() {
 
     override fun after() {
         server.stop()
+        stopKoin() // the next test's app starts its own
         System.clearProperty(BackendUrl.PROPERTY)
         // The ticket being paid, the reservation being bought, the ongoing session and a waiting ticketless link are one
         // object each for the process; the next test starts with them empty as a new process would.

@@ -2,12 +2,10 @@ package com.evdatec
 
 import com.evdatec.data.dto.api.account.response.AccountApiCallResponse
 import com.evdatec.model.mapper.ResponseJsonMapper
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import testing.Await
 import testing.BackendStandIn
@@ -21,9 +19,6 @@ import testing.RecordingListener
 class IndigoTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun stopKoinStartedByIndigo() = stopKoin()
 
     @Test
     fun theAppComponentSignsInAgainstTheBackend() {

@@ -13,14 +13,12 @@ import com.google.firebase.inappmessaging.model.Button
 import com.google.firebase.inappmessaging.model.CardMessage
 import com.google.firebase.inappmessaging.model.ImageData
 import com.google.firebase.inappmessaging.model.Text
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -33,11 +31,6 @@ import testing.BackendStandIn
 class InAppMessagingHandlerTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     /** J35: a card campaign shown while the main screen is open appears as the app's dialog; its button opens the link. */
     @Test

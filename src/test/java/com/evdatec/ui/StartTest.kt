@@ -5,13 +5,11 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import com.evdatec.R
 import com.evdatec.ui.mainpage.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -23,11 +21,6 @@ import testing.BackendStandIn
 class StartTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     /** J1, J2: a fresh install starts at the splash and lands on onboarding, whose pages page forward; skip opens main. */
     @Test

@@ -5,12 +5,10 @@ import android.content.Context
 import androidx.core.os.bundleOf
 import com.evdatec.ui.mainpage.MainActivity
 import com.google.firebase.messaging.RemoteMessage
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -20,11 +18,6 @@ import testing.BackendStandIn
 class MessagingServiceTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     /** J35: a push shows a notification whose tap opens MainActivity, which (logged out) sends the user to login. */
     @Test

@@ -7,13 +7,11 @@ import com.evdatec.Indigo
 import com.evdatec.R
 import com.evdatec.service.messaging.MessagingService
 import com.evdatec.ui.mainpage.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -25,11 +23,6 @@ import testing.BackendStandIn
 class AccountLayoutTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     /** J27: signing out from the account tab registers the device's token, ends the session and forgets the user. */
     @Test

@@ -12,13 +12,11 @@ import com.evdatec.ui.accountpage.signIn
 import com.evdatec.ui.accountpage.texts
 import com.evdatec.ui.map.MapActivity
 import com.google.android.gms.location.LocationServices
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -30,11 +28,6 @@ import testing.BackendStandIn
 class CarParkActivityTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     private fun openMap(): MapActivity {
         val app = RuntimeEnvironment.getApplication()

@@ -6,12 +6,10 @@ import com.evdatec.R
 import com.evdatec.localstorage.sharedpreference.PreferenceStorage
 import com.evdatec.manager.RatingPromptManager
 import com.evdatec.model.parcel.payment.ParkingPassParcel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -24,11 +22,6 @@ import testing.BackendStandIn
 class ThankYouTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     /** J13: the confirmation shows the pass button, which opens the pass link. */
     @Test

@@ -16,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -36,7 +35,6 @@ class RatingDialogFragmentTest {
     @After
     fun tearDown() {
         System.clearProperty("indigo.country")
-        stopKoin()
     }
 
     /** J8: in Canada, with the NPS flag on, home asks a signed-in user (phone in French) for a rating and sends it. */

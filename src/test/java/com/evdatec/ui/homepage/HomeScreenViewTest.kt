@@ -26,13 +26,11 @@ import com.evdatec.ui.login.LoginActivity
 import com.evdatec.ui.mainpage.MainActivity
 import com.google.android.gms.location.LocationServices
 import com.evdatec.ui.mypurchase.MyPurchaseActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -47,11 +45,6 @@ import org.threeten.bp.format.DateTimeFormatter
 class HomeScreenViewTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     /** J7: the home tab's parking widget opens the map of the flow picked, subscription or one-time. */
     @Test

@@ -5,14 +5,12 @@ import androidx.viewpager.widget.ViewPager
 import com.evdatec.Indigo
 import com.evdatec.R
 import com.evdatec.designsystem.view.edittext.LoginTextInputField
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -46,11 +44,6 @@ fun submit(email: String, password: String): LoginActivity {
 class LoginActivityTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     /** J3: a seeded account logs in and lands on the main screen. */
     @Test

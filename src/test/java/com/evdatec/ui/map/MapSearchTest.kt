@@ -8,13 +8,11 @@ import com.evdatec.R
 import com.evdatec.ui.filter.FilterActivity
 import com.evdatec.ui.filter.FilterOption
 import com.google.android.gms.location.LocationServices
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -28,11 +26,6 @@ import java.time.Duration
 class MapSearchTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     private fun searches() = backend.server.received().filter { it.path == "locations" }
 

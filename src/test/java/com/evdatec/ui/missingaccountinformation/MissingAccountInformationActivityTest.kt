@@ -4,13 +4,11 @@ import android.view.View
 import com.evdatec.R
 import com.evdatec.designsystem.view.edittext.SignUpInputTextField
 import com.evdatec.ui.login.submit
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -21,11 +19,6 @@ import testing.BackendStandIn
 class MissingAccountInformationActivityTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     /**
      * J6: a logged-in account without a phone and document number (profile completion is off in this

@@ -26,12 +26,10 @@ import com.evdatec.data.dto.api.reservation.response.ReservationsInfoResponse
 import com.evdatec.model.mapper.ResponseJsonMapper
 import com.evdatec.ui.confirmation.ThankYouActivity
 import com.google.gson.Gson
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -48,11 +46,6 @@ import java.util.Currency
 class MyPurchaseTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     /** Sets what the map and calendar choose (Paris Opéra, a day pass tomorrow), then opens checkout with the app's intent. */
     private fun openCheckout(): MyPurchaseActivity {

@@ -14,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -30,7 +29,6 @@ class TicketlessLinkTest {
     @After
     fun tearDown() {
         System.clearProperty("indigo.country")
-        stopKoin()
     }
 
     /** Opens the gate's link as the system does: the Activity that the manifest resolves for it. */

@@ -11,12 +11,10 @@ import com.evdatec.R
 import com.evdatec.domain.model.featureflag.FeatureFlag
 import com.evdatec.ui.subscriptioncarpark.SubscriptionCarParkActivity
 import com.google.android.gms.location.LocationServices
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -28,11 +26,6 @@ import testing.BackendStandIn
 class SubscriptionMapTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     /** J31: with the Salesforce-proxy flag on, the subscription map lists the stand-in's car parks near the device and opens one. */
     @Test

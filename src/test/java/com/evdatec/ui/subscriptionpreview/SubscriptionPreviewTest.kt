@@ -8,12 +8,10 @@ import com.evdatec.model.subscription.SubscriptionCarPark
 import com.evdatec.ui.accountpage.signIn
 import com.evdatec.ui.subscriptionpreview.pricebreakdown.SubscriptionPriceBreakdownActivity
 import com.evdatec.ui.subscriptionpreview.termsandconditions.SubscriptionTermsActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -26,11 +24,6 @@ import testing.BackendStandIn
 class SubscriptionPreviewTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     /** J33: the preview prices the chosen rate through the portal service and opens the price breakdown and the terms. */
     @Test

@@ -23,13 +23,11 @@ import com.google.android.gms.location.LocationServices
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import me.dm7.barcodescanner.zxing.ZXingScannerView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -41,11 +39,6 @@ import java.time.Duration
 class TicketActivityTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     /** Idles the main looper against the clock (animations, replies) until the condition holds. */
     private fun await(condition: () -> Boolean) {

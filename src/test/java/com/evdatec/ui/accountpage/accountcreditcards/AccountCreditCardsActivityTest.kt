@@ -17,12 +17,10 @@ import com.evdatec.ui.psp.getnet.GetnetCreditCardView
 import com.evdatec.ui.accountpage.first
 import com.evdatec.ui.accountpage.row
 import com.evdatec.ui.accountpage.signIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import java.time.LocalDate
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -36,11 +34,6 @@ import testing.BackendStandIn
 class AccountCreditCardsActivityTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     private fun cards() = Indigo.appComponent.accountManager().vehicles as List<CreditCard>
 

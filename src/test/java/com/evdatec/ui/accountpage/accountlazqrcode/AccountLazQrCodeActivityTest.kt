@@ -8,13 +8,11 @@ import android.widget.CompoundButton
 import app.binding.AccountPreferencesBinding2
 import com.evdatec.ui.accountpage.first
 import com.evdatec.ui.accountpage.signIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -25,11 +23,6 @@ import testing.BackendStandIn
 class AccountLazQrCodeActivityTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     /** J30: with pay-as-you-go switched on, the QR screen shows the account's access code. */
     @Test

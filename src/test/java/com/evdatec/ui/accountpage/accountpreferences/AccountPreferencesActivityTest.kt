@@ -5,13 +5,11 @@ import app.binding.AccountPreferencesBinding
 import com.evdatec.Indigo
 import com.evdatec.ui.accountpage.first
 import com.evdatec.ui.accountpage.signIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -22,11 +20,6 @@ import testing.BackendStandIn
 class AccountPreferencesActivityTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     /** J28: turning notifications off is sent to the server and kept once it agrees. */
     @Test

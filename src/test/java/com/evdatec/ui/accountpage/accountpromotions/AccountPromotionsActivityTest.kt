@@ -5,12 +5,10 @@ import com.evdatec.ui.accountpage.first
 import com.evdatec.ui.accountpage.row
 import com.evdatec.ui.accountpage.signIn
 import com.evdatec.ui.accountpage.texts
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -21,11 +19,6 @@ import testing.BackendStandIn
 class AccountPromotionsActivityTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     /** J29: the promotions screen refreshes the account and lists its coupon. */
     @Test

@@ -18,13 +18,11 @@ import com.evdatec.ui.accountpage.first
 import com.evdatec.ui.accountpage.signIn
 import com.evdatec.ui.accountpage.texts
 import com.evdatec.ui.mainpage.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -37,11 +35,6 @@ import testing.BackendStandIn
 class AccountVehiclesLayoutTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     private fun plates(list: ListProgressBinding) = (0 until list.listContainer.childCount).map {
         ViewVehicleBinding.bind((list.listContainer.getChildAt(it) as ViewGroup).getChildAt(0)).root.texts().first()

@@ -7,12 +7,10 @@ import app.binding.SignUpFormBinding3
 import com.evdatec.Indigo
 import com.evdatec.ui.accountpage.first
 import com.evdatec.ui.accountpage.signIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -23,11 +21,6 @@ import testing.BackendStandIn
 class ProfileActivityTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     /** J26: a changed first name is saved to the account and kept. */
     @Test

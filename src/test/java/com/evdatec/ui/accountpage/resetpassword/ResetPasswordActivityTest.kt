@@ -6,14 +6,12 @@ import android.widget.TextView
 import com.evdatec.R
 import com.evdatec.designsystem.view.edittext.SignUpInputTextField
 import com.evdatec.ui.login.openLogin
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -24,11 +22,6 @@ import testing.BackendStandIn
 class ResetPasswordActivityTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     /** The login screen's forgot-password button opens the reset screen; the e-mail is typed and sent. */
     private fun request(email: String): ResetPasswordActivity {

@@ -5,12 +5,10 @@ import android.widget.EditText
 import com.evdatec.R
 import com.evdatec.designsystem.R as DesignR
 import android.view.View
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -22,9 +20,6 @@ import testing.BackendStandIn
 class PromoCodeScannerActivityTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun tearDown() = stopKoin()
 
     /** J22: a code typed on a reservation is redeemed and the success screen opens. */
     @Test

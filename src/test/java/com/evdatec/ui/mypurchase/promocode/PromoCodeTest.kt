@@ -7,7 +7,6 @@ import android.widget.EditText
 import com.evdatec.Indigo
 import com.evdatec.R
 import com.evdatec.domain.model.reservation.DisplayRateDomainModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -16,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -31,11 +29,6 @@ import java.util.Currency
 class PromoCodeTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     private fun redeem(code: String): PromoCodeActivity {
         Indigo.getAppComponent().getReservationManager().selectParkingProduct(DisplayRateDomainModel(eDataLocationId = "1001",

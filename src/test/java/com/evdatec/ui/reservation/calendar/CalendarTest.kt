@@ -4,13 +4,11 @@ import android.app.Activity
 import android.view.ViewGroup
 import com.evdatec.R
 import com.evdatec.adapter.CalendarAdapter
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -22,11 +20,6 @@ import testing.BackendStandIn
 class CalendarTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     /** J11: picking a date range and continuing returns that range to the caller (the map). */
     @Test

@@ -26,13 +26,11 @@ import android.widget.TextView
 import com.evdatec.ui.activities.page.reservations.views
 import com.evdatec.ui.activities.page.waitinglist.WaitingListView2
 import testing.Await
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -48,11 +46,6 @@ import org.threeten.bp.ZonedDateTime
 class ChoosersTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     private fun chooseCarPark(type: ReservationType, id: String = "1001") {
         val manager = Indigo.getAppComponent().getReservationManager()

@@ -12,13 +12,11 @@ import com.evdatec.R
 import com.evdatec.designsystem.view.edittext.SignUpInputTextField
 import com.evdatec.ui.psp.getnet.GetnetCreditCardView
 import com.evdatec.ui.accountpage.first
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -32,11 +30,6 @@ import testing.RecordingListener
 class SignUpInfoActivityTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     private fun <T : Activity> next(from: Activity, type: Class<T>): T {
         Await.until { shadowOf(from).peekNextStartedActivity() != null }

@@ -6,13 +6,11 @@ import com.evdatec.Indigo
 import com.evdatec.R
 import com.evdatec.data.dto.api.account.response.AccountApiCallResponse
 import com.evdatec.model.mapper.ResponseJsonMapper
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -37,11 +35,6 @@ fun signIn() {
 class WebViewActivityTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     /** J21: the receipt of a seeded reservation (id 100002, the upcoming one) is fetched and shown. */
     @Test

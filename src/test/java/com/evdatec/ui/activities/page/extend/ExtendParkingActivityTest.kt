@@ -8,13 +8,11 @@ import com.evdatec.R
 import com.evdatec.designsystem.R as DesignR
 import com.evdatec.ui.dialog.SingleButtonDialog
 import com.evdatec.ui.activities.page.reservations.openUpcomingRow
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -28,11 +26,6 @@ import java.time.Duration
 class ExtendParkingActivityTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     /** J18: a reservation extended from its My Activities row by one more half hour is priced and amended. */
     @Test

@@ -4,12 +4,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evdatec.R
 import com.evdatec.ui.dialog.ReservationOptionsDialog
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testing.Await
@@ -19,11 +17,6 @@ import testing.BackendStandIn
 class AutoRenewTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     /** The monthly pass's row, scrolled to (rows are taller than the screen). */
     private fun pass(root: View): View? {

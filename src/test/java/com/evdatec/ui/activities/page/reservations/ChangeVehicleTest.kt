@@ -8,12 +8,10 @@ import com.evdatec.data.dto.api.account.request.SaveVehicleRequest
 import com.evdatec.data.dto.api.subscriptions.request.VehicleDetailRequest
 import com.evdatec.ui.activities.page.activitieswebview.signIn
 import com.evdatec.ui.dialog.choosevehicle.SingleDomainVehicleDialog
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testing.Await
@@ -24,11 +22,6 @@ import testing.RecordingListener
 class ChangeVehicleTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     /** J19: tapping the upcoming reservation's vehicle offers the account's vehicles; the one chosen is sent. */
     @Test

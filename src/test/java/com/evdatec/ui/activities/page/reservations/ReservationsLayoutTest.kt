@@ -11,12 +11,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.evdatec.ui.activities.page.activitieswebview.signIn
 import com.evdatec.ui.dialog.ReservationOptionsDialog
 import com.evdatec.ui.mainpage.MainActivity
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -52,11 +50,6 @@ fun openUpcomingRow(): View {
 class ReservationsLayoutTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     private fun paths() = backend.server.received().map { it.path }
 

@@ -13,12 +13,10 @@ import com.evdatec.R
 import com.evdatec.data.dto.api.subscriptions.request.AddToWaitListRequest
 import com.evdatec.data.dto.api.subscriptions.request.RequestOwner
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
@@ -29,11 +27,6 @@ import testing.BackendStandIn
 class WaitListPageTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
 
     /** J34: My Activities' wait-list page lists the user's entry held by the stand-in and deletes it. */
     @Test
