@@ -15,7 +15,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -63,7 +62,6 @@ class BiometricLoginTest {
     @After
     fun tearDown() {
         AndroidKeyStore.remove()
-        stopKoin()
     }
 
     /** J28 + J3: Jane turns biometric login on in her preferences (CreateBiometricToken), later logs in with her finger. */
