@@ -220,8 +220,8 @@ class ProductChooserPresenter4(view: ProductListView, model: ProductChooserPrese
     }
 
     /**
-     * Both conditions are needed. An auto-renew rate seen while not loading takes the showRetry
-     * branch instead.
+     * Both conditions are needed. An auto-renew rate seen while not loading takes the confirmation
+     * dialog branch instead.
      */
     private fun isAutoRenewAvailable(selectedProduct: DisplayRateDomainModel): Boolean {
         return this.model.isLoading && selectedProduct.isAutoRenewPossible(this.model.reservationType)
