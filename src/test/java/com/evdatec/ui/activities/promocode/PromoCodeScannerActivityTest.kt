@@ -6,7 +6,9 @@ import com.evdatec.R
 import com.evdatec.designsystem.R as DesignR
 import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
+import com.evdatec.ui.accountpage.signIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,9 +23,10 @@ class PromoCodeScannerActivityTest {
     @get:Rule
     val backend = BackendStandIn()
 
-    /** J22: a code typed on a reservation is redeemed and the success screen opens. */
+    /** J22: signed in, a code typed on a reservation is redeemed after a token refresh (POST token), and the success screen opens. */
     @Test
     fun typedCodeIsRedeemedForTheReservation() {
+        signIn()
         val intent = PromoCodeScannerActivity.createIntent(RuntimeEnvironment.getApplication(), "R-1",
             "2030-01-10T14:00:00", "2030-01-10T16:00:00", "1003", "R1003-H")
         val activity = Robolectric.buildActivity(PromoCodeScannerActivity::class.java, intent).setup().get()
@@ -39,5 +42,7 @@ class PromoCodeScannerActivityTest {
         assertEquals("0.56", next.getStringExtra("extra_promo_code"))
         val body = backend.server.received().single { it.path == "RedeemPromoCode" }.body
         assertEquals(true, body.contains("WELCOME10"))
+        val paths = backend.server.received().map { it.path }
+        assertTrue(paths.indexOf("token") in 0 until paths.indexOf("RedeemPromoCode"))
     }
 }
