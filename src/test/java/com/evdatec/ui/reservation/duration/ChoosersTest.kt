@@ -26,6 +26,9 @@ import android.widget.TextView
 import com.evdatec.ui.activities.page.reservations.views
 import com.evdatec.ui.activities.page.waitinglist.WaitingListView2
 import testing.Await
+import app.featureflags.runtime.RuntimeFeatureFlagProvider
+import com.evdatec.domain.model.featureflag.FeatureFlag
+import com.evdatec.ui.mypurchase.upsell.UpSellProductsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -129,6 +132,29 @@ class ChoosersTest {
         assertEquals(listOf("GetMultipleRates", "GetRates"), backend.server.received().map { it.path }.filter { it.endsWith("Rates") })
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("R1001-D", Indigo.getAppComponent().getReservationManager().getReservation().parkingProduct!!.rateId)
+    }
+
+    /** J11: with upsells on, the hourly rate at 1002 opens the upsell screen; its day pass, chosen there, is priced and taken. */
+    @Test
+    fun upSellDayPassIsChosen() {
+        RuntimeFeatureFlagProvider(Indigo.getAppComponent().preferenceStorage()).setFeatureEnabled(FeatureFlag.UPSELL_PRODUCTS_FLOW, true)
+        chooseCarPark(ReservationType.BOOK_IN_ADVANCE, "1002")
+        val chooser = chooseProduct(ReservationType.BOOK_IN_ADVANCE, 0)
+        val next = shadowOf(chooser).nextStartedActivity
+        assertEquals(UpSellProductsActivity::class.java.name, next.component!!.className)
+        val upsell = Robolectric.buildActivity(UpSellProductsActivity::class.java, next).setup().get()
+        val list = upsell.window.decorView.first(RecyclerView::class.java)!!
+        idle { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 2000)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView as TextView
+        assertTrue(row.text.startsWith("Day pass"))
+        row.performClick()
+        shadowOf(chooser).receiveResult(next, shadowOf(upsell).resultCode, shadowOf(upsell).resultIntent)
+        idle { chooser.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(chooser).resultCode)
+        val product = Indigo.getAppComponent().getReservationManager().getReservation().parkingProduct!!
+        assertEquals("R1002-D 21.0", "${product.rateId} ${product.amount}")
     }
 
     /** J20: signed in, the sold-out monthly pass offered as a season ticket is put on the waiting list from the dialog, listed on My Activities' waiting-list page and left there. */
