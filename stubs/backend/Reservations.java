@@ -256,8 +256,8 @@ final class Reservations {
         out.addProperty("IsDaily", rate.has("flat") && num(rate, "days") == 1);
         out.addProperty("IsDailyPass", rate.has("flat") && num(rate, "days") == 1);
         out.addProperty("IsSingleDayRate", from.toLocalDate().equals(to.toLocalDate()));
-        out.addProperty("IsMonthlyPass", num(rate, "days") >= 28);
-        out.addProperty("PromptAutoRenew", num(rate, "days") >= 28);
+        out.addProperty("IsMonthlyPass", monthly(rate));
+        out.addProperty("PromptAutoRenew", monthly(rate));
         out.addProperty("DefaultWidgetType", "1");
         out.addProperty("CurrencySymbol", str(carPark, "currencySymbol"));
         out.addProperty("currency", str(carPark, "currency"));
@@ -271,7 +271,7 @@ final class Reservations {
         out.addProperty("IsOnWaitingList", bool(rate, "soldOut"));
         out.addProperty("ProductType", str(rate, "type", "HOURLY"));
         // The flows a rate is sold in ("|"-separated): passes of 28 days or more as season tickets, event rates for events.
-        out.addProperty("DefaultCustomerFlow", str(rate, "flows", num(rate, "days") >= 28 ? "MNY" : "EVENT".equals(str(rate, "type")) ? "EVT" : "PNW|RAD|LPY"));
+        out.addProperty("DefaultCustomerFlow", str(rate, "flows", monthly(rate) ? "MNY" : "EVENT".equals(str(rate, "type")) ? "EVT" : "PNW|RAD|LPY"));
         out.add("RateUpSellOptions", upsellOptions(carPark, rate, from, to));
         out.add("RateIcons", new JsonArray());
         return out;
@@ -290,6 +290,11 @@ final class Reservations {
         double restPrice = Math.ceil(rest / (double) step) * num(rate, "perHour") * step / 60.0;
         double cap = rate.has("dailyMax") ? num(rate, "dailyMax") : Double.MAX_VALUE;
         return round(days * Math.min(cap, num(rate, "perHour") * 24) + Math.min(cap, restPrice));
+    }
+
+    /** A pass of 28 days or more is a monthly pass (season ticket). */
+    private static boolean monthly(JsonObject rate) {
+        return num(rate, "days") >= 28;
     }
 
     private static Duration length(JsonObject rate) {
@@ -655,9 +660,9 @@ final class Reservations {
         item.addProperty("CurrencySymbol", str(carPark, "currencySymbol"));
         item.addProperty("CurrencyCode", str(carPark, "currency"));
         item.addProperty("OrderEmailAddress", str(r, "email"));
-        item.addProperty("IsMonthlyPass", num(rate, "days") >= 28);
-        item.addProperty("IsSeasonTicket", num(rate, "days") >= 28);
-        item.addProperty("PromptAutoRenew", num(rate, "days") >= 28);
+        item.addProperty("IsMonthlyPass", monthly(rate));
+        item.addProperty("IsSeasonTicket", monthly(rate));
+        item.addProperty("PromptAutoRenew", monthly(rate));
         item.addProperty("AutoRenew", bool(r, "autoRenew"));
         item.addProperty("PassKey", str(r, "passKey"));
         item.addProperty("ParkingPassLink", "https://api.service.example/ParkingPass/" + str(r, "confirmationNumber"));
