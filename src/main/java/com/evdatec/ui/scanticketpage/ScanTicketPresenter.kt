@@ -44,11 +44,11 @@ class ScanTicketPresenter(
     override fun checkPendingTicketless() {
         val link = ticketlessManager.getTicketlessLink()
 
-        // The pending link is cleared only for a logged-in user. A logged-out user keeps it for a
-        // later check.
+        // The pending link is cleared and sent only for a logged-in user. A logged-out user keeps
+        // it for a later check.
         if (link != null && accountManager.isLoggedIn) {
             ticketlessManager.clearTicketlessLink()
-            presenter.hideLoading()
+            handleTicketlessLink(link)
         }
     }
 

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import testing.Await
 import testing.BackendStandIn
 
@@ -32,11 +33,13 @@ class TicketlessLinkTest {
     }
 
     /** Opens the gate's link as the system does: the Activity that the manifest resolves for it. */
-    private fun openLink(mode: String): MainActivity {
+    private fun openLink(mode: String): MainActivity = linkedMain(mode).get()
+
+    private fun linkedMain(mode: String): ActivityController<MainActivity> {
         val app = RuntimeEnvironment.getApplication()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://gates.example.com/ticketless?location=1001&intercom=7&mode=$mode"))
         val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo
-        return Robolectric.buildActivity(MainActivity::class.java, link.setClassName(app, target.name)).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, link.setClassName(app, target.name)).setup()
     }
 
     private fun successShown(main: MainActivity): String? {
@@ -60,13 +63,19 @@ class TicketlessLinkTest {
             backend.server.received().map { it.path }.filter { it == "GetReservationInfo" || it == "EndTicketlessSession" })
     }
 
-    /** J15: logged out, the entry link is not sent; it waits in the app's link store for a login. */
+    /** J15: logged out, the entry link is not sent; it waits in the app's link store over a login, then starts the session. */
     @Test
-    fun loggedOutLinkWaits() {
+    fun loggedOutLinkWaitsForLogin() {
         RuntimeFeatureFlagProvider(Indigo.getAppComponent().preferenceStorage()).setFeatureEnabled(FeatureFlag.TICKETLESS_ENTRY_EXIT_FEATURE, true)
-        openLink("entry")
+        val main = linkedMain("entry")
         Await.until { Indigo.getAppComponent().myPurchaseView().getTicketlessLink() != null }
         assertEquals("1001", Indigo.getAppComponent().myPurchaseView().getTicketlessLink()!!.location)
         assertTrue(backend.server.received().none { it.path == "StartTicketlessSession" })
+
+        signIn()
+        main.pause().resume()
+        assertEquals("entry", successShown(main.get()))
+        assertEquals(1, backend.server.received().count { it.path == "StartTicketlessSession" })
+        assertEquals(null, Indigo.getAppComponent().myPurchaseView().getTicketlessLink())
     }
 }
