@@ -24,7 +24,7 @@ import java.util.Map;
 /**
  * Car parks from the seed: searched in a box (page of 20) or in a circle (radius in kilometres, as the app
  * sends it: 2.0 for the map, 0.05 for the ticket screen) around a point, by
- * country, name and service filters ({@code <filter>=true} names a key of the car park's services);
+ * country, name and service filters ({@code <filter>=true} names a key of the car park's services or details);
  * read as CarPark or CarParkDetails. The NPS survey per language; an account that answered gets 404.
  */
 final class CarParks {
@@ -69,10 +69,11 @@ final class CarParks {
             }
             boolean filtersMatch = true;
             for (Map.Entry<String, String> e : q.entrySet()) {
-                if (e.getKey().startsWith("location.") || e.getKey().startsWith("box.") || e.getKey().startsWith("circle.")
+                // Filters are the "true" keys (location.services.carWash, location.isOpen247, ...).
+                if (e.getKey().startsWith("box.") || e.getKey().startsWith("circle.")
                         || e.getKey().equals("page") || !"true".equals(e.getValue())) continue;
                 String key = e.getKey().substring(e.getKey().lastIndexOf('.') + 1);
-                filtersMatch &= bool(obj(carPark, "services"), key) || bool(carPark, key);
+                filtersMatch &= bool(obj(carPark, "services"), key) || bool(obj(carPark, "details"), key) || bool(carPark, key);
             }
             if (filtersMatch) found.add(carPark);
         }

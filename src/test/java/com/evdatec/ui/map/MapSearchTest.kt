@@ -62,6 +62,10 @@ class MapSearchTest {
         shadowOf(map).receiveResult(filterIntent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
         awaitSearches(before + 1)
         assertTrue(searches().drop(before).any { it.query["location.services.carWash"] == "true" })
+        // A name search keeps the filter: of the two Paris car parks only the one with a car wash is listed.
+        map.findViewById<android.widget.EditText>(R.id.searchField).setText("Paris")
+        Await.until { rows(map).any { "Paris Gare de Lyon" in it } }
+        assertTrue(rows(map).none { "Paris Opéra" in it })
     }
 
     private fun rows(map: MapActivity): List<List<String>> {
