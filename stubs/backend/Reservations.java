@@ -459,7 +459,9 @@ final class Reservations {
             data.addProperty("MinuteStep", 15);
             data.addProperty("TimeZone", str(carPark, "timeZone"));
             data.addProperty("TimeZoneIdentifier", str(carPark, "timeZone"));
-            data.addProperty("DefaultCustomerFlow", str(carPark, "customerFlow", "RESERVATION"));
+            // The flows the car park sells in, as the app's codes: park now and book in advance, season tickets, events.
+            data.addProperty("DefaultCustomerFlow", str(carPark, "customerFlow", "PNW|RAD"
+                    + (bool(carPark, "seasonTicketsEnabled") ? "|MNY" : "") + (list(carPark, "events").size() > 0 ? "|EVT" : "")));
             data.addProperty("IsLatePay", false);
             data.addProperty("LatePayDays", 0);
             data.addProperty("PopularRatesExist", list(carPark, "popular").size() > 0);

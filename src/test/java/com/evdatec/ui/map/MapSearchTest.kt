@@ -7,6 +7,7 @@ import android.widget.CheckBox
 import com.evdatec.R
 import com.evdatec.ui.filter.FilterActivity
 import com.evdatec.ui.filter.FilterOption
+import com.evdatec.ui.mypurchase.MyPurchaseActivity
 import com.google.android.gms.location.LocationServices
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,6 +67,18 @@ class MapSearchTest {
         map.findViewById<android.widget.EditText>(R.id.searchField).setText("Paris")
         Await.until { rows(map).any { "Paris Gare de Lyon" in it } }
         assertTrue(rows(map).none { "Paris Opéra" in it })
+    }
+
+    /** J9: in book mode a car park found by name is booked: its flows are bound (BindLocationData) and the checkout opens. */
+    @Test
+    fun bookingAFoundCarParkOpensTheCheckout() {
+        val map = Robolectric.buildActivity(MapActivity::class.java, MapActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        map.findViewById<android.widget.EditText>(R.id.searchField).setText("Opéra")
+        Await.until { rows(map).any { "Paris Opéra" in it } }
+        click(map, "Paris Opéra")
+        val started = mutableListOf<String?>()
+        Await.until { started += generateSequence { shadowOf(map).nextStartedActivity }.map { it.component?.className }; MyPurchaseActivity::class.java.name in started }
+        assertTrue(backend.server.received().any { it.path == "BindLocationData" })
     }
 
     private fun rows(map: MapActivity): List<List<String>> {
