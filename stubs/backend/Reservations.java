@@ -45,6 +45,8 @@ final class Reservations {
             DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"), DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm")};
 
     private final State state;
+    /** This backend's address as the app called it (the stand-in's own, with the backend's host name), for the links handed out. */
+    private String self = "";
 
     Reservations(State state) {
         this.state = state;
@@ -63,6 +65,7 @@ final class Reservations {
 
     Reply handle(Call call) {
         JsonObject body = call.json();
+        self = "http://" + call.header("Host") + "/" + call.host + "/";
         switch (call.path) {
             case "GetRates": return getRates(body);
             case "GetMultipleRates": return getMultipleRates(body);
@@ -667,7 +670,7 @@ final class Reservations {
         item.addProperty("PromptAutoRenew", monthly(rate));
         item.addProperty("AutoRenew", bool(r, "autoRenew"));
         item.addProperty("PassKey", str(r, "passKey"));
-        item.addProperty("ParkingPassLink", "https://api.service.example/ParkingPass/" + str(r, "confirmationNumber"));
+        item.addProperty("ParkingPassLink", self + "ParkingPass/" + str(r, "confirmationNumber"));
         item.addProperty("ShowParkingPass", !status.equals("CANCEL"));
         boolean open = status.equals("ACTIVE") || status.equals("INPROGRESS");
         item.addProperty("CanCancel", status.equals("ACTIVE"));
@@ -938,7 +941,7 @@ final class Reservations {
         ZonedDateTime entered = OffsetDateTime.parse(str(ticket, "entered"), ISO).atZoneSameInstant(zone(carPark));
         long control = state.nextId();
         JsonObject reply = new JsonObject();
-        reply.addProperty("ReceiptURL", "https://api.service.example/TicketReceipt/" + control);
+        reply.addProperty("ReceiptURL", self + "TicketReceipt/" + control);
         reply.addProperty("ReceiptDate", LEGACY.format(now));
         reply.addProperty("ControlNumber", control);
         reply.addProperty("Ticket", str(ticket, "number"));
