@@ -986,7 +986,8 @@ final class Reservations {
         JsonObject promo = promo(str(info, "PRMCODE"));
         JsonObject reply = new JsonObject();
         reply.addProperty("StatusCode", promoStatus(promo));
-        if (promoStatus(promo) != 200) return Reply.legacy(reply);
+        // A code added to a booked reservation ("ID") is refused as an error; a quote for the cart carries the status.
+        if (promoStatus(promo) != 200) return str(info, "ID") != null ? Reply.legacyError(String.valueOf(promoStatus(promo))) : Reply.legacy(reply);
         JsonObject carPark = state.carPark(str(info, "LOC"));
         JsonObject rate = carPark == null ? null : rateById(carPark, str(info, "RATEID"));
         double amount = 0;

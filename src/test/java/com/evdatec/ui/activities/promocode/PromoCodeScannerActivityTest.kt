@@ -6,15 +6,18 @@ import com.evdatec.R
 import com.evdatec.designsystem.R as DesignR
 import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import com.evdatec.ui.accountpage.signIn
+import com.evdatec.ui.accountpage.texts
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testing.Await
 import testing.BackendStandIn
 
@@ -44,5 +47,20 @@ class PromoCodeScannerActivityTest {
         assertEquals(true, body.contains("WELCOME10"))
         val paths = backend.server.received().map { it.path }
         assertTrue(paths.indexOf("token") in 0 until paths.indexOf("RedeemPromoCode"))
+    }
+
+    /** J22: a code the backend refuses for the reservation shows the invalid-code message; no success screen opens. */
+    @Test
+    fun refusedCodeShowsTheError() {
+        signIn()
+        val intent = PromoCodeScannerActivity.createIntent(RuntimeEnvironment.getApplication(), "R-1",
+            "2030-01-10T14:00:00", "2030-01-10T16:00:00", "1003", "R1003-H")
+        val activity = Robolectric.buildActivity(PromoCodeScannerActivity::class.java, intent).setup().get()
+        activity.findViewById<EditText>(R.id.text_input).setText("NOSUCHCODE")
+        activity.findViewById<View>(R.id.secondary_button_0108).findViewById<View>(DesignR.id.baseButton).performClick()
+
+        Await.until { ShadowDialog.getLatestDialog()?.isShowing == true || activity.isFinishing }
+        assertTrue(activity.getString(R.string.indigo_promo_code_dialog_redeem_invalid) in ShadowDialog.getLatestDialog().window!!.decorView.texts())
+        assertFalse(activity.isFinishing)
     }
 }
