@@ -346,18 +346,18 @@ class HomePresenter2(
     }
 
     /**
-     * The reference time has its hour and minute set to zero before subtracting, so the remainder
-     * counts from that point rather than from the current instant.
+     * The remainder counts from the current instant, as the elapsed time does; the stay is still
+     * running, so the card shows its active status.
      */
     private fun showRemainingTime(endMillis: Long) {
-        val now = DateUtils.now2().withHour(0).withMinute(0).toEpochSecond()
+        val now = DateUtils.now2().toEpochSecond()
         val remaining = endMillis - now
         // A negative remainder means the end time is behind the reference, so the card is reset
         // and any stored session is cleared.
         if (remaining < 0) {
             resetSessionView()
         } else {
-            view?.stopSessionTimer(
+            view?.startSessionTimer(
                 SessionTimer(
                     DateUtils.formatDays(remaining),
                     DateUtils.formatHours(remaining),

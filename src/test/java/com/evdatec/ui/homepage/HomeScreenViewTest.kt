@@ -87,6 +87,9 @@ class HomeScreenViewTest {
             MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
         val collapsed = find<OngoingSessionCollapsedView>(main.window.decorView)
         Await.until { collapsed.isShown }
+        // Of the three hours booked an hour ago, one hour and some minutes are left, and the stay shows as active.
+        Await.until { main.getString(com.evdatec.R.string.home__active) in collapsed.texts() }
+        assertTrue(main.getString(com.evdatec.R.string.all__hours_value, "01") in collapsed.texts())
 
         collapsed.getChildAt(0).performClick()
         val shown = find<OngoingSessionExpandedView>(main.window.decorView).texts()
