@@ -82,8 +82,7 @@ class ReservationActionPresenter(
     }
 
     override fun showCancelSuccess() {
-        // Shows the error, reloads the list, and then closes the open dialog.
-        view.onMessageForUser(R.string.msg_fatal_error)
+        // Reloads the list, and then the history page through the layout's cancel listener.
         model.onRefresh()
         view.onReservationCanceled()
     }

@@ -1,6 +1,7 @@
 package com.evdatec.ui.activities.page.reservations
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.Await
 import testing.BackendStandIn
@@ -60,16 +62,20 @@ class ReservationsLayoutTest {
         assertTrue(paths().contains("GetReservationInfo"))
     }
 
-    /** J17: the upcoming reservation's actions menu cancels it after showing the refund policy. */
+    /** J17: the upcoming reservation's actions menu cancels it after showing the refund policy; the list drops it and no error shows. */
     @Test
     fun cancelsAReservationAfterShowingThePolicy() {
         val row = openUpcomingRow()
+        val screen = row.rootView
         row.findViewById<View>(R.id.secondButton).performClick()
         (ShadowDialog.getLatestDialog() as ReservationOptionsDialog).findViewById<View>(R.id.twoTextSecond)!!.performClick()
         var policy: AlertDialog? = null
         Await.until { policy = ShadowDialog.getLatestDialog() as? AlertDialog; policy?.isShowing == true }
         policy!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        Await.until { lyonRow(row.rootView) == null }
+        Await.until { lyonRow(screen) == null }
         assertTrue(paths().containsAll(listOf("CancelAmendPolicy", "CancelReservation")))
+        shadowOf(Looper.getMainLooper()).idle()
+        val error = screen.context.getString(R.string.msg_fatal_error)
+        assertTrue(views(screen).none { (it as? TextView)?.text?.toString() == error })
     }
 }
