@@ -118,7 +118,7 @@ public class ExtendParkingActivity : BrightnessBaseActivity<ExtendParkingPresent
   }
 
   public override fun showDates(startDateTime: String, endDateTime: String) {
-    binding.labelView5.text = getString(R.string.reservation_list_start, startDateTime)
+    binding.labelView2.text = getString(R.string.reservation_list_start, startDateTime)
     binding.labelView5.text = getString(R.string.reservation_list_end, endDateTime)
   }
 

@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.NumberPicker
 import android.widget.TextView
+import app.util.DateUtils
+import app.util.LocaleUtils
 import com.evdatec.R
 import com.evdatec.designsystem.R as DesignR
 import com.evdatec.ui.dialog.SingleButtonDialog
@@ -51,6 +53,11 @@ class ExtendParkingActivityTest {
         // The seeded 14:00-16:00 stay at 2.80 an hour now ends at 17:00: 8.40 in all.
         assertEquals("€8.40", total.text)
         assertTrue(Regex("\"TD\":\"[^\"]*T17:00:00").containsMatchIn(calls.last().body))
+        // The stay's start shows on its own line, as the amendment keeps it.
+        val start = Regex("\"FD\":\"([^\"]*)\"").find(calls.last().body)!!.groupValues[1]
+        assertEquals(activity.getString(R.string.reservation_list_start,
+            DateUtils.formatDateString(start, DateUtils.getDateTimePattern(activity), LocaleUtils.getLocale(activity))),
+            activity.findViewById<TextView>(R.id.labelView2).text.toString())
         // The stand-in took the amendment: the app shows its payment confirmation.
         assertTrue(ShadowDialog.getLatestDialog() is SingleButtonDialog)
     }
