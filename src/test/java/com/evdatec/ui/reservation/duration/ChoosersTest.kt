@@ -171,14 +171,17 @@ class ChoosersTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals(WaitingListPurchaseState.ADDED_TO_LIST, Indigo.getAppComponent().preferenceStorage.getWaitingListState())
-        // The Intent opens My Activities on its waiting-list page, which lists the entry; leaving it removes the row.
+        // The Intent opens My Activities on its waiting-list page, which lists the entry alone (not the account's bookings);
+        // leaving it removes the row.
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        fun entry(): View? {  // the row of car park 1002, scrolled to (rows fill the screen)
-            val list = views(main.window.decorView).filterIsInstance<WaitingListView2>().first().findViewById<RecyclerView>(R.id.recycler_list_waiting_list)
+        fun list() = views(main.window.decorView).filterIsInstance<WaitingListView2>().first().findViewById<RecyclerView>(R.id.recycler_list_waiting_list)
+        fun entry(): View? {  // the row of car park 1002, scrolled to
+            val list = list()
             return (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { list.scrollToPosition(it); list.measure(0, 0); list.layout(0, 0, 1080, 1920)
                 views(list).firstOrNull { v -> v.isShown && (v as? TextView)?.text == "Paris Gare de Lyon" }?.parent as View? }
         }
         Await.until { entry() != null }
+        assertEquals(2, list().adapter!!.itemCount)  // the list's header and the entry
         entry()!!.findViewById<View>(R.id.tertiary_button).findViewById<View>(R.id.baseButton).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Await.until { entry() == null }

@@ -239,12 +239,13 @@ class WaitingListModel(
     }
 
     /**
-     * A null response or null reservations yields an empty list, and that empty list is still
-     * stored.
+     * Only the items with a waiting-list key are waiting-list entries; the reply also holds the
+     * account's bookings. A null response or null reservations yields an empty list, and that
+     * empty list is still stored.
      */
     private fun ReservationsInfoResponse?.toWaitingListEntries(): W_2<WaitingListEntry> {
         return W_2<WaitingListEntry>().apply {
-            this@toWaitingListEntries?.reservations?.forEach {
+            this@toWaitingListEntries?.reservations?.filter { it.waitingListKey != null }?.forEach {
                 val reservationItemModel: ReservationItemModel =
                         ReservationMapper.reservationItemMapper.map(it) as ReservationItemModel
                 add(WaitingListEntry(reservationItemModel))
