@@ -45,6 +45,8 @@ final class Reservations {
             DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"), DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm")};
 
     private final State state;
+    /** This backend's address as the app called it (the stand-in's own, with the backend's host name), for the links handed out. */
+    private String self = "";
 
     Reservations(State state) {
         this.state = state;
@@ -63,6 +65,7 @@ final class Reservations {
 
     Reply handle(Call call) {
         JsonObject body = call.json();
+        self = "http://" + call.header("Host") + "/" + call.host + "/";
         switch (call.path) {
             case "GetRates": return getRates(body);
             case "GetMultipleRates": return getMultipleRates(body);
@@ -459,7 +462,9 @@ final class Reservations {
             data.addProperty("MinuteStep", 15);
             data.addProperty("TimeZone", str(carPark, "timeZone"));
             data.addProperty("TimeZoneIdentifier", str(carPark, "timeZone"));
-            data.addProperty("DefaultCustomerFlow", str(carPark, "customerFlow", "RESERVATION"));
+            // The flows the car park sells in, as the app's codes: park now and book in advance, season tickets, events.
+            data.addProperty("DefaultCustomerFlow", str(carPark, "customerFlow", "PNW|RAD"
+                    + (bool(carPark, "seasonTicketsEnabled") ? "|MNY" : "") + (list(carPark, "events").size() > 0 ? "|EVT" : "")));
             data.addProperty("IsLatePay", false);
             data.addProperty("LatePayDays", 0);
             data.addProperty("PopularRatesExist", list(carPark, "popular").size() > 0);
@@ -665,7 +670,7 @@ final class Reservations {
         item.addProperty("PromptAutoRenew", monthly(rate));
         item.addProperty("AutoRenew", bool(r, "autoRenew"));
         item.addProperty("PassKey", str(r, "passKey"));
-        item.addProperty("ParkingPassLink", "https://api.service.example/ParkingPass/" + str(r, "confirmationNumber"));
+        item.addProperty("ParkingPassLink", self + "ParkingPass/" + str(r, "confirmationNumber"));
         item.addProperty("ShowParkingPass", !status.equals("CANCEL"));
         boolean open = status.equals("ACTIVE") || status.equals("INPROGRESS");
         item.addProperty("CanCancel", status.equals("ACTIVE"));
@@ -936,7 +941,7 @@ final class Reservations {
         ZonedDateTime entered = OffsetDateTime.parse(str(ticket, "entered"), ISO).atZoneSameInstant(zone(carPark));
         long control = state.nextId();
         JsonObject reply = new JsonObject();
-        reply.addProperty("ReceiptURL", "https://api.service.example/TicketReceipt/" + control);
+        reply.addProperty("ReceiptURL", self + "TicketReceipt/" + control);
         reply.addProperty("ReceiptDate", LEGACY.format(now));
         reply.addProperty("ControlNumber", control);
         reply.addProperty("Ticket", str(ticket, "number"));
@@ -981,7 +986,8 @@ final class Reservations {
         JsonObject promo = promo(str(info, "PRMCODE"));
         JsonObject reply = new JsonObject();
         reply.addProperty("StatusCode", promoStatus(promo));
-        if (promoStatus(promo) != 200) return Reply.legacy(reply);
+        // A code added to a booked reservation ("ID") is refused as an error; a quote for the cart carries the status.
+        if (promoStatus(promo) != 200) return str(info, "ID") != null ? Reply.legacyError(String.valueOf(promoStatus(promo))) : Reply.legacy(reply);
         JsonObject carPark = state.carPark(str(info, "LOC"));
         JsonObject rate = carPark == null ? null : rateById(carPark, str(info, "RATEID"));
         double amount = 0;
