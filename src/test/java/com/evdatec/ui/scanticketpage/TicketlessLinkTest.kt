@@ -2,6 +2,8 @@ package com.evdatec.ui.scanticketpage
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.TextView
+import com.evdatec.R
 import app.featureflags.runtime.RuntimeFeatureFlagProvider
 import com.evdatec.Indigo
 import com.evdatec.domain.model.featureflag.FeatureFlag
@@ -42,23 +44,27 @@ class TicketlessLinkTest {
         return Robolectric.buildActivity(MainActivity::class.java, link.setClassName(app, target.name)).setup()
     }
 
-    private fun successShown(main: MainActivity): String? {
-        var status: String? = null
-        Await.until { shadowOf(main).nextStartedActivity?.let { status = it.getStringExtra(TicketlessSuccessActivity.EXTRA_STATUS) }; status != null }
-        return status
+    /** The success screen that the app opens, built from its intent: the title and message it shows. */
+    private fun successShown(main: MainActivity): List<String> {
+        var next: Intent? = null
+        Await.until { next = shadowOf(main).nextStartedActivity; next != null }
+        val screen = Robolectric.buildActivity(TicketlessSuccessActivity::class.java, next).setup().get()
+        return listOf(R.id.ticketless_success_title_text, R.id.ticketless_success_message_text).map { screen.findViewById<TextView>(it).text.toString() }
     }
 
-    /** J15: logged in, the entry link starts a session at the gate and the exit link ends it. */
+    private val entryShown = listOf("Entry confirmed", "The gate opens: you can drive into the car park.")
+
+    /** J15: logged in, the entry link starts a session at the gate and the exit link ends it; each opens its success screen. */
     @Test
     fun entryLinkStartsASessionAndExitLinkEndsIt() {
         signIn()
         RuntimeFeatureFlagProvider(Indigo.getAppComponent().preferenceStorage()).setFeatureEnabled(FeatureFlag.TICKETLESS_ENTRY_EXIT_FEATURE, true)
 
-        assertEquals("entry", successShown(openLink("entry")))
+        assertEquals(entryShown, successShown(openLink("entry")))
         val start = backend.server.received().single { it.path == "StartTicketlessSession" }.body
         assertTrue(start, start.contains("1001") && start.contains("\"7\""))
 
-        assertEquals("exit", successShown(openLink("exit")))
+        assertEquals(listOf("Exit confirmed", "The gate opens: you can drive out of the car park."), successShown(openLink("exit")))
         assertEquals(listOf("GetReservationInfo", "EndTicketlessSession"),
             backend.server.received().map { it.path }.filter { it == "GetReservationInfo" || it == "EndTicketlessSession" })
     }
@@ -74,7 +80,7 @@ class TicketlessLinkTest {
 
         signIn()
         main.pause().resume()
-        assertEquals("entry", successShown(main.get()))
+        assertEquals(entryShown, successShown(main.get()))
         assertEquals(1, backend.server.received().count { it.path == "StartTicketlessSession" })
         assertEquals(null, Indigo.getAppComponent().myPurchaseView().getTicketlessLink())
     }
