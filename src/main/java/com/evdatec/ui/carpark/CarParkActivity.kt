@@ -57,7 +57,7 @@ class CarParkActivity : BrightnessBaseActivity<CarParkPresenter>(), CarParkView 
         binding.toolbar.setToolbarTitle(parseCarParkFromIntent(intent)?.name ?: "")
         binding.toolbar.setBackButtonVisibility(true)
         binding.toolbar.setOnBackButtonClickListener { presenter.handleBackPressed() }
-        binding.actionButton.setOnButtonClickListener { onSelectClicked() }
+        binding.actionButton.setOnButtonClickListener { presenter.onShareClicked() }
         binding.cancelButton.setOnButtonClickListener { presenter.handleBackPressed() }
         binding.confirmButton.setOnButtonClickListener { presenter.onCallClicked() }
         binding.secondaryButton.setOnButtonClickListener { presenter.onRetryClicked() }
@@ -214,7 +214,7 @@ class CarParkActivity : BrightnessBaseActivity<CarParkPresenter>(), CarParkView 
         binding.iconImage.setImageBitmap(bitmap)
     }
 
-    override fun hideFullScreenMap() = showMessageRes(R.string.general_error_title)
+    override fun hideFullScreenMap() = onSelectClicked()
 
     override fun showBookButton() = makeVisible(binding.overlayFrame)
 

@@ -1,6 +1,7 @@
 package com.evdatec.ui.carpark
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.location.Location
 import android.view.View
@@ -8,10 +9,12 @@ import android.view.ViewGroup
 import android.widget.ListView
 import app.binding.ChartScreenBinding2
 import com.evdatec.R
+import com.evdatec.designsystem.R as DesignR
 import com.evdatec.ui.accountpage.signIn
 import com.evdatec.ui.accountpage.texts
 import com.evdatec.ui.map.MapActivity
 import com.google.android.gms.location.LocationServices
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -42,7 +45,7 @@ class CarParkActivityTest {
         return (0 until list.adapter.count).map { list.adapter.getView(it, null, list).texts() }
     }
 
-    /** J10: a car park opened from the map's list shows its details and rates, stays a favourite (also on the map) and calls its phone. */
+    /** J10: a car park opened from the map's list shows its details and rates, stays a favourite (also on the map), calls its phone and is selected. */
     @Test
     fun carParkFromMapShowsDetailsFavouriteAndCall() {
         val app = RuntimeEnvironment.getApplication()
@@ -77,6 +80,14 @@ class CarParkActivityTest {
         val dial = shadowOf(controller.get()).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+33 1 40 00 00 01", dial.dataString)
+
+        // Select: tracked as chosen from the info screen, and (no season-ticket page here) handed back to the map.
+        val events = FirebaseAnalytics.getInstance(app).loggedEvents().size
+        screen.actionButton.findViewById<View>(DesignR.id.baseButton).performClick()
+        assertTrue(FirebaseAnalytics.getInstance(app).loggedEvents().drop(events).any { it.name == "carpark_selected_from_info" })
+        assertTrue(controller.get().isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).resultCode)
+        assertEquals("1001", CarParkActivity.parseCarParkFromIntent(shadowOf(controller.get()).resultIntent)?.id)
 
         val rows = rows(openMap())
         assertTrue("Paris Opéra" in rows[rows.indexOf(listOf("First car parks section identifier")) + 1])
