@@ -430,7 +430,7 @@ final class Reservations {
         fields.addProperty("CurrencySymbol", str(carPark, "currencySymbol"));
         fields.addProperty("CurrencyCode", str(carPark, "currency"));
         fields.addProperty("CurrencyMode", str(carPark, "currency"));
-        fields.addProperty("TermsAndConditions", str(carPark, "terms", ""));
+        fields.addProperty("TermsAndConditions", str(carPark, "terms"));
         fields.addProperty("TerminalOutFee", 0);
         for (java.util.Map.Entry<String, JsonElement> e : obj(carPark, "fields").entrySet()) fields.add(e.getKey(), e.getValue());
         return fields;

@@ -1,6 +1,7 @@
 package com.evdatec.ui.homepage
 
 import android.Manifest
+import android.content.Intent
 import android.location.Location
 import android.os.Looper
 import android.graphics.drawable.BitmapDrawable
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testing.Await
 import testing.BackendStandIn
 import java.time.Duration
@@ -63,7 +65,7 @@ class HomeScreenViewTest {
         assertEquals("com.evdatec.ui.map.MapActivity", shadowOf(main).nextStartedActivity.component!!.className)
     }
 
-    /** J7: signed in, home offers to park again at the account's last car park; the tap opens the purchase. */
+    /** J7: signed in, home offers to park again at the account's last car park; the tap opens the purchase, with no dialog over it. */
     @Test
     fun parkAgainOffersTheLastCarPark() {
         signIn()
@@ -73,8 +75,14 @@ class HomeScreenViewTest {
         Await.until { button.isShown && button.locationName == "Lyon Bellecour" }
 
         button.getChildAt(0).performClick()
-        val started = mutableListOf<String?>()
-        Await.until { started += generateSequence { shadowOf(main).nextStartedActivity }.map { it.component?.className ?: it.toString() }; MyPurchaseActivity::class.java.name in started }
+        var checkout: Intent? = null
+        Await.until { checkout = generateSequence { shadowOf(main).nextStartedActivity }.lastOrNull { it.component?.className == MyPurchaseActivity::class.java.name } ?: checkout; checkout != null }
+
+        // The purchase loads the car park's own terms; Lyon Bellecour has none, so no terms dialog opens over it.
+        Robolectric.buildActivity(MyPurchaseActivity::class.java, checkout).setup()
+        Await.until { backend.server.received().any { it.path == "GetLocationFields" } }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        assertTrue(ShadowDialog.getShownDialogs().none { it is androidx.appcompat.app.AlertDialog })
     }
 
     /** J7: signed in, the booked stay under way shows on home; opened, it names its car park and its end time. */
