@@ -37,7 +37,7 @@ class AccountCreditCardsActivityTest {
 
     private fun cards() = Indigo.appComponent.accountManager().vehicles as List<CreditCard>
 
-    /** J24: the cards screen lists the account's cards, makes the second the default, then removes the first. */
+    /** J24: the cards screen lists the account's cards (each with its last digits), makes the second the default, then removes the first. */
     @Test
     fun setsADefaultCardAndRemovesAnother() {
         signIn()
@@ -45,6 +45,7 @@ class AccountCreditCardsActivityTest {
         val activity = Robolectric.buildActivity(AccountCreditCardsActivity::class.java, intent).setup().get()
         val list = activity.window.decorView.first(RecyclerView::class.java)!!
         assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(listOf("1111", "3220"), (0..1).map { ListItemBinding.bind(list.row(it)).subtitleText.text.takeLast(4).toString() })
 
         ListItemBinding.bind(list.row(1)).listItemCreditCardSetAsDefault.performClick()
         Await.until { cards().firstOrNull { it.isDefault }?.cardId == 3002L }

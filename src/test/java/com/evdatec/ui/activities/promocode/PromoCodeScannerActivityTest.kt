@@ -5,6 +5,8 @@ import android.widget.EditText
 import com.evdatec.R
 import com.evdatec.designsystem.R as DesignR
 import android.view.View
+import android.view.ViewGroup
+import app.binding.ScrollContentBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -23,7 +25,7 @@ class PromoCodeScannerActivityTest {
     @get:Rule
     val backend = BackendStandIn()
 
-    /** J22: signed in, a code typed on a reservation is redeemed after a token refresh (POST token), and the success screen opens. */
+    /** J22: signed in, a code typed on a reservation is redeemed after a token refresh (POST token), and the success screen shows the amount taken off. */
     @Test
     fun typedCodeIsRedeemedForTheReservation() {
         signIn()
@@ -40,6 +42,8 @@ class PromoCodeScannerActivityTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(RedeemPromoCodeSuccessActivity::class.java.name, next.component!!.className)
         assertEquals("0.56", next.getStringExtra("extra_promo_code"))
+        val success = Robolectric.buildActivity(RedeemPromoCodeSuccessActivity::class.java, next).setup().get()
+        assertEquals("Result message $0.56", ScrollContentBinding.bind(success.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).contentText.text.toString())
         val body = backend.server.received().single { it.path == "RedeemPromoCode" }.body
         assertEquals(true, body.contains("WELCOME10"))
         val paths = backend.server.received().map { it.path }

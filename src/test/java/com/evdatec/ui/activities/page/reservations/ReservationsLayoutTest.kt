@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import testing.Await
 import testing.BackendStandIn
+import java.time.ZoneId
+import java.time.ZonedDateTime
 
 /** Every view under [v], depth first. */
 fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
@@ -53,11 +55,14 @@ class ReservationsLayoutTest {
 
     private fun paths() = backend.server.received().map { it.path }
 
-    /** J16: My Activities lists the signed-in user's upcoming reservation. */
+    /** J16: My Activities lists the signed-in user's upcoming reservation with its start date (in two days, in Lyon). */
     @Test
     fun myActivitiesListsTheActiveReservation() {
-        openUpcomingRow()
+        val row = openUpcomingRow()
         assertTrue(paths().contains("GetReservationInfo"))
+        val start = ZonedDateTime.now(ZoneId.of("Europe/Paris")).plusDays(2)
+        val texts = views(row).mapNotNull { (it as? TextView)?.text?.toString() }
+        assertTrue(texts.toString(), texts.any { it.startsWith("Activity page le start template") && "%02d".format(start.dayOfMonth) in it && "${start.year}" in it })
     }
 
     /** J17: the upcoming reservation's actions menu cancels it after showing the refund policy. */
