@@ -632,7 +632,7 @@ class MyPurchaseActivity : BrightnessBaseActivity<MyPurchaseBasePresenter>(), My
      */
     override fun showTicketNumber(data: String) {
         val builder = AlertDialog.Builder(this)
-        builder.setTitle(R.string.terms_and_conditions)
+        builder.setTitle(R.string.purchase_success)
         builder.setCancelable(false)
         val webView = WebView(this)
         webView.loadData(data, "text/html", "utf-8")
