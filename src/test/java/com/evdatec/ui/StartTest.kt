@@ -4,7 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import com.evdatec.R
+import com.evdatec.ui.accountpage.first
+import com.evdatec.ui.accountpage.signIn
 import com.evdatec.ui.mainpage.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -12,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import start.launchApp
@@ -48,5 +52,15 @@ class StartTest {
             shown += content.getChildAt(0).javaClass.simpleName
         }
         assertEquals(listOf("HomeScreenView", "ScanTicketLayout", "HomeScreenView"), shown)
+    }
+
+    /** The bottom bar highlights the tab a signed-in user chose, not Home. */
+    @Test
+    fun signedInTabChoiceIsHighlighted() {
+        signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
+        main.findViewById<View>(R.id.navigation_account).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.navigation_account, main.window.decorView.first(BottomNavigationView::class.java)!!.selectedItemId)
     }
 }

@@ -251,7 +251,7 @@ class BaseBottomNavigationView(
     }
 
     private fun canSelectTab(): Boolean {
-        // True only when the session is not logged in and the user is not a guest.
-        return !Indigo.appComponent.accountView().isLoggedIn() && !Indigo.appComponent.accountView().isGuest()
+        // False only for a guest's logged-in session: a signed-in user's tap selects its tab too.
+        return !Indigo.appComponent.accountView().isLoggedIn() || !Indigo.appComponent.accountView().isGuest()
     }
 }
