@@ -1,9 +1,9 @@
 // Stands in for every backend the app calls: the legacy account API, the reservation API, the car-park
-// search and NPS API ("salesforce"), the token endpoint, the config / CMS documents and the subscription
-// wait list. One HTTP server (JDK com.sun.net.httpserver + Gson) on 127.0.0.1, its state in memory, seeded
-// from backend/seed.json (stubs/backend/seed.json). The app reaches it through the JVM system property
-// indigo.backend.url = http://127.0.0.1:<port>/ (app.di.BackendUrl): each backend is served under its host
-// name as the first path segment, e.g. POST /api.service.example/Login.
+// search and NPS API ("salesforce"), the token endpoint, the config / CMS documents, the subscription
+// wait list, the subscriptions backend and the parker portal. One HTTP server (JDK com.sun.net.httpserver + Gson)
+// on 127.0.0.1, its state in memory, seeded from backend/seed.json (stubs/backend/seed.json). The app reaches it
+// through the JVM system property indigo.backend.url = http://127.0.0.1:<port>/ (app.di.BackendUrl): each backend
+// is served under its host name as the first path segment, e.g. POST /api.service.example/Login.
 package backend;
 
 import com.google.gson.Gson;
@@ -41,6 +41,7 @@ public class BackendServer {
     private final Reservations reservations;
     private final CarParks carParks;
     private final Content content;
+    private final Subscriptions subscriptions;
     private final List<Call> received = Collections.synchronizedList(new ArrayList<>());
 
     public BackendServer(int port) {
@@ -54,6 +55,7 @@ public class BackendServer {
         reservations = new Reservations(state);
         carParks = new CarParks(state);
         content = new Content(state);
+        subscriptions = new Subscriptions(state);
         server.createContext("/", this::handle);
     }
 
@@ -109,6 +111,7 @@ public class BackendServer {
 
     private Reply route(Call call) {
         String path = call.path;
+        if (call.host.equals("subscriptions.example") || call.host.equals("portal.example")) return subscriptions.handle(call);
         if (path.equals("token")) return accounts.token(call);
         if (path.startsWith("locations") || path.startsWith("nps/")) return carParks.handle(call);
         if (path.startsWith("waitlist/")) return content.waitList(call);

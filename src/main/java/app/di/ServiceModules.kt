@@ -37,6 +37,7 @@ object ServiceModules {
             // unless a loaded module declares it.
             PortalSubscriptionService(
                 get<Context>(),
+                BackendUrl.of("https://portal.example/"),
                 BackendUrl.of("https://token.example/"),
                 get<LogoutInterceptor>()
             )

@@ -84,14 +84,14 @@ abstract class AppServiceModule : AppComponent {
     )
 
     override fun subscriptionApi(): SubscriptionApi = ParkingSubscriptionService(
-        Indigo.getInstance(),
+        Indigo.getInstance(), BackendUrl.of("https://subscriptions.example/"),
         BackendUrl.of("https://token.example/"), cacheStorage
     )
 
     override fun ticketManager(): TicketManager = TicketReservationManager.instance
 
     override fun portalApi(): PortalApi = PortalSubscriptionService(
-        Indigo.getInstance(), BackendUrl.of("https://token.example/"), cacheStorage
+        Indigo.getInstance(), BackendUrl.of("https://portal.example/"), BackendUrl.of("https://token.example/"), cacheStorage
     )
 
     override fun preferenceStorage(): PreferenceStorage = SharedPreferenceStore(Indigo.getInstance())

@@ -9,7 +9,7 @@ import com.evdatec.data.services.old.base.ApiResult
 import com.evdatec.data.services.old.base.LegacyServiceMarker
 
 /**
- * The parker portal calls: the suspend ones return their result, the others report nothing.
+ * The parker portal calls: the suspend ones return their result, the others report to their listener.
  */
 interface PortalApi {
     fun cancelParkerSession(accountId: String, listener: LegacyServiceMarker)

@@ -1,6 +1,7 @@
 package app.portal
 
 import android.content.Context
+import app.converter.JsonConverterFactory
 import app.network2.LogoutInterceptor
 import com.evdatec.data.dto.api.portalservice.request.InvoicePaymentRequest
 import com.evdatec.data.dto.api.portalservice.request.ParkerUpdateRequest
@@ -10,77 +11,94 @@ import com.evdatec.data.dto.api.subscriptions.request.SubscriptionPreviewRequest
 import com.evdatec.data.services.old.base.ApiResult
 import com.evdatec.data.services.old.base.AuthApiService
 import com.evdatec.data.services.old.base.LegacyServiceMarker
+import retrofit2.Retrofit
 
 /**
- * No method makes a request; the suspend methods answer at once with a success wrapping an empty
- * value, whatever ids or request are passed, null included.
+ * Client of the parker portal. Members are named as their callers use them: the account's QR token
+ * comes through cancelParkerSession, a subscription's details through deleteParkerSession, a location's
+ * pick-up address and shipping options through fetchParkerAccount and fetchParkerSessions (called with
+ * the location id and the locale).
  */
 class PortalSubscriptionService(
     context: Context,
+    portalEndpoint: String,
     authEndpoint: String,
     logoutInterceptor: LogoutInterceptor,
 ) : AuthApiService(context, authEndpoint, logoutInterceptor),
     PortalApi {
 
+    private val api: PortalSubscriptionApi
+
+    init {
+        configureClient()
+        api = Retrofit.Builder()
+            .baseUrl(portalEndpoint)
+            .addConverterFactory(JsonConverterFactory.create())
+            .client(okHttpClientBuilder.build())
+            .build()
+            .create(PortalSubscriptionApi::class.java)
+    }
+
     override suspend fun fetchParkerAccount(
         accountId: String?,
         parkerId: String?,
     ): ApiResult<SubscriptionShippingResponse> =
-        ApiResult.SuccessResult(SubscriptionShippingResponse.empty())
+        result { api.getPickUpAddress(accountId.orEmpty(), parkerId) }
 
-    /**
-     * The listener is never called, here or in the other listener-taking methods, so a caller
-     * waiting on it gets no callback.
-     */
+    /** The account's QR token: {"token": ...} (HashTokenResponse). */
     override fun cancelParkerSession(
         accountId: String,
         listener: LegacyServiceMarker,
-    ) = Unit
+    ) = api.getQrCode(accountId).enqueue(createCallback(listener))
 
+    /** The subscription's details (SubscriptionResponse). */
     override fun deleteParkerSession(
         subscriptionId: String,
         listener: LegacyServiceMarker,
-    ) = Unit
+    ) = api.getSubscriptionDetails(subscriptionId).enqueue(createCallback(listener))
 
     /**
-     * Returns null rather than an ApiResult, so callers must handle a missing result apart from
-     * success or failure.
+     * Without network this throws NoNetworkException, which the caller reads.
      */
     override suspend fun updateParker(
         parkerId: String?,
         flag: Boolean,
         request: ParkerUpdateRequest?,
-    ): ApiResult<Unit>? = null
+    ): ApiResult<Unit> =
+        api.updateParker(parkerId, flag, request).let { if (it.isSuccessful) ApiResult.SuccessResult(Unit) else error(it) }
 
+    /** The location's shipping options (SubscriptionShippingOptionResponse). */
     override suspend fun fetchParkerSessions(
         accountId: String?,
         parkerId: String?,
     ): ApiResult<List<Any?>> =
-        ApiResult.SuccessResult(emptyList())
+        result { api.getShippingOptions(accountId.orEmpty(), parkerId) }
 
     override suspend fun previewSubscription(
         request: SubscriptionPreviewRequest?,
     ): ApiResult<SubscriptionPreviewResponse> =
-        ApiResult.SuccessResult(SubscriptionPreviewResponse.empty())
+        result { api.previewSubscription(request, null) }
 
     override fun payInvoice(
         invoicePaymentRequest: InvoicePaymentRequest,
         listener: LegacyServiceMarker,
-    ) = Unit
+    ) = api.payInvoice(invoicePaymentRequest).enqueue(createCallback(listener))
 
+    /** The Zuora account's balance and invoices: {"balance": ..., "invoices": [InvoiceResponse]}. */
     override fun loadParkerInvoices(
         zuoraAccountId: String,
         listener: LegacyServiceMarker,
-    ) = Unit
+    ) = api.getInvoices(zuoraAccountId).enqueue(createCallback(listener))
 
     override suspend fun previewSubscriptionChange(
         request: SubscriptionPreviewRequest?,
     ): ApiResult<SubscriptionPreviewResponse> =
-        ApiResult.SuccessResult(SubscriptionPreviewResponse.empty())
+        result { api.previewSubscription(request, null) }
 
+    /** The second value is the date the next period is priced from. */
     override suspend fun previewSubscriptionForParker(
         request: SubscriptionPreviewRequest?,
         parkerId: String?,
     ): ApiResult<SubscriptionPreviewResponse> =
-        ApiResult.SuccessResult(SubscriptionPreviewResponse.empty())
+        result { api.previewSubscription(request, parkerId) }
 }

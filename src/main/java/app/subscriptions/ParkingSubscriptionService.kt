@@ -1,8 +1,11 @@
 package app.subscriptions
 
 import android.content.Context
+import app.converter.JsonConverterFactory
 import app.network2.ApiResponseListener
 import app.network2.LogoutInterceptor
+import com.evdatec.data.dto.api.apierror.NoNetworkException
+import com.evdatec.data.dto.api.apierror.SaveSubscriptionException
 import com.evdatec.data.dto.api.subscriptions.request.SaveSubscriptionRequest
 import com.evdatec.data.dto.api.subscriptions.response.CarParkProductResponse
 import com.evdatec.data.dto.api.subscriptions.response.ProductRatePlansResponse
@@ -11,50 +14,74 @@ import com.evdatec.data.dto.api.subscriptions.response.SubscriptionCarParkRespon
 import com.evdatec.data.services.old.base.ApiResult
 import com.evdatec.data.services.old.base.AuthApiService
 import com.evdatec.data.services.old.base.LegacyServiceMarker
+import com.google.gson.Gson
+import retrofit2.Retrofit
 
 /**
- * Every call here answers locally without sending a request to the endpoint. Callers receive empty
- * or successful results whatever arguments they pass.
+ * Client of the subscriptions backend. Members are named as their callers use them: the terms come
+ * through loadLocationProducts, and the caller's values fill the parameters in the order it passes them
+ * (see each member). A call without network throws NoNetworkException, or answers IdleResult where the
+ * result is an ApiResult.
  */
-class ParkingSubscriptionService(context: Context, authEndpoint: String, logoutInterceptor: LogoutInterceptor) :
+class ParkingSubscriptionService(context: Context, subscriptionEndpoint: String, authEndpoint: String, logoutInterceptor: LogoutInterceptor) :
   AuthApiService(context, authEndpoint, logoutInterceptor), SubscriptionApi {
-  override fun loadLocationProducts(locationId: String, listener: LegacyServiceMarker) {
+  private val api: ParkingSubscriptionApi
+
+  init {
+    configureClient()
+    api = Retrofit.Builder()
+      .baseUrl(subscriptionEndpoint)
+      .addConverterFactory(JsonConverterFactory.create())
+      .client(okHttpClientBuilder.build())
+      .build()
+      .create(ParkingSubscriptionApi::class.java)
   }
+
+  /** The location's subscription terms (SubscriptionTermsResponse). */
+  override fun loadLocationProducts(locationId: String, listener: LegacyServiceMarker) {
+    api.getSubscriptionTerms(locationId).enqueue(createCallback(listener))
+  }
+
+  /** Called as (locale, date, car park id, promo code). */
   override suspend fun getCarParkProduct(
     carParkId: String,
     productId: String,
     userId: String,
     sessionToken: String,
-  ): CarParkProductResponse = CarParkProductResponse.empty()
+  ): CarParkProductResponse = api.getCarParkProducts(userId, carParkId, productId, sessionToken)
 
+  /** Called as (locale, car park id, product code, date, promo code). */
   override suspend fun getProductRatePlans(
     userId: String,
     carParkId: String,
     productId: String,
     zoneId: String,
     sessionToken: String,
-  ): ApiResult<ProductRatePlansResponse> = ApiResult.SuccessResult(ProductRatePlansResponse())
+  ): ApiResult<ProductRatePlansResponse> =
+    result { api.getProductRatePlans(carParkId, productId, userId, zoneId, sessionToken) }
 
   override suspend fun getSubscriptionCarPark(
     latitude: Double,
     longitude: Double,
     radius: Int,
-  ): SubscriptionCarParkResponse = SubscriptionCarParkResponse.empty()
+  ): SubscriptionCarParkResponse = api.fetchCarParks(latitude, longitude, radius)
 
+  /** Called with the south-west and north-east corners and the page index. */
   override suspend fun findSubscriptionCarPark(
     northLatitude: Double,
     northLongitude: Double,
     southLatitude: Double,
     southLongitude: Double,
     numberOfResults: Int,
-  ): SubscriptionCarParkResponse = SubscriptionCarParkResponse.empty()
+  ): SubscriptionCarParkResponse =
+    api.fetchCarParksInBounds(northLatitude, northLongitude, southLatitude, southLongitude, numberOfResults)
 
+  /** The account's subscriptions: {"subscriptions": [SubscriptionResponse]}. */
   override fun loadUserSubscriptions(userId: String, listener: LegacyServiceMarker) {
+    api.getSubscriptions(userId).enqueue(createCallback(listener))
   }
 
-  /**
-   * The listener is never invoked, so callers get no callback from this call.
-   */
+  /** Called as (subscription id, cancel effective date, termination date, cancellation policy). */
   override suspend fun cancelSubscription(
     userId: String,
     subscriptionId: String,
@@ -62,15 +89,23 @@ class ParkingSubscriptionService(context: Context, authEndpoint: String, logoutI
     comment: String,
     listener: ApiResponseListener,
   ) {
+    api.cancelSubscription(userId, subscriptionId, reason, comment).enqueue(createCallback(listener))
   }
 
   /**
-   * This always returns a success result, even when sca is null.
+   * Called as (request, locale, shipping charge id, shipping quantity). A refused save answers
+   * GenericError with a SaveSubscriptionException (its id names the subscription the refusal left).
    */
   override suspend fun saveSubscription(
     request: SaveSubscriptionRequest,
     userId: String,
     sessionToken: String,
     sca: Int?,
-  ): ApiResult<SaveSubscriptionResponse> = ApiResult.SuccessResult(SaveSubscriptionResponse.empty())
+  ): ApiResult<SaveSubscriptionResponse> = try {
+    val response = api.saveSubscription(request, userId, sessionToken, sca)
+    response.body()?.takeIf { response.isSuccessful }?.let { ApiResult.SuccessResult(it) }
+      ?: ApiResult.GenericError(response.code(), Gson().fromJson(response.errorBody()?.string(), SaveSubscriptionException::class.java))
+  } catch (e: NoNetworkException) {
+    ApiResult.IdleResult
+  }
 }

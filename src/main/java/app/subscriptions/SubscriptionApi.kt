@@ -11,7 +11,7 @@ import com.evdatec.data.services.old.base.LegacyServiceMarker
 
 /**
  * The subscriptions backend (monthly passes): car parks and their products, rate plans, the user's
- * subscriptions, saving and cancelling one. ParkingSubscriptionService answers it locally.
+ * subscriptions, saving and cancelling one. ParkingSubscriptionService sends each call.
  */
 interface SubscriptionApi {
     fun loadLocationProducts(locationId: String, listener: LegacyServiceMarker)

@@ -79,7 +79,7 @@ object SubscriptionMapper {
         )
     }
 
-    private val subscriptionMapper = object : Mapper<SubscriptionResponse, SubscriptionDomainModel> {
+    val subscriptionMapper = object : Mapper<SubscriptionResponse, SubscriptionDomainModel> {
         override fun map(from: SubscriptionResponse): SubscriptionDomainModel {
             return SubscriptionDomainModel(
                 id = from.id,

@@ -22,7 +22,11 @@ class InvoiceAdapter(
     private val onDownloadInvoiceButtonClicked: (context: Context, invoice: InvoiceItemViewData) -> Unit
 ): RecyclerView.Adapter<InvoiceAdapter.InvoiceViewHolder>() {
 
-    private var invoices: List<InvoiceItemViewData> = emptyList()
+    var invoices: List<InvoiceItemViewData> = emptyList()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
 
     override fun getItemCount() = invoices.size
 

@@ -137,6 +137,10 @@ class InvoicesActivity : BrightnessBaseActivity<InvoicesPresenter>(), InvoicesVi
         ).show()
     }
 
+    override fun showInvoices(invoices: List<InvoiceItemViewData>) {
+        invoiceAdapter.invoices = invoices
+    }
+
     override fun showSubscription(subscription: SubscriptionDomainModel) {
         binding.labelView6.text = SubscriptionDataMapper.getName(this, subscription)
 

@@ -5,12 +5,18 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
+import app.account.mapping.SubscriptionMapper
+import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.portalservice.request.InvoicePaymentRequest
 import com.evdatec.data.dto.api.portalservice.request.PaymentRequest
+import com.evdatec.data.dto.api.subscriptions.response.InvoiceResponse
+import com.evdatec.data.dto.api.subscriptions.response.SubscriptionResponse
 import com.evdatec.data.services.old.base.LegacyServiceMarker
 import com.evdatec.domain.model.invoice.InvoiceItemViewData
 import com.evdatec.domain.model.subscription.SubscriptionDomainModel
 import app.download.DownloadManager
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,6 +33,66 @@ class InvoicesModelImpl(
     private var detailsFetched: Boolean = false
     private var accountFetched: Boolean = false
     private var selectedInvoice: InvoiceItemViewData? = null
+    private var details: SubscriptionDomainModel? = null
+    private var invoices: List<InvoiceResponse> = emptyList()
+
+    /**
+     * Each reply, or its failure, counts as fetched; the invoices are shown once both are in.
+     */
+    private fun showInvoicesWhenFetched() {
+        if (!detailsFetched || !accountFetched) return
+        (view as InvoicesPresenter?)?.showInvoices(invoices.map {
+            InvoiceItemViewData(it.id, it.amount, it.balance, it.status, it.dueDate, it.invoiceNumber,
+                details?.state == "CANCELLED", details?.paymentMethod?.isPaymentAvailable() == true)
+        })
+    }
+
+    private val accountCallback = object : LegacyServiceMarker {
+        override fun onResponse(response: JsonObject) = onAccountFetched(
+            Gson().fromJson(response.get("invoices"), Array<InvoiceResponse>::class.java).toList())
+
+        override fun onApiError(apiException: ApiException) = onAccountFetched(emptyList())
+
+        override fun onFailure() = onAccountFetched(emptyList())
+
+        override fun onNetworkError() = onAccountFetched(emptyList())
+    }
+
+    private fun onAccountFetched(invoices: List<InvoiceResponse>) {
+        this.invoices = invoices
+        accountFetched = true
+        showInvoicesWhenFetched()
+    }
+
+    private val detailsCallback = object : LegacyServiceMarker {
+        override fun onResponse(response: JsonObject) = onDetailsFetched(
+            SubscriptionMapper.subscriptionMapper.map(Gson().fromJson(response, SubscriptionResponse::class.java)))
+
+        override fun onApiError(apiException: ApiException) = onDetailsFetched(null)
+
+        override fun onFailure() = onDetailsFetched(null)
+
+        override fun onNetworkError() = onDetailsFetched(null)
+    }
+
+    private fun onDetailsFetched(details: SubscriptionDomainModel?) {
+        this.details = details
+        detailsFetched = true
+        showInvoicesWhenFetched()
+    }
+
+    /**
+     * A paid invoice refreshes the list; a refused payment shows the list as it was.
+     */
+    private val paymentCallback = object : LegacyServiceMarker {
+        override fun onResponse(response: JsonObject) = refresh()
+
+        override fun onApiError(apiException: ApiException) = showInvoicesWhenFetched()
+
+        override fun onFailure() = showInvoicesWhenFetched()
+
+        override fun onNetworkError() = showInvoicesWhenFetched()
+    }
 
     override fun refresh() {
         // Called on every resume, so both portal requests are sent again each time.
@@ -72,17 +138,16 @@ class InvoicesModelImpl(
                 "ELECTRONIC",
                 subscription.id
         ))
-        // The marker object is empty, so this call returns nothing to the model.
-        portalApi.payInvoice(request, object: LegacyServiceMarker {})
+        portalApi.payInvoice(request, paymentCallback)
     }
 
     override fun getSubscription(): SubscriptionDomainModel = subscription
 
     fun fetchZuoraAccount() {
-        portalApi.loadParkerInvoices(getSubscription().zuoraAccountId, object : LegacyServiceMarker {})
+        portalApi.loadParkerInvoices(getSubscription().zuoraAccountId, accountCallback)
     }
 
     fun fetchSubscriptionDetails() {
-        portalApi.deleteParkerSession(getSubscription().id, object : LegacyServiceMarker {})
+        portalApi.deleteParkerSession(getSubscription().id, detailsCallback)
     }
 }

@@ -34,4 +34,6 @@ abstract class InvoicesPresenter(view: InvoicesView, model: InvoicesModel) :
      * Called once the runtime request is granted, and continues the pending download.
      */
     abstract fun onPermissionGranted(context: Context)
+
+    abstract fun showInvoices(invoices: List<InvoiceItemViewData>)
 }

@@ -67,6 +67,13 @@ class InvoicesPresenterImpl(view: InvoicesView, model: InvoicesModel) :
        }
     }
 
+    override fun showInvoices(invoices: List<InvoiceItemViewData>) {
+        view?.run {
+            showInvoices(invoices)
+            setLoading(false)
+        }
+    }
+
     override fun onPermissionGranted(context: Context) {
         model.downloadInvoice(context)
     }

@@ -5,6 +5,8 @@ import com.evdatec.domain.model.subscription.SubscriptionDomainModel;
 
 import app.mvp.ViewCallbacks;
 
+import java.util.List;
+
 /**
  * showInvoice takes the current subscription alongside each invoice.
  */
@@ -19,4 +21,5 @@ public interface InvoicesView extends ViewCallbacks {
     void showEmptyState();
     void requestPermission();
     void hideLoading();
+    void showInvoices(List<InvoiceItemViewData> invoices);
 }

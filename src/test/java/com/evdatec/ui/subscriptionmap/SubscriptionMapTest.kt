@@ -30,9 +30,33 @@ class SubscriptionMapTest {
     /** J31: with the Salesforce-proxy flag on, the subscription map lists the stand-in's car parks near the device and opens one. */
     @Test
     fun mapListsNearbyCarParksAndOpensOne() {
-        val app = RuntimeEnvironment.getApplication()
         RuntimeFeatureFlagProvider(Indigo.getAppComponent().preferenceStorage())
             .setFeatureEnabled(FeatureFlag.SUBSCRIPTION_FLOW_SALESFORCE_PROXY, true)
+        val map = openMapAtOpera()
+        assertEquals("25.0", backend.server.received().single { it.path == "locations" }.query["circle.radius"])
+        val row = map.findViewById<RecyclerView>(R.id.list_view).getChildAt(1)
+        assertEquals("Paris Opéra", row.findViewById<TextView>(R.id.detail_text).text)
+
+        row.findViewById<View>(R.id.icon_image).performClick()
+        val next = shadowOf(map).nextStartedActivity
+        assertEquals(SubscriptionCarParkActivity::class.java.name, next.component!!.className)
+        Robolectric.buildActivity(SubscriptionCarParkActivity::class.java, next).setup()
+    }
+
+    /** J31: with the flag off, the map lists the subscriptions backend's car parks within 25 km of the device (Opéra, not Lyon). */
+    @Test
+    fun mapListsSubscriptionCarParksWithoutProxy() {
+        val map = openMapAtOpera()
+        val near = backend.server.received().single { it.host == "subscriptions.example" && it.path == "locations/near" }
+        assertEquals(listOf("48.8716", "2.3318", "25"), listOf(near.query["latitude"], near.query["longitude"], near.query["radius"]))
+        val list = map.findViewById<RecyclerView>(R.id.list_view)
+        assertEquals("Paris Opéra", list.getChildAt(1).findViewById<TextView>(R.id.detail_text).text)
+        assertEquals(null, list.getChildAt(2)?.findViewById<TextView>(R.id.detail_text))
+    }
+
+    /** The map opened with the device at the Opéra, once its list shows a car park. */
+    private fun openMapAtOpera(): SubscriptionMapActivity {
+        val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         LocationServices.getFusedLocationProviderClient(app).setMockLocation(Location("gps").apply {
             latitude = 48.8716; longitude = 2.3318; time = System.currentTimeMillis()
@@ -45,13 +69,6 @@ class SubscriptionMapTest {
             list.layout(0, 0, 1000, 1000)
             list.getChildAt(1)?.findViewById<TextView>(R.id.detail_text) != null
         }
-        assertEquals("25.0", backend.server.received().single { it.path == "locations" }.query["circle.radius"])
-        val row = list.getChildAt(1)
-        assertEquals("Paris Opéra", row.findViewById<TextView>(R.id.detail_text).text)
-
-        row.findViewById<View>(R.id.icon_image).performClick()
-        val next = shadowOf(map).nextStartedActivity
-        assertEquals(SubscriptionCarParkActivity::class.java.name, next.component!!.className)
-        Robolectric.buildActivity(SubscriptionCarParkActivity::class.java, next).setup()
+        return map
     }
 }

@@ -3,12 +3,31 @@ package com.evdatec.ui.accountpage.accountqrcode
 import app.account2.AccountView
 import app.portal.PortalApi
 import com.evdatec.domain.model.account.CreditCard
+import com.evdatec.data.dto.api.apierror.ApiException
+import com.evdatec.data.dto.api.portalservice.response.HashTokenResponse
 import com.evdatec.data.services.old.base.LegacyServiceMarker
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 
 class AccountQrCodeModelImpl(private val portalApi: PortalApi,
                              private val accountManager: AccountView) : QrCodePresenter() {
 
-	private val qrCodeCallback = object : LegacyServiceMarker {}
+	/**
+	 * The portal's token is kept on the user info, so later loads use it without a request.
+	 */
+	private val qrCodeCallback = object : LegacyServiceMarker {
+		override fun onResponse(response: JsonObject) {
+			val token = Gson().fromJson(response, HashTokenResponse::class.java).token.orEmpty()
+			accountManager.getUserInfo().qrCode = token
+			deliverQrCode(token)
+		}
+
+		override fun onApiError(apiException: ApiException) {}
+
+		override fun onFailure() {}
+
+		override fun onNetworkError() {}
+	}
 
 	/**
 	 * The attached view must implement QrCodeTextView, or this cast throws.

@@ -28,6 +28,17 @@ class SubscriptionTermsActivity : BrightnessBaseActivity<BaseSubscriptionTermsPr
         binding.progressBar.visibility = View.VISIBLE
     }
 
+    /**
+     * Accepting is possible once the terms are shown.
+     */
+    override fun showTerms(content: String?) {
+        binding.progressBar.visibility = View.GONE
+        content?.let { binding.webView.loadData(it, "text/html; charset=utf-8", "utf-8") }
+        binding.secondaryButton.setButtonState(
+            ButtonState.ButtonStateBuilder().setEnabled(content != null).setActive(content != null).build()
+        )
+    }
+
     private fun setupToolbar() {
         with(binding.toolbar) {
             setCloseButtonVisibility(true)

@@ -1,7 +1,11 @@
 package com.evdatec.ui.subscriptionpreview.termsandconditions
 
 import app.subscriptions.SubscriptionApi
+import com.evdatec.data.dto.api.apierror.ApiException
+import com.evdatec.data.dto.api.subscriptions.response.SubscriptionTermsResponse
 import com.evdatec.data.services.old.base.LegacyServiceMarker
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import app.di.AppConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -27,7 +31,23 @@ class SubscriptionTermsModel(
         super.onDestroy()
     }
 
-    private fun createLegacyMarker(isInitialLoad: Boolean) = object : LegacyServiceMarker {}
+    /**
+     * The terms' content reaches the screen; a failed request shows none.
+     */
+    private fun createLegacyMarker(isInitialLoad: Boolean) = object : LegacyServiceMarker {
+        override fun onResponse(response: JsonObject) =
+            showTerms(Gson().fromJson(response, SubscriptionTermsResponse::class.java).content)
+
+        override fun onApiError(apiException: ApiException) = showTerms(null)
+
+        override fun onFailure() = showTerms(null)
+
+        override fun onNetworkError() = showTerms(null)
+    }
+
+    private fun showTerms(content: String?) {
+        (view as SubscriptionTermsPresenter?)?.showTerms(content)
+    }
 
     private fun subscribe() {
         // Each call replaces termsJob, so only the latest job is cancelled in onDestroy.

@@ -14,4 +14,8 @@ class SubscriptionTermsPresenter(
         (view as TermsAndConditionsView?)?.openTermsPage()
         model.loadTermsContent()
     }
+
+    fun showTerms(content: String?) {
+        (view as TermsAndConditionsView?)?.showTerms(content)
+    }
 }

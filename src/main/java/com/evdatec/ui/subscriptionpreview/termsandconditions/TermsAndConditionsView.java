@@ -4,7 +4,12 @@ import app.mvp.ViewCallbacks;
 
 public interface TermsAndConditionsView extends ViewCallbacks {
     /**
-     * The only member here, and it takes no content or address.
+     * Shows the progress bar while the terms load.
      */
     void openTermsPage();
+
+    /**
+     * The loaded terms (HTML), or null when they could not be had.
+     */
+    void showTerms(String content);
 }

@@ -5,6 +5,7 @@ import app.network2.ApiResponseListener
 import app.network2.AuthInterceptor
 import app.network2.LogoutInterceptor
 import com.evdatec.data.dto.api.apierror.ApiExceptionV3
+import com.evdatec.data.dto.api.apierror.NoNetworkException
 import com.evdatec.localstorage.sharedpreference.SharedPreferenceStore
 import retrofit2.Response
 
@@ -42,4 +43,20 @@ abstract class AuthApiService(
             listener.onFailure()
         }
     }
+
+    /**
+     * A suspend call's reply: its body, else GenericError with the error body's API error (as
+     * ApiExceptionV3 reads it); no network gives IdleResult.
+     */
+    protected suspend fun <T> result(call: suspend () -> Response<T>): ApiResult<T> = try {
+        val response = call()
+        response.body()?.takeIf { response.isSuccessful }?.let { ApiResult.SuccessResult(it) } ?: error(response)
+    } catch (e: NoNetworkException) {
+        ApiResult.IdleResult
+    }
+
+    protected fun error(response: Response<*>) = ApiResult.GenericError(
+        response.code(),
+        ApiExceptionV3(response.errorBody()?.string().orEmpty().ifEmpty { "{}" }, response.code()).error
+    )
 }

@@ -1,6 +1,8 @@
 package com.evdatec.data.services.old.base;
 
+import app.network2.ApiResponseListener;
+
 /**
- * Empty marker interface. It declares no methods, so implementing it adds no behaviour.
+ * A response listener, under the name the listener-taking subscription and portal calls use.
  */
-public interface LegacyServiceMarker {}
+public interface LegacyServiceMarker extends ApiResponseListener {}

@@ -3,6 +3,8 @@ package com.evdatec.ui.activities.page.subscriptions;
 import com.evdatec.domain.model.subscription.SubscriptionDomainModel;
 import com.evdatec.domain.model.subscription.UpdateParkerPassInfoDomainModel;
 
+import java.util.List;
+
 /**
  * What SubscriptionsController asks of the subscriptions page (SubscriptionsPageView).
  */
@@ -18,4 +20,5 @@ public interface SubscriptionActionsView {
     void showEmptyState(int message);
     void showErrorMessage(int message);
     void navigateTo(int screen);
+    void showSubscriptions(List<SubscriptionDomainModel> subscriptions);
 }

@@ -64,6 +64,10 @@ class SubscriptionsController(
         view.showEmptyState(R.string.intro_no_internet_message_text)
     }
 
+    override fun showSubscriptions(subscriptions: List<SubscriptionDomainModel>) {
+        view.showSubscriptions(subscriptions)
+    }
+
     override fun onEditAssignParker(subscription: SubscriptionDomainModel, memberProductId: String) {
         forwardUpdateParker(subscription, memberProductId)
     }

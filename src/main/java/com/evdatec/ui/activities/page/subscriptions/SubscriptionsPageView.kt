@@ -202,6 +202,12 @@ class SubscriptionsPageView(
         openLinkFromResource(message)
     }
 
+    override fun showSubscriptions(subscriptions: List<SubscriptionDomainModel>) {
+        binding?.myActivitiesSubRecyclerView?.makeVisible()
+        hideLoading()
+        subscriptionsAdapter.submitList(subscriptions)
+    }
+
     override fun navigateTo(@StringRes screen: Int) {
         pageInteractionListener.onMessageRes(screen)
     }

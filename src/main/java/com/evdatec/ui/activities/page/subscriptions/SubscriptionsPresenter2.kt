@@ -1,8 +1,15 @@
 package com.evdatec.ui.activities.page.subscriptions
 
+import app.account.mapping.SubscriptionMapper
 import app.account2.AccountView
 import com.evdatec.Indigo
+import com.evdatec.data.dto.api.apierror.ApiException
+import com.evdatec.data.dto.api.portalservice.response.BalanceResponse
+import com.evdatec.data.dto.api.subscriptions.response.SubscriptionResponse
 import com.evdatec.data.services.old.base.LegacyServiceMarker
+import com.evdatec.domain.model.subscription.SubscriptionDomainModel
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.evdatec.manager.AppConfigManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -23,6 +30,7 @@ class SubscriptionsPresenter2(
 
     private var loadJob: Job? = null
     private var refreshJob: Job? = null
+    private var subscriptions: List<SubscriptionDomainModel> = emptyList()
 
     private fun loadSubscriptions(pageType: ParkingPage) {
         // The request runs on a new scope, and only the job stored here is cancelled by onCleared.
@@ -30,9 +38,45 @@ class SubscriptionsPresenter2(
             // Skips the request if the job was cancelled before it started.
             if (isActive) {
                 // Results are delivered to the service callback
-                subscriptionsApi.loadUserSubscriptions(accountManager.userInfo.idV3, object : LegacyServiceMarker {})
+                subscriptionsApi.loadUserSubscriptions(accountManager.userInfo.idV3, object : LegacyServiceMarker {
+                    override fun onResponse(response: JsonObject) {
+                        // Active subscriptions on the active page, the others on the history page.
+                        subscriptions = Gson().fromJson(response.get("subscriptions"), Array<SubscriptionResponse>::class.java)
+                            .map(SubscriptionMapper.subscriptionMapper::map)
+                            .filter { (it.state == "ACTIVE") == (pageType == ParkingPage.ACTIVE) }
+                        (view as SubscriptionsRefreshView).showSubscriptions(subscriptions)
+                        subscriptions.forEach(::loadBalance)
+                    }
+
+                    override fun onApiError(apiException: ApiException) = (view as SubscriptionOptionsView).showGenericError()
+
+                    override fun onFailure() = (view as SubscriptionOptionsView).showGenericError()
+
+                    override fun onNetworkError() = (view as SubscriptionsRefreshView).showNoConnectionError()
+                })
             }
         }
+    }
+
+    /**
+     * The row's balance is its Zuora account's; a row whose balance can't be had shows none.
+     */
+    private fun loadBalance(subscription: SubscriptionDomainModel) {
+        portalApi.loadParkerInvoices(subscription.zuoraAccountId, object : LegacyServiceMarker {
+            override fun onResponse(response: JsonObject) =
+                showBalance(subscription, Gson().fromJson(response, BalanceResponse::class.java).balance)
+
+            override fun onApiError(apiException: ApiException) = showBalance(subscription, null)
+
+            override fun onFailure() = showBalance(subscription, null)
+
+            override fun onNetworkError() = showBalance(subscription, null)
+        })
+    }
+
+    private fun showBalance(subscription: SubscriptionDomainModel, balance: Float?) {
+        subscriptions = subscriptions.map { if (it.id == subscription.id) it.copy().apply { initializeWithBalance(balance) } else it }
+        (view as SubscriptionsRefreshView).showSubscriptions(subscriptions)
     }
 
     private fun isUserLoggedIn(): Boolean {
