@@ -45,8 +45,8 @@ class SubscriptionRatesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         // at bind time.
         0 -> RateItemViewHolder.create(
             parent,
-            { getRateAt(it)?.takeIf { it.waitListId == null }?.let(onWaitListClick) },
-            { getRateAt(it)?.let(onRateClick) }
+            { getRateAt(it)?.takeIf { it.waitListId == null }?.let(onRateClick) },
+            { getRateAt(it)?.let(onWaitListClick) }
         )
 
         // View type 1 is a header; the numbers must match getItemViewType.

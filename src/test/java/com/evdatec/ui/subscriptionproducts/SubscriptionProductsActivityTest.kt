@@ -1,0 +1,65 @@
+package com.evdatec.ui.subscriptionproducts
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evdatec.R
+import com.evdatec.domain.model.reservation.ParkingTime
+import com.evdatec.domain.model.subscription.SubscriptionRateDomainModel
+import com.evdatec.model.subscription.SubscriptionCarPark
+import com.evdatec.ui.accountpage.row
+import com.evdatec.ui.accountpage.signIn
+import com.evdatec.ui.login.LoginActivity
+import com.evdatec.ui.subscriptionpreview.SubscriptionPreviewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.temporal.ChronoUnit
+import testing.Await
+import testing.BackendStandIn
+
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionProductsActivityTest {
+    @get:Rule
+    val backend = BackendStandIn()
+
+    /** J32: the car park's products and their rate plans are listed; the rate tapped, once signed in, opens its preview. */
+    @Test
+    fun chosenRateOpensThePreview() {
+        signIn()
+        val app = RuntimeEnvironment.getApplication()
+        val start = ZonedDateTime.now().plusDays(3).truncatedTo(ChronoUnit.DAYS)
+        val carPark = SubscriptionCarPark("1001", "1001", "Paris Opéra", "Rue Auber", 180.0, true, false, true, false,
+            "1001", null, null, 48.8716, 2.3318, null, null)
+        val intent = SubscriptionProductsActivity.newIntent(app, ParkingTime(start, start.plusMonths(1)), carPark)
+        val activity = Robolectric.buildActivity(SubscriptionProductsActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view_0566)
+        Await.until { list.adapter!!.itemCount == 4 }
+        // Two products (a header each) with their one rate plan each, as the stand-in lists them for 1001.
+        val rows = (0 until 4).map { list.row(it) }
+        assertEquals(listOf("Monthly 24/7", "Monthly weekdays"), listOf(rows[0], rows[2]).map { it.findViewById<TextView>(R.id.subtitle_view_050b).text.toString() })
+        assertEquals(listOf("Monthly 24/7", "Monthly weekdays"), listOf(rows[1], rows[3]).map { it.findViewById<TextView>(R.id.priceText).text.toString() })
+        assertEquals(activity.getString(R.string.price_per_month_format, "180.00"), rows[1].findViewById<TextView>(R.id.descriptionText).text.toString())
+        assertEquals(2, backend.server.received().count { it.host == "subscriptions.example" && it.path.endsWith("/rateplans") })
+
+        val size = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
+        list.scrollToPosition(1)
+        list.measure(size, size)
+        list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val login = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(LoginActivity::class.java.name, login.intent.component!!.className)
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, Intent())
+        val preview = shadowOf(activity).nextStartedActivity
+        assertEquals(SubscriptionPreviewActivity::class.java.name, preview.component!!.className)
+        assertEquals("RP-1", (preview.getSerializableExtra("subscription_parking_product_rate") as SubscriptionRateDomainModel).rateId)
+    }
+}
