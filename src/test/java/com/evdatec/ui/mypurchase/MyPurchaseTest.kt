@@ -2,8 +2,6 @@ package com.evdatec.ui.mypurchase
 
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -38,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import testing.BackendStandIn
+import testing.swipeToEnd
 import java.math.BigDecimal
 import java.time.Duration
 import java.util.Currency
@@ -75,22 +74,8 @@ class MyPurchaseTest {
         }
     }
 
-    /** Robolectric never tells the slider's animations that the window is shown, as a device does. */
-    private fun showAnimations(activity: MyPurchaseActivity) = listOf(R.id.animation_arrow, R.id.animation_loader, R.id.animation_check)
-        .forEach { activity.findViewById<android.widget.ImageView>(it).drawable.setVisible(true, false) }
-
-    /** The user drags the slider to its end (once its animations are loaded). */
-    private fun swipe(activity: MyPurchaseActivity) {
-        val slider = activity.findViewById<android.view.ViewGroup>(R.id.slider)
-        val animations = listOf(R.id.animation_arrow, R.id.animation_loader, R.id.animation_check)
-            .map { slider.findViewById<com.airbnb.lottie.LottieAnimationView>(it) }
-        idle { animations.all { it.composition != null } }
-        showAnimations(activity)
-        val button = slider.findViewById<View>(R.id.button)
-        val t = SystemClock.uptimeMillis()
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100000f, 10f, 0))
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100000f, 10f, 0))
-    }
+    /** The user drags the slider to its end. */
+    private fun swipe(activity: MyPurchaseActivity) = swipeToEnd(activity.findViewById(R.id.slider))
 
     /** J12: the default card (3001) pays at once: ThankYou opens and the stand-in lists the reservation with the car and price. */
     @Test
