@@ -12,8 +12,21 @@ import com.evdatec.Indigo
 import com.evdatec.R
 import com.evdatec.data.dto.api.subscriptions.request.AddToWaitListRequest
 import com.evdatec.data.dto.api.subscriptions.request.RequestOwner
+import com.evdatec.ui.accountpage.row
+import com.evdatec.ui.accountpage.signIn
+import com.evdatec.ui.invoicespage.InvoicesActivity
+import com.evdatec.ui.updateparker.UpdateParkerActivity
+import app.binding.CardHeaderBinding
+import app.binding.CheckboxFormBinding
+import app.binding.ProgressRecyclerBinding
+import android.view.ViewGroup
+import com.google.gson.JsonParser
+import java.net.URL
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +69,50 @@ class WaitListPageTest {
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Await.until { list.adapter!!.itemCount == 0 }
         assertEquals(1, backend.server.received().count { it.method == "DELETE" && it.path.startsWith("waitlist/requests/") })
+    }
+
+    /**
+     * J34: the active page lists Jane's seeded subscription with its Zuora account's balance (180.00); its invoices open
+     * with their list and the open one is paid (its row then shows paid); the parker renamed in Update Parker is saved
+     * and the screen closes.
+     */
+    @Test
+    fun subscriptionsPagePaysAnInvoiceAndUpdatesTheParker() {
+        signIn()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        activity.setContentView(MyActivitiesView(activity))
+        val pager = activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.second_view_pager)
+        Await.until { pager.findViewWithTag<View>(ParkingPage.ACTIVE) != null }
+        val list = pager.findViewWithTag<View>(ParkingPage.ACTIVE).findViewById<RecyclerView>(R.id.frameRecyclerView)
+        val size = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)
+        Await.until {
+            list.measure(size, size)
+            list.layout(0, 0, 2000, 2000)
+            list.getChildAt(0)?.let { ProgressRecyclerBinding.bind(it).tvSubscriptionItemBalance.visibility == View.VISIBLE } == true
+        }
+        assertEquals(1, list.adapter!!.itemCount)
+        val row = ProgressRecyclerBinding.bind(list.getChildAt(0))
+        assertEquals("Paris Opéra", row.labelText.text)
+        assertEquals(activity.getString(R.string.balance_formatted, 180f), row.tvSubscriptionItemBalance.text)
+
+        row.subtitleText.performClick()
+        val invoices = Robolectric.buildActivity(InvoicesActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val invoiceList = invoices.findViewById<RecyclerView>(R.id.recyclerView)
+        Await.until { invoiceList.adapter!!.itemCount == 2 && invoices.findViewById<View>(R.id.frameLayout).visibility == View.GONE }
+        invoiceList.row(1).findViewById<View>(R.id.btnPay).findViewById<View>(R.id.baseButton).performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Await.until { invoiceList.row(1).findViewById<View>(R.id.ivPaid).visibility == View.VISIBLE }
+        assertTrue(backend.server.received().single { it.path == "invoices/payments" }.body.contains("INV-2"))
+
+        CardHeaderBinding.bind(row.recyclerView.getChildAt(0)).btnSubscriptionMemberEditParker.performClick()
+        val update = Robolectric.buildActivity(UpdateParkerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val form = CheckboxFormBinding.bind(update.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        form.etUpdateParkerFirstName.setText("Janet")
+        form.btnUpdateParkerConfirm.findViewById<View>(R.id.baseButton).performClick()
+        Await.until { update.isFinishing }
+        val parker = JsonParser.parseString(URL(backend.server.url() + "portal.example/subscriptions/SUB-1001").readText())
+            .asJsonObject.getAsJsonArray("members")[0].asJsonObject
+        assertEquals("Janet", parker.get("firstName").asString)
+        assertTrue(parker.toString().contains("AB-123-CD"))
     }
 }
