@@ -6,7 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import app.binding.AccountPreferencesBinding2
+import app.binding.ToolbarCoordinatorBinding
+import com.evdatec.R
+import com.evdatec.ui.accountpage.accountqrcode.AccountQrCodeLayout
 import com.evdatec.ui.accountpage.first
+import com.evdatec.ui.mainpage.MainActivity
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import testing.Await
 import com.evdatec.ui.accountpage.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,5 +45,21 @@ class AccountLazQrCodeActivityTest {
         ShadowLooper.idleMainLooper()
         assertEquals(View.GONE, screen.tvQrCodeDisabled.visibility)
         assertTrue(screen.icon.drawable is BitmapDrawable)
+    }
+
+    /** J30: the QR tab shows the portal's token for Jane as a QR code. */
+    @Test
+    fun qrTabShowsThePortalToken() {
+        signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
+        main.findViewById<View>(R.id.navigation_qr).performClick()
+        Await.until { main.window.decorView.first(AccountQrCodeLayout::class.java) != null }
+        val tab = ToolbarCoordinatorBinding.bind(main.window.decorView.first(AccountQrCodeLayout::class.java)!!.getChildAt(0))
+        Await.until { tab.ivMyQrCode.visibility == View.VISIBLE && tab.ivMyQrCode.drawable is BitmapDrawable }
+        val bitmap = (tab.ivMyQrCode.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        assertEquals("IND1001-QR-8C41E2", text)
+        assertEquals(1, backend.server.received().count { it.host == "portal.example" && it.path == "accounts/acc-1001/qrcode" })
     }
 }
