@@ -516,7 +516,7 @@ final class Accounts {
         return out;
     }
 
-    private static JsonObject value(String value) {
+    static JsonObject value(String value) {
         JsonObject o = new JsonObject();
         o.addProperty("value", value);
         return o;

@@ -5,6 +5,7 @@
 package backend;
 
 import static backend.Accounts.list;
+import static backend.Accounts.value;
 import static backend.BackendServer.bool;
 import static backend.BackendServer.num;
 import static backend.BackendServer.obj;
@@ -468,12 +469,6 @@ final class Subscriptions {
         product.addProperty("ratePlanName", str(requested, "ratePlanName"));
         product.addProperty("ratePlanId", str(requested, "ratePlanId"));
         return product;
-    }
-
-    private static JsonObject value(String value) {
-        JsonObject field = new JsonObject();
-        field.addProperty("value", value);
-        return field;
     }
 
     private static JsonArray array(JsonElement element) {
