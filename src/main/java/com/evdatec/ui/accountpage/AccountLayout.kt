@@ -54,7 +54,7 @@ class AccountLayout @JvmOverloads constructor(
             accountItem11.setOnClickListener(::onCreditCardsClicked)
             accountItem5.setOnClickListener(::onLoginClicked)
             accountItem2.setOnClickListener(::onPreferencesClicked)
-            secondaryButton.setOnClickListener(::onProfileClicked)
+            secondaryButton.setOnButtonClickListener { onProfileClicked(secondaryButton) }
             accountItem14.setOnClickListener(::onRegisterClicked)
             accountItem10.setOnClickListener(::onQrCodeClicked)
         }

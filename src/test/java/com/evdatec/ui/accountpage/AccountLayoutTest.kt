@@ -6,6 +6,7 @@ import app.binding.AccountPageBinding
 import com.evdatec.Indigo
 import com.evdatec.R
 import com.evdatec.service.messaging.MessagingService
+import com.evdatec.ui.accountpage.profile.ProfileActivity
 import com.evdatec.ui.mainpage.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.Await
 import testing.BackendStandIn
@@ -24,16 +26,30 @@ class AccountLayoutTest {
     @get:Rule
     val backend = BackendStandIn()
 
+    /** The main screen's account tab, as the bottom bar opens it. */
+    private fun openAccountTab(): Pair<MainActivity, AccountPageBinding> {
+        val intent = MainActivity.newIntent(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity.findViewById<View>(R.id.navigation_account).performClick()
+        Await.until { activity.window.decorView.first(AccountLayout::class.java) != null }
+        return activity to AccountPageBinding.bind(activity.window.decorView.first(AccountLayout::class.java)!!.getChildAt(0))
+    }
+
+    /** J26: the account tab's Profile button, tapped where a person taps it, opens the profile. */
+    @Test
+    fun profileButtonOpensTheProfile() {
+        signIn()
+        val (activity, page) = openAccountTab()
+        page.secondaryButton.findViewById<View>(R.id.baseButton).performClick()
+        assertEquals(ProfileActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
     /** J27: signing out from the account tab registers the device's token, ends the session and forgets the user. */
     @Test
     fun signsOut() {
         signIn()
         Robolectric.buildService(MessagingService::class.java).create().get().onNewToken("fcm-token-1")
-        val intent = MainActivity.newIntent(RuntimeEnvironment.getApplication())
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        activity.findViewById<View>(R.id.navigation_account).performClick()
-        Await.until { activity.window.decorView.first(AccountLayout::class.java) != null }
-        val page = AccountPageBinding.bind(activity.window.decorView.first(AccountLayout::class.java)!!.getChildAt(0))
+        val (_, page) = openAccountTab()
 
         page.signOutButton.performClick()
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
