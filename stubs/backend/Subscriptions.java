@@ -10,6 +10,7 @@ import static backend.BackendServer.bool;
 import static backend.BackendServer.num;
 import static backend.BackendServer.obj;
 import static backend.BackendServer.str;
+import static backend.Reservations.round;
 
 import backend.BackendServer.Call;
 import backend.BackendServer.Reply;
@@ -475,10 +476,6 @@ final class Subscriptions {
         JsonArray array = new JsonArray();
         array.add(element);
         return array;
-    }
-
-    private static double round(double amount) {
-        return Math.round(amount * 100) / 100.0;
     }
 
     private JsonObject location(String id) {

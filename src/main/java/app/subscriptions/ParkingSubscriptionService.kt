@@ -4,7 +4,6 @@ import android.content.Context
 import app.converter.JsonConverterFactory
 import app.network2.ApiResponseListener
 import app.network2.LogoutInterceptor
-import com.evdatec.data.dto.api.apierror.NoNetworkException
 import com.evdatec.data.dto.api.apierror.SaveSubscriptionException
 import com.evdatec.data.dto.api.subscriptions.request.SaveSubscriptionRequest
 import com.evdatec.data.dto.api.subscriptions.response.CarParkProductResponse
@@ -101,11 +100,7 @@ class ParkingSubscriptionService(context: Context, subscriptionEndpoint: String,
     userId: String,
     sessionToken: String,
     sca: Int?,
-  ): ApiResult<SaveSubscriptionResponse> = try {
-    val response = api.saveSubscription(request, userId, sessionToken, sca)
-    response.body()?.takeIf { response.isSuccessful }?.let { ApiResult.SuccessResult(it) }
-      ?: ApiResult.GenericError(response.code(), Gson().fromJson(response.errorBody()?.string(), SaveSubscriptionException::class.java))
-  } catch (e: NoNetworkException) {
-    ApiResult.IdleResult
-  }
+  ): ApiResult<SaveSubscriptionResponse> = result({
+    ApiResult.GenericError(it.code(), Gson().fromJson(it.errorBody()?.string(), SaveSubscriptionException::class.java))
+  }) { api.saveSubscription(request, userId, sessionToken, sca) }
 }

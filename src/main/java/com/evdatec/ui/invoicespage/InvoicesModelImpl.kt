@@ -6,7 +6,6 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
 import app.account.mapping.SubscriptionMapper
-import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.portalservice.request.InvoicePaymentRequest
 import com.evdatec.data.dto.api.portalservice.request.PaymentRequest
 import com.evdatec.data.dto.api.subscriptions.response.InvoiceResponse
@@ -51,11 +50,7 @@ class InvoicesModelImpl(
         override fun onResponse(response: JsonObject) = onAccountFetched(
             Gson().fromJson(response.get("invoices"), Array<InvoiceResponse>::class.java).toList())
 
-        override fun onApiError(apiException: ApiException) = onAccountFetched(emptyList())
-
         override fun onFailure() = onAccountFetched(emptyList())
-
-        override fun onNetworkError() = onAccountFetched(emptyList())
     }
 
     private fun onAccountFetched(invoices: List<InvoiceResponse>) {
@@ -68,11 +63,7 @@ class InvoicesModelImpl(
         override fun onResponse(response: JsonObject) = onDetailsFetched(
             SubscriptionMapper.subscriptionMapper.map(Gson().fromJson(response, SubscriptionResponse::class.java)))
 
-        override fun onApiError(apiException: ApiException) = onDetailsFetched(null)
-
         override fun onFailure() = onDetailsFetched(null)
-
-        override fun onNetworkError() = onDetailsFetched(null)
     }
 
     private fun onDetailsFetched(details: SubscriptionDomainModel?) {
@@ -87,11 +78,7 @@ class InvoicesModelImpl(
     private val paymentCallback = object : LegacyServiceMarker {
         override fun onResponse(response: JsonObject) = refresh()
 
-        override fun onApiError(apiException: ApiException) = showInvoicesWhenFetched()
-
         override fun onFailure() = showInvoicesWhenFetched()
-
-        override fun onNetworkError() = showInvoicesWhenFetched()
     }
 
     override fun refresh() {

@@ -3,7 +3,6 @@ package com.evdatec.ui.accountpage.accountqrcode
 import app.account2.AccountView
 import app.portal.PortalApi
 import com.evdatec.domain.model.account.CreditCard
-import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.portalservice.response.HashTokenResponse
 import com.evdatec.data.services.old.base.LegacyServiceMarker
 import com.google.gson.Gson
@@ -22,11 +21,7 @@ class AccountQrCodeModelImpl(private val portalApi: PortalApi,
 			deliverQrCode(token)
 		}
 
-		override fun onApiError(apiException: ApiException) {}
-
 		override fun onFailure() {}
-
-		override fun onNetworkError() {}
 	}
 
 	/**

@@ -1,7 +1,6 @@
 package com.evdatec.ui.subscriptionpreview.termsandconditions
 
 import app.subscriptions.SubscriptionApi
-import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.subscriptions.response.SubscriptionTermsResponse
 import com.evdatec.data.services.old.base.LegacyServiceMarker
 import com.google.gson.Gson
@@ -38,11 +37,7 @@ class SubscriptionTermsModel(
         override fun onResponse(response: JsonObject) =
             showTerms(Gson().fromJson(response, SubscriptionTermsResponse::class.java).content)
 
-        override fun onApiError(apiException: ApiException) = showTerms(null)
-
         override fun onFailure() = showTerms(null)
-
-        override fun onNetworkError() = showTerms(null)
     }
 
     private fun showTerms(content: String?) {

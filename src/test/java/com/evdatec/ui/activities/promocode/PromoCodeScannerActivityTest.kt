@@ -28,15 +28,21 @@ class PromoCodeScannerActivityTest {
     @get:Rule
     val backend = BackendStandIn()
 
-    /** J22: signed in, a code typed on a reservation is redeemed after a token refresh (POST token), and the success screen shows the amount taken off. */
-    @Test
-    fun typedCodeIsRedeemedForTheReservation() {
+    /** Signed in, types the code on the reservation's promo-code screen and submits it. */
+    private fun submitCode(code: String): PromoCodeScannerActivity {
         signIn()
         val intent = PromoCodeScannerActivity.createIntent(RuntimeEnvironment.getApplication(), "R-1",
             "2030-01-10T14:00:00", "2030-01-10T16:00:00", "1003", "R1003-H")
         val activity = Robolectric.buildActivity(PromoCodeScannerActivity::class.java, intent).setup().get()
-        activity.findViewById<EditText>(R.id.text_input).setText("WELCOME10")
+        activity.findViewById<EditText>(R.id.text_input).setText(code)
         activity.findViewById<View>(R.id.secondary_button_0108).findViewById<View>(DesignR.id.baseButton).performClick()
+        return activity
+    }
+
+    /** J22: signed in, a code typed on a reservation is redeemed after a token refresh (POST token), and the success screen shows the amount taken off. */
+    @Test
+    fun typedCodeIsRedeemedForTheReservation() {
+        val activity = submitCode("WELCOME10")
 
         Await.until {
             shadowOf(Looper.getMainLooper()).idle()
@@ -56,12 +62,7 @@ class PromoCodeScannerActivityTest {
     /** J22: a code the backend refuses for the reservation shows the invalid-code message; no success screen opens. */
     @Test
     fun refusedCodeShowsTheError() {
-        signIn()
-        val intent = PromoCodeScannerActivity.createIntent(RuntimeEnvironment.getApplication(), "R-1",
-            "2030-01-10T14:00:00", "2030-01-10T16:00:00", "1003", "R1003-H")
-        val activity = Robolectric.buildActivity(PromoCodeScannerActivity::class.java, intent).setup().get()
-        activity.findViewById<EditText>(R.id.text_input).setText("NOSUCHCODE")
-        activity.findViewById<View>(R.id.secondary_button_0108).findViewById<View>(DesignR.id.baseButton).performClick()
+        val activity = submitCode("NOSUCHCODE")
 
         Await.until { ShadowDialog.getLatestDialog()?.isShowing == true || activity.isFinishing }
         assertTrue(activity.getString(R.string.indigo_promo_code_dialog_redeem_invalid) in ShadowDialog.getLatestDialog().window!!.decorView.texts())

@@ -45,10 +45,13 @@ abstract class AuthApiService(
     }
 
     /**
-     * A suspend call's reply: its body, else GenericError with the error body's API error (as
-     * ApiExceptionV3 reads it); no network gives IdleResult.
+     * A suspend call's reply: its body, else the GenericError that error makes of it (by default the
+     * error body's API error, as ApiExceptionV3 reads it); no network gives IdleResult.
      */
-    protected suspend fun <T> result(call: suspend () -> Response<T>): ApiResult<T> = try {
+    protected suspend fun <T> result(
+        error: (Response<*>) -> ApiResult.GenericError = ::error,
+        call: suspend () -> Response<T>,
+    ): ApiResult<T> = try {
         val response = call()
         response.body()?.takeIf { response.isSuccessful }?.let { ApiResult.SuccessResult(it) } ?: error(response)
     } catch (e: NoNetworkException) {

@@ -3,7 +3,6 @@ package com.evdatec.ui.activities.page.subscriptions
 import app.account.mapping.SubscriptionMapper
 import app.account2.AccountView
 import com.evdatec.Indigo
-import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.portalservice.response.BalanceResponse
 import com.evdatec.data.dto.api.subscriptions.response.SubscriptionResponse
 import com.evdatec.data.services.old.base.LegacyServiceMarker
@@ -48,8 +47,6 @@ class SubscriptionsPresenter2(
                         subscriptions.forEach(::loadBalance)
                     }
 
-                    override fun onApiError(apiException: ApiException) = (view as SubscriptionOptionsView).showGenericError()
-
                     override fun onFailure() = (view as SubscriptionOptionsView).showGenericError()
 
                     override fun onNetworkError() = (view as SubscriptionsRefreshView).showNoConnectionError()
@@ -66,11 +63,7 @@ class SubscriptionsPresenter2(
             override fun onResponse(response: JsonObject) =
                 showBalance(subscription, Gson().fromJson(response, BalanceResponse::class.java).balance)
 
-            override fun onApiError(apiException: ApiException) = showBalance(subscription, null)
-
             override fun onFailure() = showBalance(subscription, null)
-
-            override fun onNetworkError() = showBalance(subscription, null)
         })
     }
 
