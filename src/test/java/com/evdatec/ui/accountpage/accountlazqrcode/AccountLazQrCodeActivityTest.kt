@@ -1,13 +1,18 @@
 package com.evdatec.ui.accountpage.accountlazqrcode
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import app.binding.AccountPageBinding
 import app.binding.AccountPreferencesBinding2
 import app.binding.ToolbarCoordinatorBinding
+import app.binding.ToolbarGroupBinding
 import com.evdatec.R
+import com.evdatec.ui.accountpage.AccountLayout
+import com.evdatec.ui.accountpage.accountqrcode.AccountQrCodeActivity
 import com.evdatec.ui.accountpage.accountqrcode.AccountQrCodeLayout
 import com.evdatec.ui.accountpage.first
 import com.evdatec.ui.mainpage.MainActivity
@@ -25,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import testing.BackendStandIn
 
@@ -56,10 +62,28 @@ class AccountLazQrCodeActivityTest {
         Await.until { main.window.decorView.first(AccountQrCodeLayout::class.java) != null }
         val tab = ToolbarCoordinatorBinding.bind(main.window.decorView.first(AccountQrCodeLayout::class.java)!!.getChildAt(0))
         Await.until { tab.ivMyQrCode.visibility == View.VISIBLE && tab.ivMyQrCode.drawable is BitmapDrawable }
-        val bitmap = (tab.ivMyQrCode.drawable as BitmapDrawable).bitmap
-        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
-        val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
-        assertEquals("IND1001-QR-8C41E2", text)
+        assertEquals("IND1001-QR-8C41E2", decode((tab.ivMyQrCode.drawable as BitmapDrawable).bitmap))
         assertEquals(1, backend.server.received().count { it.host == "portal.example" && it.path == "accounts/acc-1001/qrcode" })
+    }
+
+    /** J30: Account's "My QR code" opens the QR screen, which shows Jane's code. */
+    @Test
+    fun accountMyQrCodeShowsTheCode() {
+        signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
+        main.findViewById<View>(R.id.navigation_account).performClick()
+        Await.until { main.window.decorView.first(AccountLayout::class.java) != null }
+        AccountPageBinding.bind(main.window.decorView.first(AccountLayout::class.java)!!.getChildAt(0)).accountItem10.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(AccountQrCodeActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(AccountQrCodeActivity::class.java, intent).setup().get()
+        val screen = ToolbarGroupBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        Await.until { screen.qrCodeIv.drawable is BitmapDrawable }
+        assertEquals("IND1001-QR-8C41E2", decode((screen.qrCodeIv.drawable as BitmapDrawable).bitmap))
+    }
+
+    private fun decode(bitmap: Bitmap): String {
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
     }
 }
