@@ -9,9 +9,11 @@ import app.featureflags.runtime.RuntimeFeatureFlagProvider
 import com.evdatec.Indigo
 import com.evdatec.R
 import com.evdatec.domain.model.featureflag.FeatureFlag
+import com.evdatec.ui.mainpage.MainActivity
 import com.evdatec.ui.subscriptioncarpark.SubscriptionCarParkActivity
 import com.google.android.gms.location.LocationServices
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +35,7 @@ class SubscriptionMapTest {
         RuntimeFeatureFlagProvider(Indigo.getAppComponent().preferenceStorage())
             .setFeatureEnabled(FeatureFlag.SUBSCRIPTION_FLOW_SALESFORCE_PROXY, true)
         val map = openMapAtOpera()
-        assertEquals("25.0", backend.server.received().single { it.path == "locations" }.query["circle.radius"])
+        assertEquals("25.0", backend.server.received().last { it.path == "locations" }.query["circle.radius"])
         val row = map.findViewById<RecyclerView>(R.id.list_view).getChildAt(1)
         assertEquals("Paris Opéra", row.findViewById<TextView>(R.id.detail_text).text)
 
@@ -47,21 +49,28 @@ class SubscriptionMapTest {
     @Test
     fun mapListsSubscriptionCarParksWithoutProxy() {
         val map = openMapAtOpera()
-        val near = backend.server.received().single { it.host == "subscriptions.example" && it.path == "locations/near" }
+        val near = backend.server.received().last { it.host == "subscriptions.example" && it.path == "locations/near" }
         assertEquals(listOf("48.8716", "2.3318", "25"), listOf(near.query["latitude"], near.query["longitude"], near.query["radius"]))
         val list = map.findViewById<RecyclerView>(R.id.list_view)
         assertEquals("Paris Opéra", list.getChildAt(1).findViewById<TextView>(R.id.detail_text).text)
         assertEquals(null, list.getChildAt(2)?.findViewById<TextView>(R.id.detail_text))
     }
 
-    /** The map opened with the device at the Opéra, once its list shows a car park. */
+    /** The map opened from Home's parking widget, Subscription picked (the subscription-flow flag on offers the choice),
+     *  with the device at the Opéra, once its list shows a car park. */
     private fun openMapAtOpera(): SubscriptionMapActivity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         LocationServices.getFusedLocationProviderClient(app).setMockLocation(Location("gps").apply {
             latitude = 48.8716; longitude = 2.3318; time = System.currentTimeMillis()
         })
-        val map = Robolectric.buildActivity(SubscriptionMapActivity::class.java, SubscriptionMapActivity.createIntent(app)).setup().get()
+        RuntimeFeatureFlagProvider(Indigo.getAppComponent().preferenceStorage()).setFeatureEnabled(FeatureFlag.SUBSCRIPTION_FLOW, true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app)).setup().get()
+        val choice = main.findViewById<View>(R.id.subscriptionButton)
+        assertTrue(choice.isShown)
+        choice.performClick()
+        main.findViewById<View>(R.id.sub_item).performClick()
+        val map = Robolectric.buildActivity(SubscriptionMapActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val list = map.findViewById<RecyclerView>(R.id.list_view)
         val size = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
         Await.until {

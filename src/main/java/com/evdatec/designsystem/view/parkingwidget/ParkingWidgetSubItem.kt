@@ -97,14 +97,14 @@ class ParkingWidgetSubItem @JvmOverloads constructor(
 
     fun setSelectableStyle() {
         binding?.let { binding ->
-            binding.radioGroup.visibility = GONE
+            binding.radioGroup.visibility = VISIBLE
             binding.itemHintText.setBackgroundResource(R.drawable.parking_widget_subitem_selector)
         }
     }
 
     fun setDefaultStyle() {
         binding?.let { binding ->
-            binding.radioGroup.visibility = VISIBLE
+            binding.radioGroup.visibility = GONE
             binding.itemHintText.setBackgroundResource(R.drawable.bg_parking_widget_subitem)
         }
     }
