@@ -1,6 +1,7 @@
 package com.evdatec.ui.debugmenu
 
 import android.app.Application
+import android.content.Intent
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.debugmenu.di.debugMenuModule
@@ -14,6 +15,7 @@ import com.evdatec.localstorage.sharedpreference.SharedPreferenceStore
 import com.evdatec.ui.debugmenu.activity.DebugMenuActivity
 import featureflag.FeatureFlagController
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +50,10 @@ class DebugMenuTest {
                 single<FeatureFlagController> { CompositeFeatureFlagProvider(get()) }
             })
         }
+        // The launcher lists the menu under its own label.
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val entry = app.packageManager.queryIntentActivities(launcher, 0).single { it.loadLabel(app.packageManager) == "Indigo debug menu" }
+        assertEquals(DebugMenuActivity::class.java.name, entry.activityInfo.name)
         val activity = Robolectric.buildActivity(DebugMenuActivity::class.java).setup().get()
         activity.findViewById<android.view.View>(R.id.second_button_0147).performClick()
         ShadowLooper.idleMainLooper()
