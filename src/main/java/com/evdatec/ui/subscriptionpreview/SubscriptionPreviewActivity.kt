@@ -234,7 +234,7 @@ class SubscriptionPreviewActivity : BrightnessBaseActivity<SubscriptionPreviewPr
         binding.durationInfo.setOnClickListener { onEditCarParkClick(this, it) }
         binding.vatInfo.setOnClickListener { onTermsClick(this, it) }
         binding.priceInfo.setOnClickListener { onPaymentClick(this, it) }
-        binding.expiryInfo.setOnClickListener { onEditVehicleClick(this, it) }
+        binding.expiryInfo.setOnClickListener { onDeliveryClick(this, it) }
         binding.totalInfo.setOnClickListener { onEditDateClick(this, it) }
         binding.tariffInfo.setOnClickListener { onEditProductClick(this, it) }
         binding.zoneInfo.setOnClickListener { onEditPlanClick(this, it) }
@@ -244,7 +244,7 @@ class SubscriptionPreviewActivity : BrightnessBaseActivity<SubscriptionPreviewPr
 
     private fun bindBottomButtons() {
         binding.detailsLayout.setOnClickListener { onSubmitClick(binding, it) }
-        binding.vehicleInfo.setOnClickListener { onDeliveryClick(this, it) }
+        binding.vehicleInfo.setOnClickListener { onEditVehicleClick(this, it) }
     }
 
     /**

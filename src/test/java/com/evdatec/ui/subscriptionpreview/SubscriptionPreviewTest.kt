@@ -104,8 +104,9 @@ class SubscriptionPreviewTest {
         preview.findViewById<View>(R.id.nextMonthPriceButton).performClick()
         assertEquals(SubscriptionPriceBreakdownActivity::class.java.name, shadowOf(preview).nextStartedActivity.component!!.className)
 
-        preview.findViewById<View>(R.id.vehicleInfo).performClick()
+        preview.findViewById<View>(R.id.expiryInfo).performClick()
         val optionsIntent = shadowOf(preview).nextStartedActivityForResult.intent
+        assertEquals(AccessOptionsActivity::class.java.name, optionsIntent.component!!.className)
         val options = Robolectric.buildActivity(AccessOptionsActivity::class.java, optionsIntent).setup().get()
         val list = options.findViewById<RecyclerView>(R.id.recyclerView)
         Await.until { list.adapter!!.itemCount == 3 }
