@@ -400,7 +400,7 @@ final class Subscriptions {
         return Reply.json(reply);
     }
 
-    /** The member's name, e-mail, vehicles and self-service as the request gives them. */
+    /** The member's name, e-mail, vehicles and self-service as the request gives them; an e-mail it lacks stays. */
     private Reply updateParker(JsonObject subscription, Call call) {
         JsonObject requested = list(call.json(), "members").size() > 0 ? list(call.json(), "members").get(0).getAsJsonObject() : new JsonObject();
         for (JsonElement m : list(subscription, "members")) {
@@ -408,7 +408,7 @@ final class Subscriptions {
             if (!str(member, "id").equals(str(requested, "id"))) continue;
             member.addProperty("firstName", str(requested, "firstName"));
             member.addProperty("lastName", str(requested, "lastName"));
-            member.addProperty("emailAddress", str(requested, "emailAddress"));
+            member.addProperty("emailAddress", str(requested, "emailAddress", str(member, "emailAddress")));
             member.add("extended", extended(obj(requested, "extended"), "true".equals(call.query.get("selfService"))));
             JsonObject reply = new JsonObject();
             reply.addProperty("type", "S");

@@ -73,8 +73,8 @@ class WaitListPageTest {
 
     /**
      * J34: the active page lists Jane's seeded subscription with its Zuora account's balance (180.00); its invoices open
-     * with their list and the open one is paid (its row then shows paid); the parker renamed in Update Parker is saved
-     * and the screen closes.
+     * with their list and the open one is paid (its row then shows paid); the parker renamed in Update Parker is saved,
+     * keeping the e-mail the app does not send, and the screen closes.
      */
     @Test
     fun subscriptionsPagePaysAnInvoiceAndUpdatesTheParker() {
@@ -113,6 +113,7 @@ class WaitListPageTest {
         val parker = JsonParser.parseString(URL(backend.server.url() + "portal.example/subscriptions/SUB-1001").readText())
             .asJsonObject.getAsJsonArray("members")[0].asJsonObject
         assertEquals("Janet", parker.get("firstName").asString)
+        assertEquals("jane.doe@example.com", parker.get("emailAddress")?.asString)
         assertTrue(parker.toString().contains("AB-123-CD"))
     }
 }
