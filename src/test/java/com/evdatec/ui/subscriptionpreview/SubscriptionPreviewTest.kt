@@ -99,7 +99,7 @@ class SubscriptionPreviewTest {
         val intent = SubscriptionPreviewActivity.newIntent(app, ParkingTime(start, start.plusMonths(1)), rate, carPark)
         val preview = Robolectric.buildActivity(SubscriptionPreviewActivity::class.java, intent).setup().get()
         val total = preview.findViewById<TextView>(R.id.totalPriceValue)
-        Await.until { total.text != "-" }
+        Await.until { total.text.length > 1 }
         assertEquals(preview.getString(R.string.price_pound, "236.00"), total.text.toString())
         preview.findViewById<View>(R.id.nextMonthPriceButton).performClick()
         assertEquals(SubscriptionPriceBreakdownActivity::class.java.name, shadowOf(preview).nextStartedActivity.component!!.className)
