@@ -13,7 +13,7 @@ abstract class SubscriptionProductsModel : Presenter<SubscriptionProductsLoading
 
     abstract fun hasSpecialRate(): Boolean
 
-    abstract suspend fun validateSpecialRate(date: String, productRateDate: String, promoCode: String)
+    abstract suspend fun validateSpecialRate(date: String, productRateDate: String, promoCode: String?)
 
     abstract suspend fun fetchReservationRate(rate: SubscriptionRateDomainModel, endDate: String)
 }

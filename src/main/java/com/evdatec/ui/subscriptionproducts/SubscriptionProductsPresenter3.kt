@@ -50,14 +50,14 @@ class SubscriptionProductsPresenter3 (
         return accountManager.isVip()
     }
 
-    override suspend fun validateSpecialRate(date: String, productRateDate: String, promoCode: String) {
+    override suspend fun validateSpecialRate(date: String, productRateDate: String, promoCode: String?) {
         withContext(Dispatchers.Default) {
             try {
                 val response: CarParkProductResponse = subscriptionsApi.getCarParkProduct(
                     getLocaleTag(),
                     date,
                     getCarParkIdentifier(),
-                    promoCode
+                    promoCode.orEmpty()
                 )
 
                 val productsFromResponse = response.mapToSubscriptionProducts()
@@ -88,7 +88,7 @@ class SubscriptionProductsPresenter3 (
     private suspend fun saveProductsAsync(
         products: List<SubscriptionProductDomainModel>,
         date: String,
-        promoCode: String
+        promoCode: String?
     ) {
         withContext(Dispatchers.IO) {
             // A fetch that throws does not cancel its siblings here, but awaitAll rethrows the
@@ -258,7 +258,7 @@ class SubscriptionProductsPresenter3 (
 
     private fun showRates(
         results: List<ResultWrapper<List<SubscriptionRateDomainModel>>>,
-        promoCode: String,
+        promoCode: String?,
     ) {
         // Every result is cast to Success, which holds only because findFirstError returned null,
         // so no Idle or GenericError is left in the list.

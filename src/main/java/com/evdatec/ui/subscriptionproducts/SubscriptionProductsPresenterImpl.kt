@@ -179,7 +179,7 @@ class SubscriptionProductsPresenterImpl(view: SubscriptionProductsView, model: S
             DateUtils.formatStartOfDay(date)
         } ?: ""
         endTime?.let { timeHandled ->
-            model.validateSpecialRate(timeHandled, startTime, promoCode.orEmpty())
+            model.validateSpecialRate(timeHandled, startTime, promoCode)
         }
     }
 

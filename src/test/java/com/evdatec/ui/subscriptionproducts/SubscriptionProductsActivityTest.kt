@@ -14,6 +14,7 @@ import com.evdatec.ui.accountpage.signIn
 import com.evdatec.ui.login.LoginActivity
 import com.evdatec.ui.subscriptionpreview.SubscriptionPreviewActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.temporal.ChronoUnit
 import testing.Await
@@ -35,14 +37,11 @@ class SubscriptionProductsActivityTest {
     @Test
     fun chosenRateOpensThePreview() {
         signIn()
-        val app = RuntimeEnvironment.getApplication()
-        val start = ZonedDateTime.now().plusDays(3).truncatedTo(ChronoUnit.DAYS)
-        val carPark = SubscriptionCarPark("1001", "1001", "Paris Opéra", "Rue Auber", 180.0, true, false, true, false,
-            "1001", null, null, 48.8716, 2.3318, null, null)
-        val intent = SubscriptionProductsActivity.newIntent(app, ParkingTime(start, start.plusMonths(1)), carPark)
-        val activity = Robolectric.buildActivity(SubscriptionProductsActivity::class.java, intent).setup().get()
+        val activity = products("1001", "Paris Opéra")
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view_0566)
         Await.until { list.adapter!!.itemCount == 4 }
+        // No code typed: no promo feedback (no error dialog).
+        assertNull(ShadowDialog.getLatestDialog())
         // Two products (a header each) with their one rate plan each, as the stand-in lists them for 1001.
         val rows = (0 until 4).map { list.row(it) }
         assertEquals(listOf("Monthly 24/7", "Monthly weekdays"), listOf(rows[0], rows[2]).map { it.findViewById<TextView>(R.id.subtitle_view_050b).text.toString() })
@@ -61,5 +60,12 @@ class SubscriptionProductsActivityTest {
         val preview = shadowOf(activity).nextStartedActivity
         assertEquals(SubscriptionPreviewActivity::class.java.name, preview.component!!.className)
         assertEquals("RP-1", (preview.getSerializableExtra("subscription_parking_product_rate") as SubscriptionRateDomainModel).rateId)
+    }
+
+    private fun products(id: String, name: String): SubscriptionProductsActivity {
+        val start = ZonedDateTime.now().plusDays(3).truncatedTo(ChronoUnit.DAYS)
+        val carPark = SubscriptionCarPark(id, id, name, "", 180.0, true, false, true, false, id, null, null, 0.0, 0.0, null, null)
+        val intent = SubscriptionProductsActivity.newIntent(RuntimeEnvironment.getApplication(), ParkingTime(start, start.plusMonths(1)), carPark)
+        return Robolectric.buildActivity(SubscriptionProductsActivity::class.java, intent).setup().get()
     }
 }
