@@ -36,7 +36,8 @@ class SubscriptionProductsPresenterImpl(view: SubscriptionProductsView, model: S
     }
 
     override fun onBackRequested() {
-        view?.navigateBack()
+        // showReservationButton closes the screen; navigateBack starts the Apply button's progress.
+        view?.showReservationButton()
     }
 
     override fun onProductClicked(rate: SubscriptionRateDomainModel) {
@@ -83,7 +84,7 @@ class SubscriptionProductsPresenterImpl(view: SubscriptionProductsView, model: S
             view.showCarParkSelection()
             view.showSubscriptionProducts()
             view.setContinueEnabled(false)
-            view.hideLoading()
+            view.navigateBack()
         }
         // Without a chosen time no validation request is sent.
         parkingTime?.let { time ->

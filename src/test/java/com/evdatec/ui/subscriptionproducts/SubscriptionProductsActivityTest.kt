@@ -3,9 +3,11 @@ package com.evdatec.ui.subscriptionproducts
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evdatec.R
+import com.evdatec.designsystem.view.button.StatefulButton
 import com.evdatec.domain.model.reservation.ParkingTime
 import com.evdatec.domain.model.subscription.SubscriptionRateDomainModel
 import com.evdatec.model.subscription.SubscriptionCarPark
@@ -15,6 +17,7 @@ import com.evdatec.ui.login.LoginActivity
 import com.evdatec.ui.subscriptionpreview.SubscriptionPreviewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +63,22 @@ class SubscriptionProductsActivityTest {
         val preview = shadowOf(activity).nextStartedActivity
         assertEquals(SubscriptionPreviewActivity::class.java.name, preview.component!!.className)
         assertEquals("RP-1", (preview.getSerializableExtra("subscription_parking_product_rate") as SubscriptionRateDomainModel).rateId)
+    }
+
+    /** J32: a special rate's code applied puts Apply in progress, then success, without a crash; the toolbar's back closes the screen. */
+    @Test
+    fun specialRateCodeIsAppliedAndBackCloses() {
+        val activity = products("1001", "Paris Opéra")
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view_0566)
+        Await.until { list.adapter!!.itemCount == 4 }
+        activity.findViewById<View>(R.id.vPromoCodeCollapsedBackground).performClick()
+        activity.findViewById<EditText>(R.id.editText).setText("STAFF")
+        val apply = activity.findViewById<StatefulButton>(R.id.btnPromoCodeAdd)
+        apply.performClick()
+        assertEquals(StatefulButton.ButtonState.STATE_PROGRESS, apply.state)
+        Await.until { apply.state == StatefulButton.ButtonState.STATE_SUCCESS }
+        activity.findViewById<View>(R.id.ivToolbarClose).performClick()
+        assertTrue(activity.isFinishing)
     }
 
     private fun products(id: String, name: String): SubscriptionProductsActivity {
