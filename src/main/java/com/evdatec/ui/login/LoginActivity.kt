@@ -23,7 +23,8 @@ import com.evdatec.ui.signup.userinfo.SignUpInfoActivity
 /**
  * The login screen: e-mail and password, or the credential stored for biometric login.
  * LoginPresenter3 decides; the view methods below carry out its routes. The flags of createIntent:
- * withBack and getRate return to the caller after login (so does a start for a result);
+ * withBack and getRate return to the caller after login (so does a start for a result), handing
+ * back the start intent's extras;
  * withAuthenticate prefills the account's e-mail; isMainFlow is the sign-up flow's login, which ends
  * on the main screen; actionForceLogin clears the local session first.
  */
@@ -133,7 +134,7 @@ class LoginActivity : BrightnessBaseActivity<LoginPresenter2>(), LoginView {
     }
 
     override fun finishWithSuccess() {
-        setResult(Activity.RESULT_OK)
+        setResult(Activity.RESULT_OK, intent)
         finish()
     }
 

@@ -296,8 +296,8 @@ class SubscriptionProductsActivity :
     }
 
     override fun showProductType(intention: SubscriptionProductType) {
-        // isWaitList is true only for WAIT_LIST. The outcome returns through loginLauncher and is
-        // handled in onLoginActivityResult.
+        // The wait-list extra is true only for WAIT_LIST; LoginActivity hands it back through
+        // loginLauncher to onLoginActivityResult.
         val intent =
             LoginActivity.createIntent(
                 this,
@@ -305,7 +305,7 @@ class SubscriptionProductsActivity :
                 withBack = intention == SubscriptionProductType.WAIT_LIST,
                 getRate = true,
             )
-        loginLauncher.launch(intent)
+        loginLauncher.launch(intent.putExtra("extra_is_add_wait_list_flow", intention == SubscriptionProductType.WAIT_LIST))
     }
 
     override fun showReservationButton() {

@@ -1,13 +1,16 @@
 package com.evdatec.ui.subscriptionproducts
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.evdatec.R
 import com.evdatec.designsystem.view.button.StatefulButton
+import com.evdatec.designsystem.view.edittext.LoginTextInputField
 import com.evdatec.domain.model.reservation.ParkingTime
 import com.evdatec.domain.model.subscription.SubscriptionRateDomainModel
 import com.evdatec.model.subscription.SubscriptionCarPark
@@ -79,6 +82,28 @@ class SubscriptionProductsActivityTest {
         Await.until { apply.state == StatefulButton.ButtonState.STATE_SUCCESS }
         activity.findViewById<View>(R.id.ivToolbarClose).performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    /** J32: a full product's "Join the wait list", signed in on the login screen and confirmed, adds the request. */
+    @Test
+    fun joiningAWaitListAddsTheRequest() {
+        val activity = products("1003", "Lyon Bellecour")
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view_0566)
+        Await.until { list.adapter!!.itemCount == 2 }
+        val size = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
+        list.measure(size, size)
+        list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.actionButton).performClick()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
+        login.findViewById<LoginTextInputField>(R.id.email_input_03ab).editText!!.setText("jane.doe@example.com")
+        login.findViewById<LoginTextInputField>(R.id.password_input).editText!!.setText("Parking-2024")
+        login.findViewById<View>(R.id.secondary_button_03af).findViewById<View>(R.id.baseButton).performClick()
+        Await.until { login.isFinishing }
+        shadowOf(activity).receiveResult(login.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The login intent stays among the started ones; the last started is WaitListAddedActivity once the request is added.
+        Await.until { shadowOf(activity).peekNextStartedActivity().component!!.className == WaitListAddedActivity::class.java.name }
+        assertTrue(backend.server.received().single { it.path == "waitlist/requests" }.body.contains("WL-1003-M"))
     }
 
     private fun products(id: String, name: String): SubscriptionProductsActivity {
