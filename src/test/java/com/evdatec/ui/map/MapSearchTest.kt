@@ -5,6 +5,7 @@ import android.location.Location
 import android.os.Looper
 import android.widget.CheckBox
 import com.evdatec.R
+import com.evdatec.ui.carpark.CarParkActivity
 import com.evdatec.ui.filter.FilterActivity
 import com.evdatec.ui.filter.FilterOption
 import com.evdatec.ui.mypurchase.MyPurchaseActivity
@@ -38,14 +39,17 @@ class MapSearchTest {
         }
     }
 
-    /** J9: the map in book mode (the home widget's intent) searches the shown box; a filter chosen in FilterActivity reaches the next search. */
-    @Test
-    fun mapSearchesCarParksWithChosenFilter() {
-        val app = RuntimeEnvironment.getApplication()
+    private fun deviceAtOpera() = RuntimeEnvironment.getApplication().also { app ->
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         LocationServices.getFusedLocationProviderClient(app).setMockLocation(Location("gps").apply {
             latitude = 48.8716; longitude = 2.3318; time = System.currentTimeMillis()
         })
+    }
+
+    /** J9: the map in book mode (the home widget's intent) searches the shown box; a filter chosen in FilterActivity reaches the next search. */
+    @Test
+    fun mapSearchesCarParksWithChosenFilter() {
+        val app = deviceAtOpera()
         val intent = MapActivity.createIntent(app)
         val map = Robolectric.buildActivity(MapActivity::class.java, intent).setup().get()
         awaitSearches(1)
@@ -79,6 +83,20 @@ class MapSearchTest {
         val started = mutableListOf<String?>()
         Await.until { started += generateSequence { shadowOf(map).nextStartedActivity }.map { it.component?.className }; MyPurchaseActivity::class.java.name in started }
         assertTrue(backend.server.received().any { it.path == "BindLocationData" })
+    }
+
+    /** J10: a tapped marker's info window shows a details link that a person can tap, and it opens the car park. */
+    @Test
+    fun markerInfoWindowDetailsLinkOpensTheCarPark() {
+        val map = Robolectric.buildActivity(MapActivity::class.java, MapActivity.createIntent(deviceAtOpera())).setup().get()
+        val markers = ArrayList<android.view.View>()
+        Await.until { map.window.decorView.findViewsWithText(markers, "Paris Opéra", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION); markers.isNotEmpty() }
+        markers[0].performClick()
+        val details = map.findViewById<android.view.View>(R.id.footer_layout_030a)
+        Await.until { details.isShown && details.isLaidOut }
+        assertTrue(details.height > 0)
+        details.performClick()
+        assertEquals(CarParkActivity::class.java.name, shadowOf(map).nextStartedActivity.component?.className)
     }
 
     private fun rows(map: MapActivity): List<List<String>> {
