@@ -114,7 +114,7 @@ class IndigoToolbar @JvmOverloads constructor(
 
     /**
      * Uses the same view as the back button; hiding it hides the back arrow, and showing it keeps
-     * whatever image the back button last set.
+     * the layout's close image, or whatever image the back button last set.
      */
     fun setCloseButtonVisibility(isVisible: Boolean) {
         binding?.toolbarCloseIcon?.visibility = if (isVisible) {
