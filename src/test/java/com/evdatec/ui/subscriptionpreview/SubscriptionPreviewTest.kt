@@ -17,6 +17,10 @@ import com.evdatec.ui.accessoptions.AccessOptionsActivity
 import com.evdatec.ui.accountpage.first
 import com.evdatec.ui.accountpage.row
 import com.evdatec.ui.accountpage.signIn
+import com.evdatec.ui.accountpage.texts
+import com.evdatec.data.dto.api.account.request.SaveVehicleRequest
+import com.evdatec.data.dto.api.subscriptions.request.VehicleDetailRequest
+import com.evdatec.ui.dialog.choosevehicle.MultiVehicleListDialog
 import com.evdatec.ui.confirmation.ThankYouActivity
 import com.evdatec.ui.subscriptionpreview.pricebreakdown.SubscriptionPriceBreakdownActivity
 import com.evdatec.ui.subscriptionpreview.termsandconditions.SubscriptionTermsActivity
@@ -36,6 +40,7 @@ import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.temporal.ChronoUnit
 import testing.Await
 import testing.BackendStandIn
+import testing.RecordingListener
 import testing.swipeToEnd
 import java.net.URL
 import java.time.Duration
@@ -80,11 +85,23 @@ class SubscriptionPreviewTest {
         assertTrue(generateSequence { shadowOf(preview).nextStartedActivity }.none { it.component?.className == ThankYouActivity::class.java.name })
     }
 
-    /**
-     * The preview of RP-1 at Paris Opéra from the first of next month, its price shown, the access card to be picked
-     * up at the car park and the terms accepted, so the slider is enabled.
-     */
-    private fun readyToSwipe(): SubscriptionPreviewActivity {
+    /** J33: with a second vehicle on Jane's account, the vehicle chooser (tariff row) lists both to pick from. */
+    @Test
+    fun chooserListsTheAccountsVehicles() {
+        signIn() // Jane gets a second vehicle, as the add-vehicle screen saves it; the sign-in below reads it back
+        val app = Indigo.getAppComponent().accountManager()
+        val car = VehicleDetailRequest(0, null, "EF-456-GH", "Red", "Peugeot", "208", true, country = "FR").also { it.iSOLangCode = app.accessToken }
+        val saved = RecordingListener()
+        Indigo.getAppComponent().accountApi().saveVehicle(SaveVehicleRequest(arrayListOf(car), app.phoneNumber), app.userInfo.idV3, saved)
+        Await.until { saved.done }
+        open().findViewById<View>(R.id.tariffInfo).performClick()
+        val list = (ShadowDialog.getLatestDialog() as MultiVehicleListDialog).window!!.decorView.first(RecyclerView::class.java)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals(listOf("AB-123-CD", "EF-456-GH"), (0 until list.childCount).mapNotNull { list.getChildAt(it).texts().firstOrNull { "-" in it } })
+    }
+
+    /** The preview of RP-1 at Paris Opéra from the first of next month, as the products screen opens it. */
+    private fun open(): SubscriptionPreviewActivity {
         signIn()
         val app = RuntimeEnvironment.getApplication()
         val component = Indigo.getAppComponent()
@@ -97,7 +114,15 @@ class SubscriptionPreviewTest {
         val rate = SubscriptionRateDomainModel("1001", "1001", "MONTHLY-DAYNIGHT", "Monthly 24/7", "Day and night, every day",
             listOf("Digital", "Physical"), "RP-1", "Monthly 24/7", "1001", "Billed each month", 180.0, "Y", "", true, null, null)
         val intent = SubscriptionPreviewActivity.newIntent(app, ParkingTime(start, start.plusMonths(1)), rate, carPark)
-        val preview = Robolectric.buildActivity(SubscriptionPreviewActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(SubscriptionPreviewActivity::class.java, intent).setup().get()
+    }
+
+    /**
+     * The preview of RP-1 at Paris Opéra from the first of next month, its price shown, the access card to be picked
+     * up at the car park and the terms accepted, so the slider is enabled.
+     */
+    private fun readyToSwipe(): SubscriptionPreviewActivity {
+        val preview = open()
         val total = preview.findViewById<TextView>(R.id.totalPriceValue)
         Await.until { total.text.length > 1 }
         assertEquals(preview.getString(R.string.price_pound, "236.00"), total.text.toString())
