@@ -2,12 +2,10 @@ package com.evdatec.ui.accountpage
 
 import android.content.DialogInterface
 import android.view.View
-import app.binding.AccountPageBinding
 import com.evdatec.Indigo
 import com.evdatec.R
 import com.evdatec.service.messaging.MessagingService
 import com.evdatec.ui.accountpage.profile.ProfileActivity
-import com.evdatec.ui.mainpage.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -15,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.Await
@@ -25,15 +22,6 @@ import testing.BackendStandIn
 class AccountLayoutTest {
     @get:Rule
     val backend = BackendStandIn()
-
-    /** The main screen's account tab, as the bottom bar opens it. */
-    private fun openAccountTab(): Pair<MainActivity, AccountPageBinding> {
-        val intent = MainActivity.newIntent(RuntimeEnvironment.getApplication())
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        activity.findViewById<View>(R.id.navigation_account).performClick()
-        Await.until { activity.window.decorView.first(AccountLayout::class.java) != null }
-        return activity to AccountPageBinding.bind(activity.window.decorView.first(AccountLayout::class.java)!!.getChildAt(0))
-    }
 
     /** J26: the account tab's Profile button, tapped where a person taps it, opens the profile. */
     @Test

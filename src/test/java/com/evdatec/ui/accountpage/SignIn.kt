@@ -1,9 +1,14 @@
 package com.evdatec.ui.accountpage
 
 import app.account.mapping.AccountMappers
+import app.binding.AccountPageBinding
+import com.evdatec.R
 import com.evdatec.Indigo
 import com.evdatec.data.dto.api.account.response.AccountApiCallResponse
 import com.evdatec.model.mapper.ResponseJsonMapper
+import com.evdatec.ui.mainpage.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import testing.Await
 import testing.RecordingListener
 
@@ -38,4 +43,13 @@ fun androidx.recyclerview.widget.RecyclerView.row(position: Int): android.view.V
     val holder = adapter.createViewHolder(this, adapter.getItemViewType(position))
     adapter.bindViewHolder(holder, position)
     return holder.itemView
+}
+
+/** The main screen's account tab, as the bottom bar opens it. */
+fun openAccountTab(): Pair<MainActivity, AccountPageBinding> {
+    val intent = MainActivity.newIntent(RuntimeEnvironment.getApplication())
+    val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    activity.findViewById<android.view.View>(R.id.navigation_account).performClick()
+    Await.until { activity.window.decorView.first(AccountLayout::class.java) != null }
+    return activity to AccountPageBinding.bind(activity.window.decorView.first(AccountLayout::class.java)!!.getChildAt(0))
 }

@@ -6,15 +6,14 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
-import app.binding.AccountPageBinding
 import app.binding.AccountPreferencesBinding2
 import app.binding.ToolbarCoordinatorBinding
 import app.binding.ToolbarGroupBinding
 import com.evdatec.R
-import com.evdatec.ui.accountpage.AccountLayout
 import com.evdatec.ui.accountpage.accountqrcode.AccountQrCodeActivity
 import com.evdatec.ui.accountpage.accountqrcode.AccountQrCodeLayout
 import com.evdatec.ui.accountpage.first
+import com.evdatec.ui.accountpage.openAccountTab
 import com.evdatec.ui.mainpage.MainActivity
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
@@ -70,10 +69,8 @@ class AccountLazQrCodeActivityTest {
     @Test
     fun accountMyQrCodeShowsTheCode() {
         signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
-        main.findViewById<View>(R.id.navigation_account).performClick()
-        Await.until { main.window.decorView.first(AccountLayout::class.java) != null }
-        AccountPageBinding.bind(main.window.decorView.first(AccountLayout::class.java)!!.getChildAt(0)).accountItem10.performClick()
+        val (main, page) = openAccountTab()
+        page.accountItem10.performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(AccountQrCodeActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(AccountQrCodeActivity::class.java, intent).setup().get()
