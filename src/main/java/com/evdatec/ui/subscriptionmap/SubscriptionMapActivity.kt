@@ -290,9 +290,8 @@ class SubscriptionMapActivity : BrightnessBaseActivity<SubscriptionMapPresenter2
         } else {
             requestLocationPermission()
         }
-        // Order matters: the map keeps a single camera-idle listener. configureMapSettings sets
-        // this activity, and setUpMapClustering then replaces it with the ClusterManager. Swapping
-        // these calls would leave the activity as the idle listener.
+        // The map keeps a single camera-idle listener: configureMapSettings sets this activity,
+        // whose onCameraIdle hands the event on to the ClusterManager.
         configureMapSettings()
         setUpMapClustering()
     }
@@ -313,9 +312,6 @@ class SubscriptionMapActivity : BrightnessBaseActivity<SubscriptionMapPresenter2
             manager.setOnClusterClickListener(this@SubscriptionMapActivity)
             manager.setOnClusterItemClickListener(this@SubscriptionMapActivity)
         }
-        // Replaces the activity registered in configureMapSettings, so from here on the
-        // ClusterManager receives camera-idle events, not onCameraIdle below.
-        googleMap?.setOnCameraIdleListener(clusterManager)
         googleMap?.setOnMarkerClickListener(clusterManager)
     }
 
@@ -665,6 +661,7 @@ class SubscriptionMapActivity : BrightnessBaseActivity<SubscriptionMapPresenter2
     }
 
     override fun onCameraIdle() {
+        clusterManager?.onCameraIdle()
         // Skipped when the map, its projection or the visible region is not available yet. The
         // visible bounds are widened before going to the presenter.
         googleMap?.projection?.visibleRegion?.latLngBounds?.let { viewport ->

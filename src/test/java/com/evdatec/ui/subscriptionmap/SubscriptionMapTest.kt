@@ -10,6 +10,7 @@ import com.evdatec.Indigo
 import com.evdatec.R
 import com.evdatec.domain.model.featureflag.FeatureFlag
 import com.evdatec.ui.mainpage.MainActivity
+import com.evdatec.ui.reservation.calendar.CalendarActivity
 import com.evdatec.ui.subscriptioncarpark.SubscriptionCarParkActivity
 import com.google.android.gms.location.LocationServices
 import org.junit.Assert.assertEquals
@@ -34,8 +35,8 @@ class SubscriptionMapTest {
     fun mapListsNearbyCarParksAndOpensOne() {
         RuntimeFeatureFlagProvider(Indigo.getAppComponent().preferenceStorage())
             .setFeatureEnabled(FeatureFlag.SUBSCRIPTION_FLOW_SALESFORCE_PROXY, true)
-        val map = openMapAtOpera()
-        assertEquals("25.0", backend.server.received().last { it.path == "locations" }.query["circle.radius"])
+        val map = openMapAt(48.8716, 2.3318)
+        assertEquals("25.0", backend.server.received().last { it.path == "locations" && "circle.radius" in it.query }.query["circle.radius"])
         val row = map.findViewById<RecyclerView>(R.id.list_view).getChildAt(1)
         assertEquals("Paris Opéra", row.findViewById<TextView>(R.id.detail_text).text)
 
@@ -48,7 +49,7 @@ class SubscriptionMapTest {
     /** J31: with the flag off, the map lists the subscriptions backend's car parks within 25 km of the device (Opéra, not Lyon). */
     @Test
     fun mapListsSubscriptionCarParksWithoutProxy() {
-        val map = openMapAtOpera()
+        val map = openMapAt(48.8716, 2.3318)
         val near = backend.server.received().last { it.host == "subscriptions.example" && it.path == "locations/near" }
         assertEquals(listOf("48.8716", "2.3318", "25"), listOf(near.query["latitude"], near.query["longitude"], near.query["radius"]))
         val list = map.findViewById<RecyclerView>(R.id.list_view)
@@ -56,13 +57,43 @@ class SubscriptionMapTest {
         assertEquals(null, list.getChildAt(2)?.findViewById<TextView>(R.id.detail_text))
     }
 
+    /** J31: the map draws the car parks in view (locations/bounds) as markers; a marker opens its info window with
+     *  the car park and the button its state gives; the details area opens the car park, the button its start date. */
+    @Test
+    fun markerOpensTheCarParksInfoWindow() {
+        val opera = openMapAt(48.8716, 2.3318)
+        val window = tapMarker(opera, "Paris Opéra")
+        assertTrue(backend.server.received().any { it.path == "locations/bounds" })
+        assertEquals("Rue Auber 75009 Paris", window.findViewById<TextView>(R.id.textView6).text)
+        val button = window.findViewById<TextView>(R.id.action_button)
+        assertEquals(opera.getString(R.string.indigo_map_details_buy_subscription_price, "180.00"), button.text)
+        window.findViewById<View>(R.id.text_container).performClick()
+        assertEquals(SubscriptionCarParkActivity::class.java.name, shadowOf(opera).nextStartedActivity.component!!.className)
+        button.performClick()
+        Await.until { shadowOf(opera).peekNextStartedActivity() != null }
+        assertEquals(CalendarActivity::class.java.name, shadowOf(opera).nextStartedActivity.component!!.className)
+
+        val lyon = tapMarker(openMapAt(45.7578, 4.832), "Lyon Bellecour")
+        assertEquals(opera.getString(R.string.indigo_map_wait_list_subscriptions), lyon.findViewById<TextView>(R.id.action_button).text)
+    }
+
+    /** The shown info window, once the marker titled name is drawn and tapped. */
+    private fun tapMarker(map: SubscriptionMapActivity, name: String): View {
+        val markers = ArrayList<View>()
+        Await.until { map.window.decorView.findViewsWithText(markers, name, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION); markers.isNotEmpty() }
+        markers[0].performClick()
+        val window = map.findViewById<View>(R.id.info_window)
+        Await.until { window.isShown && window.findViewById<TextView>(R.id.textView7).text == name }
+        return window
+    }
+
     /** The map opened from Home's parking widget, Subscription picked (the subscription-flow flag on offers the choice),
-     *  with the device at the Opéra, once its list shows a car park. */
-    private fun openMapAtOpera(): SubscriptionMapActivity {
+     *  with the device at latitude, longitude, once its list shows a car park. */
+    private fun openMapAt(latitude: Double, longitude: Double): SubscriptionMapActivity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         LocationServices.getFusedLocationProviderClient(app).setMockLocation(Location("gps").apply {
-            latitude = 48.8716; longitude = 2.3318; time = System.currentTimeMillis()
+            this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis()
         })
         RuntimeFeatureFlagProvider(Indigo.getAppComponent().preferenceStorage()).setFeatureEnabled(FeatureFlag.SUBSCRIPTION_FLOW, true)
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app)).setup().get()
