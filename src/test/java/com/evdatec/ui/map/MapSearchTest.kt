@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.Await
 import testing.BackendStandIn
+import testing.tapMarker
 import com.evdatec.ui.accountpage.texts
 import java.time.Duration
 
@@ -89,9 +90,7 @@ class MapSearchTest {
     @Test
     fun markerInfoWindowDetailsLinkOpensTheCarPark() {
         val map = Robolectric.buildActivity(MapActivity::class.java, MapActivity.createIntent(deviceAtOpera())).setup().get()
-        val markers = ArrayList<android.view.View>()
-        Await.until { map.window.decorView.findViewsWithText(markers, "Paris Opéra", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION); markers.isNotEmpty() }
-        markers[0].performClick()
+        tapMarker(map, "Paris Opéra")
         val details = map.findViewById<android.view.View>(R.id.footer_layout_030a)
         Await.until { details.isShown && details.isLaidOut }
         assertTrue(details.height > 0)

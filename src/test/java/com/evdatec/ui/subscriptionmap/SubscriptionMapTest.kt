@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.Await
 import testing.BackendStandIn
+import testing.tapMarker
 
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionMapTest {
@@ -62,7 +63,7 @@ class SubscriptionMapTest {
     @Test
     fun markerOpensTheCarParksInfoWindow() {
         val opera = openMapAt(48.8716, 2.3318)
-        val window = tapMarker(opera, "Paris Opéra")
+        val window = openInfoWindow(opera, "Paris Opéra")
         assertTrue(backend.server.received().any { it.path == "locations/bounds" })
         assertEquals("Rue Auber 75009 Paris", window.findViewById<TextView>(R.id.textView6).text)
         val button = window.findViewById<TextView>(R.id.action_button)
@@ -73,15 +74,13 @@ class SubscriptionMapTest {
         Await.until { shadowOf(opera).peekNextStartedActivity() != null }
         assertEquals(CalendarActivity::class.java.name, shadowOf(opera).nextStartedActivity.component!!.className)
 
-        val lyon = tapMarker(openMapAt(45.7578, 4.832), "Lyon Bellecour")
+        val lyon = openInfoWindow(openMapAt(45.7578, 4.832), "Lyon Bellecour")
         assertEquals(opera.getString(R.string.indigo_map_wait_list_subscriptions), lyon.findViewById<TextView>(R.id.action_button).text)
     }
 
     /** The shown info window, once the marker titled name is drawn and tapped. */
-    private fun tapMarker(map: SubscriptionMapActivity, name: String): View {
-        val markers = ArrayList<View>()
-        Await.until { map.window.decorView.findViewsWithText(markers, name, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION); markers.isNotEmpty() }
-        markers[0].performClick()
+    private fun openInfoWindow(map: SubscriptionMapActivity, name: String): View {
+        tapMarker(map, name)
         val window = map.findViewById<View>(R.id.info_window)
         Await.until { window.isShown && window.findViewById<TextView>(R.id.textView7).text == name }
         return window
