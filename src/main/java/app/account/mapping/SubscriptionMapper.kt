@@ -100,7 +100,7 @@ object SubscriptionMapper {
         val result = mutableListOf<MemberProductDomainModel>()
         response.members?.forEachIndexed { index, memberResponse ->
             val domain = memberProductMapper.map(memberResponse)
-            val firstProductName = memberResponse.products.firstOrNull()?.productName
+            val firstProductName = memberResponse.products.firstOrNull()?.productName.orEmpty()
             // The member mapper leaves productName blank, so it is filled here with a 1-based
             // position prefix taken from the member's first product, e.g. index 0 with "Monthly"
             // gives "1. Monthly". A null members list yields an empty result.
@@ -124,6 +124,8 @@ object SubscriptionMapper {
                 active = active,
                 cardMode = cardMode,
                 iSOLangCode = iSOLangCode,
+                address = address,
+                zipcode = zipcode,
             )
         }
     }
