@@ -110,6 +110,7 @@ abstract class AccountSession : AccountView {
         userInfo = UserInfo()
         creditCards = ArrayList()
         vehicles = emptyList()
+        promotions = emptyList()
         clearReservations()
     }
 
