@@ -58,10 +58,15 @@ public final class AztecReader implements Reader {
                 throw e;
             }
         }
-        // The callback entry is looked up only when a hint map was given. The cast value is not
-        // used.
+        // The callback entry is looked up only when a hint map was given. When present, it is told
+        // of each point.
         if (map != null) {
             ResultPointCallback callback = (ResultPointCallback) map.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
+            if (callback != null && points != null) {
+                for (ResultPoint point : points) {
+                    callback.foundPossibleResultPoint(point);
+                }
+            }
         }
         Result scanResult = new Result(decoded.getText(), decoded.getRawBytes(), decoded.getNumBits(), points, BarcodeFormat.AZTEC, System.currentTimeMillis());
         List segments = decoded.getByteSegments();
