@@ -50,7 +50,7 @@ class SegmentedInputWatcher(
             (position + (if (!isRemoving) 1 else 0))
                 .coerceAtMost(length)
         else if (!isRemoving && nextIsSeparator) (position + 1).coerceAtMost(length)
-        else position
+        else position.coerceAtMost(length)
 
     /**
      * The condition order guards last(). Removing means previousText is nonempty, and a trailing
