@@ -48,6 +48,7 @@ object CarParkLogoLoader {
                 if (response.isSuccessful) {
                     postResult(response, handler)
                 } else {
+                    response.close()
                     handler.post {
                         notifyUnsuccessful(responseListener)
                     }
