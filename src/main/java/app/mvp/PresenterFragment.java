@@ -104,9 +104,18 @@ public abstract class PresenterFragment<P extends PresenterDelegate, V extends V
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            this.presenterTag = savedInstanceState.getString("presenter_tag");
+        }
         initPresenter();
         // The flag makes onStart call onRestart only on the first start after onCreate.
         startPending = true;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("presenter_tag", this.presenterTag);
     }
 
     @Override
