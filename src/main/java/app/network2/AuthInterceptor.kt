@@ -13,6 +13,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okio.Buffer
+import org.json.JSONException
 import org.json.JSONObject
 
 class AuthInterceptor(
@@ -35,14 +36,14 @@ class AuthInterceptor(
             // without refreshing again.
             synchronized(this) {
 
-                // The 401 response is closed before any retry so its connection is released.
-                ResponseUtils.closeResponse(response)
-
+                // The 401 response is closed just before a retry, so its connection is released;
+                // without a retry it is returned open, for the caller to read.
                 val freshToken = sharedPreferenceProvider.getAccessToken()
                 // Another thread already refreshed, so retry with the stored token instead of
                 // refreshing again.
                 if (tokenAtTimeRequested != freshToken) {
 
+                    ResponseUtils.closeResponse(response)
                     return proceedWithToken(chain, response.request, freshToken, null)
                 }
 
@@ -67,6 +68,7 @@ class AuthInterceptor(
                         // Updates the "Token" field inside the copied body, if the body has one.
                         replaceToken(requestBodyCopy, newAccessToken)
 
+                        ResponseUtils.closeResponse(response)
                         return proceedWithToken(
                             chain,
                             response.request,
@@ -97,6 +99,8 @@ class AuthInterceptor(
             if (bodyStr.isNotEmpty()) JSONObject(bodyStr)
             else null
         } catch (e: IOException) {
+            null
+        } catch (e: JSONException) {
             null
         }
     }
