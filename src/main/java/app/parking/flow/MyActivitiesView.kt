@@ -39,6 +39,7 @@ class MyActivitiesView(
     private var screen: MyActivitiesScreen? = null
     private val pageChangeListener = PageListener()
     private val flowSwitchListener = SwitchListener()
+    private var offsetChangedListener: AppBarLayout.OnOffsetChangedListener? = null
 
     init {
         binding = TabbedPagerBinding.inflate(LayoutInflater.from(context), this, true)
@@ -155,7 +156,7 @@ class MyActivitiesView(
             } else {
                 ViewCompat.setElevation(appBarLayout, 0f)
             }
-        })
+        }.also { offsetChangedListener = it })
     }
 
     private fun visibilityOf(visible: Boolean) = if (visible) View.VISIBLE else View.GONE
@@ -286,6 +287,10 @@ class MyActivitiesView(
     }
 
     override fun onDetachedFromWindow() {
+        binding?.secondViewPager?.removeOnPageChangeListener(pageChangeListener)
+        binding?.firstViewPager?.removeOnPageChangeListener(pageChangeListener)
+        offsetChangedListener?.let { binding?.appBarLayout?.removeOnOffsetChangedListener(it) }
+        offsetChangedListener = null
         presenter.goBack()
         super.onDetachedFromWindow()
     }
