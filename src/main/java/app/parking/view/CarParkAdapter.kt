@@ -148,8 +148,9 @@ class CarParkAdapter private constructor(
     }
 
     private fun handleItemClick(position: Int) {
-        // An empty list means the tap came from the placeholder row, so nothing is reported.
-        if (carParks.isEmpty()) return
+        // An empty list or a visible placeholder means the tap came from the placeholder row, so
+        // nothing is reported.
+        if (carParks.isEmpty() || isPlaceholderVisible) return
         // Enabled car parks trigger the section action. Others are reported as a plain selection.
         if (isItemEnabled(position)) {
             listener?.onCarParkSectionAction(carParks[position], sectionType)
