@@ -30,7 +30,8 @@ class GooglePayHelper {
      */
     private var requestCode: Int = 0
     /**
-     * Both request builders add their keys to this one object through apply, not to a copy.
+     * The readiness builder adds its keys to this object through apply; the payment builder adds
+     * its keys to a copy.
      */
     private val baseRequest = JSONObject().apply {
         put("apiVersion", 2)
@@ -86,7 +87,7 @@ class GooglePayHelper {
      */
     private fun buildPaymentDataRequest(price: String, merchantId: String): JSONObject? {
         return try {
-            baseRequest.apply {
+            JSONObject(baseRequest.toString()).apply {
                 // merchantId is used as the gateway id for tokenization. The readiness request
                 // uses the card method without a tokenization specification.
                 put("allowedPaymentMethods", JSONArray().put(buildTokenizedCardMethod(merchantId)))
