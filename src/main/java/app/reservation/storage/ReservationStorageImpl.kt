@@ -54,7 +54,7 @@ class ReservationStorageImpl private constructor() : RealmStorage {
     }
 
     private fun executeTransaction(transaction: Realm.Transaction) {
-        getRealm().executeTransaction(transaction)
+        getRealm().use { it.executeTransaction(transaction) }
     }
 
     override fun observeReservation(
@@ -98,9 +98,11 @@ class ReservationStorageImpl private constructor() : RealmStorage {
     }
 
     override fun getParks(storageListener: RealmListener<List<*>>) {
-        val result = getRealm().where(CarParkRecord::class.java).findAll()
-        // The results are copied into an ArrayList, so the listener receives a plain list.
-        storageListener.onSuccess(ArrayList(result))
+        getRealm().use {
+            val result = it.where(CarParkRecord::class.java).findAll()
+            // The results are copied into an ArrayList, so the listener receives a plain list.
+            storageListener.onSuccess(ArrayList(result))
+        }
     }
 
     override fun removePark(carParkId: String) {
@@ -122,10 +124,12 @@ class ReservationStorageImpl private constructor() : RealmStorage {
     }
 
     override fun getParkHistory(storageListener: RealmListener<List<*>>) {
-        val result = getRealm().where(TimedCarParkRecord::class.java)
-            .sort("timestamp", Sort.DESCENDING)
-            .findAll()
-        storageListener.onSuccess(ArrayList(result))
+        getRealm().use {
+            val result = it.where(TimedCarParkRecord::class.java)
+                .sort("timestamp", Sort.DESCENDING)
+                .findAll()
+            storageListener.onSuccess(ArrayList(result))
+        }
     }
 
     // Keeps only the five most recent entries of the park history
