@@ -78,9 +78,13 @@ object ExpandableListAnimator {
         animatedPart.isEnabled = true
         // The part must be VISIBLE and measured first so that measuredHeight gives the target
         // height.
+        val parentView = animatedPart.parent as View
         animatedPart.measure(
-            ViewGroup.LayoutParams.MATCH_PARENT,
-            ViewGroup.LayoutParams.WRAP_CONTENT
+            View.MeasureSpec.makeMeasureSpec(
+                parentView.width - parentView.paddingLeft - parentView.paddingRight,
+                View.MeasureSpec.EXACTLY
+            ),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
 
         val heightAnim = ValueAnimator.ofInt(0, animatedPart.measuredHeight).apply {
