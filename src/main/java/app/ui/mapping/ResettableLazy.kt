@@ -9,13 +9,14 @@ abstract class ResettableLazy<out T>(creator: (o: Any?) -> T?) {
     private var creator: ((o: Any?) -> T?)? = creator
 
     // Creates the value once and drops the creator afterwards
+    @Synchronized
     private fun initialize(o: Any?): T? {
         // The creator runs only while no value is stored. Dropping it afterwards releases whatever
         // the lambda captured.
         return value ?: creator!!(o).apply {
             value = this
         }.apply {
-            creator = null
+            if (this != null) creator = null
         }
     }
 
