@@ -12,7 +12,6 @@ import android.os.Build
 import android.provider.Settings
 import android.text.Html
 import android.text.Spanned
-import android.util.DisplayMetrics
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.google.android.material.snackbar.Snackbar
@@ -173,7 +172,7 @@ object AndroidUtils
      * @param context The context for Dimension
      * @return int the converted int value of given density-independent pixel
      */
-    fun dpToPx(dp: Float, context: Context): Int = Math.round(dp * (context.resources.displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT))
+    fun dpToPx(dp: Float, context: Context): Int = Math.round(dp * context.resources.displayMetrics.density)
 
     /**
      * Converts pixel (px) to density-independent pixel (dp) and subtracts 32 from the result
@@ -184,8 +183,8 @@ object AndroidUtils
      */
     fun pxToDpAdjusted(context: Context, px: Int): Int
     {
-        // pxToDp divides by xdpi/160. With xdpi 320, 200 px is 100 dp and this returns 68. Below
-        // 32 dp the result is negative.
+        // pxToDp divides by the display density. With density 2, 200 px is 100 dp and this returns
+        // 68. Below 32 dp the result is negative.
         return pxToDp(px.toFloat(), context) - 32
     }
 
@@ -196,7 +195,7 @@ object AndroidUtils
      * @param context The context for Dimension
      * @return int the converted int value of given pixel in dp
      */
-    fun pxToDp(px: Float, context: Context): Int = Math.round(px / (context.resources.displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT))
+    fun pxToDp(px: Float, context: Context): Int = Math.round(px / context.resources.displayMetrics.density)
 
 
     /**
