@@ -17,7 +17,7 @@ object CurrencyUtils {
     @JvmStatic
     fun formatAmount(amount: String?, currency: Currency?, locale: Locale? = null): String {
         val number = try {
-            BigDecimal(amount)
+            if (amount == null) BigDecimal.ZERO else BigDecimal(amount)
         } catch (ex: NumberFormatException) {
             BigDecimal.ZERO
         }
