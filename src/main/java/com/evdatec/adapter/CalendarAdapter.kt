@@ -55,7 +55,7 @@ class CalendarAdapter(
         DateUtils.formatDateTime(month, "MMMM yyyy", LocaleUtils.getLocale(context))
 
     private fun nextMonthStart(month: t_2): t_2 =
-        month.plusMonths(1L).withDayOfMonth(1)
+        month.plusMonths(1L).withDayOfMonth(1).truncatedTo(b_2.DAYS)
 
     private fun isInSelectedStartRange(day: CalendarDay) =
         startDay?.let { day.date?.isBefore(it.date) } ?: false
