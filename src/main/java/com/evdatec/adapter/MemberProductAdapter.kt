@@ -54,6 +54,8 @@ class MemberProductAdapter(
         binding.tvSubscriptionMemberNameAndPlate.setVisible(false)
         binding.btnSubscriptionMemberEditParker.makeGone()
       } else {
+        binding.tvSubscriptionMemberAssignParker.setVisible(false)
+        binding.tvSubscriptionMemberNameAndPlate.setVisible(true)
         binding.tvSubscriptionMemberNameAndPlate.text = buildMemberLabel(model)
         binding.tvSubscriptionMemberNameAndPlate.isEnabled = isActive(model)
         binding.labelOne.isEnabled = isActive(model)
