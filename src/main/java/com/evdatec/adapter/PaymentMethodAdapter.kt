@@ -145,9 +145,11 @@ class PaymentMethodAdapter(
                 titleText.text = description
                 // An empty description is hidden so it does not take up a blank line.
                 titleText.visibility = if (description.isEmpty()) View.GONE else View.VISIBLE
-                // With a null icon the background is left as it was.
+                // With a null icon the background is cleared.
                 if (icon != null) {
                     iconImage.setBackgroundResource(icon)
+                } else {
+                    iconImage.background = null
                 }
                 valueText.setTextColor(getNameColor(selected))
                 titleText.setTextColor(getDescriptionColor(selected))
