@@ -48,7 +48,7 @@ class PriceAdapter(
             // the default locale, so the decimal separator may be a comma.
             binding.titleView.text = binding.titleView.context.getString(
                 R.string.signin_price_label,
-                String.format("%.2f", price.second)
+                String.format("%.2f", price.second.toDouble())
             )
         }
     }
