@@ -141,7 +141,9 @@ class PromotionAdapter2(
          * the state changes, the callback runs, and this row is redrawn checked.
          */
         override fun onClick(v: View?) {
-            val model = promotions[adapterPosition]
+            val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            val model = promotions[position]
             // Edge case when the promo code option was selected
             if (selectedState?.isNoSelection() == true) {
                 // The promo-code row sits at index promotions.size. Redrawing it unchecks its
@@ -155,7 +157,7 @@ class PromotionAdapter2(
                 }
             }
             selectedState = PromoSelection.PromoCodeSelection(model)
-            onItemChecked(promotions[layoutPosition])
+            onItemChecked(model)
             notifyItemChanged(adapterPosition)
         }
     }
