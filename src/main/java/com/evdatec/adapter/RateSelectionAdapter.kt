@@ -50,6 +50,7 @@ class RateSelectionAdapter : RecyclerView.Adapter<RateSelectionAdapter.RateViewH
 
     fun setItems(items: List<DisplayRateDomainModel>) {
         this.items = items
+        selectedPosition = 0
         notifyDataSetChanged()
     }
 
