@@ -125,10 +125,11 @@ internal class SubscriptionAdapter(
             model: SubscriptionDomainModel
         ) {
             // Three states: not initialized shows the spinner, a null balance hides both spinner
-            // and balance, and otherwise the balance is shown. While loading, the pay button's
-            // visibility is not touched.
+            // and balance, and otherwise the balance is shown. While loading, the pay button is
+            // hidden.
             if (!model.isInitialized) {
                 showLoading(binding)
+                binding.btnSubscriptionItemPay.setVisible(false)
             } else {
                 val currentBalance = model.balance
                 if (currentBalance == null) {
