@@ -221,8 +221,9 @@ class WaitingListAdapter(
 
         private fun bindConfirmedFields(listEntry: SerializableWaitingList) = with(binding) {
             bindAvailableUntil(waitingListAvailableUntilText, listEntry.expiryDateISO.orEmpty())
-            val expiryDate = listEntry.expiryDateISO.orEmpty()
-            bindDate(waitingListExpiryDate, expiryDate)
+            val expiryDate = listEntry.expiryDateISO
+            waitingListExpiryDate.visibility = if (expiryDate != null) View.VISIBLE else View.GONE
+            expiryDate?.let { bindDate(waitingListExpiryDate, it) }
         }
 
         private fun bindDate(view: TextView, dateString: String) {
