@@ -28,7 +28,7 @@ fun TextView.setCurrencyText(currencyCode: String, amount: BigDecimal, locale: L
 }
 
 fun TextView.setEndDrawable(drawable: Drawable?) {
-    setCompoundDrawables(null, null, null, drawable)
+    setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)
 }
 
 fun TextView.setEndDrawableRes(@DrawableRes drawableRes: Int?) {
@@ -45,6 +45,7 @@ fun TextView.setStartDrawableRes(@DrawableRes drawableRes: Int?) {
 fun SpannableString.applyColorToPart(context: Context, @ColorRes color: Int, partToSpan: String): SpannableString {
     // Only the first occurrence of partToSpan is coloured.
     val startPosition = this.indexOf(partToSpan)
+    if (startPosition < 0) return this
     val endPosition = startPosition + partToSpan.length
     this.setSpan(
         ForegroundColorSpan(ContextCompat.getColor(context, color)),
