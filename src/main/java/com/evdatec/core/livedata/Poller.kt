@@ -28,6 +28,7 @@ class Poller {
     }
 
     fun collectPolling(delayMillis: Long, listener: () -> Unit) {
+        job?.cancel()
         job = CoroutineScope(Dispatchers.Main).launch {
             // collect() drives the loop; emitted values are ignored.
             pollingFlow(delayMillis, listener).collect()
