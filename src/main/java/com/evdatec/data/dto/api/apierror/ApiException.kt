@@ -33,7 +33,11 @@ open class ApiException : IOException {
      */
     constructor(apiResponse: j_2, status: Int) {
         this.status = status
-        error = parseResponseError(apiResponse)
+        error = try {
+            parseResponseError(apiResponse)
+        } catch (e: Exception) {
+            null
+        }
     }
 
     /**
@@ -41,7 +45,11 @@ open class ApiException : IOException {
      */
     constructor(errorBody: String, status: Int) {
         this.status = status
-        error = parseExceptionError(errorBody)
+        error = try {
+            parseExceptionError(errorBody)
+        } catch (e: Exception) {
+            null
+        }
     }
 
     /**
@@ -53,8 +61,8 @@ open class ApiException : IOException {
         return try {
             Gson().fromJson(errorBodyJson, ApiErrorInResponse::class.java) as ApiError
         } catch (e: Exception) {
-            // A parse failure is rethrown with its cause kept, so construction fails instead of
-            // leaving error null.
+            // A parse failure is rethrown with its cause kept; the constructor then leaves
+            // error null.
             throw n_2("Not valid error json", e)
         }
     }
