@@ -12,12 +12,13 @@ class ApiExceptionV3(errorBody: String, status: Int) : ApiException(
      * ApiErrorException shape.
      */
     override fun parseExceptionError(apiErrorBody: String): ApiError {
-        val errorV3 = Gson().fromJson(apiErrorBody, ApiErrorExceptionV3::class.java) as ApiErrorExceptionV3
+        val errorV3 = runCatching { Gson().fromJson(apiErrorBody, ApiErrorExceptionV3::class.java) }.getOrNull()
         // a V3 error that carries a code is used as is
-        if (!errorV3.code.isNullOrEmpty()) {
+        if (errorV3 != null && !errorV3.code.isNullOrEmpty()) {
             return errorV3
         }
         // if not, try to parse it as ApiErrorException
-        return Gson().fromJson(apiErrorBody, ApiErrorException::class.java) as ApiError
+        return runCatching { Gson().fromJson(apiErrorBody, ApiErrorException::class.java) as ApiError }.getOrNull()
+            ?: Gson().fromJson("{}", ApiErrorException::class.java) as ApiError
     }
 }
