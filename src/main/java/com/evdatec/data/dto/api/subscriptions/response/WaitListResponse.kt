@@ -48,7 +48,7 @@ data class WaitListResponse(
             State.REQUESTED -> WaitListProduct.State.REQUESTED
             State.PENDING -> WaitListProduct.State.PENDING
             else -> throw IllegalStateException(
-                "Wrong state. Currently supported only [${WaitListProduct.State.values()}]"
+                "Wrong state. Currently supported only [${WaitListProduct.State.values().joinToString()}]"
             )
         }
 
