@@ -6,6 +6,7 @@ import com.evdatec.data.dto.api.salesforce.request.SubmitNpsRatingRequest
 import com.evdatec.data.services.old.base.BaseApiService
 import retrofit2.Response
 import retrofit2.Retrofit
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class SalesforceRepositoryImpl(context: Context, endPoint: String) :
     BaseApiService(context),
@@ -39,8 +40,9 @@ internal class SalesforceRepositoryImpl(context: Context, endPoint: String) :
                 ServerError(response.code(), response.message())
             }
         } catch (throwable: Throwable) {
-            // Only NoNetworkException maps to NetworkFailure. Every other throwable, including
-            // parse errors, maps to RequestFailure.
+            // Cancellation is rethrown. Only NoNetworkException maps to NetworkFailure. Every other
+            // throwable, including parse errors, maps to RequestFailure.
+            if (throwable is CancellationException) throw throwable
             if (throwable is NoNetworkException) NetworkFailure.INSTANCE else RequestFailure.INSTANCE
         }
 
