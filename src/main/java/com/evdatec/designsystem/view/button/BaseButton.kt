@@ -127,6 +127,8 @@ abstract class BaseButton(
         // Null or empty text keeps whatever text the inflated layout already has.
         if (!TextUtils.isEmpty(text)) {
             binding.baseButton.text = text
+        } else {
+            text = binding.baseButton.text?.toString()
         }
         binding.baseButton.setTextColor(textColor)
         binding.baseButton.background = backgroundDrawable
