@@ -106,6 +106,7 @@ class StatefulButton @JvmOverloads constructor(
     private fun showIdleAnimation() {
         binding.apply {
             buttonText.visibility = View.VISIBLE
+            animationLoader.removeAllAnimatorListeners()
             listOf(animationLoader, animationCheck, animationError).forEach {
                 it.visibility = View.GONE
                 if (it.isAnimating()) {
