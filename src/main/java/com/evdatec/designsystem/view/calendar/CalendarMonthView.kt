@@ -53,9 +53,10 @@ class CalendarMonthView(
     }
 
     private fun rebuildCalendar() {
-        today = t_2.ofInstant(e_2.now(), q_2.of(timeZone))
+        val zone = timeZone?.let { q_2.of(it) } ?: q_2.systemDefault()
+        today = t_2.ofInstant(e_2.now(), zone)
             .truncatedTo(b_2.DAYS)
-        month = t_2.ofInstant(month.toInstant(), q_2.of(timeZone))
+        month = t_2.ofInstant(month.toInstant(), zone)
             .withDayOfMonth(1)
         days = ArrayList()
 
@@ -103,8 +104,8 @@ class CalendarMonthView(
             }
         }
 
-        // Attaches the last row, which the loop never adds unless it was just closed.
-        if (indexOfChild(weekRow) == -1) addView(weekRow)
+        // Attaches the last row only when it holds cells that the loop did not close.
+        if (weekRow.childCount > 0) addView(weekRow)
     }
 
     private fun Int.isEndOfWeek() = (this + 1) % 7 == 0
