@@ -339,14 +339,18 @@ class DurationPicker @JvmOverloads constructor(
                 binding.toPicker.date,
                 binding.fromPicker.time,
                 selectedTime
-            ) && canAdvanceTime()
+            )
         ) {
             // In FROM_TIME_MODE the end is kept slotStep slots after the start. In TWO_DATES_MODE
             // it may equal the start.
-            binding.toPicker.time = if (mode == FROM_TIME_MODE) {
-                binding.fromPicker.time + slotStep
+            if (mode == FROM_TIME_MODE && !canAdvanceTime()) {
+                advanceEndTime()
             } else {
-                binding.fromPicker.time
+                binding.toPicker.time = if (mode == FROM_TIME_MODE) {
+                    binding.fromPicker.time + slotStep
+                } else {
+                    binding.fromPicker.time
+                }
             }
         }
 
@@ -379,10 +383,10 @@ class DurationPicker @JvmOverloads constructor(
             selectedFromTime > selectedToTime - slotStep
 
     /**
-     * With 48 slots and slotStep 1, this holds for start indexes up to 45.
+     * With 48 slots and slotStep 1, this holds for start indexes up to 46.
      */
     private fun hasLaterSlot(selectedFromTime: Int) =
-        selectedFromTime + slotStep < timeLabels.size - slotStep
+        selectedFromTime + slotStep < timeLabels.size
 
     private fun isBeforeFromDate(selectedToDate: Int) =
         selectedToDate < binding.fromPicker.date
@@ -605,7 +609,7 @@ class DurationPicker @JvmOverloads constructor(
         daysAfter = afterDays
         daysBefore = beforeDays
         // number of wheel slots that make up half an hour
-        slotStep = (30L / stepMinutes).toInt()
+        slotStep = (30L / stepMinutes).toInt().coerceAtLeast(1)
         // The lists and wheels are rebuilt so they match the new step, day range and time zone.
         setupPickers()
     }
