@@ -110,7 +110,8 @@ class DurationSinglePicker @JvmOverloads constructor(
         val dayStartMillis = this.dayStartMillis[selectedDayValue]
         val selectedVal = binding?.wheelTime?.getValue() ?: 0
         val timeOffsetMillis = this.timeOffsetMillis[selectedVal]
-        return DateUtils.fromInstant(dayStartMillis + timeOffsetMillis, zoneId)
+        val dayStart = DateUtils.fromInstant(dayStartMillis, zoneId)
+        return t_2.of(dayStart.toLocalDateTime().plus(timeOffsetMillis, b_2.MILLIS), dayStart.zone)
     }
 
     /**
@@ -119,9 +120,9 @@ class DurationSinglePicker @JvmOverloads constructor(
      * @return the start of the selected day plus the selected time offset, in the picker's zone.
      */
     private fun getTime(): t_2 {
-        val dayStartMillis = this.dayStartMillis[binding?.wheelDate?.getValue() ?: 0]
+        val dayStart = DateUtils.fromInstant(this.dayStartMillis[binding?.wheelDate?.getValue() ?: 0], zoneId)
         val timeOffsetMillis = this.timeOffsetMillis[binding?.wheelTime?.getValue() ?: 0]
-        return DateUtils.fromInstant(dayStartMillis + timeOffsetMillis, zoneId)
+        return t_2.of(dayStart.toLocalDateTime().plus(timeOffsetMillis, b_2.MILLIS), dayStart.zone)
     }
 
     /**
@@ -151,10 +152,11 @@ class DurationSinglePicker @JvmOverloads constructor(
     /** Hides the AM/PM label and widens the horizontal padding of the picker container. */
     private fun addEdgePadding() {
         binding?.let { binding ->
+            if (binding.dayPeriodText.visibility == GONE) return@let
             binding.dayPeriodText.visibility = GONE
 
-            // Padding is added to the current values, so each call widens the container by another
-            // 2 dp per side.
+            // Padding is added to the current values, so it is applied only once, while the label
+            // is still shown.
             binding.pickerContainer.setPadding(binding.pickerContainer.paddingLeft
                     + AndroidUtils.dpToPx(2f, context),
                 binding.pickerContainer.paddingTop,
@@ -340,8 +342,8 @@ class DurationSinglePicker @JvmOverloads constructor(
             if (dateFound) break
 
             for (hour in timeOffsetMillis.indices) {
-                val dayToCheck = dayStartMillis[day] + timeOffsetMillis[hour]
-                val dayCal = DateUtils.fromInstant(dayToCheck, this.zoneId)
+                val dayStart = DateUtils.fromInstant(dayStartMillis[day], this.zoneId)
+                val dayCal = t_2.of(dayStart.toLocalDateTime().plus(timeOffsetMillis[hour], b_2.MILLIS), dayStart.zone)
                 // An exact match counts, so an end time that falls on a step is selected itself.
                 if (dayCal.isAtOrAfter(endDateTime)) {
                     dateFound = true
