@@ -10,6 +10,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewTreeObserver
+import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
@@ -149,6 +150,24 @@ class EditTextWithError @JvmOverloads constructor(
         }
     }
 
+    private fun setupWithImeOptions(imeOptions: String?) {
+        binding?.let {
+            val action = when (imeOptions) {
+                "actionDone" -> EditorInfo.IME_ACTION_DONE
+                "actionNext" -> EditorInfo.IME_ACTION_NEXT
+                "actionGo" -> EditorInfo.IME_ACTION_GO
+                "actionSearch" -> EditorInfo.IME_ACTION_SEARCH
+                "actionSend" -> EditorInfo.IME_ACTION_SEND
+                "actionPrevious" -> EditorInfo.IME_ACTION_PREVIOUS
+                "actionNone" -> EditorInfo.IME_ACTION_NONE
+                else -> null
+            }
+            if (action != null) {
+                it.etEditText.imeOptions = action
+            }
+        }
+    }
+
     private fun setupWithMaxLength(maxLength: Int) {
         binding?.let {
             // This replaces any existing input filters with a single LengthFilter.
@@ -167,7 +186,7 @@ class EditTextWithError @JvmOverloads constructor(
         setupWithHintColor(hintColor)
         setupWithMaxLength(maxLength)
         setupWithInputType(inputType)
-        setupWithInputType(inputType)
+        setupWithImeOptions(imeOptions)
 
     }
 
