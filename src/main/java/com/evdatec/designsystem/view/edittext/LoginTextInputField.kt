@@ -27,11 +27,11 @@ class LoginTextInputField(context: Context, attrs: AttributeSet?) : BaseTextInpu
         // a color resource id above 0.
         if (drawableLeft != -1) {
             @ColorRes val tint = if (drawableTint > 0) drawableTint else null
+            val drawable = ColorResolver.getDrawable(context, drawableLeft)
             tint?.let { tintColorId ->
-                val drawable = ColorResolver.getDrawable(context, drawableLeft)
                 drawable?.setTint(ContextCompat.getColor(context, tintColorId))
             }
-            editText?.setCompoundDrawablesRelativeWithIntrinsicBounds(drawableLeft, 0, 0, 0)
+            editText?.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
             // Leaves 16dp between the icon and the text.
             editText?.compoundDrawablePadding = AndroidUtils.dpToPx(16F, context)
         }
