@@ -153,10 +153,12 @@ class PurchaseSlider @JvmOverloads constructor(context: Context, attrs: Attribut
 
         // Success is reported on both end and cancel, so the caller is notified either way.
         override fun onAnimationEnd(animation: Animator) {
+          animationCheck.removeAnimatorListener(this)
           listener?.onSuccessFinished()
         }
 
         override fun onAnimationCancel(animation: Animator) {
+          animationCheck.removeAnimatorListener(this)
           listener?.onSuccessFinished()
         }
 
