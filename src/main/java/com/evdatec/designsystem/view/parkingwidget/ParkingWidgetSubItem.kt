@@ -113,6 +113,7 @@ class ParkingWidgetSubItem @JvmOverloads constructor(
      * Re-applies the icon and hint color for the new state.
      */
     override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
         isDisabled = !enabled
         updateHintImage()
         updateHintTextColor()
