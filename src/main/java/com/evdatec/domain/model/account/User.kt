@@ -10,12 +10,13 @@ data class User(
     val userId: String,
     val desiredPwd: String? = null
 ) {
-    // Resolves to the four-argument secondary constructor, so the email also becomes desiredPwd.
+    // Uses the email as userId and leaves desiredPwd null.
     constructor(email: String, firstName: String, lastName: String) : this(
         email,
         firstName,
         lastName,
-        email
+        email,
+        null
     )
 
     /**
