@@ -53,6 +53,14 @@ public class FirebaseInAppMessaging {
         dismissListeners.add(listener);
     }
 
+    public void removeClickListener(FirebaseInAppMessagingClickListener listener) {
+        clickListeners.remove(listener);
+    }
+
+    public void removeDismissListener(FirebaseInAppMessagingDismissListener listener) {
+        dismissListeners.remove(listener);
+    }
+
     public void addDisplayErrorListener(FirebaseInAppMessagingDisplayErrorListener listener) {
         displayErrorListeners.add(listener);
     }

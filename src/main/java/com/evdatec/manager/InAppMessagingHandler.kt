@@ -10,6 +10,8 @@ import android.content.Context
 
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDismissListener
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingClickListener
 import com.google.firebase.inappmessaging.model.Action
 import com.google.firebase.inappmessaging.model.InAppMessage
 import com.evdatec.ui.firebase.ActionDialog
@@ -24,6 +26,9 @@ private typealias DismissType =
 class InAppMessagingHandler(
     private val messaging: FirebaseInAppMessaging
 ) {
+
+  private var dismissListener: FirebaseInAppMessagingDismissListener? = null
+  private var clickListener: FirebaseInAppMessagingClickListener? = null
 
   init {
     // Automatic data collection is enabled as soon as the handler is created.
@@ -56,7 +61,9 @@ class InAppMessagingHandler(
           context,
           title = cardMessage.title.text ?: "",
           message = cardMessage.body?.text ?: "",
-          imageUrl = cardMessage.imageData?.imageUrl ?: ""
+          imageUrl = cardMessage.imageData?.imageUrl ?: "",
+          primaryAction = cardMessage.action,
+          onPrimaryActionClicked = { actionCtx -> callbacks.messageClicked(actionCtx) }
       )
   }
 
@@ -166,7 +173,7 @@ class InAppMessagingHandler(
       onActionClicked: (String) -> Unit,
   ) {
     a_2.d("firebaseInAppMessaging onClick message=$inAppMessage action=$action")
-    actionDialog?.hide()
+    actionDialog?.dismiss()
     // Passes an empty string when action.actionUrl is null.
     onActionClicked(action.actionUrl ?: "")
   }
@@ -193,11 +200,12 @@ class InAppMessagingHandler(
       actionDialog: ActionDialog?,
       onDismiss: () -> Unit
   ) {
-    messaging.addDismissListener { dismissedInAppMessage ->
+    dismissListener?.let { messaging.removeDismissListener(it) }
+    dismissListener = FirebaseInAppMessagingDismissListener { dismissedInAppMessage ->
       onMessageDismissed(
           inAppMessage, activity, actionDialog, onDismiss, dismissedInAppMessage
       )
-    }
+    }.also { messaging.addDismissListener(it) }
   }
 
   private fun attachClickListener(
@@ -206,11 +214,12 @@ class InAppMessagingHandler(
       actionDialog: ActionDialog?,
       onActionClicked: (String) -> Unit
   ) {
-    messaging.addClickListener { clickedInAppMessage, action ->
+    clickListener?.let { messaging.removeClickListener(it) }
+    clickListener = FirebaseInAppMessagingClickListener { clickedInAppMessage, action ->
       onMessageClicked(
           inAppMessage, activity, actionDialog, onActionClicked, clickedInAppMessage, action
       )
-    }
+    }.also { messaging.addClickListener(it) }
   }
 
   private fun showMessage(

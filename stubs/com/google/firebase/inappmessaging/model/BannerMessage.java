@@ -7,12 +7,14 @@ public class BannerMessage extends InAppMessage {
     private final Text title;
     private final Text body;
     private final ImageData imageData;
+    private final Action action;
 
-    public BannerMessage(Text title, Text body, ImageData imageData) {
+    public BannerMessage(Text title, Text body, ImageData imageData, Action action) {
         super(MessageType.BANNER);
         this.title = title;
         this.body = body;
         this.imageData = imageData;
+        this.action = action;
     }
 
     public Text getTitle() {
@@ -25,5 +27,9 @@ public class BannerMessage extends InAppMessage {
 
     public ImageData getImageData() {
         return imageData;
+    }
+
+    public Action getAction() {
+        return action;
     }
 }
