@@ -253,7 +253,7 @@ class ParkingReservationManager : ReservationManager {
         if (paymentMethod is CreditCard) {
             // Cards are matched by cardId, not by object identity.
             val cardExistsInList =
-                cards.any { (it as CreditCard).cardId == paymentMethod.cardId }
+                cards.any { it is CreditCard && it.cardId == paymentMethod.cardId }
             !cardExistsInList
         } else {
             false
