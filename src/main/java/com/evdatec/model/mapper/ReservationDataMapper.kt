@@ -175,7 +175,7 @@ object ReservationDataMapper {
 
     private fun setProductInfo(guestReservationRequestItem: GuestReservationRequestItem, reservation: Reservation) {
         guestReservationRequestItem.apply {
-            locationId = reservation.guestLocationData?.id.toString()
+            locationId = reservation.guestLocationData?.id?.toString() ?: ""
             rateId = (reservation.parkingProduct?.rateId) ?: ""
             dateFrom = reservation.parkingProduct?.fromDate?.let { date ->
                 DateUtils.toIsoOffsetString(date)
