@@ -1,7 +1,6 @@
 package com.evdatec.provider.messaging
 
-import com.google.firebase.installations.FirebaseInstallations
-import com.google.firebase.installations.InstallationTokenResult
+import com.google.firebase.messaging.FirebaseMessaging
 import auth.TokenHolder
 
 class MessagingTokenProvider private constructor() : TokenHolder {
@@ -19,8 +18,8 @@ class MessagingTokenProvider private constructor() : TokenHolder {
     init {
         // Until this request completes, getToken2 returns null; the last of this callback and
         // setToken wins.
-        FirebaseInstallations.getInstance().getToken(false).addOnSuccessListener { task: InstallationTokenResult ->
-            token = task.token
+        FirebaseMessaging.getInstance().token.addOnSuccessListener { task: String ->
+            token = task
         }
     }
 
