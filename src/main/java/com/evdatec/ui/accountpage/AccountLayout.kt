@@ -91,8 +91,8 @@ class AccountLayout @JvmOverloads constructor(
 
     override fun hideActivities() {
         binding?.apply {
-            activityItem.makeVisible()
-            activitesDivider.makeVisible()
+            activityItem.makeGone()
+            activitesDivider.makeGone()
         }
     }
 
@@ -143,7 +143,7 @@ class AccountLayout @JvmOverloads constructor(
     }
 
     override fun setPromotionsVisible(visible: Boolean) {
-        binding?.accountItem10?.visibility = if (visible) View.VISIBLE else View.GONE
+        binding?.accountItem6?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun showPreferences() {
@@ -166,13 +166,13 @@ class AccountLayout @JvmOverloads constructor(
         if (!isAttachedToWindow) return
         binding?.apply {
             if (signedIn) {
-                signOutButton.makeGone()
-                signOutBorder.makeGone()
-                signInButton.makeVisible()
-            } else {
                 signOutButton.makeVisible()
                 signOutBorder.makeVisible()
                 signInButton.makeGone()
+            } else {
+                signOutButton.makeGone()
+                signOutBorder.makeGone()
+                signInButton.makeVisible()
             }
         }
     }
