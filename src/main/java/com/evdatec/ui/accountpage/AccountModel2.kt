@@ -128,10 +128,12 @@ class AccountModel2(
 
     // Sends the FCM token to the server, then logs out whatever the result.
     private fun registerFcmToken() {
+        var requested = false
         letIfNotNull(
             tokenHolder.getToken(),
             accountManager.getPhoneNumber()
         ) { fcmToken, accountToken ->
+            requested = true
             serviceApi.registerDevice(
                 FirebaseTokenRequest(accountToken, fcmToken),
                 object : ApiResponseListener {
@@ -151,6 +153,9 @@ class AccountModel2(
                         logOut()
                     }
                 })
+        }
+        if (!requested) {
+            logOut()
         }
     }
 
