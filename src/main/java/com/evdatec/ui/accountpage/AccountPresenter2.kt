@@ -87,9 +87,9 @@ class AccountPresenter2(
 
     private fun updateSignOutButton() {
         if (model.isAccountSynced) {
-            view.setSignedInState(false)
-        } else {
             view.setSignedInState(true)
+        } else {
+            view.setSignedInState(false)
         }
     }
 
