@@ -5,7 +5,7 @@ import app.storage2.ReservationVehicle
 import validation.FieldValidator
 
 /**
- * isValid stops at the first failing rule. getValidationErrors runs every rule so all field errors
+ * isValid stops at the first failing rule. getValidationErrors runs every rule that applies, so all field errors
  * come back in one result.
  */
 open class VehicleValidator(
@@ -69,7 +69,7 @@ open class VehicleValidator(
     }
 
     /**
-     * All six getError calls run regardless of earlier failures, so each field gets its own error
+     * Every applicable getError call runs regardless of earlier failures, so each field gets its own error
      * or none.
      */
     fun getValidationErrors(vehicle: ReservationVehicle): VehicleValidationResult {
@@ -78,8 +78,8 @@ open class VehicleValidator(
                 modelError = makeRule.getError(vehicle.model),
                 colourError = modelRule.getError(vehicle.color),
                 licensePlateError = yearRule.getError(vehicle.licensePlate),
-                stateError = stateRule.getError(vehicle.state),
-                countryError = colorRule.getError(vehicle.country)
+                stateError = if (stateRequired) stateRule.getError(vehicle.state) else -1,
+                countryError = if (plateRequired) colorRule.getError(vehicle.country) else -1
         )
     }
 }
