@@ -21,7 +21,9 @@ class AccountQrCodeModelImpl(private val portalApi: PortalApi,
 			deliverQrCode(token)
 		}
 
-		override fun onFailure() {}
+		override fun onFailure() {
+			deliverQrCode("")
+		}
 	}
 
 	/**
