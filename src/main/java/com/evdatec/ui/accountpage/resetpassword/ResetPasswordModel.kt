@@ -28,13 +28,16 @@ class ResetPasswordModel(
 	// endregion
 
 	// region Data Initialization
+	private var submitInitialized = false
+
 	private fun prefillEmail() {
 		if (accountManager.isLoggedIn()) {
 			val userInfo = accountManager.getUserInfo()
 			getView().showUserEmail(userInfo)
-		} else {
+		} else if (!submitInitialized) {
 			// Signed-out users start with submit inactive. A valid typed address enables it
 			// through onEmailChanged.
+			submitInitialized = true
 			getView().disableSubmit()
 		}
 	}
