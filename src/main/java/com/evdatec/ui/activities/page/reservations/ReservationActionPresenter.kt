@@ -60,6 +60,7 @@ class ReservationActionPresenter(
         if (cancelPolicy.canCancel == true) {
             showRefundDialog(cancelPolicy)
         } else {
+            hideLoading()
             view.onMessageForUser(R.string.msg_cannot_cancel_reservation)
         }
     }
@@ -135,6 +136,7 @@ class ReservationActionPresenter(
         if (isAutoRenewSuccess(autoRenewResponse)) {
             model.onRefresh()
         } else {
+            hideLoading()
             view.showMessageRes(R.string.msg_generic_error)
         }
     }
