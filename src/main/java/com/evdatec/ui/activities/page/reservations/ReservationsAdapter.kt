@@ -490,7 +490,7 @@ class ReservationsAdapter(
     fun hideFooter() {
         if (items.isEmpty()) return
         showFooter = false
-        removeItem(items.size - 1)
+        if (items.last().itemType == FOOTER_ITEM_LAYOUT) removeItem(items.size - 1)
     }
 
     private inner class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
