@@ -99,7 +99,9 @@ class ReservationsLayout(
     // The binding is inflated on attach, not in init. Until then binding is null, so binding-based
     // updates do nothing, and most view calls are also gated on isAttachedToWindow, which drops
     // calls that arrive while detached.
-    initBinding()
+    if (binding == null) {
+      initBinding()
+    }
 
     // The binding has to exist before the presenter hears of the attach, since its callbacks write
     // into the binding.
