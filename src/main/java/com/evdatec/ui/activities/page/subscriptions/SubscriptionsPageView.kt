@@ -215,8 +215,10 @@ class SubscriptionsPageView(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Binding must exist before loadPage runs, because showLoadingState and showEmptyState do
-        // nothing while binding is null. It is inflated again on every attach.
-        initBinding()
+        // nothing while binding is null. It is inflated once, on the first attach.
+        if (binding == null) {
+            initBinding()
+        }
         controller.loadPage(pageType)
     }
 
