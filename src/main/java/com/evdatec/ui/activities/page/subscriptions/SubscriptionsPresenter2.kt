@@ -30,15 +30,18 @@ class SubscriptionsPresenter2(
     private var loadJob: Job? = null
     private var refreshJob: Job? = null
     private var subscriptions: List<SubscriptionDomainModel> = emptyList()
+    private var cleared = false
 
     private fun loadSubscriptions(pageType: ParkingPage) {
         // The request runs on a new scope, and only the job stored here is cancelled by onCleared.
+        cleared = false
         loadJob = CoroutineScope(Z_2.Default).launch {
             // Skips the request if the job was cancelled before it started.
             if (isActive) {
                 // Results are delivered to the service callback
                 subscriptionsApi.loadUserSubscriptions(accountManager.userInfo.idV3, object : LegacyServiceMarker {
                     override fun onResponse(response: JsonObject) {
+                        if (cleared) return
                         // Active subscriptions on the active page, the others on the history page.
                         subscriptions = Gson().fromJson(response.get("subscriptions"), Array<SubscriptionResponse>::class.java)
                             .map(SubscriptionMapper.subscriptionMapper::map)
@@ -47,9 +50,13 @@ class SubscriptionsPresenter2(
                         subscriptions.forEach(::loadBalance)
                     }
 
-                    override fun onFailure() = (view as SubscriptionOptionsView).showGenericError()
+                    override fun onFailure() {
+                        if (!cleared) (view as SubscriptionOptionsView).showGenericError()
+                    }
 
-                    override fun onNetworkError() = (view as SubscriptionsRefreshView).showNoConnectionError()
+                    override fun onNetworkError() {
+                        if (!cleared) (view as SubscriptionsRefreshView).showNoConnectionError()
+                    }
                 })
             }
         }
@@ -68,6 +75,7 @@ class SubscriptionsPresenter2(
     }
 
     private fun showBalance(subscription: SubscriptionDomainModel, balance: Float?) {
+        if (cleared) return
         subscriptions = subscriptions.map { if (it.id == subscription.id) it.copy().apply { initializeWithBalance(balance) } else it }
         (view as SubscriptionsRefreshView).showSubscriptions(subscriptions)
     }
@@ -80,6 +88,7 @@ class SubscriptionsPresenter2(
      * Cancels both jobs. Jobs that never started are null and are skipped.
      */
     override fun onCleared() {
+        cleared = true
         loadJob?.cancel()
         refreshJob?.cancel()
     }
