@@ -9,6 +9,8 @@ import com.evdatec.data.services.old.base.ApiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import app.waitlist.WaitListServiceApi
 
@@ -47,17 +49,19 @@ internal class WaitListInteractor (
                 }
                 // Runs one location lookup per entry, all at once. awaitAll keeps the entry order,
                 // and if any lookup throws, no list is delivered.
-                val deferredDetails = items.map { item ->
+                val deferredDetails = coroutineScope { items.map { item ->
                     async {
                         val waitListLocation = waitListServiceApi.getWaitListLocation(item.waitListId)
                         item.mapToWaitListProduct(waitListLocation)
                     }
-                }
+                } }
                 // An empty filtered list gives an empty result, which is still passed to the view.
                 val details = deferredDetails.awaitAll()
                 (view as SubscriptionsView).onWaitListLoaded(details)
             } catch (e: NoNetworkException) {
                 (view as SubscriptionsView).loadWaitList()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 (view as SubscriptionsView).openItem(e.message)
             }
