@@ -46,7 +46,8 @@ internal class WaitListPageView @JvmOverloads constructor(
     }
 
     private fun inflateBinding() {
-        // Adds the inflated layout as a child of this view. This runs on every attach.
+        // Adds the inflated layout as a child of this view. This happens only on the first attach.
+        if (::binding.isInitialized) return
         binding = ImageRecyclerBinding.inflate(LayoutInflater.from(context), this, true)
         setupRecycler()
     }
