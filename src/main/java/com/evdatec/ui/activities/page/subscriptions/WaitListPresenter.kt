@@ -55,6 +55,7 @@ class WaitListPresenter(
         CoroutineScope(Dispatchers.Main).launch {
             view.setWaitList(waitList)
             view.hideLoading()
+            if (waitList.isEmpty()) view.showNoItemsWithMessage() else view.showList()
         }
     }
 
