@@ -25,8 +25,9 @@ import io.realm.RealmList as W_2
 import io.realm.RealmResults as f0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers as Z_2
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Model for the waiting-list page. Every result is reported through `view` cast to
@@ -47,8 +48,9 @@ class WaitingListModel(
      */
     private var loaded: Boolean = false
     private var reservations: f0_2<ReservationVehicleList>? = null
+    private var realm: L_2? = null
     /**
-     * Only removeWaitingList launches into this scope, and refresh() cancels it.
+     * Only removeWaitingList launches into this scope, and refresh() cancels its coroutines.
      */
     private val scope = CoroutineScope(Z_2.IO)
 
@@ -99,15 +101,17 @@ class WaitingListModel(
                     salesforceProxyAPI.cancelReservation(
                             carParkId,
                             accountManager.accessToken)
-            when (result) {
-                is ApiResult.Success -> {
-                    (view as WaitingListView).showCarPark(result.body as CarPark)
-                }
-                is NetworkFailure -> {
-                    (view as WaitingListView).onNetworkError()
-                }
-                else -> {
-                    (view as WaitingListView).showLoading()
+            withContext(Z_2.Main) {
+                when (result) {
+                    is ApiResult.Success -> {
+                        (view as WaitingListView).showCarPark(result.body as CarPark)
+                    }
+                    is NetworkFailure -> {
+                        (view as WaitingListView).onNetworkError()
+                    }
+                    else -> {
+                        (view as WaitingListView).showLoading()
+                    }
                 }
             }
         }
@@ -127,12 +131,12 @@ class WaitingListModel(
     }
 
     /**
-     * Called when the view detaches. Cancelling the scope stops any removeWaitingList coroutine
+     * Called when the view detaches. Cancelling the scope's children stops any removeWaitingList coroutine
      * that is still running.
      */
     override fun refresh() {
         reservations?.removeAllChangeListeners()
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 
     override fun updateWaitingList(waitingListEntry: SerializableWaitingList) {
@@ -261,7 +265,10 @@ class WaitingListModel(
     }
 
     private fun observeReservations() {
-        reservations = L_2.getDefaultInstance().where(ReservationVehicleList::class.java).findAllAsync()
+        val previousRealm = realm
+        realm = L_2.getDefaultInstance()
+        reservations = realm?.where(ReservationVehicleList::class.java)?.findAllAsync()
+        previousRealm?.close()
         reservations?.addChangeListener { results, _ ->
             onReservationsChanged(results)
         }
