@@ -30,7 +30,8 @@ class WaitingListPresenter2(
 
     /**
      * While true, a second swipe is ignored and hideLoadingIfNeeded keeps the loading layout
-     * visible. It is cleared by hideLoading, showApiError and onAttachedToWindow.
+     * visible. It is cleared by showWaitingList, hideLoading, showApiError, onNetworkError and
+     * onAttachedToWindow.
      */
     private var busy: Boolean = false
 
@@ -39,6 +40,8 @@ class WaitingListPresenter2(
      * prepares it for purchase.
      */
     override fun showWaitingList(waitingListEntry: SerializableWaitingList) {
+        busy = false
+        hideLoadingIfNeeded()
         getReservation().waitingList = waitingListEntry
         prepareReservation(waitingListEntry)
     }
@@ -216,6 +219,7 @@ class WaitingListPresenter2(
 
     override fun onNetworkError() {
         view.onPositionChanged(R.string.network_error)
+        busy = false
         hideLoadingIfNeeded()
     }
 }
