@@ -100,8 +100,8 @@ internal class CarParkPresenterImpl(view: CarParkView, model: CarParkModel, priv
             view?.hideMapLoading()
             val today = Calendar.getInstance()
             // Calendar.DAY_OF_WEEK runs from SUNDAY=1 to SATURDAY=7, so Monday (2) gives 0,
-            // Saturday (7) gives 5 and Sunday (1) gives -1.
-            val weekdayIndex = today.get(Calendar.DAY_OF_WEEK) - 2
+            // Saturday (7) gives 5 and Sunday (1) gives 6.
+            val weekdayIndex = (today.get(Calendar.DAY_OF_WEEK) + 5) % 7
             view?.showAvailableSpaces(weekdayIndex)
         } else {
             view?.showMapLoading()
