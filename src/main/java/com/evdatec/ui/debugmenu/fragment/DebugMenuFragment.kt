@@ -41,6 +41,11 @@ class DebugMenuFragment(
         setupClickListeners()
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Sets the host window background to white when the fragment goes away.
         activity?.window?.setBackgroundDrawable(ColorDrawable(Color.WHITE))
