@@ -129,7 +129,9 @@ class HomepagePresenter(
             npsScope.launch {
                 // Only non-success results are dropped silently, so no survey is shown on failure.
                 when (val result = salesforceProxyApi.getReservations(countryCode, resolveLanguageCode(), getUserId())) {
-                    is ApiResult.Success -> view.showNpsSurvey(NpsSurveyMapper.toNpsSurvey(result.body as NpsSurveyResponse))
+                    is ApiResult.Success -> withContext(Dispatchers.Main) {
+                        view.showNpsSurvey(NpsSurveyMapper.toNpsSurvey(result.body as NpsSurveyResponse))
+                    }
                     else -> Unit
                 }
             }
@@ -210,7 +212,7 @@ class HomepagePresenter(
     fun fetchCarParkDetails(carParkId: String){
         carParkScope.launch {
             when(val result = salesforceProxyApi.cancelReservation(carParkId, accountManager.getAccessToken())) {
-                is ApiResult.Success -> view.showCarPark(result.body as CarPark)
+                is ApiResult.Success -> withContext(Dispatchers.Main) { view.showCarPark(result.body as CarPark) }
                 else -> {}
             }
         }
@@ -258,7 +260,7 @@ class HomepagePresenter(
     ) {
         // Canada searches with a radius one tenth of the one used elsewhere.
         val radius = if (isCanada()) 0.05 else 0.5
-        CoroutineScope(Dispatchers.Default).launch {
+        carParkScope.launch {
             val coords = LocationDataMapper.fromLocationToLatitudeLongitude.map(location) as LatitudeLongitude
             val carParks = searchHelper.fetchCarParks(null,
                                                       coords,
