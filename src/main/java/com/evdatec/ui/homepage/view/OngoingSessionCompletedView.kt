@@ -40,11 +40,11 @@ class OngoingSessionCompletedView @JvmOverloads constructor(
     fun bindReservation(reservation: UserReservationDomainModel, locale: Locale) {
         binding?.apply {
             subtitleText.text = reservation.location
-            // The start time is turned into a string and then reformatted. hh is the 12-hour field
-            // and the pattern has no AM/PM marker, so 14:30 appears as 02:30.
+            // The start time is turned into a string and then reformatted. HH is the 24-hour field,
+            // so 14:30 appears as 14:30.
             val parsedDate = DateUtils.formatDateString(
                 reservation.startDateTime.toDateString(),
-                "dd MMMM yyyy, hh:mm",
+                "dd MMMM yyyy, HH:mm",
                 locale
             )
             priceText.text = context.getString(R.string.parking__reservation_starting, parsedDate)
