@@ -104,7 +104,7 @@ class HomeScreenViewTest {
         val end = ReservationHolder.get().userReservation!!.endDateTime
         assertTrue(end.isAfter(ZonedDateTime.now()))
         assertTrue("Paris Gare de Lyon" in shown)
-        assertTrue("Parking current session until " + DateTimeFormatter.ofPattern("dd MMMM yyyy, hh:mm", LocaleUtils.getLocale(main)).format(end) in shown)
+        assertTrue("Parking current session until " + DateTimeFormatter.ofPattern("dd MMMM yyyy, HH:mm", LocaleUtils.getLocale(main)).format(end) in shown)
     }
 
     /** J7: signed out, "park now" at a pay-as-you-go car park found nearby asks the user to sign in. */

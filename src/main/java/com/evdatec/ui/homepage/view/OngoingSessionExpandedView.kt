@@ -95,7 +95,7 @@ class OngoingSessionExpandedView @JvmOverloads constructor(
             R.string.parking__current_session,
             DateUtils.formatDateString(
                 startDate,
-                "dd MMMM yyyy, hh:mm",
+                "dd MMMM yyyy, HH:mm",
                 locale
             )
         )
@@ -107,7 +107,7 @@ class OngoingSessionExpandedView @JvmOverloads constructor(
                 R.string.parking__current_session_until,
                 DateUtils.formatDateString(
                     toDate,
-                    "dd MMMM yyyy, hh:mm",
+                    "dd MMMM yyyy, HH:mm",
                     locale
                 )
             )
