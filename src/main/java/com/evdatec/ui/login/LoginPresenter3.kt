@@ -90,9 +90,9 @@ class LoginPresenter3(
                 val gson = Gson()
                 val loginResponse = gson.fromJson(response, LoginResponse::class.java)!!
                 accountManager.saveLoginResponse(loginResponse)
-                // The V3 flow requires AccountManagerV3Impl and does not continue past this point
+                // The V3 flow requires AccountManagerV3Impl, then fetches the account by email
                 accountManager as AccountManagerV3Impl
-                throw NullPointerException()
+                fetchAccountByEmail()
             }
         }
 
