@@ -246,7 +246,7 @@ class BaseBottomNavigationView(
         if (qrEnabled) {
             showQrItem()
         } else {
-            hideQrItem()
+            binding?.navigationView?.menu?.findItem(R.id.navigation_qr)?.isVisible = false
         }
     }
 
