@@ -41,6 +41,7 @@ import account.errors.ErrorMessages
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -756,9 +757,9 @@ class MapPresenter2(
 
         super.onPause()
         googlePlacesSearch.cancelPendingQueries()
-        mapScope.cancel()
-        ratesScope.cancel()
-        flowScope.cancel()
+        mapScope.coroutineContext.cancelChildren()
+        ratesScope.coroutineContext.cancelChildren()
+        flowScope.coroutineContext.cancelChildren()
         searchScope.cancel()
     }
 
@@ -837,7 +838,9 @@ class MapPresenter2(
 
             } else {
 
-                view.showSearchError()
+                withContext(Dispatchers.Main) {
+                    view.showSearchError()
+                }
             }
         }
     }
@@ -868,7 +871,7 @@ class MapPresenter2(
 
     override fun onLocationReceived(location: Location) {
 
-        CoroutineScope(Dispatchers.IO).launch {
+        mapScope.launch {
 
             val latitude = LocationDataMapper.fromLocationToLatitudeLongitude.map(location)
 
