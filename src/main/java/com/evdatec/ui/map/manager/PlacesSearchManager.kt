@@ -153,6 +153,7 @@ class PlacesSearchManager(private val placesClient: PlacesClient) {
         // Only queries still waiting in the queue are dropped. Requests already sent will still
         // call their listeners.
         handler?.removeCallbacksAndMessages(null)
+        handler?.looper?.quitSafely()
         handler = null
     }
 
