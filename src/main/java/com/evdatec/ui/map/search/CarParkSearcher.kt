@@ -30,7 +30,11 @@ class CarParkSearcher(
     suspend fun search(bounds: LatLngBounds?, query: String, filters: List<FilterOption>) {
         lastBounds = bounds
         if (!searching) {
-            fetchPages(0, query, filters)
+            try {
+                fetchPages(0, query, filters)
+            } finally {
+                searching = false
+            }
         }
     }
 
