@@ -751,12 +751,12 @@ class MyPurchasePresenter(
 
     override fun onBoletoPaymentRequested() {
         if (presenterModel.isSignedIn) {
-            // Builds "now" in the parking location's own time zone. ZoneId.of throws if the
-            // location or its timeZoneId is null or not a valid zone id, so a signed-in user needs
-            // a location with a zone here.
+            // Builds "now" in the parking location's own time zone, or the system default zone
+            // when the location or its timeZoneId is null. ZoneId.of throws if the id is not a
+            // valid zone id.
             val now = ZonedDateTime.ofInstant(
                 Instant.now(),
-                ZoneId.of(reservation.parkingLocation?.timeZoneId)
+                reservation.parkingLocation?.timeZoneId?.let { ZoneId.of(it) } ?: ZoneId.systemDefault()
             )
             // A one-minute window starting now, e.g. 10:00 to 10:01 in the location's zone.
             val endTime = now.plusMinutes(1)
