@@ -45,9 +45,9 @@ abstract class BasePromoCodePresenter constructor(
 
     private fun reloadPromotions() {
 
-        // After a logged-in load, the next start resets instead, setting loginChecked to false, so
-        // the start after that loads again.
-        if (loginChecked != null && loginChecked != false) {
+        // After a logged-in load, a start that finds the user logged out resets instead, setting
+        // loginChecked to false.
+        if (loginChecked != null && loginChecked != false && !accountManager.isLoggedIn()) {
             resetPromoState()
 
             return
