@@ -70,7 +70,7 @@ class UpSellModel(
                 }
 
                 override fun onNetworkError() {
-                    view.showLoading()
+                    view.hideLoading()
                 }
 
                 override fun onFailure() {
