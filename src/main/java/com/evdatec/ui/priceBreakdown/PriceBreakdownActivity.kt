@@ -123,18 +123,21 @@ class PriceBreakdownActivity : BrightnessBaseActivity<PriceBreakdownPresenter>()
         // callbacks or an explicit dismiss.
         dialog.isCancelable = false
         dialog.setPsp(Indigo.appComponent.psp)
+        var resultReported = false
         dialog.setListener(object : ThreeDsDialog.ThreeDsListener {
             override fun onSuccess(uri: Uri) {
+                resultReported = true
                 getPresenter().onThreeDsResult(uri)
                 closeThreeDsDialog()
             }
             override fun onCancelled() {
+                resultReported = true
                 getPresenter().onThreeDsCancelled()
                 closeThreeDsDialog()
             }
         })
-        // Any dismissal of the dialog is also reported to the presenter as a cancel.
-        dialog.setOnDismissListener { getPresenter().onThreeDsCancelled() }
+        // A dismissal after no listener result is reported to the presenter as a cancel.
+        dialog.setOnDismissListener { if (!resultReported) getPresenter().onThreeDsCancelled() }
         // Kept so closeThreeDsDialog can dismiss it; a later show replaces the reference.
         threeDsDialog = dialog
         dialog.show(supportFragmentManager, "PRICE_BREAKDOWN_3DS_DIALOG")
