@@ -97,7 +97,7 @@ class GetnetCardPresenter(
         }
     }
 
-    // The month is only parsed and compared when the year is not after the current one.
+    // The month is only parsed and compared when the year is the current one.
     private fun isExpiryOutOfRange(expirationMonth: String, expirationYear: String): Boolean {
         // With the current month at 5, the current year with month 4 gives true and with month 5
         // gives false. A later year returns false without reading the month.
@@ -105,6 +105,9 @@ class GetnetCardPresenter(
         return when {
             expirationYear.toInt() > systemDate.year -> {
                 false
+            }
+            expirationYear.toInt() < systemDate.year -> {
+                true
             }
             expirationMonth.toInt() < systemDate.month.value -> {
                 true
