@@ -248,11 +248,11 @@ class CalendarActivity : BrightnessBaseActivity<CalendarPresenter>(), CalendarSc
     }
 
     /**
-     * The presenter is notified after the default back handling has run. The toolbar back button
-     * only notifies the presenter.
+     * Back is left to the presenter, which decides whether to finish. The toolbar back button
+     * only notifies the presenter as well.
      */
+    @Suppress("MissingSuperCall")
     override fun onBackPressed() {
-        super.onBackPressed()
         presenter.onBackRequested()
     }
 
