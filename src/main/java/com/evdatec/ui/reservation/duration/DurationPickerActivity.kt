@@ -221,18 +221,20 @@ class DurationPickerActivity : BrightnessBaseActivity<DurationPickerPresenter>()
     }
 
     /**
-     * onLatepayRequested runs on every dismissal. Tapping OK reaches it twice, because the
-     * positive button also dismisses the dialog.
+     * onLatepayRequested runs on every dismissal. Tapping OK reaches it once, because the
+     * dismissal that follows the positive button is skipped.
      */
     override fun showNextStep() {
+        var latepayRequested = false
         AlertDialog.Builder(this)
             .setTitle(R.string.reservation_latepay_dialog_title)
             .setMessage(R.string.reservation_latepay_dialog_message)
             .setPositiveButton(R.string.ok_button) { _, _ ->
+                latepayRequested = true
                 presenter.onLatepayRequested()
             }
             .setOnDismissListener {
-                presenter.onLatepayRequested()
+                if (!latepayRequested) presenter.onLatepayRequested()
             }
             .show()
     }
