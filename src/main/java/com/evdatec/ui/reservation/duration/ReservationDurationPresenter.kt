@@ -211,7 +211,7 @@ class ReservationDurationPresenter(
         val latePayStartDate = DateUtils.now2()
             .minusDays(latePayDays.toLong())
             .withHour(0)
-            .withMinute(0)
+            .withMinute(0).withSecond(0).withNano(0)
 
         val latePayEndDate = plusOneHour(latePayStartDate)
 
