@@ -241,7 +241,7 @@ class DurationWheelActivity : BrightnessBaseActivity<DurationWheelPresenter>(), 
         binding.secondTextView.makeGone()
     }
 
-    override fun showReservationType(reservationType: ReservationType, title: String) {
+    override fun showReservationType(reservationType: ReservationType, title: String?) {
         productChooserLauncher.launch(
             ProductChooserActivity.createIntentWithDetails(this, reservationType, title)
         )

@@ -31,8 +31,8 @@ class DurationWheelPresenter2(
     private var initialized = false
     private var hasInteracted = false
     /**
-     * Stays null until several products have been shown. A later single-product result does not
-     * clear it.
+     * Stays null until several products have been shown. A later single-product or empty result
+     * clears it.
      */
     private var productsJson: String? = null
 
@@ -238,6 +238,7 @@ class DurationWheelPresenter2(
     override fun showMultiple(products: List<DisplayRateDomainModel>) {
         // A single product shows its price directly. Several are serialised to productsJson for
         // setReservationType.
+        productsJson = null
         if (products.isEmpty()) {
             showEmptyState()
         } else if (products.size == 1) {
