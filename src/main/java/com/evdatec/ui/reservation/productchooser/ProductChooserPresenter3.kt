@@ -83,7 +83,7 @@ class ProductChooserPresenter3(
           q_2.of(reservation.parkingLocation?.timeZoneId)
         )
         val st = reservation.parkingTime?.chosenFromDateTime
-        if (current.isAfter(st)) current else st
+        if (st != null && current.isAfter(st)) current else st
       } else {
         reservation.parkingTime?.chosenFromDateTime
       }
@@ -415,7 +415,8 @@ class ProductChooserPresenter3(
     )
   }
 
-  // A rate start in the past is moved to the chosen start, or to the current minute if that is past too.
+  // A rate start in the past is moved to the chosen start, or to the current minute if that is
+  // missing or past too.
   private fun getValidFromDate(model: DisplayRateDomainModel): String? {
     // A null fromDateISO is returned unchanged.
     var fromDate = model.fromDateISO
@@ -424,9 +425,9 @@ class ProductChooserPresenter3(
         val rateFromString =
           reservation.parkingTime?.chosenFromDateTime?.let(DateUtils::toIsoOffsetString)
         fromDate = when {
-          // A chosen start that is also in the past is replaced by the current time from
-          // nowTruncatedToMinutes().
-          t_2.parse(rateFromString).isBefore(nowTruncatedToMinutes()) -> DateUtils.toIsoOffsetString(
+          // A chosen start that is missing or also in the past is replaced by the current time
+          // from nowTruncatedToMinutes().
+          rateFromString == null || t_2.parse(rateFromString).isBefore(nowTruncatedToMinutes()) -> DateUtils.toIsoOffsetString(
             nowTruncatedToMinutes()
           )
           else -> reservation.parkingTime?.chosenFromDateTime?.let(DateUtils::toIsoOffsetString)
