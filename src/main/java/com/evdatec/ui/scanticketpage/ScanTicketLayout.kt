@@ -293,6 +293,7 @@ internal class ScanTicketLayout(
             )
         )
         scannerView.setOnClickListener { onScannerViewClicked(it) }
+        binding?.scannerContainer?.removeAllViews()
         binding?.scannerContainer?.addView(scannerView)
         scannerController = ScannerPresenter(scannerView, scannerConfig, ::onScannerResult)
     }
@@ -398,6 +399,8 @@ internal class ScanTicketLayout(
      */
     private fun showErrorDialog(message: String) {
         pauseScanner()
+        dialog?.setOnDismissListener(null)
+        dialog?.dismiss()
         dialog = TitledDialog(context, message)
         dialog?.setOnDismissListener(::onErrorDialogDismissed)
         dialog?.show()
