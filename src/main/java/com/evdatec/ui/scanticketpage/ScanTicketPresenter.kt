@@ -235,7 +235,7 @@ class ScanTicketPresenter(
             }
 
             override fun onApiError(apiError: ApiException) {
-                presenter.showSuccess()
+                presenter.onTicketlessSessionError(ErrorMessages.getErrorMessage(apiError))
             }
 
             override fun onFailure() {
