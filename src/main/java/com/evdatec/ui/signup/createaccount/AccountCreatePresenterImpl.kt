@@ -55,9 +55,8 @@ class AccountCreatePresenterImpl(
     private fun enableBiometricLogin() {
         val username = accountManager.userInfo.email
         val userId: Long = accountManager.userInfo.id
-        // This returns early only when the feature flag is off and the email is blank or the id is
-        // negative. Any one of these on its own does not stop authentication.
-        if (!isBiometricFeatureEnabled() && (username.isNullOrBlank() || userId < 0)) return
+        // This returns early when the email is blank or the id is negative.
+        if (username.isNullOrBlank() || userId < 0) return
 
         biometricAuthentication.authenticate(
             username,
