@@ -18,7 +18,6 @@ import com.evdatec.data.dto.api.subscriptions.request.VehicleDetailRequest
 import com.evdatec.domain.model.account.SignUpUserInfo
 import com.evdatec.localstorage.sharedpreference.PreferenceStorage
 import com.evdatec.manager.AppConfigManager
-import com.evdatec.manager.account.AccountManagerV3Impl
 import com.evdatec.model.mapper.ResponseJsonMapper
 import account.errors.ErrorMessages
 import app.account.mapping.AccountMappers
@@ -312,9 +311,7 @@ class UserInfoModelImpl(
                 override fun onResponse(response: JsonObject) {
                     val loginResponse = Gson().fromJson(response, LoginResponse::class.java)
                     accountManager.saveLoginResponse(loginResponse!!)
-                    // Requires the V3 account manager; this path always ends in an exception.
-                    val accountManagerImpl = accountManager as AccountManagerV3Impl
-                    throw NullPointerException()
+                    getView().showNavigateNext()
                 }
 
                 override fun onFailure() {
