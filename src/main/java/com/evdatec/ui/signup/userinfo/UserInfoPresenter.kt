@@ -220,9 +220,12 @@ class UserInfoPresenter(
                 errorFirstName = firstNameValidator.getError(info.firstName),
                 errorLastName = lastNameValidator.getError(info.lastName),
                 errorEmail = emailValidator.getError(info.email),
-                errorConfirmEmail = creditCardValidator.getError(info),
-                errorPhoneNumber = phoneValidator.getError(info.phoneNumber),
-                errorCpfNumber = cpfValidator.getError(info.cpfNumber),
+                errorConfirmEmail = creditCardValidator.getError(info)
+                    .takeIf { getModel().isCreditCardRequired() } ?: -1,
+                errorPhoneNumber = phoneValidator.getError(info.phoneNumber)
+                    .takeIf { userInfoConfig.isAddressEnabled() } ?: -1,
+                errorCpfNumber = cpfValidator.getError(info.cpfNumber)
+                    .takeIf { userInfoConfig.isAddressEnabled() } ?: -1,
                 errorPassword = passwordValidator.getError(info.password),
                 errorTermsAndConditions = termsValidator.getError(info.acceptsTermsAndConditions),
             ),
