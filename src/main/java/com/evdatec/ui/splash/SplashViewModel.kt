@@ -145,7 +145,7 @@ class SplashViewModel(private val model: AccountRepository) : ViewModel() {
                 ResponseJsonMapper.responseToObject<AccountApiCallResponse>(
                     response,
                     AccountApiCallResponse::class.java
-                ).promotions!!.let {
+                ).promotions?.let {
                     model.setPromotions(it.toMutableList())
                 }
                 markAccountLoaded()
