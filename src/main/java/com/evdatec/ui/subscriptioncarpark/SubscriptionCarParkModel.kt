@@ -13,7 +13,7 @@ import featureflag.FeatureFlagController
 import java.io.InputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.logo.CarParkLogoLoader
@@ -27,7 +27,7 @@ internal class SubscriptionCarParkModel(
 ) : SubscriptionCarParkPresenter() {
 
   /**
-   * Network calls run on IO. onPause cancels this scope, so a pending fetch never reaches a paused
+   * Network calls run on IO. onPause cancels this scope's jobs, so a pending fetch never reaches a paused
    * view.
    */
   private val coroutineScope = CoroutineScope(Dispatchers.IO)
@@ -48,7 +48,7 @@ internal class SubscriptionCarParkModel(
 
   override fun onPause() {
     super.onPause()
-    coroutineScope.cancel()
+    coroutineScope.coroutineContext.cancelChildren()
   }
 
   private fun loadLogo(brand: String) {
