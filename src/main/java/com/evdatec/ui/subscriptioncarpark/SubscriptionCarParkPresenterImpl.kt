@@ -72,7 +72,7 @@ class SubscriptionCarParkPresenterImpl(
       hasSiteUsage(park) -> {
         view?.showPhone()
         // Calendar numbers Sunday as 1 and Monday as 2, so Monday maps to 0 and Saturday to 5.
-        view?.showSpaces(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 2)
+        view?.showSpaces((Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7)
       }
       else -> {
         view?.showDetailsLoading()
