@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers as Z_2
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -42,6 +43,7 @@ class SubscriptionMapPresenter3(
 ) : SubscriptionMapPresenter() {
     private val subscriptionMapManager = CarParksPageLoader(cardParksDataSource)
     private var scope: Job? = null
+    private var searchJob: Job? = null
     /**
      * Holds every park id already sent to showSuggestions for the presenter's lifetime, so a park
      * is suggested at most once even when a later page repeats it.
@@ -59,8 +61,8 @@ class SubscriptionMapPresenter3(
     override fun onPause() {
         super.onPause()
         googlePlacesSearch.cancelPendingQueries()
-        boundsScope.cancel()
-        parksScope.cancel()
+        boundsScope.coroutineContext.cancelChildren()
+        parksScope.coroutineContext.cancelChildren()
     }
 
     override fun onResume() {
@@ -97,13 +99,14 @@ class SubscriptionMapPresenter3(
     override fun onLocationFound(location: Location, distance: Int) {
         // Only the latest job is kept in scope. Any failure shows an empty favourites list instead
         // of leaving the previous one.
+        scope?.cancel()
         scope = CoroutineScope(Z_2.Default).launch {
             try {
                 val response =
                     cardParksDataSource.fetchCarParks(location.latitude, location.longitude, distance)
-                view.showFavorites(response)
+                withContext(Z_2.Main) { view.showFavorites(response) }
             } catch (ex: Exception) {
-                view.showFavorites(emptyList())
+                withContext(Z_2.Main) { view.showFavorites(emptyList()) }
             }
         }
     }
@@ -123,7 +126,7 @@ class SubscriptionMapPresenter3(
     private fun observeCarParks() {
         parksScope.launch {
             subscriptionMapManager.pages
-                .catch { view.showSuggestions(emptyList()) }
+                .catch { withContext(Z_2.Main) { view.showSuggestions(emptyList()) } }
                 .collect { parkPage ->
                     withContext(Z_2.Main) {
                         view.showSuggestions(filterUnseen(parkPage))
@@ -133,15 +136,16 @@ class SubscriptionMapPresenter3(
     }
 
     override fun onSearchQueryChanged(query: String) {
-        CoroutineScope(Z_2.Default).launch {
+        searchJob?.cancel()
+        searchJob = CoroutineScope(Z_2.Default).launch {
             try {
                 val result = cardParksDataSource.searchPlaces(query)
                 val country = indigoAppConfig.country
                 // The number of results shown is capped by the zoom level that MapZoomPolicy gives
                 // for the configured country.
-                view.showRecentSearches(result.take(MapZoomPolicy.getZoomLevel(country)))
+                withContext(Z_2.Main) { view.showRecentSearches(result.take(MapZoomPolicy.getZoomLevel(country))) }
             } catch (ex: Exception) {
-                view.clearSearch()
+                withContext(Z_2.Main) { view.clearSearch() }
             }
         }
     }
