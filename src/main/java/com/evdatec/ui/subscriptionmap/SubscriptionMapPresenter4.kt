@@ -46,6 +46,7 @@ class SubscriptionMapPresenter4(
   private var selectedCarPark: SubscriptionCarPark? = null
   private val markerMap = MarkerMap()
   private var refreshTimer = Timer()
+  private var searchPending = false
 
   init {
     // Tracking stays off until updateLocation receives a real location.
@@ -104,11 +105,13 @@ class SubscriptionMapPresenter4(
   override fun onPause2() {
     super.onPause2()
     gpsLocationManager.detach()
+    refreshTimer.cancel()
   }
 
   override fun onResume2() {
     super.onResume2()
     gpsLocationManager.attach(locationListener)
+    if (searchPending) searchIfQueryPresent()
     centerOnCurrentLocation()
     showSubscriptionFlowIfEnabled()
   }
@@ -426,6 +429,7 @@ class SubscriptionMapPresenter4(
     // A new query drops the pending search. A cancelled java.util.Timer cannot schedule again, so
     // it is replaced rather than reused.
     refreshTimer.cancel()
+    searchPending = true
     // Delays the search until typing has paused
     refreshTimer = Timer().apply {
       schedule(object : TimerTask() {
@@ -433,7 +437,10 @@ class SubscriptionMapPresenter4(
           // TimerTask runs on the timer's own thread, so the search is posted to the UI thread. If
           // the view is not an Activity, the search is dropped.
           if (view is Activity) {
-            (view as Activity).runOnUiThread { performSearch(searchText, nearby) }
+            (view as Activity).runOnUiThread {
+              searchPending = false
+              performSearch(searchText, nearby)
+            }
           }
         }
       }, SEARCHING_MESSAGE_DELAY)
