@@ -39,14 +39,19 @@ class CarParksPageLoader(
     val boundsNECoordinates      = LatitudeLongitude(bounds.northeast.latitude, bounds.northeast.longitude)
 
     loading = true
-    val page = carParksDataSource.fetchCarParksInBounds(
-      boundSWCoordinates.latitude,
-      boundSWCoordinates.longitude,
-      boundsNECoordinates.latitude,
-      boundsNECoordinates.longitude,
-      index
-    )
-    mutablePages.emit(page.data)
+    val page = try {
+      carParksDataSource.fetchCarParksInBounds(
+        boundSWCoordinates.latitude,
+        boundSWCoordinates.longitude,
+        boundsNECoordinates.latitude,
+        boundsNECoordinates.longitude,
+        index
+      )
+    } catch (e: Throwable) {
+      loading = false
+      throw e
+    }
+    try { mutablePages.emit(page.data) } catch (e: Throwable) { loading = false; throw e }
     retryOrFinish(
       bounds = bounds,
       index = index,
