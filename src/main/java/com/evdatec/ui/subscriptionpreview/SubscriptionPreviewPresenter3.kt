@@ -31,6 +31,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers as Z_2
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @Suppress("UNCHECKED_CAST")
 class SubscriptionPreviewPresenter3(
@@ -142,11 +143,11 @@ class SubscriptionPreviewPresenter3(
                 val datePart = startDate.plusDays(1).format(dateFormatter)
                 fetchPreviewForDate(request, datePart)
             }
-            when (result) {
+            withContext(Z_2.Main) { when (result) {
                 is ApiResult.GenericError -> view.showTitle((result.error as ApiError?)?.displayError)
                 is ApiResult.IdleResult -> view.showEmptyState()
                 is ApiResult.SuccessResult -> view.showPaymentMethods((result.value).invoices ?: emptyList())
-            }
+            } }
         }
     }
 
@@ -163,7 +164,7 @@ class SubscriptionPreviewPresenter3(
             // The location header is derived from the device's default locale at call time.
             val xLocation = appConfig.resolveLocale(Locale.getDefault()).toString()
             val result = subscriptionsService.saveSubscription(request, xLocation, shipChargeId.orEmpty(), shipQuantity)
-            when (result) {
+            withContext(Z_2.Main) { when (result) {
                 is ApiResult.GenericError -> {
                     // A null error gives the no-argument variant, with no message and no id.
                     val error = result.error as SaveSubscriptionException?
@@ -172,7 +173,7 @@ class SubscriptionPreviewPresenter3(
                 }
                 is ApiResult.IdleResult -> view.showEmptyState()
                 is ApiResult.SuccessResult -> view.showSaveSuccess()
-            }
+            } }
         }
     }
 
