@@ -707,7 +707,7 @@ class SubscriptionPreviewPresenter4(
 
     // Last day of the card's expiry month, formatted as MM/dd/yyyy 23:59:59
     private fun expirationDate(expirationMonth: Int, expirationYear: Int): String {
-        val total = f_2.of(expirationYear, expirationMonth, 1)
+        val total = f_2.of(expirationYear, expirationMonth.coerceIn(1, 12), 1)
             .month
             .length(o_2.of(expirationYear).isLeap)
         return StringBuilder().run {
