@@ -148,7 +148,7 @@ class SubscriptionPreviewTest {
         val terms = Robolectric.buildActivity(SubscriptionTermsActivity::class.java, termsIntent).setup().get()
         val page = WebPageBinding.bind(terms.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         Await.until { page.progressBar.visibility == View.GONE }
-        assertTrue(shadowOf(page.webView).lastLoadData.data.contains("Paris Opéra monthly parking"))
+        assertTrue(shadowOf(page.webView).lastLoadDataWithBaseURL.data.contains("Paris Opéra monthly parking"))
         val accept = page.secondaryButton.findViewById<View>(R.id.baseButton)
         assertTrue(accept.isEnabled)
         accept.performClick()

@@ -33,7 +33,7 @@ class SubscriptionTermsActivity : BrightnessBaseActivity<BaseSubscriptionTermsPr
      */
     override fun showTerms(content: String?) {
         binding.progressBar.visibility = View.GONE
-        content?.let { binding.webView.loadData(it, "text/html; charset=utf-8", "utf-8") }
+        content?.let { binding.webView.loadDataWithBaseURL(null, it, "text/html", "utf-8", null) }
         binding.secondaryButton.setButtonState(
             ButtonState.ButtonStateBuilder().setEnabled(content != null).setActive(content != null).build()
         )
