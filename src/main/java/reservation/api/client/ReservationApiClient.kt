@@ -180,7 +180,8 @@ class ReservationApiClient(context: Context, endpoint: String) : BaseApiService(
     }
 
     override fun getLocationFields(requestBody: GetLocationFieldsRequest, listener: ApiResponseListener) {
-        api.getLocationFields(requestBody).enqueue(createCallback(listener))
+        locationCall = api.getLocationFields(requestBody)
+        locationCall?.enqueue(createCallback(listener))
     }
 
     override fun updateVehicleData(requestBody: UpdateReservationVehicleDataRequest, listener: ApiResponseListener) {
