@@ -453,10 +453,7 @@ class DurationPicker @JvmOverloads constructor(
             }
 
             for (timeIndex in timeOffsets.indices) {
-                val candidateTime = DateUtils.fromInstant(
-                    dateOffsets[dateIndex] + timeOffsets[timeIndex],
-                    timeZoneId
-                )
+                val candidateTime = slotTime(dateIndex, timeIndex)
 
                 // These calls record only the first slot at or after each stored time. Later slots
                 // are ignored while the field is no longer -1.
@@ -572,18 +569,22 @@ class DurationPicker @JvmOverloads constructor(
         )
     }
 
+    /**
+     * The day's start plus the time-of-day offset in ms, on the wall clock of that day, so a
+     * daylight-saving change keeps the time its label shows. For example, time index 3 with a
+     * 30-minute step adds 5,400,000.
+     */
+    private fun slotTime(dateIndex: Int, timeIndex: Int): t_2 {
+        val dayStart = DateUtils.fromInstant(dateOffsets[dateIndex], timeZoneId)
+        return t_2.of(dayStart.toLocalDateTime().plus(timeOffsets[timeIndex], b_2.MILLIS), dayStart.zone)
+    }
+
     fun getFromTime(): t_2 {
-        // Sum of the date offset and the time-of-day offset in ms. For example, time index 3 with
-        // a 30-minute step adds 5,400,000.
-        val offset = dateOffsets[binding.fromPicker.date] +
-                timeOffsets[binding.fromPicker.time]
-        return DateUtils.fromInstant(offset, timeZoneId)
+        return slotTime(binding.fromPicker.date, binding.fromPicker.time)
     }
 
     fun getToTime(): t_2 {
-        val offset = dateOffsets[binding.toPicker.date] +
-                timeOffsets[binding.toPicker.time]
-        return DateUtils.fromInstant(offset, timeZoneId)
+        return slotTime(binding.toPicker.date, binding.toPicker.time)
     }
 
     override fun setEnabled(enabled: Boolean) {
