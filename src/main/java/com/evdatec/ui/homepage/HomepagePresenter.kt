@@ -51,7 +51,7 @@ import java.util.Locale
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -383,13 +383,13 @@ class HomepagePresenter(
     override fun trackParkNowTap() { analytics.logEvent("home_park_now", accountManager.isLoggedIn())}
     override fun trackSearchTap() { analytics.logEvent("home_search", accountManager.isLoggedIn())}
     /**
-     * A cancelled scope does not run later launches, so after this call submitRating, the survey
-     * fetch and fetchCarParkDetails do nothing.
+     * Cancels the running launches; later submitRating, survey fetch and fetchCarParkDetails calls
+     * still run.
      */
     override fun cancelScopes() {
-        ratingScope.cancel()
-        npsScope.cancel()
-        carParkScope.cancel()
+        ratingScope.coroutineContext.cancelChildren()
+        npsScope.coroutineContext.cancelChildren()
+        carParkScope.coroutineContext.cancelChildren()
     }
     /**
      * Both values may be null and are passed through unchanged. The call's result is not observed.
