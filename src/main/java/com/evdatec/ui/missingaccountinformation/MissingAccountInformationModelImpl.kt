@@ -137,9 +137,10 @@ class MissingAccountInformationModelImpl(
 
     private fun updateFcmToken() {
         // Runs only when both the FCM token and accountManager.phoneNumber are non-null. Otherwise
-        // no request is made, none of these callbacks run, and the flag set in loadInformation
-        // stays on.
+        // no request is made and the account status is checked straight away.
+        var requested = false
         letIfNotNull(tokenHolder.getToken(), accountManager.phoneNumber) { fcmToken: String, accountToken: String ->
+            requested = true
             accountServiceAPI.registerDevice(FirebaseTokenRequest(accountToken, fcmToken),
                 object : ApiResponseListener {
                     override fun onResponse(response: JsonObject) {
@@ -158,6 +159,9 @@ class MissingAccountInformationModelImpl(
                         showDefaultError()
                     }
                 })
+        }
+        if (!requested) {
+            checkAccountStatus()
         }
     }
 
