@@ -97,7 +97,9 @@ class EventAdapter2(private val context: Context,
         }
 
         override fun onClick(view: View?) {
-            val adapterEvent = events[adapterPosition]
+            val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            val adapterEvent = events[position]
             selectedEventId = adapterEvent.id
             // A full refresh is needed so the previously selected row loses its highlight.
             notifyDataSetChanged()
