@@ -113,8 +113,9 @@ class EventListAdapter(
     }
 
     override fun onItemClick(position: Int) {
-        // With an empty list the only tappable row is the placeholder, which has no event.
-        if (searchResults.isEmpty()) return
+        // With an empty list or a visible placeholder the only tappable row is the placeholder,
+        // which has no event.
+        if (searchResults.isEmpty() || isPlaceholderVisible) return
         listener.onEventSelected(searchResults[position])
     }
 }
