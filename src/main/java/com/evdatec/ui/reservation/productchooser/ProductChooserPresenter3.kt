@@ -66,8 +66,7 @@ class ProductChooserPresenter3(
     get() = reservationManager.reservation
 
   /**
-   * Takes its zone from ParkingTimeZoneResolver for the reservation. fromDateString instead reads
-   * the parking location's timeZoneId directly.
+   * Takes its zone from ParkingTimeZoneResolver for the reservation, as fromDateString does.
    */
   private fun nowTruncatedToMinutes(): t_2 = t_2.ofInstant(
     e_2.now(),
@@ -80,7 +79,7 @@ class ProductChooserPresenter3(
       val fromDate = if (reservationType === ReservationType.SEASON_TICKET) {
         val current = t_2.ofInstant(
           e_2.now(),
-          q_2.of(reservation.parkingLocation?.timeZoneId)
+          q_2.of(ParkingTimeZoneResolver.resolveTimeZoneId(reservation))
         )
         val st = reservation.parkingTime?.chosenFromDateTime
         if (st != null && current.isAfter(st)) current else st
