@@ -635,7 +635,7 @@ class MyPurchaseActivity : BrightnessBaseActivity<MyPurchaseBasePresenter>(), My
         builder.setTitle(R.string.purchase_success)
         builder.setCancelable(false)
         val webView = WebView(this)
-        webView.loadData(data, "text/html", "utf-8")
+        webView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null)
         builder.setView(webView)
         builder.setPositiveButton(R.string.general_ok) { dialog, _ -> dialog.dismiss() }
         builder.show()
