@@ -282,18 +282,22 @@ class MyPurchaseActivity : BrightnessBaseActivity<MyPurchaseBasePresenter>(), My
     private fun show3dsDialog(dialog: ThreeDsDialog) {
         dialog.isCancelable = false
         dialog.setPaymentManager(Indigo.getAppComponent().paymentManager())
+        var resultReported = false
         dialog.setListener(object : ThreeDsDialog.ThreeDsListener {
             override fun onUriReceived(uri: Uri) {
+                resultReported = true
                 presenter.onPaymentUriReceived(uri)
                 dismissThreeDs()
             }
 
             override fun onCancelled() {
+                resultReported = true
                 presenter.onBillingInfoRequested()
                 dismissThreeDs()
             }
         })
-        dialog.setOnDismissListener { presenter.onBillingInfoRequested() }
+        // A dismissal after no listener result is reported to the presenter as a cancel.
+        dialog.setOnDismissListener { if (!resultReported) presenter.onBillingInfoRequested() }
         threeDsDialog = dialog
         dialog.show(supportFragmentManager, "MY_PURCHASE_3DS_DIALOG")
     }
