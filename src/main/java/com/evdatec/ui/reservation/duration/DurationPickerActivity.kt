@@ -240,17 +240,19 @@ class DurationPickerActivity : BrightnessBaseActivity<DurationPickerPresenter>()
     }
 
     /**
-     * Same callback pattern as showNextStep. OK and dismissal both lead to onLatepayRequested.
+     * Same callback pattern as showNextStep. OK and dismissal both lead to onLatepayRequested, once.
      */
     override fun showWarning(parkingUpToTime: String) {
+        var latepayRequested = false
         AlertDialog.Builder(this)
             .setTitle(R.string.reservation_error_duration_warning_title)
             .setMessage(getString(R.string.reservation_error_duration_warning_message, parkingUpToTime))
             .setPositiveButton(R.string.ok_button) { _, _ ->
+                latepayRequested = true
                 presenter.onLatepayRequested()
             }
             .setOnDismissListener {
-                presenter.onLatepayRequested()
+                if (!latepayRequested) presenter.onLatepayRequested()
             }
             .show()
     }
