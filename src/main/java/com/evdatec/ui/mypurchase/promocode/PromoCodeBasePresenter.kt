@@ -70,7 +70,7 @@ abstract class PromoCodeBasePresenter(
             }
 
             // Promotions that don't apply to the current reservation are dropped before display.
-            val validPromotions = response.promotions!!.filter { isPromotionApplicable(it) }
+            val validPromotions = response.promotions.orEmpty().filter { isPromotionApplicable(it) }
             (view as PromoCodeView2).showAvailablePromos(validPromotions)
         } else {
             accountManager as AccountManagerV3Impl
