@@ -333,7 +333,7 @@ class UserInfoModelImpl(
         if (accountManager.isLoggedIn()) {
             letIfNotNull(
                 tokenHolder.getToken(),
-                accountManager.getAccessToken(),
+                accountManager.getPhoneNumber(),
                 { fcmToken, accountToken ->
                     accountApi.registerDevice(
                         FirebaseTokenRequest(accountToken, fcmToken),
