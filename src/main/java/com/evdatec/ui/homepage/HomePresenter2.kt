@@ -27,6 +27,7 @@ import com.evdatec.model.mapper.CarParkDataMapper
 import com.evdatec.model.mapper.ReservationDataMapper
 import com.evdatec.model.reservation.ParkingLocation
 import featureflag.FeatureFlagController
+import app.util.CurrencyUtils
 
 class HomePresenter2(
     view: HomepageScreen,
@@ -321,7 +322,9 @@ class HomePresenter2(
                     session.filteredVehicles.firstOrNull()?.licensePlate,
                     session.amount,
                     session.promoCode,
-                    session.promoCodeAmount,
+                    session.promoCodeAmount?.takeIf { it.isNotEmpty() }?.let {
+                        CurrencyUtils.formatAmount(it, CurrencyUtils.parseCurrency(session.currencyCode))
+                    },
                     session.isPreAuth,
                     session.isExtendable,
                     false,

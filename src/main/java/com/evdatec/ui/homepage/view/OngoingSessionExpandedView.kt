@@ -144,7 +144,7 @@ class OngoingSessionExpandedView @JvmOverloads constructor(
         return if (promoCode.isNullOrEmpty()) {
             context.getString(R.string.parking__no_promo_code_applied)
         } else {
-            context.getString(R.string.parking__promo_code, "$${promoCode}")
+            context.getString(R.string.parking__promo_code, promoCode)
         }
     }
 
