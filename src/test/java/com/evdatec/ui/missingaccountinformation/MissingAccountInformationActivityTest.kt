@@ -39,4 +39,27 @@ class MissingAccountInformationActivityTest {
         assertEquals("com.evdatec.ui.mainpage.MainActivity", shadowOf(screen).nextStartedActivity.component!!.className)
         assertTrue(backend.server.received().single { it.path == "CreateAccount" }.body.contains("52998224725"))
     }
+
+    /**
+     * J6: a paste that would take the CPF (default) or, after choosing CNPJ, the CNPJ past its digits is dropped: the
+     * number already typed stays as it was instead of the screen crashing.
+     */
+    @Test
+    fun aPasteBeyondTheDocumentNumberIsDropped() {
+        val login = submit("jane.doe@example.com", "Parking-2024")
+        Await.until { login.isFinishing }
+        val intent = MissingAccountInformationActivity.createIntent(login, true)
+        val screen = Robolectric.buildActivity(MissingAccountInformationActivity::class.java, intent).setup().get()
+        val cpf = screen.findViewById<SignUpInputTextField>(R.id.second_input).editText!!
+        cpf.setText("52998224725")
+        cpf.setSelection(13)
+        cpf.text!!.insert(13, "11")
+        assertEquals("529.982.247-25", cpf.text.toString())
+        screen.findViewById<View>(R.id.radio_first).performClick()
+        val cnpj = screen.findViewById<SignUpInputTextField>(R.id.first_input).editText!!
+        cnpj.setText("11222333000181")
+        cnpj.setSelection(17)
+        cnpj.text!!.insert(17, "55")
+        assertEquals("11.222.333/0001-81", cnpj.text.toString())
+    }
 }

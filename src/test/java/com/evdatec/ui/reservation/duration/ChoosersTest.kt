@@ -157,6 +157,19 @@ class ChoosersTest {
         assertEquals("R1002-D 21.0", "${product.rateId} ${product.amount}")
     }
 
+    /** J11: a season ticket at 1002 with no times chosen yet asks the stand-in for its passes from an empty start and lists them. */
+    @Test
+    fun seasonTicketWithoutTimesListsItsPasses() {
+        chooseCarPark(ReservationType.SEASON_TICKET, "1002")
+        val intent = ProductChooserActivity.createIntent(RuntimeEnvironment.getApplication(), ReservationType.SEASON_TICKET)
+        val activity = Robolectric.buildActivity(ProductChooserActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.listRecyclerView)
+        idle { (list.adapter?.itemCount ?: 0) > 0 }
+        val sent = backend.server.received().single { it.path == "GetMultipleRates" }.json().getAsJsonArray("Criteria")[0].asJsonObject
+        assertEquals("1002 ", sent["LotId"].asString + " " + sent["ParkingBeginDateTime"].asString)
+        assertTrue(list.adapter!!.itemCount > 0)
+    }
+
     /** J20: signed in, the sold-out monthly pass offered as a season ticket is put on the waiting list from the dialog, listed on My Activities' waiting-list page and left there. */
     @Test
     fun soldOutPassJoinsWaitingList() {
