@@ -9,6 +9,7 @@ import com.evdatec.ui.firebase.ActionDialog
 import com.evdatec.ui.mainpage.MainActivity
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import com.google.firebase.inappmessaging.model.Action
+import com.google.firebase.inappmessaging.model.BannerMessage
 import com.google.firebase.inappmessaging.model.Button
 import com.google.firebase.inappmessaging.model.CardMessage
 import com.google.firebase.inappmessaging.model.ImageData
@@ -46,6 +47,27 @@ class InAppMessagingHandlerTest {
         assertEquals("Spring offer", dialog.findViewById<TextView>(R.id.title_text).text)
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.image_view).visibility)
         val button = dialog.findViewById<ViewGroup>(R.id.first_button).getChildAt(0) as TextView
+        assertEquals("See the offer", button.text)
+
+        button.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(dialog.isShowing)
+        val opened = generateSequence { shadowOf(main).nextStartedActivity }.map { it.data }.toList()
+        assertTrue(opened.toString(), Uri.parse("https://example.com/offer") in opened)
+    }
+
+    /** J35: a banner campaign shows its call-to-action button, which opens the link like a card's. */
+    @Test
+    fun bannerMessageShowsItsButtonWhichOpensTheLink() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val banner = BannerMessage(Text("Spring offer"), Text("20% off"), null, Action("https://example.com/offer", Button(Text("See the offer"))))
+        assertTrue(FirebaseInAppMessaging.getInstance().showMessageForTest(banner))
+        ShadowLooper.idleMainLooper()
+
+        val dialog = ShadowDialog.getLatestDialog() as ActionDialog
+        val panel = dialog.findViewById<ViewGroup>(R.id.first_button)
+        assertEquals(View.VISIBLE, panel.visibility)
+        val button = panel.getChildAt(0) as TextView
         assertEquals("See the offer", button.text)
 
         button.performClick()

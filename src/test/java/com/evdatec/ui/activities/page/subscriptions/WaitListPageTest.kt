@@ -41,7 +41,7 @@ class WaitListPageTest {
     @get:Rule
     val backend = BackendStandIn()
 
-    /** J34: My Activities' wait-list page lists the user's entry held by the stand-in and deletes it. */
+    /** J34: My Activities' wait-list page lists the user's entry held by the stand-in and deletes it; the emptied page then shows its no-entries message. */
     @Test
     fun waitListPageListsAndDeletesTheEntry() {
         val app = Indigo.getAppComponent()
@@ -69,6 +69,10 @@ class WaitListPageTest {
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Await.until { list.adapter!!.itemCount == 0 }
         assertEquals(1, backend.server.received().count { it.method == "DELETE" && it.path.startsWith("waitlist/requests/") })
+        // The emptied page says so instead of staying blank.
+        val page = pager.findViewWithTag<View>(ParkingPage.WAITING_LIST)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.linear_container_043a).visibility)
+        assertEquals(activity.getString(R.string.you_have_not_waitlist), page.findViewById<TextView>(R.id.title_text_078c).text)
     }
 
     /**
