@@ -98,6 +98,28 @@ class MapSearchTest {
         assertEquals(CarParkActivity::class.java.name, shadowOf(map).nextStartedActivity.component?.className)
     }
 
+    /** J9: after a pause and resume (the app sent to the background and back) the map still searches the box it shows:
+     *  moved to a found place, it draws that place's car park. */
+    @Test
+    fun mapStillDrawsCarParksAfterPauseAndResume() {
+        val controller = Robolectric.buildActivity(MapActivity::class.java, MapActivity.createIntent(deviceAtOpera())).setup()
+        val map = controller.get()
+        Await.until { markers(map, "Paris Opéra").isNotEmpty() }
+        assertTrue(markers(map, "Paris Gare de Lyon").isEmpty())
+        controller.pause().resume()
+
+        map.findViewById<android.widget.EditText>(R.id.searchField).setText("Gare de Lyon")
+        Await.until { rows(map).any { "Place Louis-Armand, 75012 Paris, France" in it } }
+        val before = searches().size
+        click(map, "Place Louis-Armand, 75012 Paris, France")
+        Await.until { searches().drop(before).any { it.query["box.first.x"] != null } && markers(map, "Paris Gare de Lyon").isNotEmpty() }
+    }
+
+    /** The map's markers titled title (the map stand-in shows each as a view described by its title). */
+    private fun markers(map: MapActivity, title: String) = ArrayList<android.view.View>().also {
+        map.window.decorView.findViewsWithText(it, title, android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+    }
+
     private fun rows(map: MapActivity): List<List<String>> {
         val list = map.findViewById<android.widget.ListView>(R.id.listView)
         return (0 until list.adapter.count).map { list.adapter.getView(it, null, list).texts() }

@@ -1,6 +1,7 @@
 package com.evdatec.ui.subscriptionmap
 
 import android.Manifest
+import android.app.Activity
 import android.location.Location
 import android.view.View
 import android.widget.TextView
@@ -13,6 +14,9 @@ import com.evdatec.ui.mainpage.MainActivity
 import com.evdatec.ui.reservation.calendar.CalendarActivity
 import com.evdatec.ui.subscriptioncarpark.SubscriptionCarParkActivity
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import testing.Await
 import testing.BackendStandIn
 import testing.tapMarker
@@ -78,6 +83,30 @@ class SubscriptionMapTest {
         assertEquals(opera.getString(R.string.indigo_map_wait_list_subscriptions), lyon.findViewById<TextView>(R.id.action_button).text)
     }
 
+    /** J31: after a pause and resume the map still asks for the car parks in view (locations/bounds) when moved, and
+     *  draws them; a car park opened from one loads its details again after its own pause and resume. */
+    @Test
+    fun mapAndCarParkStillLoadAfterPauseAndResume() {
+        val controller = openMapControllerAt(48.8716, 2.3318)
+        val map = controller.get()
+        openInfoWindow(map, "Paris Opéra")
+        controller.pause().resume()
+        val before = backend.server.received().size
+        (map.supportFragmentManager.findFragmentById(R.id.mapFragment) as SupportMapFragment)
+            .getMapAsync { it.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(45.7578, 4.832), 15f)) }
+        Await.until { backend.server.received().drop(before).any { it.path == "locations/bounds" } }
+        openInfoWindow(map, "Lyon Bellecour").findViewById<View>(R.id.text_container).performClick()
+
+        val page = Robolectric.buildActivity(SubscriptionCarParkActivity::class.java, shadowOf(map).nextStartedActivity).setup()
+        Await.until { shown(page.get(), "+33 4 70 00 00 03") }
+        page.pause().resume()
+        Await.until { shown(page.get(), "+33 4 70 00 00 03") }
+    }
+
+    private fun shown(activity: Activity, text: String) = ArrayList<View>().also {
+        activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT)
+    }.any { it.isShown }
+
     /** The shown info window, once the marker titled name is drawn and tapped. */
     private fun openInfoWindow(map: SubscriptionMapActivity, name: String): View {
         tapMarker(map, name)
@@ -88,7 +117,9 @@ class SubscriptionMapTest {
 
     /** The map opened from Home's parking widget, Subscription picked (the subscription-flow flag on offers the choice),
      *  with the device at latitude, longitude, once its list shows a car park. */
-    private fun openMapAt(latitude: Double, longitude: Double): SubscriptionMapActivity {
+    private fun openMapAt(latitude: Double, longitude: Double): SubscriptionMapActivity = openMapControllerAt(latitude, longitude).get()
+
+    private fun openMapControllerAt(latitude: Double, longitude: Double): ActivityController<SubscriptionMapActivity> {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         LocationServices.getFusedLocationProviderClient(app).setMockLocation(Location("gps").apply {
@@ -100,7 +131,8 @@ class SubscriptionMapTest {
         assertTrue(choice.isShown)
         choice.performClick()
         main.findViewById<View>(R.id.sub_item).performClick()
-        val map = Robolectric.buildActivity(SubscriptionMapActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val controller = Robolectric.buildActivity(SubscriptionMapActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val map = controller.get()
         val list = map.findViewById<RecyclerView>(R.id.list_view)
         val size = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
         Await.until {
@@ -108,6 +140,6 @@ class SubscriptionMapTest {
             list.layout(0, 0, 1000, 1000)
             list.getChildAt(1)?.findViewById<TextView>(R.id.detail_text) != null
         }
-        return map
+        return controller
     }
 }
