@@ -282,18 +282,22 @@ class MyPurchaseActivity : BrightnessBaseActivity<MyPurchaseBasePresenter>(), My
     private fun show3dsDialog(dialog: ThreeDsDialog) {
         dialog.isCancelable = false
         dialog.setPaymentManager(Indigo.getAppComponent().paymentManager())
+        var resultReported = false
         dialog.setListener(object : ThreeDsDialog.ThreeDsListener {
             override fun onUriReceived(uri: Uri) {
+                resultReported = true
                 presenter.onPaymentUriReceived(uri)
                 dismissThreeDs()
             }
 
             override fun onCancelled() {
+                resultReported = true
                 presenter.onBillingInfoRequested()
                 dismissThreeDs()
             }
         })
-        dialog.setOnDismissListener { presenter.onBillingInfoRequested() }
+        // A dismissal after no listener result is reported to the presenter as a cancel.
+        dialog.setOnDismissListener { if (!resultReported) presenter.onBillingInfoRequested() }
         threeDsDialog = dialog
         dialog.show(supportFragmentManager, "MY_PURCHASE_3DS_DIALOG")
     }
@@ -635,7 +639,7 @@ class MyPurchaseActivity : BrightnessBaseActivity<MyPurchaseBasePresenter>(), My
         builder.setTitle(R.string.purchase_success)
         builder.setCancelable(false)
         val webView = WebView(this)
-        webView.loadData(data, "text/html", "utf-8")
+        webView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null)
         builder.setView(webView)
         builder.setPositiveButton(R.string.general_ok) { dialog, _ -> dialog.dismiss() }
         builder.show()

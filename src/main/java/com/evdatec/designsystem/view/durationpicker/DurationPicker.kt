@@ -339,14 +339,18 @@ class DurationPicker @JvmOverloads constructor(
                 binding.toPicker.date,
                 binding.fromPicker.time,
                 selectedTime
-            ) && canAdvanceTime()
+            )
         ) {
             // In FROM_TIME_MODE the end is kept slotStep slots after the start. In TWO_DATES_MODE
             // it may equal the start.
-            binding.toPicker.time = if (mode == FROM_TIME_MODE) {
-                binding.fromPicker.time + slotStep
+            if (mode == FROM_TIME_MODE && !canAdvanceTime()) {
+                advanceEndTime()
             } else {
-                binding.fromPicker.time
+                binding.toPicker.time = if (mode == FROM_TIME_MODE) {
+                    binding.fromPicker.time + slotStep
+                } else {
+                    binding.fromPicker.time
+                }
             }
         }
 
@@ -379,10 +383,10 @@ class DurationPicker @JvmOverloads constructor(
             selectedFromTime > selectedToTime - slotStep
 
     /**
-     * With 48 slots and slotStep 1, this holds for start indexes up to 45.
+     * With 48 slots and slotStep 1, this holds for start indexes up to 46.
      */
     private fun hasLaterSlot(selectedFromTime: Int) =
-        selectedFromTime + slotStep < timeLabels.size - slotStep
+        selectedFromTime + slotStep < timeLabels.size
 
     private fun isBeforeFromDate(selectedToDate: Int) =
         selectedToDate < binding.fromPicker.date
@@ -449,10 +453,7 @@ class DurationPicker @JvmOverloads constructor(
             }
 
             for (timeIndex in timeOffsets.indices) {
-                val candidateTime = DateUtils.fromInstant(
-                    dateOffsets[dateIndex] + timeOffsets[timeIndex],
-                    timeZoneId
-                )
+                val candidateTime = slotTime(dateIndex, timeIndex)
 
                 // These calls record only the first slot at or after each stored time. Later slots
                 // are ignored while the field is no longer -1.
@@ -568,18 +569,22 @@ class DurationPicker @JvmOverloads constructor(
         )
     }
 
+    /**
+     * The day's start plus the time-of-day offset in ms, on the wall clock of that day, so a
+     * daylight-saving change keeps the time its label shows. For example, time index 3 with a
+     * 30-minute step adds 5,400,000.
+     */
+    private fun slotTime(dateIndex: Int, timeIndex: Int): t_2 {
+        val dayStart = DateUtils.fromInstant(dateOffsets[dateIndex], timeZoneId)
+        return t_2.of(dayStart.toLocalDateTime().plus(timeOffsets[timeIndex], b_2.MILLIS), dayStart.zone)
+    }
+
     fun getFromTime(): t_2 {
-        // Sum of the date offset and the time-of-day offset in ms. For example, time index 3 with
-        // a 30-minute step adds 5,400,000.
-        val offset = dateOffsets[binding.fromPicker.date] +
-                timeOffsets[binding.fromPicker.time]
-        return DateUtils.fromInstant(offset, timeZoneId)
+        return slotTime(binding.fromPicker.date, binding.fromPicker.time)
     }
 
     fun getToTime(): t_2 {
-        val offset = dateOffsets[binding.toPicker.date] +
-                timeOffsets[binding.toPicker.time]
-        return DateUtils.fromInstant(offset, timeZoneId)
+        return slotTime(binding.toPicker.date, binding.toPicker.time)
     }
 
     override fun setEnabled(enabled: Boolean) {
@@ -605,7 +610,7 @@ class DurationPicker @JvmOverloads constructor(
         daysAfter = afterDays
         daysBefore = beforeDays
         // number of wheel slots that make up half an hour
-        slotStep = (30L / stepMinutes).toInt()
+        slotStep = (30L / stepMinutes).toInt().coerceAtLeast(1)
         // The lists and wheels are rebuilt so they match the new step, day range and time zone.
         setupPickers()
     }

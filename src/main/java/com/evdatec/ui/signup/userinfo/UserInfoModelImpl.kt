@@ -18,7 +18,6 @@ import com.evdatec.data.dto.api.subscriptions.request.VehicleDetailRequest
 import com.evdatec.domain.model.account.SignUpUserInfo
 import com.evdatec.localstorage.sharedpreference.PreferenceStorage
 import com.evdatec.manager.AppConfigManager
-import com.evdatec.manager.account.AccountManagerV3Impl
 import com.evdatec.model.mapper.ResponseJsonMapper
 import account.errors.ErrorMessages
 import app.account.mapping.AccountMappers
@@ -99,7 +98,7 @@ class UserInfoModelImpl(
             email = signUpData.userInfo.email,
             firstName = signUpData.userInfo.firstName,
             lastName = signUpData.userInfo.lastName,
-            iSOLanguageCode = accountManager.getPhoneNumber(),
+            iSOLanguageCode = accountManager.getAccessToken(),
             country = null,
             password = signUpData.password!!,
             vehicle = vehicle,
@@ -145,7 +144,7 @@ class UserInfoModelImpl(
             email = userInfo.email,
             firstName = userInfo.firstName,
             lastName = userInfo.lastName,
-            iSOLanguageCode = accountManager.getPhoneNumber(),
+            iSOLanguageCode = accountManager.getAccessToken(),
             country = countryCode,
             password = signUpData.password ?: "",
             vehicle = null,
@@ -312,9 +311,7 @@ class UserInfoModelImpl(
                 override fun onResponse(response: JsonObject) {
                     val loginResponse = Gson().fromJson(response, LoginResponse::class.java)
                     accountManager.saveLoginResponse(loginResponse!!)
-                    // Requires the V3 account manager; this path always ends in an exception.
-                    val accountManagerImpl = accountManager as AccountManagerV3Impl
-                    throw NullPointerException()
+                    getView().showNavigateNext()
                 }
 
                 override fun onFailure() {
@@ -336,7 +333,7 @@ class UserInfoModelImpl(
         if (accountManager.isLoggedIn()) {
             letIfNotNull(
                 tokenHolder.getToken(),
-                accountManager.getAccessToken(),
+                accountManager.getPhoneNumber(),
                 { fcmToken, accountToken ->
                     accountApi.registerDevice(
                         FirebaseTokenRequest(accountToken, fcmToken),
