@@ -1,7 +1,7 @@
 package reservationlist
 
 import com.evdatec.domain.model.reservation.UserReservationDomainModel
-import org.threeten.bp.ZonedDateTime as CalendarDate
+import org.threeten.bp.ZonedDateTime
 
 /**
  * One row of the reservations list: a section header (sectionTitle), a reservation, or the footer,
@@ -12,8 +12,8 @@ data class ReservationListItem(
     val sectionTitle: String? = null,
     val sectionType: ReservationSectionType? = null,
     val reservation: UserReservationDomainModel? = null,
-    val startDate: CalendarDate? = null,
-    val endDate: CalendarDate? = null,
+    val startDate: ZonedDateTime? = null,
+    val endDate: ZonedDateTime? = null,
     val isPayNowButtonVisible: Boolean = false,
     val isActiveReservation: Boolean = false,
     val isAvailable: Boolean = false,

@@ -9,7 +9,7 @@ import app.biometric.callback.EnrollmentCallback
 import app.biometric.callback.LoginCallback
 import logging.AppLogger
 import app.network2.ApiResponseListener
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 import com.evdatec.data.dto.api.account.request.BaseBiometricRequest
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.model.mapper.ResponseJsonMapper
@@ -216,7 +216,7 @@ class AccountBiometricAuthenticator(
     private fun enrollOnServer(credential: String, callback: EnrollmentCallback) {
         accountApi.deleteBiometricToken(BaseBiometricRequest(credential), object : ApiResponseListener {
 
-            override fun onResponse(response: j_2) {
+            override fun onResponse(response: JsonObject) {
                 // Wipes all biometric keys, the email too, so isPendingEnrollment is false
                 // afterwards.
                 biometricAuthStorage.clear()
@@ -243,7 +243,7 @@ class AccountBiometricAuthenticator(
     private fun sendEncryptedPayload(cipher: Cipher, email: String, callback: LoginCallback) {
         accountApi.createBiometricToken(object : ApiResponseListener {
 
-            override fun onResponse(response: j_2) {
+            override fun onResponse(response: JsonObject) {
                 // The cipher was unlocked by the prompt; the token is encrypted only after the
                 // server responds.
                 val token = ResponseJsonMapper.responseToObject(response, String::class.java)

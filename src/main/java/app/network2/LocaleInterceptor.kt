@@ -3,9 +3,9 @@ package app.network2
 import java.util.Locale
 import okhttp3.Interceptor
 import okhttp3.Response
-import org.koin.core.component.KoinComponent as a_2
+import org.koin.core.component.KoinComponent
 
-class LocaleInterceptor: Interceptor, a_2 {
+class LocaleInterceptor: Interceptor, KoinComponent {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // Sends only the language code, such as "en", without region.

@@ -5,9 +5,9 @@ import app.util.AndroidUtils
 import com.evdatec.data.dto.api.apierror.NoNetworkException
 import okhttp3.Interceptor
 import okhttp3.Response
-import org.koin.core.component.KoinComponent as a_2
+import org.koin.core.component.KoinComponent
 
-class NetworkCheckInterceptor(private val context: Context): Interceptor, a_2 {
+class NetworkCheckInterceptor(private val context: Context): Interceptor, KoinComponent {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         if (!AndroidUtils.isNetworkConnected(context))

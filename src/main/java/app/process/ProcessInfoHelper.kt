@@ -4,11 +4,11 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.os.Build
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.ProcessDetails as c_2
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.ProcessDetails
 
 object ProcessInfoHelper {
 
-    fun createProcessInfo(processName: String, pid: Int, importance: Int): c_2 =
+    fun createProcessInfo(processName: String, pid: Int, importance: Int): ProcessDetails =
         buildProcessInfo(
             processName,
             pid,
@@ -21,8 +21,8 @@ object ProcessInfoHelper {
         pid: Int = 0,
         importance: Int = 0,
         isMainProcess: Boolean = false
-    ): c_2 =
-        c_2.builder()
+    ): ProcessDetails =
+        ProcessDetails.builder()
             .setProcessName(processName)
             .setPid(pid)
             .setImportance(importance)
@@ -32,7 +32,7 @@ object ProcessInfoHelper {
     /**
      * Returns an empty list when ActivityManager is unavailable or reports no processes.
      */
-    fun getRunningProcesses(context: Context): List<c_2> {
+    fun getRunningProcesses(context: Context): List<ProcessDetails> {
         val uid = context.applicationInfo.uid
         val currentProcessName = context.applicationInfo.processName
 
@@ -45,7 +45,7 @@ object ProcessInfoHelper {
             .filterNotNull()
             .filter { process -> process.uid == uid }
             .map { process ->
-                c_2.builder()
+                ProcessDetails.builder()
                     .setProcessName(process.processName)
                     .setPid(process.pid)
                     .setImportance(process.importance)
@@ -54,7 +54,7 @@ object ProcessInfoHelper {
             }
     }
 
-    fun getCurrentProcessInfo(context: Context): c_2 {
+    fun getCurrentProcessInfo(context: Context): ProcessDetails {
         val pid = android.os.Process.myPid()
 
         // Falls back to a locally built entry when the running list has no match for this pid.

@@ -1,12 +1,12 @@
 package app.scanner
 
-import com.google.zxing.Result as ScanResult
+import com.google.zxing.Result
 import com.evdatec.ui.scanticketpage.scanner.ViewfinderView
 import scanning.BarCodeScanner
-import me.dm7.barcodescanner.zxing.ZXingScannerView as BarCodeScannerView
+import me.dm7.barcodescanner.zxing.ZXingScannerView
 
 class ScannerPresenter(
-  private val scannerView: BarCodeScannerView,
+  private val scannerView: ZXingScannerView,
   private val viewFinder: ViewfinderView,
   private val onResult: (text: String) -> Unit,
 ) : BarCodeScanner {
@@ -18,7 +18,7 @@ class ScannerPresenter(
   /**
    * Null scan results are dropped and never reach onResult.
    */
-  private val resultHandler = BarCodeScannerView.ResultHandler { result: ScanResult? ->
+  private val resultHandler = ZXingScannerView.ResultHandler { result: Result? ->
     result?.let { onResult(it.text) }
   }
 

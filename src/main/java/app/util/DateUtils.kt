@@ -1,10 +1,10 @@
 package app.util
 
-import org.threeten.bp.Instant as e_2
-import org.threeten.bp.ZoneId as q_2
-import org.threeten.bp.ZonedDateTime as t_2
-import org.threeten.bp.format.DateTimeFormatter as c_2
-import org.threeten.bp.temporal.ChronoUnit as b_2
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.temporal.ChronoUnit
 import android.content.Context
 import android.text.TextUtils
 import com.evdatec.core.R
@@ -30,46 +30,46 @@ object DateUtils
      * @return date time as string
      */
     @JvmStatic
-    fun formatDateTime(dateTime: t_2, pattern: String?, locale: Locale?): String
+    fun formatDateTime(dateTime: ZonedDateTime, pattern: String?, locale: Locale?): String
     {
-        return c_2.ofPattern(pattern, locale).format(dateTime)
+        return DateTimeFormatter.ofPattern(pattern, locale).format(dateTime)
     }
 
     @JvmStatic
     fun formatDateString(dateString: String?, pattern: String, locale: Locale?): String
 {
-    // A blank input returns "" without parsing, so only non-blank strings reach t_2.parse.
+    // A blank input returns "" without parsing, so only non-blank strings reach ZonedDateTime.parse.
     return if (AndroidUtils.isBlank(dateString)) {
         ""
     } else
     {
-        formatDateTime(t_2.parse(dateString), pattern, locale)
+        formatDateTime(ZonedDateTime.parse(dateString), pattern, locale)
     }
 }
 
     /**
      * the date of previous day and time on 1 min before midnight
      */
-    private fun previousDay(dateTime: t_2): t_2
+    private fun previousDay(dateTime: ZonedDateTime): ZonedDateTime
     {
-                return dateTime.truncatedTo(b_2.DAYS).plusDays(1).minusMinutes(1)
+                return dateTime.truncatedTo(ChronoUnit.DAYS).plusDays(1).minusMinutes(1)
     }
 
-    private fun startOfDay(dateTime: t_2): t_2
+    private fun startOfDay(dateTime: ZonedDateTime): ZonedDateTime
     {
-        return dateTime.truncatedTo(b_2.DAYS)
+        return dateTime.truncatedTo(ChronoUnit.DAYS)
     }
 
     @JvmStatic
-    fun toIsoOffsetString(dateTime: t_2): String
+    fun toIsoOffsetString(dateTime: ZonedDateTime): String
     {
-        return c_2.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX").format(dateTime)
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX").format(dateTime)
     }
 
     // The pattern has no offset field, so the output carries wall-clock time without a zone.
-    private fun toIsoString(dateTime: t_2): String
+    private fun toIsoString(dateTime: ZonedDateTime): String
     {
-        return c_2.ofPattern("yyyy-MM-dd'T'HH:mm:ss").format(dateTime)
+        return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").format(dateTime)
     }
 
     /**
@@ -83,19 +83,19 @@ object DateUtils
      * @param timeStampISO the date string to be parsed.
      */
     @JvmStatic
-    fun parseIsoDateTime(timeStampISO: String): t_2
+    fun parseIsoDateTime(timeStampISO: String): ZonedDateTime
     {
-        return t_2.parse(timeStampISO)
+        return ZonedDateTime.parse(timeStampISO)
     }
 
-    fun now2(): t_2
+    fun now2(): ZonedDateTime
     {
-        return t_2.now()
+        return ZonedDateTime.now()
     }
 
-    fun fromInstant(timeStamp: Long, zoneId: String?): t_2
+    fun fromInstant(timeStamp: Long, zoneId: String?): ZonedDateTime
     {
-        return t_2.ofInstant(e_2.ofEpochMilli(timeStamp), q_2.of(zoneId))
+        return ZonedDateTime.ofInstant(Instant.ofEpochMilli(timeStamp), ZoneId.of(zoneId))
     }
 
     fun getDefaultTimeZoneId():String
@@ -145,16 +145,16 @@ object DateUtils
     /**
      * Start of the day [days] days ahead in the given zone, minus one minute.
      */
-    fun daysFromToday(days: Int, zone: q_2?): t_2
+    fun daysFromToday(days: Int, zone: ZoneId?): ZonedDateTime
     {
-        val now = t_2.ofInstant(e_2.now(), zone).truncatedTo(b_2.DAYS)
+        val now = ZonedDateTime.ofInstant(Instant.now(), zone).truncatedTo(ChronoUnit.DAYS)
         return now.plusDays(days.toLong()).minusMinutes(1)
     }
 
     /**
      * previous day of the given date and time at the end of the day at 23:59
      */
-     fun formatPreviousDay(dateTime: t_2): String
+     fun formatPreviousDay(dateTime: ZonedDateTime): String
      {
         return toIsoString(previousDay(dateTime))
     }
@@ -162,7 +162,7 @@ object DateUtils
     /**
      * start of the day for the given date (time is set to 00:00:00)
      */
-    fun formatStartOfDay(dateTime: t_2): String
+    fun formatStartOfDay(dateTime: ZonedDateTime): String
     {
         return toIsoString(startOfDay(dateTime))
     }
@@ -231,7 +231,7 @@ object DateUtils
      * @param timeStampISO the date string to be parsed.
      * @param zoneId the zone to be set.
      */
-    fun parseWithZone(timeStampISO: String, zoneId: q_2): t_2
+    fun parseWithZone(timeStampISO: String, zoneId: ZoneId): ZonedDateTime
     {
         return parseIsoDateTime(timeStampISO).withZoneSameInstant(zoneId)
     }
@@ -256,7 +256,7 @@ object DateUtils
      *
      * @param dateTime the date time to round.
      */
-    fun roundMinutes(dateTime: t_2): t_2
+    fun roundMinutes(dateTime: ZonedDateTime): ZonedDateTime
     {
         val minutes = dateTime.minute
         // Exactly 0 and exactly 30 fall through to the else branch and return dateTime unchanged.

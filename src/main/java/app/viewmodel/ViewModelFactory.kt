@@ -2,11 +2,11 @@ package app.viewmodel
 
 import androidx.lifecycle.viewmodel.CreationExtras
 
-import androidx.lifecycle.ViewModel as W_2
-import androidx.lifecycle.ViewModelProvider as Z_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
-class ViewModelFactory(private vararg val initializers: Initializer) : Z_2.Factory {
-    override fun <T : W_2> create(modelClass: Class<T>, extras: CreationExtras): T {
+class ViewModelFactory(private vararg val initializers: Initializer) : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         var viewModel: T? = null
         // Every matching initializer is invoked; the last one registered wins
         for (initializer in initializers) {

@@ -4,7 +4,7 @@ import account.errors.ErrorMessages
 import app.account2.AccountView
 import app.network2.ApiResponseListener
 import app.payment.GooglePayHelper
-import com.google.gson.JsonObject as JsonElement
+import com.google.gson.JsonObject
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.AmendCartReservationRequest
 import com.evdatec.data.dto.api.reservation.request.AmendTransactionInfoRequest
@@ -37,7 +37,7 @@ abstract class AbstractPaymentFlow(private val reservationsApi: ReservationsApi,
 
         val confirmReservationRequest = ConfirmReservationRequest(initialReservation.reservationId, initialReservation.orderEmailAddress, accountManager.accessToken)
         val apiListener = object : ApiResponseListener {
-            override fun onResponse(response: JsonElement) {
+            override fun onResponse(response: JsonObject) {
                 val reservationResponse = ResponseJsonMapper.responseToObject(response, CreateReservationResponse::class.java)
                 if (reservationResponse != null) {
                     storeParkingPass(reservationResponse)

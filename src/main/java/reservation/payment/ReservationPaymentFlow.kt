@@ -5,7 +5,7 @@ import android.net.Uri
 import app.account2.AccountView
 import app.network2.ApiResponseListener
 import app.payment.GooglePayHelper
-import com.google.gson.JsonObject as JsonElement
+import com.google.gson.JsonObject
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.CreateReservationRequest
 import com.evdatec.data.dto.api.reservation.response.CreateReservationResponse
@@ -42,7 +42,7 @@ class ReservationPaymentFlow(reservationsApi: ReservationsApi, accountManager: A
     }
 
     private val paymentListener = object : ApiResponseListener {
-        override fun onResponse(response: JsonElement) {
+        override fun onResponse(response: JsonObject) {
             handleResponse(ResponseJsonMapper.responseToObject(response, CreateReservationResponse::class.java))
         }
 

@@ -3,12 +3,12 @@ package ui.savedstate
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.savedstate.SavedStateRegistry
-import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * The constructor is private, so instances come only from create().
  */
-class SavedStateRegistryController private constructor(private val owner: SavedStateOwner) {
+class SavedStateRegistryController private constructor(private val owner: SavedStateRegistryOwner) {
 
     private val registry = SavedStateRegistry()
 
@@ -56,7 +56,7 @@ class SavedStateRegistryController private constructor(private val owner: SavedS
     companion object {
 
         @JvmStatic
-        fun create(owner: SavedStateOwner): SavedStateRegistryController {
+        fun create(owner: SavedStateRegistryOwner): SavedStateRegistryController {
             return SavedStateRegistryController(owner)
         }
     }

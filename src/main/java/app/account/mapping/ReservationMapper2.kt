@@ -2,7 +2,7 @@ package app.account.mapping
 
 import featureflag.FeatureFlagController
 import app.storage2.ReservationRecord
-import org.threeten.bp.ZonedDateTime as CalendarDate
+import org.threeten.bp.ZonedDateTime
 import app.ui.mapping.Mapper
 import com.evdatec.domain.model.featureflag.FeatureFlag
 import com.evdatec.domain.model.reservation.ParkingStatus
@@ -34,8 +34,8 @@ class ReservationMapper2(
         // A null pass link becomes empty. Currency, amount and plates below are treated the same
         // way; the other fields are copied as they are.
         val parkingPassLink = from.parkingPassLink.orEmpty()
-        val startDate = CalendarDate.parse(from.startDateIso)
-        val endDate = CalendarDate.parse(from.endDateIso)
+        val startDate = ZonedDateTime.parse(from.startDateIso)
+        val endDate = ZonedDateTime.parse(from.endDateIso)
         val isSesType = from.isSeasonTicket
         val isPromptAutoRenew = from.isPromptAutoRenew
         val isAutoRenew = from.isAutoRenew

@@ -1,8 +1,8 @@
 package app.account.mapping
 
-import org.threeten.bp.ZoneId as q_2
-import org.threeten.bp.ZonedDateTime as t_2
-import org.threeten.bp.format.DateTimeFormatter as c_2
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
 import app.ui.mapping.Mapper
 import com.evdatec.data.dto.api.account.request.LazAccountCardRequest
 import com.evdatec.data.dto.api.subscriptions.response.FieldMapVehicleResponse
@@ -136,7 +136,7 @@ object SubscriptionMapper {
     private fun isEndDateFuture(response: MemberResponse): Boolean {
         // A member with no end date is never reported as deactivated.
         return response.endDate?.let { endDate ->
-            t_2.now().isAfter(t_2.parse(endDate, c_2.ofPattern("MM/dd/yyyy HH:mm:ss").withZone(q_2.systemDefault())))
+            ZonedDateTime.now().isAfter(ZonedDateTime.parse(endDate, DateTimeFormatter.ofPattern("MM/dd/yyyy HH:mm:ss").withZone(ZoneId.systemDefault())))
         } ?: false
     }
 

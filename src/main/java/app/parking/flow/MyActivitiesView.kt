@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.viewpager.widget.ViewPager
 import app.binding.TabbedPagerBinding
-import flow.Flow as NavigationHelper
+import flow.Flow
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
 import com.evdatec.Indigo
@@ -186,7 +186,7 @@ class MyActivitiesView(
 
     //ActivitiesView
     override fun navigateBack() {
-        NavigationHelper.get(this).goBack()
+        Flow.get(this).goBack()
     }
 
     /**
@@ -251,7 +251,7 @@ class MyActivitiesView(
 
         // The key may be absent. In that case the switch is left as is and presenter.start never
         // runs.
-        screen = NavigationHelper.getKey(this) as MyActivitiesScreen?
+        screen = Flow.getKey(this) as MyActivitiesScreen?
 
         setupAdapters()
 

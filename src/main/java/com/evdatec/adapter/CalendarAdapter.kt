@@ -1,9 +1,9 @@
 package com.evdatec.adapter
 
-import org.threeten.bp.Instant as e_2
-import org.threeten.bp.ZoneId as q_2
-import org.threeten.bp.ZonedDateTime as t_2
-import org.threeten.bp.temporal.ChronoUnit as b_2
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.temporal.ChronoUnit
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +26,7 @@ class CalendarAdapter(
     private var startDay: CalendarDay? = null
     private var endDay: CalendarDay? = null
 
-    private lateinit var months: ArrayList<t_2>
+    private lateinit var months: ArrayList<ZonedDateTime>
     private val pattern = DateUtils.getDefaultTimeZoneId()
 
     init {
@@ -37,7 +37,7 @@ class CalendarAdapter(
         if (monthIndex >= months.size) return
 
         val prevMonth =
-            months[monthIndex - 1].truncatedTo(b_2.DAYS).withDayOfMonth(1)
+            months[monthIndex - 1].truncatedTo(ChronoUnit.DAYS).withDayOfMonth(1)
         val nextMonth = months[monthIndex]
         val date = day.date
 
@@ -51,11 +51,11 @@ class CalendarAdapter(
         scrollToDay(day, monthIndex + 1)
     }
 
-    private fun formatMonthTitle(month: t_2, context: Context) =
+    private fun formatMonthTitle(month: ZonedDateTime, context: Context) =
         DateUtils.formatDateTime(month, "MMMM yyyy", LocaleUtils.getLocale(context))
 
-    private fun nextMonthStart(month: t_2): t_2 =
-        month.plusMonths(1L).withDayOfMonth(1).truncatedTo(b_2.DAYS)
+    private fun nextMonthStart(month: ZonedDateTime): ZonedDateTime =
+        month.plusMonths(1L).withDayOfMonth(1).truncatedTo(ChronoUnit.DAYS)
 
     private fun isInSelectedStartRange(day: CalendarDay) =
         startDay?.let { day.date?.isBefore(it.date) } ?: false
@@ -119,7 +119,7 @@ class CalendarAdapter(
 
     private fun buildMonths(maxMonthCount: Int) {
         months = arrayListOf()
-        var month = t_2.ofInstant(e_2.now(), q_2.of(pattern))
+        var month = ZonedDateTime.ofInstant(Instant.now(), ZoneId.of(pattern))
         months.add(month)
         for (i in 0 until maxMonthCount - 1) {
             month = nextMonthStart(month)
@@ -159,17 +159,17 @@ class CalendarAdapter(
         bindMonth(holder, position)
     }
 
-    fun setSelectedRange(startDate: t_2, endDate: t_2) {
+    fun setSelectedRange(startDate: ZonedDateTime, endDate: ZonedDateTime) {
         endDay = CalendarDay().apply {
-            date = t_2.ofInstant(endDate.toInstant(), q_2.of(pattern))
+            date = ZonedDateTime.ofInstant(endDate.toInstant(), ZoneId.of(pattern))
         }
 
         setSelectedStartDate(startDate)
     }
 
-    fun setSelectedStartDate(date: t_2) {
+    fun setSelectedStartDate(date: ZonedDateTime) {
         val day = CalendarDay().apply {
-            this.date = t_2.ofInstant(date.toInstant(), q_2.of(pattern))
+            this.date = ZonedDateTime.ofInstant(date.toInstant(), ZoneId.of(pattern))
         }
         startDay = day
         if (isInSelectedEndRange(day)) {
@@ -192,7 +192,7 @@ class CalendarAdapter(
 
     interface CalendarListener {
         fun onScrollToMonth(position: Int)
-        fun onRangeSelected(start: t_2, end: t_2)
-        fun onSingleDateSelected(date: t_2)
+        fun onRangeSelected(start: ZonedDateTime, end: ZonedDateTime)
+        fun onSingleDateSelected(date: ZonedDateTime)
     }
 }

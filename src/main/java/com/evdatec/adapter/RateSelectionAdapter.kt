@@ -1,6 +1,6 @@
 package com.evdatec.adapter
 
-import org.threeten.bp.format.DateTimeFormatter as c_2
+import org.threeten.bp.format.DateTimeFormatter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -82,7 +82,7 @@ class RateSelectionAdapter : RecyclerView.Adapter<RateSelectionAdapter.RateViewH
 
         private fun formatDate(context: Context, date: String) : String {
             val locale = LocaleUtils.getLocale(context)
-            val formatter = c_2.ofPattern(DateUtils.getTimePattern(context), locale)
+            val formatter = DateTimeFormatter.ofPattern(DateUtils.getTimePattern(context), locale)
 
             val dateTime = DateUtils.parseIsoDateTime(date)
 

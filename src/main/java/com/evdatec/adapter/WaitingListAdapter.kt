@@ -18,9 +18,9 @@ import com.evdatec.domain.model.waitinglist.WaitingListStatus
 import com.evdatec.model.mapper.WaitingListDataMapper
 import app.binding.DetailPanelBinding
 import app.binding.SingleTextBinding
-import org.threeten.bp.format.FormatStyle as DateFormatStyle
-import org.threeten.bp.format.DateTimeFormatter as DateFormatter
-import org.threeten.bp.ZonedDateTime as CalendarDate
+import org.threeten.bp.format.FormatStyle
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.ZonedDateTime
 import app.diffing.WaitingListDiffCallback
 import io.realm.RealmList
 import app.storage2.WaitingListEntry
@@ -227,8 +227,8 @@ class WaitingListAdapter(
         }
 
         private fun bindDate(view: TextView, dateString: String) {
-            val date = CalendarDate.parse(dateString)
-            val dateFormatter = DateFormatter.ofLocalizedDate(DateFormatStyle.MEDIUM)
+            val date = ZonedDateTime.parse(dateString)
+            val dateFormatter = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)
             val formattedDate = dateFormatter.format(date)
             view.text = binding.root.context.getString(R.string.waiting_list_item_expiry_date, formattedDate)
         }

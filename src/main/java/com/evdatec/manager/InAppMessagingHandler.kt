@@ -1,9 +1,9 @@
 package com.evdatec.manager
 
-import com.google.firebase.inappmessaging.model.BannerMessage as c_2
-import com.google.firebase.inappmessaging.model.CardMessage as f_2
-import com.google.firebase.inappmessaging.model.ImageOnlyMessage as h_2
-import com.google.firebase.inappmessaging.model.ModalMessage as j_2
+import com.google.firebase.inappmessaging.model.BannerMessage
+import com.google.firebase.inappmessaging.model.CardMessage
+import com.google.firebase.inappmessaging.model.ImageOnlyMessage
+import com.google.firebase.inappmessaging.model.ModalMessage
 
 import android.app.Activity
 import android.content.Context
@@ -16,7 +16,7 @@ import com.google.firebase.inappmessaging.model.Action
 import com.google.firebase.inappmessaging.model.InAppMessage
 import com.evdatec.ui.firebase.ActionDialog
 
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 private typealias DisplayErrorType =
     FirebaseInAppMessagingDisplayCallbacks.InAppMessagingErrorReason
@@ -37,7 +37,7 @@ class InAppMessagingHandler(
 
 
   private fun createImageView(
-      imageMessage: h_2,
+      imageMessage: ImageOnlyMessage,
       context: Context,
       callbacks: FirebaseInAppMessagingDisplayCallbacks,
   ): ActionDialog {
@@ -52,7 +52,7 @@ class InAppMessagingHandler(
   }
 
   private fun createCardView(
-      cardMessage: c_2,
+      cardMessage: BannerMessage,
       context: Context,
       callbacks: FirebaseInAppMessagingDisplayCallbacks,
   ): ActionDialog {
@@ -68,7 +68,7 @@ class InAppMessagingHandler(
   }
 
   private fun createModalView(
-      modalMessage: j_2,
+      modalMessage: ModalMessage,
       context: Context,
       callbacks: FirebaseInAppMessagingDisplayCallbacks,
   ): ActionDialog {
@@ -84,7 +84,7 @@ class InAppMessagingHandler(
   }
 
   private fun createBannerView(
-      bannerMessage: f_2,
+      bannerMessage: CardMessage,
       context: Context,
       callbacks: FirebaseInAppMessagingDisplayCallbacks,
   ): ActionDialog {
@@ -102,7 +102,7 @@ class InAppMessagingHandler(
   }
 
     // Falls back to the second image when the first one is missing
-    private fun resolveImageUrl(bannerMessage: f_2): String {
+    private fun resolveImageUrl(bannerMessage: CardMessage): String {
         return bannerMessage.landscapeImageData?.imageUrl ?: bannerMessage.portraitImageData?.imageUrl ?: ""
     }
 
@@ -113,24 +113,24 @@ class InAppMessagingHandler(
       callbacks: FirebaseInAppMessagingDisplayCallbacks,
   ): ActionDialog? {
       return when (inAppMessage) {
-          is f_2 -> createBannerView(inAppMessage, context, callbacks)
-          is j_2 -> createModalView(inAppMessage, context, callbacks)
-          is c_2 -> createCardView(inAppMessage, context, callbacks)
-          is h_2 -> createImageView(inAppMessage, context, callbacks)
+          is CardMessage -> createBannerView(inAppMessage, context, callbacks)
+          is ModalMessage -> createModalView(inAppMessage, context, callbacks)
+          is BannerMessage -> createCardView(inAppMessage, context, callbacks)
+          is ImageOnlyMessage -> createImageView(inAppMessage, context, callbacks)
           else -> {
               // Unsupported message types are only logged and produce no dialog.
-              a_2.e("firebaseInAppMessaging Missing InAppMessageType =%s", inAppMessage.messageType)
+              Timber.e("firebaseInAppMessaging Missing InAppMessageType =%s", inAppMessage.messageType)
               null
           }
       }
   }
 
   private fun logImpression(inAppMessage: InAppMessage) {
-    a_2.d("firebaseInAppMessaging impression message=$inAppMessage")
+    Timber.d("firebaseInAppMessaging impression message=$inAppMessage")
   }
 
   private fun logDisplayError(inAppMessage: InAppMessage, errorReason: DisplayErrorType) {
-    a_2.e(
+    Timber.e(
         "firebaseInAppMessaging error message=$inAppMessage reason=$errorReason"
     )
   }
@@ -138,7 +138,7 @@ class InAppMessagingHandler(
   private fun dispatchDismiss(
       inAppMessage: InAppMessage, actionDialog: ActionDialog?, onDismiss: () -> Unit
   ) {
-    a_2.d("firebaseInAppMessaging dismissed message=$inAppMessage")
+    Timber.d("firebaseInAppMessaging dismissed message=$inAppMessage")
     actionDialog?.hide()
     onDismiss()
   }
@@ -172,7 +172,7 @@ class InAppMessagingHandler(
       actionDialog: ActionDialog?,
       onActionClicked: (String) -> Unit,
   ) {
-    a_2.d("firebaseInAppMessaging onClick message=$inAppMessage action=$action")
+    Timber.d("firebaseInAppMessaging onClick message=$inAppMessage action=$action")
     actionDialog?.dismiss()
     // Passes an empty string when action.actionUrl is null.
     onActionClicked(action.actionUrl ?: "")

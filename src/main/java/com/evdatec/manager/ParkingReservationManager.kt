@@ -10,7 +10,7 @@ import com.evdatec.domain.model.reservation.DisplayRateDomainModel
 import com.evdatec.domain.model.reservation.ReservationType
 import com.evdatec.model.reservation.ParkingLocation
 import com.evdatec.model.reservation.Reservation
-import org.threeten.bp.ZonedDateTime as t_2
+import org.threeten.bp.ZonedDateTime
 import app.storage2.ReservationVehicle
 
 /**
@@ -149,8 +149,8 @@ class ParkingReservationManager : ReservationManager {
      * @param to   The end time for the parking reservation, which cannot be null
      */
     override fun selectParkingTimes(
-        from: t_2,
-        to: t_2,
+        from: ZonedDateTime,
+        to: ZonedDateTime,
     ) {
         getReservation().setParkingTimes(from, to)
     }

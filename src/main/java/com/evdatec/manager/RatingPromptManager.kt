@@ -3,8 +3,8 @@ package com.evdatec.manager
 import app.ui.mapping.ResettableLazy
 import app.util.DateUtils
 import com.evdatec.localstorage.sharedpreference.PreferenceStorage
-import org.threeten.bp.ZonedDateTime as t_2
-import org.threeten.bp.temporal.ChronoUnit as b_2
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.temporal.ChronoUnit
 
 /**
  * Manager responsible for determining when to show the rating prompt
@@ -67,9 +67,9 @@ class RatingPromptManager
 
         // True once the month difference between the last shown date and now is at least
         // REMINDER_MONTHS (3).
-        private fun hasThreeMonthsPassed(lastShownDate: t_2): Boolean {
+        private fun hasThreeMonthsPassed(lastShownDate: ZonedDateTime): Boolean {
             val now = DateUtils.now2()
-            val monthsPassed = b_2.MONTHS.between(lastShownDate, now)
+            val monthsPassed = ChronoUnit.MONTHS.between(lastShownDate, now)
             return monthsPassed >= REMINDER_MONTHS
         }
     }

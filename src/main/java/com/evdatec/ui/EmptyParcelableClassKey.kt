@@ -2,12 +2,12 @@ package com.evdatec.ui
 
 import android.os.Parcel
 import android.os.Parcelable
-import flow.ClassKey as BaseScreen
+import flow.ClassKey
 
 /**
  * Nothing is written to the parcel, so subclasses must hold no state that needs to survive.
  */
-abstract class EmptyParcelableClassKey : BaseScreen, Parcelable {
+abstract class EmptyParcelableClassKey : ClassKey, Parcelable {
 
     constructor() : super()
     private constructor(parcel: Parcel) : this()

@@ -1,8 +1,8 @@
 package com.evdatec.core.extensions
 
 import android.content.Context
-import org.threeten.bp.ZonedDateTime as CalendarDate
-import org.threeten.bp.format.DateTimeFormatter as DateFormatter
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
 import app.util.DateUtils
 import util.getLocale
 
@@ -32,14 +32,14 @@ fun String.toSlashDate(context: Context): String {
  * Formats a date as "MM/dd/yyyy HH:mm"
  * @return Formatted date string
  */
-fun CalendarDate.toUsDateTimeString(): String {
+fun ZonedDateTime.toUsDateTimeString(): String {
     // The wait list adapter parses this exact pattern back, so change both together.
-    val formatter = DateFormatter.ofPattern("MM/dd/yyyy HH:mm")
+    val formatter = DateTimeFormatter.ofPattern("MM/dd/yyyy HH:mm")
     return format(formatter)
 }
 
-fun CalendarDate.toIsoDateTimeString(): String {
-    return format(DateFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX"))
+fun ZonedDateTime.toIsoDateTimeString(): String {
+    return format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX"))
 }
 
 fun String.toLongDateString(context: Context): String {

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.binding2.IndigoSwitchBinding
 import com.evdatec.core.extensions.getStyledAttributes
 import com.evdatec.designsystem.R
-import androidx.appcompat.content.res.AppCompatResources as ColorResolver
+import androidx.appcompat.content.res.AppCompatResources
 
 class IndigoSwitch @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
@@ -96,8 +96,8 @@ class IndigoSwitch @JvmOverloads constructor(
             val res = if (mode == 0) R.drawable.switch_rounded_selector
             else R.drawable.switch_cornered_selector
 
-            offButton.background = ColorResolver.getDrawable(context, res)
-            onButton.background = ColorResolver.getDrawable(context, res)
+            offButton.background = AppCompatResources.getDrawable(context, res)
+            onButton.background = AppCompatResources.getDrawable(context, res)
 
             val textColor = ContextCompat.getColor(context,
                 if (mode == 0) R.color.white

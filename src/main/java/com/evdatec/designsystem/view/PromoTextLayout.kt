@@ -15,7 +15,7 @@ import com.evdatec.core.extensions.makeEditTextClearable
 import com.evdatec.core.extensions.setEndDrawable
 import com.evdatec.core.extensions.getStyledAttributes
 import com.evdatec.designsystem.R
-import androidx.appcompat.content.res.AppCompatResources as ColorResolver
+import androidx.appcompat.content.res.AppCompatResources
 
 class PromoTextLayout @JvmOverloads constructor(
     context: Context,
@@ -72,7 +72,7 @@ class PromoTextLayout @JvmOverloads constructor(
         setHint(hint)
         endIconRes?.let { icon ->
             val editText = findViewById<TextView>(R.id.editText)
-            editText.setEndDrawable(ColorResolver.getDrawable(context, icon))
+            editText.setEndDrawable(AppCompatResources.getDrawable(context, icon))
         }
     }
 

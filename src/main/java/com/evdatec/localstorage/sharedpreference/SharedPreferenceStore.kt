@@ -1,6 +1,6 @@
 package com.evdatec.localstorage.sharedpreference
 
-import org.threeten.bp.ZonedDateTime as t_2
+import org.threeten.bp.ZonedDateTime
 
 import app.util.DateUtils
 import app.util.AndroidUtils
@@ -105,14 +105,14 @@ class SharedPreferenceStore constructor(private val context: Context) : Preferen
   // endregion
 
   // region Ask for rating
-  override fun setRatingPromptLastSeen(lastTime: t_2) {
+  override fun setRatingPromptLastSeen(lastTime: ZonedDateTime) {
     val editor = preferences.edit()
     // Stored as an ISO offset string so getAskForRatingSeenLast() can parse it back.
     editor.putString(PREFS_ASK_FOR_RATING_SEEN_LAST, DateUtils.toIsoOffsetString(lastTime))
     editor.apply()
   }
 
-  override fun getAskForRatingSeenLast(): t_2? {
+  override fun getAskForRatingSeenLast(): ZonedDateTime? {
     // Null when the prompt was never seen. No parse is attempted then.
     val value = preferences.getString(PREFS_ASK_FOR_RATING_SEEN_LAST, null)
     return value?.let { DateUtils.parseIsoDateTime(it) }

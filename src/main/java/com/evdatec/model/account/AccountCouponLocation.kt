@@ -1,17 +1,17 @@
 package com.evdatec.model.account
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class AccountCouponLocation(
-    @JsonFieldName("LocationName")
+    @SerializedName("LocationName")
     val locationName: String,
 
-    @JsonFieldName("LocationId")
+    @SerializedName("LocationId")
     val locationId: String,
 
-    @JsonFieldName("ProductNames")
+    @SerializedName("ProductNames")
     val productNames: List<String>,
 ) : Parcelable {
 

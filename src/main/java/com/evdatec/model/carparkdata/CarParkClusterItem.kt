@@ -3,7 +3,7 @@ package com.evdatec.model.carparkdata
 import app.util.AndroidUtils
 import com.google.maps.android.clustering.ClusterItem
 import com.google.android.gms.maps.model.LatLng
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 import com.evdatec.domain.model.carparkdata.CarPark
 import com.evdatec.domain.model.carparkdata.CarParkAddress
 import com.evdatec.domain.model.carparkdata.CarParkSiteStatus
@@ -23,7 +23,7 @@ data class CarParkClusterItem(
         val brand: String? = null,
         val freeSpaces: String? = null,
         val totalSpaces: String? = null,
-        val services: j_2? = null,
+        val services: JsonObject? = null,
         val address: CarParkAddress,
         val currency: String? = null,
         val utcOffset: String? = null,

@@ -1,6 +1,6 @@
 package com.evdatec.model.mapper
 
-import org.threeten.bp.ZonedDateTime as CalendarDate
+import org.threeten.bp.ZonedDateTime
 import app.util.DateUtils
 import app.account.mapping.AccountMappers
 import android.content.Context
@@ -423,11 +423,11 @@ object ReservationDataMapper {
         val code = qrCode
 
         // The UTC designator is replaced by a fixed -03:00 offset before parsing
-        val creationCalendar = CalendarDate.parse(creationDate.replace("Z", "-03:00"))
+        val creationCalendar = ZonedDateTime.parse(creationDate.replace("Z", "-03:00"))
 
         // Uses the same substitution as the creation date. replace() swaps every "Z" in the
         // string, and a date that already carries an explicit offset is parsed unchanged.
-        val expirationCalendar = CalendarDate.parse(expirationDate.replace("Z", "-03:00"))
+        val expirationCalendar = ZonedDateTime.parse(expirationDate.replace("Z", "-03:00"))
 
         return PixPurchaseQrCodeDomainModel(code, creationCalendar, expirationCalendar)
     }

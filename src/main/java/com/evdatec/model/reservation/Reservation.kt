@@ -1,6 +1,6 @@
 package com.evdatec.model.reservation
 
-import org.threeten.bp.ZonedDateTime as CalendarDate
+import org.threeten.bp.ZonedDateTime
 import app.storage2.ReservationVehicle
 import app.util.DateUtils
 import com.evdatec.data.dto.api.reservation.response.ParkingFeeItemResponse
@@ -183,10 +183,10 @@ class Reservation {
     /**
      * Use this function to set parking time from and to; the parking product is cleared
      * unless the reservation type is SEASON_TICKET_WAITING_LIST
-     * @param from start date - CalendarDate
-     * @param to end date - CalendarDate
+     * @param from start date - ZonedDateTime
+     * @param to end date - ZonedDateTime
      */
-    fun setParkingTimes(from: CalendarDate?, to: CalendarDate?) {
+    fun setParkingTimes(from: ZonedDateTime?, to: ZonedDateTime?) {
         parkingTime = ParkingTime(from, to)
         // A waiting-list reservation keeps its product when times change; every other type must
         // choose a product again.

@@ -1,6 +1,6 @@
 package com.evdatec.model.subscription
 
-import com.google.maps.android.clustering.ClusterItem as b_2
+import com.google.maps.android.clustering.ClusterItem
 import com.google.android.gms.maps.model.LatLng
 import com.evdatec.domain.model.carparkdata.CarPark
 import com.evdatec.model.mapper.CarParkDataMapper
@@ -24,7 +24,7 @@ data class SubscriptionCarPark(
     var siteIdentification: String?,
     var externalSeasonTicketUrl: String?
 
-) : b_2, Serializable {
+) : ClusterItem, Serializable {
 
     /**
      * Built on each call from the private coordinates.

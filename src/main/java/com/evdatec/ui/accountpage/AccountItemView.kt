@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.StatusItemBinding
-import androidx.appcompat.content.res.AppCompatResources as ColorResolver
+import androidx.appcompat.content.res.AppCompatResources
 import com.evdatec.R
 import com.evdatec.core.extensions.makeGone
 import com.evdatec.core.extensions.makeVisible
@@ -63,13 +63,13 @@ class AccountItemView @JvmOverloads constructor(
         binding.apply {
             if (showSubtextIcon) {
                 itemSubtextIcon.makeVisible()
-                itemSubtextIcon.setImageDrawable(ColorResolver.getDrawable(context, 2131231146))
+                itemSubtextIcon.setImageDrawable(AppCompatResources.getDrawable(context, 2131231146))
             } else {
                 itemSubtextIcon.makeGone()
             }
             itemText.text = this@AccountItemView.itemText
             iconResId?.takeIf { it > 0 }?.let {
-                itemIcon.setImageDrawable(ColorResolver.getDrawable(context, it))
+                itemIcon.setImageDrawable(AppCompatResources.getDrawable(context, it))
             }
         }
     }
@@ -131,7 +131,7 @@ class AccountItemView @JvmOverloads constructor(
         } else {
             binding.itemSubtext.makeVisible()
             binding.itemSubtext.text = subtext
-            binding.itemSubtextIcon.setImageDrawable(ColorResolver.getDrawable(context, 2131231085))
+            binding.itemSubtextIcon.setImageDrawable(AppCompatResources.getDrawable(context, 2131231085))
         }
     }
 }

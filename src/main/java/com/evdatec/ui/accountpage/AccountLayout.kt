@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import app.binding.AccountPageBinding
-import flow.Flow as NavigationHelper
+import flow.Flow
 import app.util.AndroidUtils
 import com.evdatec.Indigo
 import com.evdatec.core.extensions.makeGone
@@ -97,7 +97,7 @@ class AccountLayout @JvmOverloads constructor(
     }
 
     override fun showActivities() {
-        NavigationHelper.get(this).set(
+        Flow.get(this).set(
             MyActivitiesScreen(false)
         )
     }
@@ -226,7 +226,7 @@ class AccountLayout @JvmOverloads constructor(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        accountScreen = NavigationHelper.getKey<Any>(this) as AccountScreen
+        accountScreen = Flow.getKey<Any>(this) as AccountScreen
         createPresenter()
         accountPresenter.onAttachedToWindow()
         setupClickListeners()
@@ -327,7 +327,7 @@ class AccountLayout @JvmOverloads constructor(
     }
 
     override fun showVehicles() {
-        NavigationHelper.get(this).set(
+        Flow.get(this).set(
             AccountVehiclesScreen()
         )
     }

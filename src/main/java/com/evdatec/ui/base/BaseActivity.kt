@@ -7,7 +7,7 @@ import android.os.Bundle
 
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.AlertDialog as c_2
+import androidx.appcompat.app.AlertDialog
 
 import com.evdatec.Indigo
 import com.evdatec.R
@@ -57,7 +57,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     protected fun showMessageDialog(message: String?, listener: DialogInterface.OnDismissListener?){
-        c_2.Builder(this)
+        AlertDialog.Builder(this)
             .setMessage(message)
             .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
             .setOnDismissListener(listener)

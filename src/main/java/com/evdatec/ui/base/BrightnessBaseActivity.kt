@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 
 import androidx.annotation.StringRes
-import androidx.appcompat.app.AlertDialog as c_2
+import androidx.appcompat.app.AlertDialog
 
 import app.mvp.PresenterActivity
 import app.mvp.PresenterDelegate
@@ -90,7 +90,7 @@ abstract class BrightnessBaseActivity<P : PresenterDelegate<*, *>> : PresenterAc
     protected open fun showMessage(message: String) = showConfirmationText(message)
 
     protected fun showMessageDialog(message: String?, listener: DialogInterface.OnDismissListener?){
-        c_2.Builder(this)
+        AlertDialog.Builder(this)
             .setMessage(message)
             .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
             .setOnDismissListener(listener)

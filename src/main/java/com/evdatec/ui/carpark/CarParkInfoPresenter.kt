@@ -24,7 +24,7 @@ import java.io.InputStream
 import java.util.Locale
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers as Z_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,7 +47,7 @@ class CarParkInfoPresenter(private val accountManager: AccountView,
      * Every coroutine here is cancelled in onDestroy, so replies that arrive later never reach the
      * view.
      */
-    private val scope = CoroutineScope(Z_2.IO)
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     /**
      * Both run without waiting for each other: details arrive via the coroutine, favourite state
@@ -132,7 +132,7 @@ class CarParkInfoPresenter(private val accountManager: AccountView,
     private fun fetchCarParkDetails(park: CarPark) {
         scope.launch {
             val response = salesforceProxyAPI.getCarPark(park.id, accountManager.getAccessToken().lowercase(Locale.getDefault()))
-            withContext(Z_2.Main) {
+            withContext(Dispatchers.Main) {
                 // Any non-Success result only hides loading, and carParkDetails keeps its previous
                 // value.
                 if (response is ApiResult.Success) {

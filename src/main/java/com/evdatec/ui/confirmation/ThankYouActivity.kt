@@ -26,7 +26,7 @@ import com.evdatec.ui.confirmation.ThankYouUiState.TitleType
 import com.evdatec.ui.dialog.AskUserDialog
 import com.evdatec.ui.mainpage.MainActivity
 import app.binding.InfoPageBinding
-import org.threeten.bp.format.DateTimeFormatter as DateFormatter
+import org.threeten.bp.format.DateTimeFormatter
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.DateUtils
@@ -177,7 +177,7 @@ class ThankYouActivity : BaseActivity() {
                 is HtmlMessageParam.Message -> it.message
                 is HtmlMessageParam.Time -> getString(
                     R.string.thank_you_description_custom,
-                    DateFormatter.ofPattern(DateUtils.getTimePattern(this)).format(it.time),
+                    DateTimeFormatter.ofPattern(DateUtils.getTimePattern(this)).format(it.time),
                 )
             }
             // A null base URL and null history URL are passed, so the markup is loaded with no

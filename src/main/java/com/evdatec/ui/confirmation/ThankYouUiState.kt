@@ -1,6 +1,6 @@
 package com.evdatec.ui.confirmation
 
-import org.threeten.bp.ZonedDateTime as CalendarDate
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Rendered state of the thank-you screen. All buttons stay hidden until pass data is applied.
@@ -37,7 +37,7 @@ data class ThankYouUiState(
      * Either a time or a literal text to fill into the HTML message.
      */
     sealed class HtmlMessageParam {
-        data class Time(val time: CalendarDate) : HtmlMessageParam()
+        data class Time(val time: ZonedDateTime) : HtmlMessageParam()
         data class Message(val message: String) : HtmlMessageParam()
     }
 }

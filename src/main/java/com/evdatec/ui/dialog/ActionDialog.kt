@@ -2,10 +2,10 @@ package com.evdatec.ui.dialog
 
 import android.content.Context
 import android.view.Window
-import androidx.appcompat.app.AlertDialog as c_2
+import androidx.appcompat.app.AlertDialog
 import app.binding.GuidelineButtonsBinding
 
-open class ActionDialog(context: Context) : c_2(context) {
+open class ActionDialog(context: Context) : AlertDialog(context) {
 
     private var primaryCallback: (() -> Unit)? = null
     private var secondaryCallback: (() -> Unit)? = null

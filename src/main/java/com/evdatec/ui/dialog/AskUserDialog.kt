@@ -2,14 +2,14 @@ package com.evdatec.ui.dialog
 
 import android.content.Context
 import android.view.Window
-import androidx.appcompat.app.AlertDialog as c_2
+import androidx.appcompat.app.AlertDialog
 import app.binding.ColoredButtonsBinding
 import com.evdatec.R
 
 class AskUserDialog(
     context: Context,
     private val askUserType: AskUserType
-) : c_2(context) {
+) : AlertDialog(context) {
 
     interface AskUserListener {
         fun onAccept()

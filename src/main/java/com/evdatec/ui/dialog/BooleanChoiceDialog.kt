@@ -2,13 +2,13 @@ package com.evdatec.ui.dialog
 
 import android.content.Context
 import android.view.Window
-import androidx.appcompat.app.AlertDialog as c_2
+import androidx.appcompat.app.AlertDialog
 import app.binding.RelativeButtonsBinding
 
 class BooleanChoiceDialog(
     context: Context,
     private val listener: BooleanChoiceListener
-) : c_2(context) {
+) : AlertDialog(context) {
 
     interface BooleanChoiceListener {
         fun onResult(result: Boolean)

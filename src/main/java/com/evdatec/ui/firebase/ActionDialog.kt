@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import coil.imageLoader
 import coil.request.ImageRequest
 import app.binding.ButtonPanelBinding
-import com.google.firebase.inappmessaging.model.Action as ActionConfig
+import com.google.firebase.inappmessaging.model.Action
 
 /**
  * Shows a title, message, optional icon and up to two buttons. Each part is hidden when its value
@@ -19,10 +19,10 @@ class ActionDialog(
     private val title: String,
     private val message: String,
     private val imageUrl: String,
-    private val primaryAction: ActionConfig? = null,
-    private val secondaryAction: ActionConfig? = null,
-    private val onPrimaryActionClicked: (ActionConfig) -> Unit = {},
-    private val onSecondaryActionClicked: (ActionConfig) -> Unit = {}
+    private val primaryAction: Action? = null,
+    private val secondaryAction: Action? = null,
+    private val onPrimaryActionClicked: (Action) -> Unit = {},
+    private val onSecondaryActionClicked: (Action) -> Unit = {}
 ) : Dialog(ownerContext, 2132082997) { // dialog theme style resource
 
     // Inflated at construction with no parent, so the views exist before onCreate attaches them.

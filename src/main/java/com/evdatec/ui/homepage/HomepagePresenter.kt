@@ -40,7 +40,7 @@ import com.evdatec.model.mapper.LocationDataMapper
 import com.evdatec.model.mapper.ResponseJsonMapper
 import com.evdatec.ui.map.search.CarParkFetcher
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 import featureflag.FeatureFlagController
 
@@ -83,8 +83,8 @@ class HomepagePresenter(
     private val carParkScope  = CoroutineScope(Dispatchers.Default)
 
     companion object {
-        private class ParkAgainListType : a_2<ArrayList<ParkAgainResponse?>?>()
-        private class ParkAgainRefreshListType : a_2<ArrayList<ParkAgainResponse?>?>()
+        private class ParkAgainListType : TypeToken<ArrayList<ParkAgainResponse?>?>()
+        private class ParkAgainRefreshListType : TypeToken<ArrayList<ParkAgainResponse?>?>()
     }
 
     private fun cacheReservations(response: ReservationsInfoResponse) {
@@ -167,7 +167,7 @@ class HomepagePresenter(
     }
 
     private fun parseLocationDataList(json: JsonObject): List<LocationDataBindResponse> {
-        val type = object : a_2<ArrayList<LocationDataBindResponse?>>() {}.type
+        val type = object : TypeToken<ArrayList<LocationDataBindResponse?>>() {}.type
         return ResponseJsonMapper.responseToObject(json, type)
     }
 

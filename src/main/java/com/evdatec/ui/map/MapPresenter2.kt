@@ -36,7 +36,7 @@ import com.evdatec.ui.map.manager.PlacesSearchManager
 import com.evdatec.ui.map.search.CarParkFetcher
 import com.evdatec.ui.map.search.CarParkSearcher
 import app.di.AppConfig
-import org.threeten.bp.ZonedDateTime as CalendarDate
+import org.threeten.bp.ZonedDateTime
 import account.errors.ErrorMessages
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -180,8 +180,8 @@ class MapPresenter2(
 
         val timeZoneId = getReservationState().parkingLocation?.timeZoneId
 
-        val startDate = CalendarDate.parse(formatWithZone(fromDate, timeZoneId))
-        val endDate = CalendarDate.parse(formatWithZone(toDate, timeZoneId))
+        val startDate = ZonedDateTime.parse(formatWithZone(fromDate, timeZoneId))
+        val endDate = ZonedDateTime.parse(formatWithZone(toDate, timeZoneId))
 
         reservationManager.getReservation().setParkingTimes(startDate, endDate)
     }

@@ -3,7 +3,7 @@ package com.evdatec.ui.map
 import android.app.Activity
 import android.location.Location
 import android.os.Handler
-import com.google.android.gms.maps.model.Marker as ClusterMarker
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.Place
@@ -181,7 +181,7 @@ class MapPresenter3(
         view?.setZoomLevel(R.string.map_search_empty)
     }
 
-    override fun onClusterItemRendered(marker: ClusterMarker?, clusterItem: ClusterItem?) {
+    override fun onClusterItemRendered(marker: Marker?, clusterItem: ClusterItem?) {
         // A render callback with a null marker or item is dropped, so MarkerMap only holds
         // complete pairs.
         if (marker != null && clusterItem != null) {

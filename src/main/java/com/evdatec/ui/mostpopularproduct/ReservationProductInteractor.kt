@@ -1,16 +1,16 @@
 package com.evdatec.ui.mostpopularproduct
 
-import org.threeten.bp.Instant as e_2
-import org.threeten.bp.ZoneId as q_2
-import org.threeten.bp.ZonedDateTime as t_2
-import org.threeten.bp.temporal.ChronoUnit as b_2
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.temporal.ChronoUnit
 import account.errors.ErrorMessages
 import app.account2.AccountView
 import app.network2.ApiResponseListener
 import app.ui.mapping.ApiChannel
 import app.account.mapping.ReservationMapper
 import app.util.CurrencyUtils
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 import com.evdatec.core.extensions.toIsoDateTimeString
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.GetMostPopularProductsRequest
@@ -27,13 +27,13 @@ class ReservationProductInteractor(
     private val accountManager: AccountView,
 ) : MostPopularProductPresenter() {
 
-    private fun getCurrentDateTime(): t_2 {
+    private fun getCurrentDateTime(): ZonedDateTime {
         // The time zone comes from the current reservation, so the time sent matches the parking
         // location.
         val zoneId = ParkingTimeZoneResolver.resolveTimeZoneId(reservationManager.currentReservation())
 
-        return t_2.ofInstant(e_2.now(), q_2.of(zoneId))
-            .truncatedTo(b_2.MINUTES)
+        return ZonedDateTime.ofInstant(Instant.now(), ZoneId.of(zoneId))
+            .truncatedTo(ChronoUnit.MINUTES)
     }
 
     /**
@@ -73,7 +73,7 @@ class ReservationProductInteractor(
         )
 
         reservationApi.getMostPopularProducts(request, object : ApiResponseListener {
-            override fun onResponse(response: j_2) {
+            override fun onResponse(response: JsonObject) {
                 val jsonResponse = ResponseJsonMapper.responseTakeFirstToObject(
                     response,
                     GetMostPopularProductsResponse::class.java

@@ -54,7 +54,7 @@ import com.evdatec.ui.reservation.productchooser.ProductChooserActivity
 import com.evdatec.ui.signup.address.SignUpAddressActivity
 import com.evdatec.utils.reservation.ReservationValidator
 import com.evdatec.views.PurchaseParkingView
-import com.google.android.gms.wallet.PaymentData as j_2
+import com.google.android.gms.wallet.PaymentData
 import app.storage2.ReservationVehicle as PurchaseItem
 import com.evdatec.data.dto.api.reservation.response.ParkingFeeItemResponse as AdditionalServiceLayoutDomain
 
@@ -317,7 +317,7 @@ class MyPurchaseActivity : BrightnessBaseActivity<MyPurchaseBasePresenter>(), My
         if (intent == null) {
             return
         }
-        val paymentData = j_2.getFromIntent(intent)
+        val paymentData = PaymentData.getFromIntent(intent)
         if (paymentData != null) {
             presenter.onPaymentDataReceived(paymentData)
         }

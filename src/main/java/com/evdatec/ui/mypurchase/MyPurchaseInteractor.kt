@@ -1,12 +1,12 @@
 package com.evdatec.ui.mypurchase
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 import app.account2.AccountView
 import app.analytics.Analytics
 import android.net.Uri
 import reservation.api.client.ReservationsApi
 import app.callback.PaymentCallback
-import com.google.gson.JsonObject as JsonElement
+import com.google.gson.JsonObject
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.CreateReservationRequest
 import com.evdatec.data.dto.api.reservation.request.GetLocationFieldsRequest
@@ -188,7 +188,7 @@ class MyPurchaseInteractor(
                 view.showApiError(apiException)
             }
 
-            override fun onResponse(response: JsonElement) {
+            override fun onResponse(response: JsonObject) {
                 // The !! throws a NullPointerException if d() returns null, before any parsing.
                 val type = ParkingFeeItemsTypeToken().type!!
                 val parkingFeeItems = ResponseJsonMapper.responseToObject<ArrayList<ParkingFeeItemResponse>>(
@@ -231,7 +231,7 @@ class MyPurchaseInteractor(
     }
 
     private fun showPromoAdded(
-        response: JsonElement,
+        response: JsonObject,
         promoCode: String
     ) {
         val redeemResponse = ResponseJsonMapper.responseToObject(
@@ -327,7 +327,7 @@ class MyPurchaseInteractor(
                         showPromoError(apiException)
                     }
 
-                    override fun onResponse(response: JsonElement) {
+                    override fun onResponse(response: JsonObject) {
                         showPromoAdded(response, promoCode)
                     }
 
@@ -397,7 +397,7 @@ class MyPurchaseInteractor(
                 }
             }
 
-            override fun onResponse(response: JsonElement) {
+            override fun onResponse(response: JsonObject) {
                 val locationFields = ResponseJsonMapper.responseToObject(
                     response,
                     LocationFields::class.java
@@ -490,5 +490,5 @@ class MyPurchaseInteractor(
 
     // Captures the generic list type of the parking fee response
     private class ParkingFeeItemsTypeToken
-        : a_2<ArrayList<ParkingFeeItemResponse>>()
+        : TypeToken<ArrayList<ParkingFeeItemResponse>>()
 }

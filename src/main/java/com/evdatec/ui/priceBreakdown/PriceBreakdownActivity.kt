@@ -29,7 +29,7 @@ import com.evdatec.ui.login.LoginActivity
 import com.evdatec.ui.mypurchase.pix.PixPurchaseActivity
 import com.evdatec.utils.reservation.ReservationValidator
 import threeds.ThreeDsDialog
-import com.google.android.gms.wallet.PaymentData as j_2
+import com.google.android.gms.wallet.PaymentData
 
 class PriceBreakdownActivity : BrightnessBaseActivity<PriceBreakdownPresenter>(), PriceBreakdownScreenView {
 
@@ -98,10 +98,10 @@ class PriceBreakdownActivity : BrightnessBaseActivity<PriceBreakdownPresenter>()
                 // Any result code other than RESULT_OK, including a user cancel, is reported as
                 // onActivityCanceled with the request code.
                 when (resultCode) {
-                    // A successful result with null data, or data that j_2.getFromIntent returns null for,
+                    // A successful result with null data, or data that PaymentData.getFromIntent returns null for,
                     // reaches the presenter as neither a payment nor a cancel.
                     RESULT_OK -> data?.let { intent ->
-                        j_2.getFromIntent(intent)?.let {
+                        PaymentData.getFromIntent(intent)?.let {
                             getPresenter().onGooglePayResult(it)
                         }
                     }

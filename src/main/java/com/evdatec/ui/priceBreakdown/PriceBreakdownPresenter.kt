@@ -2,7 +2,7 @@ package com.evdatec.ui.priceBreakdown
 
 import android.net.Uri
 import app.mvp.PresenterDelegate
-import com.google.android.gms.wallet.PaymentData as j_2
+import com.google.android.gms.wallet.PaymentData
 
 abstract class PriceBreakdownPresenter(view: PriceBreakdownScreenView, model: PriceBreakdownBasePresenter) : PresenterDelegate<PriceBreakdownScreenView, PriceBreakdownBasePresenter>(view, model)  {
 
@@ -13,7 +13,7 @@ abstract class PriceBreakdownPresenter(view: PriceBreakdownScreenView, model: Pr
     abstract fun onCloseRequested()
     abstract fun onSliderTapped()
     abstract fun onPaymentRequested()
-    abstract fun onGooglePayResult(paymentData: j_2)
+    abstract fun onGooglePayResult(paymentData: PaymentData)
     /**
      * Called for any non-OK result of the Google Pay request.
      */

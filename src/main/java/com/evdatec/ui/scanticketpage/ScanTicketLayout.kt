@@ -31,7 +31,7 @@ import com.evdatec.ui.ticket.TicketActivity
 import app.binding.ScanTicketBinding
 import me.dm7.barcodescanner.core.IViewFinder
 import me.dm7.barcodescanner.zxing.ZXingScannerView
-import flow.Flow as NavigationHelper
+import flow.Flow
 import scanning.BarCodeScanner
 
 /**
@@ -76,7 +76,7 @@ internal class ScanTicketLayout(
         super.onAttachedToWindow()
         // Resolved on every attach. The steps below that need the screen return early when it is
         // null.
-        screen = NavigationHelper.getKey(this) as ScanTicketScreen?
+        screen = Flow.getKey(this) as ScanTicketScreen?
 
         bindClickListeners()
         // Order matters here. The first updateTorchIcon runs before any scanner exists, so it

@@ -2,7 +2,7 @@ package com.evdatec.ui.scanticketpage
 
 import app.account2.AccountView
 import app.analytics.Analytics
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.EndParkingSessionInfoRequest
 import com.evdatec.data.dto.api.reservation.request.EndTicketlessSessionRequest
@@ -156,7 +156,7 @@ class ScanTicketPresenter(
         )
 
         reservationsApi.startTicketlessSession(request, object : ApiResponseListener {
-            override fun onResponse(response: j_2) {
+            override fun onResponse(response: JsonObject) {
                 presenter.showLoading()
             }
 
@@ -186,7 +186,7 @@ class ScanTicketPresenter(
         )
 
         reservationsApi.getReservationInfo(request, object : ApiResponseListener {
-            override fun onResponse(response: j_2) {
+            override fun onResponse(response: JsonObject) {
                 val responseModel = ResponseJsonMapper.responseToObject(response, ReservationsInfoResponse::class.java)
                 val confirmationNumber = responseModel.findConfirmationNumber(link)
                 sendEndSessionRequest(link, confirmationNumber)
@@ -230,7 +230,7 @@ class ScanTicketPresenter(
         )
 
         reservationsApi.endTicketlessSession(request, object : ApiResponseListener {
-            override fun onResponse(response: j_2) {
+            override fun onResponse(response: JsonObject) {
                 presenter.showFailure()
             }
 

@@ -5,8 +5,8 @@ import android.os.Parcelable
 
 import com.evdatec.ui.accountpage.AccountScreen
 
-import flow.ClassKey as BaseScreen
-import flow.TreeKey as ParentKeyed
+import flow.ClassKey
+import flow.TreeKey
 
 /**
  * Only ticketlessDeepLink is written to the parcel. The permission flags and listeners return to
@@ -14,7 +14,7 @@ import flow.TreeKey as ParentKeyed
  */
 class ScanTicketScreen(
     var ticketlessDeepLink: String? = null
-) : BaseScreen(), Parcelable, ParentKeyed {
+) : ClassKey(), Parcelable, TreeKey {
 
     /**
      * JvmName keeps the Java-side getter named hasCameraPermission().

@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Handler
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 import com.evdatec.Indigo
 import com.evdatec.core.livedata.SingleEvent
 import com.evdatec.core.livedata.SingleLiveEvent
@@ -99,7 +99,7 @@ class SplashViewModel(private val model: AccountRepository) : ViewModel() {
                 markAccountLoaded()
             }
 
-            override fun onResponse(response: j_2) {
+            override fun onResponse(response: JsonObject) {
                 handleAccountResponse(response)
                 // With payment enabled, the account counts as loaded only after the promotions
                 // fetch ends.
@@ -127,7 +127,7 @@ class SplashViewModel(private val model: AccountRepository) : ViewModel() {
             // Profile results are optional. Step two is marked on every outcome, so this fetch
             // never blocks navigation.
             override fun onApiError(apiException: ApiException) = markStepTwo()
-            override fun onResponse(response: j_2) {
+            override fun onResponse(response: JsonObject) {
                 model.saveSessionToken(response)
                 markStepTwo()
             }
@@ -141,7 +141,7 @@ class SplashViewModel(private val model: AccountRepository) : ViewModel() {
         model.fetchAccountDetails(object : ApiResponseListener {
             override fun onApiError(apiException: ApiException) = setupFallback()
 
-            override fun onResponse(response: j_2) {
+            override fun onResponse(response: JsonObject) {
                 ResponseJsonMapper.responseToObject<AccountApiCallResponse>(
                     response,
                     AccountApiCallResponse::class.java
@@ -165,7 +165,7 @@ class SplashViewModel(private val model: AccountRepository) : ViewModel() {
         model.fetchAppConfig(object : ApiResponseListener {
             override fun onApiError(apiException: ApiException) = markNoAccount()
 
-            override fun onResponse(response: j_2) {
+            override fun onResponse(response: JsonObject) {
                 model.saveWordPressContent(response)
                 markNoAccount()
             }
@@ -175,7 +175,7 @@ class SplashViewModel(private val model: AccountRepository) : ViewModel() {
         })
     }
 
-    private fun handleAccountResponse(json: j_2) {
+    private fun handleAccountResponse(json: JsonObject) {
         val s = model
         // The response format depends on the payment flag. The V3 body is wrapped in
         // AccountApiCallResponse, so the same mapper serves both formats.

@@ -17,7 +17,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.LatLng
-import com.google.gson.JsonParseException as n_2
+import com.google.gson.JsonParseException
 import com.evdatec.Indigo
 import com.evdatec.R
 import com.evdatec.core.extensions.makeGone
@@ -735,7 +735,7 @@ class SubscriptionCarParkActivity : BrightnessBaseActivity<SubscriptionCarParkPr
             val jsonAddress = getString("bundle_extra_selected_parking_place")
             return try {
                 Indigo.getAppComponent().getGson().fromJson(jsonAddress, SubscriptionCarPark::class.java)
-            } catch (exception: n_2) {
+            } catch (exception: JsonParseException) {
                 exception.printStackTrace()
                 null
             }

@@ -18,7 +18,7 @@ import app.di.AppConfig
 import featureflag.FeatureFlagController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.Dispatchers as Z_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.catch
@@ -55,8 +55,8 @@ class SubscriptionMapPresenter3(
      * the new one after resetReservation.
      */
     private val reservation get() = reservationManager.getReservation()
-    private val boundsScope = CoroutineScope(Z_2.IO)
-    private val parksScope = CoroutineScope(Z_2.IO)
+    private val boundsScope = CoroutineScope(Dispatchers.IO)
+    private val parksScope = CoroutineScope(Dispatchers.IO)
 
     override fun onPause() {
         super.onPause()
@@ -100,13 +100,13 @@ class SubscriptionMapPresenter3(
         // Only the latest job is kept in scope. Any failure shows an empty favourites list instead
         // of leaving the previous one.
         scope?.cancel()
-        scope = CoroutineScope(Z_2.Default).launch {
+        scope = CoroutineScope(Dispatchers.Default).launch {
             try {
                 val response =
                     cardParksDataSource.fetchCarParks(location.latitude, location.longitude, distance)
-                withContext(Z_2.Main) { view.showFavorites(response) }
+                withContext(Dispatchers.Main) { view.showFavorites(response) }
             } catch (ex: Exception) {
-                withContext(Z_2.Main) { view.showFavorites(emptyList()) }
+                withContext(Dispatchers.Main) { view.showFavorites(emptyList()) }
             }
         }
     }
@@ -126,9 +126,9 @@ class SubscriptionMapPresenter3(
     private fun observeCarParks() {
         parksScope.launch {
             subscriptionMapManager.pages
-                .catch { withContext(Z_2.Main) { view.showSuggestions(emptyList()) } }
+                .catch { withContext(Dispatchers.Main) { view.showSuggestions(emptyList()) } }
                 .collect { parkPage ->
-                    withContext(Z_2.Main) {
+                    withContext(Dispatchers.Main) {
                         view.showSuggestions(filterUnseen(parkPage))
                     }
                 }
@@ -137,15 +137,15 @@ class SubscriptionMapPresenter3(
 
     override fun onSearchQueryChanged(query: String) {
         searchJob?.cancel()
-        searchJob = CoroutineScope(Z_2.Default).launch {
+        searchJob = CoroutineScope(Dispatchers.Default).launch {
             try {
                 val result = cardParksDataSource.searchPlaces(query)
                 val country = indigoAppConfig.country
                 // The number of results shown is capped by the zoom level that MapZoomPolicy gives
                 // for the configured country.
-                withContext(Z_2.Main) { view.showRecentSearches(result.take(MapZoomPolicy.getZoomLevel(country))) }
+                withContext(Dispatchers.Main) { view.showRecentSearches(result.take(MapZoomPolicy.getZoomLevel(country))) }
             } catch (ex: Exception) {
-                withContext(Z_2.Main) { view.clearSearch() }
+                withContext(Dispatchers.Main) { view.clearSearch() }
             }
         }
     }

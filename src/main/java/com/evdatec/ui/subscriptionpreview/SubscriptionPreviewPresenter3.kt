@@ -1,8 +1,8 @@
 package com.evdatec.ui.subscriptionpreview
 
-import org.threeten.bp.ZonedDateTime as CalendarDate
+import org.threeten.bp.ZonedDateTime
 
-import org.threeten.bp.format.DateTimeFormatter as DateFormatter
+import org.threeten.bp.format.DateTimeFormatter
 
 import app.account2.AccountView
 import app.di.AppConfig
@@ -11,7 +11,7 @@ import app.portal.PortalApi
 import app.storage2.ReservationVehicle
 import app.subscriptions.SubscriptionApi
 
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 import com.evdatec.data.dto.api.apierror.ApiError
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.apierror.SaveSubscriptionException
@@ -29,7 +29,7 @@ import com.evdatec.model.reservation.Reservation
 import java.util.Locale
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers as Z_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -42,7 +42,7 @@ class SubscriptionPreviewPresenter3(
     private val appConfig: AppConfig
 ) : SubscriptionPreviewPresenter() {
 
-    private val dateFormatter: DateFormatter = DateFormatter.ofPattern("MM/dd/yyyy")
+    private val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("MM/dd/yyyy")
     private val reservation: Reservation get() = reservationManager.reservation
 
     // Reservation card first, then the account's default card, then the first saved payment method.
@@ -92,7 +92,7 @@ class SubscriptionPreviewPresenter3(
         cancelEffectiveDate: String,
         terminationDate: String
     ) {
-        CoroutineScope(Z_2.Default).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             subscriptionsService.cancelSubscription(
                 subscriptionId,
                 cancelEffectiveDate,
@@ -108,7 +108,7 @@ class SubscriptionPreviewPresenter3(
 
                     override fun onNetworkError() = view.showEmptyState()
 
-                    override fun onResponse(response: j_2) = view.showPreview()
+                    override fun onResponse(response: JsonObject) = view.showPreview()
                 })
         }
     }
@@ -133,8 +133,8 @@ class SubscriptionPreviewPresenter3(
         }
     }
 
-    override fun loadPreview(request: SubscriptionPreviewRequest, startDate: CalendarDate) {
-        CoroutineScope(Z_2.Default).launch {
+    override fun loadPreview(request: SubscriptionPreviewRequest, startDate: ZonedDateTime) {
+        CoroutineScope(Dispatchers.Default).launch {
             val result = if (startDate.dayOfMonth != 1) {
                 fetchPreview(request)
             } else {
@@ -143,7 +143,7 @@ class SubscriptionPreviewPresenter3(
                 val datePart = startDate.plusDays(1).format(dateFormatter)
                 fetchPreviewForDate(request, datePart)
             }
-            withContext(Z_2.Main) { when (result) {
+            withContext(Dispatchers.Main) { when (result) {
                 is ApiResult.GenericError -> view.showTitle((result.error as ApiError?)?.displayError)
                 is ApiResult.IdleResult -> view.showEmptyState()
                 is ApiResult.SuccessResult -> view.showPaymentMethods((result.value).invoices ?: emptyList())
@@ -160,11 +160,11 @@ class SubscriptionPreviewPresenter3(
         shipChargeId: String?,
         shipQuantity: Int?
     ) {
-        CoroutineScope(Z_2.Default).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             // The location header is derived from the device's default locale at call time.
             val xLocation = appConfig.resolveLocale(Locale.getDefault()).toString()
             val result = subscriptionsService.saveSubscription(request, xLocation, shipChargeId.orEmpty(), shipQuantity)
-            withContext(Z_2.Main) { when (result) {
+            withContext(Dispatchers.Main) { when (result) {
                 is ApiResult.GenericError -> {
                     // A null error gives the no-argument variant, with no message and no id.
                     val error = result.error as SaveSubscriptionException?

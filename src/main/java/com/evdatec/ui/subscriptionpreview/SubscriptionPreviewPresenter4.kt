@@ -5,10 +5,10 @@ import android.os.Looper
 import app.account2.AccountView
 import app.di.SubscriptionConfig
 import app.storage2.ReservationVehicle
-import org.threeten.bp.LocalDate as f_2
-import org.threeten.bp.Year as o_2
-import org.threeten.bp.ZonedDateTime as t_2
-import org.threeten.bp.format.DateTimeFormatter as c_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.Year
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
 import com.evdatec.core.extensions.letIfNotNull
 import com.evdatec.data.dto.api.base.FieldMapContainer
 import com.evdatec.data.dto.api.base.FieldMapValue
@@ -489,7 +489,7 @@ class SubscriptionPreviewPresenter4(
      * the same order.
      */
     private fun buildMemberRequest(
-        startDate: t_2,
+        startDate: ZonedDateTime,
         model: SubscriptionRateDomainModel
     ): SubscriptionMemberWithStartDateRequest {
         val startDateText = formatDate("MM/dd/yyyy 00:00:00", startDate)
@@ -535,8 +535,8 @@ class SubscriptionPreviewPresenter4(
      */
     private fun buildSaveRequest(
         model: SubscriptionRateDomainModel,
-        startDate: t_2,
-        now: t_2
+        startDate: ZonedDateTime,
+        now: ZonedDateTime
     ): SaveSubscriptionRequest {
         return SaveSubscriptionRequest(
             accountId = user.idV3,
@@ -564,7 +564,7 @@ class SubscriptionPreviewPresenter4(
      */
     private fun requestPricePreview(
         model: SubscriptionRateDomainModel,
-        startDate: t_2
+        startDate: ZonedDateTime
     ) {
         view?.showSuccess()
         val products = buildProducts(model)
@@ -677,8 +677,8 @@ class SubscriptionPreviewPresenter4(
         return currentTotal to pastTotal
     }
 
-    private fun formatDate(format: String, startDate: t_2): String =
-        startDate.format(c_2.ofPattern(format))
+    private fun formatDate(format: String, startDate: ZonedDateTime): String =
+        startDate.format(DateTimeFormatter.ofPattern(format))
 
     private fun buildLocationSummary(model: SubscriptionRateDomainModel): LocationSummaryRequest =
         LocationSummaryRequest(model.locationId, carPark?.name.orEmpty(), model.propId)
@@ -707,9 +707,9 @@ class SubscriptionPreviewPresenter4(
 
     // Last day of the card's expiry month, formatted as MM/dd/yyyy 23:59:59
     private fun expirationDate(expirationMonth: Int, expirationYear: Int): String {
-        val total = f_2.of(expirationYear, expirationMonth.coerceIn(1, 12), 1)
+        val total = LocalDate.of(expirationYear, expirationMonth.coerceIn(1, 12), 1)
             .month
-            .length(o_2.of(expirationYear).isLeap)
+            .length(Year.of(expirationYear).isLeap)
         return StringBuilder().run {
             // Only the month is zero-padded here. For example, month 9 and year 2027 give
             // "09/<day>/2027 23:59:59".
@@ -810,7 +810,7 @@ class SubscriptionPreviewPresenter4(
         val rate = rateDomainModel
         val startDate = parkingTime?.chosenFromDateTime
         letIfNotNull(rate, startDate) { value, date ->
-            val request = buildSaveRequest(value, date, t_2.now())
+            val request = buildSaveRequest(value, date, ZonedDateTime.now())
             // Only mailed deliveries carry a delivery address id
             val paymentMethodId = when (deliveryAddress?.type) {
                 DeliveryType.EXPRESS, DeliveryType.STANDARD -> deliveryAddress?.id

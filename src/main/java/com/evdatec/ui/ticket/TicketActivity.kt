@@ -28,7 +28,7 @@ import com.evdatec.ui.map.MapMode
 import com.evdatec.ui.mypurchase.promocode.PromoCodeActivity
 import com.evdatec.ui.map.search.CarParkFetcher
 import app.binding.PurchaseDetailsBinding3 as ActivityTicketBinding
-import org.threeten.bp.ZonedDateTime as CalendarDate
+import org.threeten.bp.ZonedDateTime
 import app.di2.AppComponent
 import app.payment.GooglePayHelper
 import app.payment.ui.PaymentMethodDialog
@@ -279,7 +279,7 @@ class TicketActivity :
         binding.promoCodeView.startProgress()
     }
 
-    override fun showPaymentResult(startTime: CalendarDate) {
+    override fun showPaymentResult(startTime: ZonedDateTime) {
         val locale = LocaleUtils.getLocale(baseContext)
         // Fixed day/month/year pattern with 24-hour time and seconds; only the locale comes from
         // the context.

@@ -3,7 +3,7 @@ package com.evdatec.ui.ticket
 import app.account2.AccountView
 import app.analytics.Analytics
 import app.callback.PaymentCallback
-import com.google.gson.JsonObject as JsonElement
+import com.google.gson.JsonObject
 import com.evdatec.R
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.GetTicketInfoRequest
@@ -29,7 +29,7 @@ import com.evdatec.model.reservation.Reservation
 import com.evdatec.ui.map.search.CarParkFetcher
 import account.errors.ErrorMessages
 import app.payment.GooglePayHelper
-import com.google.gson.reflect.TypeToken as GenericType
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ import mapper.PassMapper
 import app.network2.ApiResponseListener
 import app.psp.PspService
 import reservation.api.client.ReservationsApi
-import com.google.android.gms.wallet.PaymentData as WalletPaymentData
+import com.google.android.gms.wallet.PaymentData
 
 /**
  * Presenter for the ticket flow: finding the car park, loading ticket info, applying promo codes,
@@ -58,7 +58,7 @@ class TicketPresenter2(
 ) : TicketModel() {
 
     // Type of the location bind response list, used for JSON parsing
-    class TicketInfoListType : GenericType<ArrayList<LocationDataBindResponse>>()
+    class TicketInfoListType : TypeToken<ArrayList<LocationDataBindResponse>>()
 
     /**
      * Shared by the plain ticket lookup and the promo redeem in fetchTicketInfoForSelection, so
@@ -70,7 +70,7 @@ class TicketPresenter2(
             this@TicketPresenter2.view.showCancellationMessage(textMessage)
         }
 
-        override fun onResponse(data: JsonElement) {
+        override fun onResponse(data: JsonObject) {
             val ticketResponse: TicketInfoResponse = ResponseJsonMapper.responseToObject(data, TicketInfoResponse::class.java)
             val ticketInfo = ReservationMapper.ticketInfoMapper.map(ticketResponse)
             // Stored before it is shown, so later reads through ticketManager see the same info
@@ -164,7 +164,7 @@ class TicketPresenter2(
             // does not stay in its loading state.
             override fun onApiError(apiException: ApiException) = showParkingLoaded()
 
-            override fun onResponse(data: JsonElement) = applyParkLocation(carPark, data)
+            override fun onResponse(data: JsonObject) = applyParkLocation(carPark, data)
 
             override fun onFailure() = showParkingLoaded()
 
@@ -179,7 +179,7 @@ class TicketPresenter2(
         this.reservationsApi.bindLocationData(request, listener)
     }
 
-    private fun applyParkLocation(carPark: CarPark, data: JsonElement) {
+    private fun applyParkLocation(carPark: CarPark, data: JsonObject) {
         val grsId = carPark.grsId
         val ticketInfoResponse = findLocationResponse(grsId, data)
         bindMerchant(ticketInfoResponse)
@@ -187,12 +187,12 @@ class TicketPresenter2(
         this.view.hideCancelButton()
     }
 
-    private fun parseLocationList(data: JsonElement): List<LocationDataBindResponse> {
+    private fun parseLocationList(data: JsonObject): List<LocationDataBindResponse> {
         val type = TicketInfoListType().type
         return ResponseJsonMapper.responseToObject<List<LocationDataBindResponse>>(data, type) as List<LocationDataBindResponse>
     }
 
-    private fun findLocationResponse(grsId: String, data: JsonElement): LocationDataBindResponse? =
+    private fun findLocationResponse(grsId: String, data: JsonObject): LocationDataBindResponse? =
         parseLocationList(data).firstOrNull { it.id == grsId.toLong() }
 
     private fun refreshPaymentMethod() {
@@ -243,7 +243,7 @@ class TicketPresenter2(
         this.reservationsApi.getTicketInfo(request, apiResponseListener)
     }
 
-    private fun applyPromoDiscount(data: JsonElement, promoCode: String) {
+    private fun applyPromoDiscount(data: JsonObject, promoCode: String) {
         val response = ResponseJsonMapper.responseToObject(data, TicketInfoResponse::class.java)
 
         // The ticket info and promo code are stored only when a discount applies. A stored code
@@ -343,7 +343,7 @@ class TicketPresenter2(
                 handlePromoError(apiException)
             }
 
-            override fun onResponse(data: JsonElement) {
+            override fun onResponse(data: JsonObject) {
                 applyPromoDiscount(data, promoCode)
             }
 
@@ -414,7 +414,7 @@ class TicketPresenter2(
 
             // Storing the payment info lets ticketPass return a pass once PassMapper can build
             // one.
-            override fun onResponse(data: JsonElement) {
+            override fun onResponse(data: JsonObject) {
                 val response = ResponseJsonMapper.responseToObject(data, MakePaymentTicketResponse::class.java)
                 this@TicketPresenter2.ticketManager.getTicketReservation()
                     .paymentInfo = ReservationMapper.makePaymentTicketMapper.map(response)
@@ -435,7 +435,7 @@ class TicketPresenter2(
         ticketManager.setCreditCard(card)
     }
 
-    override fun submitPaymentData(paymentData: WalletPaymentData) {
+    override fun submitPaymentData(paymentData: PaymentData) {
         psp.pay(paymentData, object : PaymentCallback {})
     }
 

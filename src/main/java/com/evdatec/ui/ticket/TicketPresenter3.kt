@@ -1,7 +1,7 @@
 package com.evdatec.ui.ticket
 
-import org.threeten.bp.ZonedDateTime as t_2
-import org.threeten.bp.temporal.ChronoUnit as b_2
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.temporal.ChronoUnit
 import android.location.Location
 import app.util.CurrencyUtils
 import com.evdatec.domain.model.account.CreditCard
@@ -14,7 +14,7 @@ import com.evdatec.manager.AppConfigManager
 import com.evdatec.manager.GpsLocationManager
 import com.evdatec.manager.TicketManager
 import com.evdatec.model.mapper.LocationDataMapper
-import com.google.android.gms.wallet.PaymentData as j_2
+import com.google.android.gms.wallet.PaymentData
 import mapper.PassMapper
 
 class TicketPresenter3(
@@ -76,7 +76,7 @@ class TicketPresenter3(
         view?.apply { showSelectedMethod(paymentMethod) }
     }
 
-    override fun onScanResult(paymentData: j_2) {
+    override fun onScanResult(paymentData: PaymentData) {
         view?.apply { showBalance() }
         model.applyPaymentData(paymentData)
     }
@@ -241,12 +241,12 @@ class TicketPresenter3(
         }
     }
 
-    private fun showRemainingTime(start: t_2, end: t_2) {
+    private fun showRemainingTime(start: ZonedDateTime, end: ZonedDateTime) {
         // The span is split into whole days, hours and minutes by truncating division. For
         // example, 93,784,000 ms gives 1 day, 2 hours and 3 minutes, and the leftover 4 seconds
         // are dropped. A negative span gives parts that are zero or negative, because Long
         // division truncates toward zero.
-        val remainingMs: Long = b_2.MILLIS.between(start, end)
+        val remainingMs: Long = ChronoUnit.MILLIS.between(start, end)
         val second = 1000L
         val minute = 60 * second
         val hour = 60 * minute

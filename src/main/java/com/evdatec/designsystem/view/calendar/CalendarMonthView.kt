@@ -1,10 +1,10 @@
 package com.evdatec.designsystem.view.calendar
 
-import org.threeten.bp.Instant as e_2
-import org.threeten.bp.Year as o_2
-import org.threeten.bp.ZoneId as q_2
-import org.threeten.bp.ZonedDateTime as t_2
-import org.threeten.bp.temporal.ChronoUnit as b_2
+import org.threeten.bp.Instant
+import org.threeten.bp.Year
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.temporal.ChronoUnit
 import app.util.LocaleUtils
 import android.content.Context
 import android.util.AttributeSet
@@ -19,8 +19,8 @@ class CalendarMonthView(
     attrs: AttributeSet?
 ) : LinearLayout(context, attrs) {
 
-    private lateinit var today: t_2
-    private lateinit var month: t_2
+    private lateinit var today: ZonedDateTime
+    private lateinit var month: ZonedDateTime
 
     private var startDay: CalendarDay? = null
     private var endDay: CalendarDay? = null
@@ -40,7 +40,7 @@ class CalendarMonthView(
     }
 
     fun configure(
-        month: t_2,
+        month: ZonedDateTime,
         startDay: CalendarDay?,
         endDay: CalendarDay?,
         timeZone: String?
@@ -53,10 +53,10 @@ class CalendarMonthView(
     }
 
     private fun rebuildCalendar() {
-        val zone = timeZone?.let { q_2.of(it) } ?: q_2.systemDefault()
-        today = t_2.ofInstant(e_2.now(), zone)
-            .truncatedTo(b_2.DAYS)
-        month = t_2.ofInstant(month.toInstant(), zone)
+        val zone = timeZone?.let { ZoneId.of(it) } ?: ZoneId.systemDefault()
+        today = ZonedDateTime.ofInstant(Instant.now(), zone)
+            .truncatedTo(ChronoUnit.DAYS)
+        month = ZonedDateTime.ofInstant(month.toInstant(), zone)
             .withDayOfMonth(1)
         days = ArrayList()
 
@@ -125,7 +125,7 @@ class CalendarMonthView(
             val date = prev
                 .withYear(prev.year)
                 .withMonth(prev.monthValue)
-                .withDayOfMonth(prev.month.length(o_2.isLeap(prev.year.toLong())) - (offset - i))
+                .withDayOfMonth(prev.month.length(Year.isLeap(prev.year.toLong())) - (offset - i))
 
             days.add(
                 CalendarDay().apply {
@@ -137,13 +137,13 @@ class CalendarMonthView(
     }
 
     private fun addCurrentMonthDays() {
-        val dim = month.month.length(o_2.isLeap(month.year.toLong()))
+        val dim = month.month.length(Year.isLeap(month.year.toLong()))
         for (day in 1..dim) {
             val date = month
                 .withYear(month.year)
                 .withMonth(month.monthValue)
                 .withDayOfMonth(day)
-                .truncatedTo(b_2.DAYS)
+                .truncatedTo(ChronoUnit.DAYS)
 
             val calendarDay = CalendarDay().apply { this.date = date }
 
@@ -225,12 +225,12 @@ class CalendarMonthView(
         view.text = ""
         view.clearStyle()
     }
-    private fun getPreviousMonth(): t_2 {
+    private fun getPreviousMonth(): ZonedDateTime {
         return month.minusMonths(1)                // siirrä 1. kuukaudella taaksepäin
             .withDayOfMonth(1)                          // palaa kuukauden ensimmäiseen päivään
     }
 
-    private fun getNextMonth(): t_2 {
+    private fun getNextMonth(): ZonedDateTime {
         return month.plusMonths(1)               // siirrä 1. kuukaudella eteenpäin
             .withDayOfMonth(1)                          // palaa kuukauden ensimmäiseen päivään
     }
@@ -247,7 +247,7 @@ class CalendarMonthView(
                 .withYear(getNextMonth().year)
                 .withMonth(getNextMonth().monthValue)
                 .withDayOfMonth(1)
-                .truncatedTo(b_2.DAYS)
+                .truncatedTo(ChronoUnit.DAYS)
 
             if (isInRange(day) || isRangeEnd(day)) {
                 return DayViewState.SELECTED_DAY_PAST_FUTURE
@@ -267,7 +267,7 @@ class CalendarMonthView(
                 .withYear(month.year)
                 .withMonth(month.monthValue)
                 .withDayOfMonth(1)
-                .truncatedTo(b_2.DAYS)
+                .truncatedTo(ChronoUnit.DAYS)
 
             if (isInRange(day) || isRangeEnd(day)) {
                 return DayViewState.SELECTED_DAY_PAST_FUTURE

@@ -1,10 +1,10 @@
 package com.evdatec.designsystem.view.durationpicker
 
-import org.threeten.bp.Instant as e_2
-import org.threeten.bp.ZoneId as q_2
-import org.threeten.bp.ZonedDateTime as t_2
-import org.threeten.bp.format.DateTimeFormatter as c_2
-import org.threeten.bp.temporal.ChronoUnit as b_2
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.temporal.ChronoUnit
 import android.content.Context
 import android.text.format.DateFormat
 import android.util.AttributeSet
@@ -144,25 +144,25 @@ class DurationPicker @JvmOverloads constructor(
         // With minuteStep 30 this gives 48 entries, with offsets of 0, 1,800,000 and so on up to
         // 84,600,000 ms.
         val stepMillis = minuteStep * 60_000L
-        var time = t_2.now().truncatedTo(b_2.DAYS)
+        var time = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS)
 
         var offset = 0L
         // one entry per step across a full day
         while (offset < 86_400_000L) {
             timeOffsets.add(offset)
-            timeLabels.add(c_2.ofPattern(timePattern, locale).format(time))
+            timeLabels.add(DateTimeFormatter.ofPattern(timePattern, locale).format(time))
             offset += stepMillis
-            time = time.plus(minuteStep, b_2.MINUTES)
+            time = time.plus(minuteStep, ChronoUnit.MINUTES)
         }
     }
 
     private fun buildDateLabels() {
-        var date = t_2
-            .ofInstant(e_2.now(), q_2.of(timeZoneId))
+        var date = ZonedDateTime
+            .ofInstant(Instant.now(), ZoneId.of(timeZoneId))
             .minusDays(daysBefore.toLong())
-            .truncatedTo(b_2.DAYS)
+            .truncatedTo(ChronoUnit.DAYS)
 
-        val formatter = c_2.ofPattern("EEE", locale)
+        val formatter = DateTimeFormatter.ofPattern("EEE", locale)
         // Inclusive range, so there are daysBefore + daysAfter + 1 entries. The defaults give 61.
         for (i in 0..daysBefore + daysAfter) {
             dateLabelList.add("${formatter.format(date)}_${date.dayOfMonth}")
@@ -436,10 +436,10 @@ class DurationPicker @JvmOverloads constructor(
         binding.fromPicker.date + 1 < dateLabelList.size
 
     public fun updateSelectionFromTimes(
-        minFromTime: t_2?,
-        minToTime: t_2?,
-        fromStoreResult: t_2?,
-        toStoreResult: t_2?
+        minFromTime: ZonedDateTime?,
+        minToTime: ZonedDateTime?,
+        fromStoreResult: ZonedDateTime?,
+        toStoreResult: ZonedDateTime?
     ) {
         var hasMinimumFromSelected = false
         var hasMinimumToSelected = false
@@ -483,8 +483,8 @@ class DurationPicker @JvmOverloads constructor(
     }
 
     private fun storeFromSelection(
-        fromStoreResult: t_2?,
-        candidateTime: t_2,
+        fromStoreResult: ZonedDateTime?,
+        candidateTime: ZonedDateTime,
         dateIndex: Int,
         timeIndex: Int
     ) {
@@ -499,8 +499,8 @@ class DurationPicker @JvmOverloads constructor(
     }
 
     private fun storeToSelection(
-        toStoreResult: t_2?,
-        candidateTime: t_2,
+        toStoreResult: ZonedDateTime?,
+        candidateTime: ZonedDateTime,
         dateIndex: Int,
         timeIndex: Int
     ) {
@@ -515,8 +515,8 @@ class DurationPicker @JvmOverloads constructor(
     }
 
     private fun applyFromSelection(
-        minFromTime: t_2?,
-        candidateTime: t_2,
+        minFromTime: ZonedDateTime?,
+        candidateTime: ZonedDateTime,
         hasMinimumFromSelected: Boolean,
         dateIndex: Int,
         timeIndex: Int
@@ -533,8 +533,8 @@ class DurationPicker @JvmOverloads constructor(
     }
 
     private fun applyToSelection(
-        minToTime: t_2?,
-        candidateTime: t_2,
+        minToTime: ZonedDateTime?,
+        candidateTime: ZonedDateTime,
         hasMinimumToSelected: Boolean,
         dateIndex: Int,
         timeIndex: Int
@@ -551,8 +551,8 @@ class DurationPicker @JvmOverloads constructor(
     }
 
     private fun refreshLabels() {
-        val timeFormatter = c_2.ofPattern("a", locale)
-        val monthFormatter = c_2.ofPattern("MMMM", locale)
+        val timeFormatter = DateTimeFormatter.ofPattern("a", locale)
+        val monthFormatter = DateTimeFormatter.ofPattern("MMMM", locale)
 
         val fromDate = getFromTime()
         binding.fromPicker.setMeridiemText(timeFormatter.format(fromDate))
@@ -574,16 +574,16 @@ class DurationPicker @JvmOverloads constructor(
      * daylight-saving change keeps the time its label shows. For example, time index 3 with a
      * 30-minute step adds 5,400,000.
      */
-    private fun slotTime(dateIndex: Int, timeIndex: Int): t_2 {
+    private fun slotTime(dateIndex: Int, timeIndex: Int): ZonedDateTime {
         val dayStart = DateUtils.fromInstant(dateOffsets[dateIndex], timeZoneId)
-        return t_2.of(dayStart.toLocalDateTime().plus(timeOffsets[timeIndex], b_2.MILLIS), dayStart.zone)
+        return ZonedDateTime.of(dayStart.toLocalDateTime().plus(timeOffsets[timeIndex], ChronoUnit.MILLIS), dayStart.zone)
     }
 
-    fun getFromTime(): t_2 {
+    fun getFromTime(): ZonedDateTime {
         return slotTime(binding.fromPicker.date, binding.fromPicker.time)
     }
 
-    fun getToTime(): t_2 {
+    fun getToTime(): ZonedDateTime {
         return slotTime(binding.toPicker.date, binding.toPicker.time)
     }
 

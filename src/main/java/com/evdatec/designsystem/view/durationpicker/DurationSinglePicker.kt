@@ -1,8 +1,8 @@
 package com.evdatec.designsystem.view.durationpicker
 
-import org.threeten.bp.ZonedDateTime as t_2
-import org.threeten.bp.format.DateTimeFormatter as c_2
-import org.threeten.bp.temporal.ChronoUnit as b_2
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.temporal.ChronoUnit
 import android.content.Context
 import android.text.format.DateFormat
 import android.util.AttributeSet
@@ -26,7 +26,7 @@ class DurationSinglePicker @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr) {
     interface PickerListener {
-        fun onDateTimeChanged(dateTime: t_2)
+        fun onDateTimeChanged(dateTime: ZonedDateTime)
     }
 
     private var pickerListener: PickerListener? = null
@@ -103,7 +103,7 @@ class DurationSinglePicker @JvmOverloads constructor(
      *
      * @return the start of the selected day plus the selected time offset, in the picker's zone.
      */
-    private fun getDateTime(): t_2 {
+    private fun getDateTime(): ZonedDateTime {
         // A null binding falls back to index 0. The listeners that call this are attached only
         // after initPickers fills both lists, so both lookups stay in range.
         val selectedDayValue = binding?.wheelDate?.getValue() ?: 0
@@ -111,7 +111,7 @@ class DurationSinglePicker @JvmOverloads constructor(
         val selectedVal = binding?.wheelTime?.getValue() ?: 0
         val timeOffsetMillis = this.timeOffsetMillis[selectedVal]
         val dayStart = DateUtils.fromInstant(dayStartMillis, zoneId)
-        return t_2.of(dayStart.toLocalDateTime().plus(timeOffsetMillis, b_2.MILLIS), dayStart.zone)
+        return ZonedDateTime.of(dayStart.toLocalDateTime().plus(timeOffsetMillis, ChronoUnit.MILLIS), dayStart.zone)
     }
 
     /**
@@ -119,10 +119,10 @@ class DurationSinglePicker @JvmOverloads constructor(
      *
      * @return the start of the selected day plus the selected time offset, in the picker's zone.
      */
-    private fun getTime(): t_2 {
+    private fun getTime(): ZonedDateTime {
         val dayStart = DateUtils.fromInstant(this.dayStartMillis[binding?.wheelDate?.getValue() ?: 0], zoneId)
         val timeOffsetMillis = this.timeOffsetMillis[binding?.wheelTime?.getValue() ?: 0]
-        return t_2.of(dayStart.toLocalDateTime().plus(timeOffsetMillis, b_2.MILLIS), dayStart.zone)
+        return ZonedDateTime.of(dayStart.toLocalDateTime().plus(timeOffsetMillis, ChronoUnit.MILLIS), dayStart.zone)
     }
 
     /**
@@ -130,12 +130,12 @@ class DurationSinglePicker @JvmOverloads constructor(
      * day of the given date. The labels are formatted in the form MON_15 using the picker's
      * locale.
      */
-    private fun buildDayLabels(endDate: t_2, maxDays: Int) {
+    private fun buildDayLabels(endDate: ZonedDateTime, maxDays: Int) {
         // Reset the lists before building the day labels.
         resetDayLists()
 
-        val dayFormatter = c_2.ofPattern("EEE", locale)
-        var startDate = endDate.truncatedTo(b_2.DAYS)
+        val dayFormatter = DateTimeFormatter.ofPattern("EEE", locale)
+        var startDate = endDate.truncatedTo(ChronoUnit.DAYS)
 
         for (x in 0..maxDays) {
             val startDay = dayFormatter.format(startDate)
@@ -197,24 +197,24 @@ class DurationSinglePicker @JvmOverloads constructor(
         // minuteStep must be positive, or the loop below never ends. For 30 this is 1,800,000 ms
         // per step, giving 48 entries with the last offset at 84,600,000.
         val stepMillis = minuteStep * 60000
-        var calendar = t_2.now().truncatedTo(b_2.DAYS)
+        var calendar = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS)
 
         // Add one label per step until a full day is covered.
         var milliCount: Long = 0
         // An offset of 86,400,000 is excluded, so the next midnight comes only from the day wheel.
         while (milliCount < 86400000L) {
             timeOffsetMillis.add(milliCount)
-            val timeText = c_2.ofPattern(timeFormat, locale).format(calendar)
+            val timeText = DateTimeFormatter.ofPattern(timeFormat, locale).format(calendar)
             timeLabels.add(timeText)
             milliCount += stepMillis
-            calendar = calendar.plus(minuteStep.toLong(), b_2.MINUTES)
+            calendar = calendar.plus(minuteStep.toLong(), ChronoUnit.MINUTES)
         }
     }
 
     /**
      * Both lists must be built before the setup calls, which size the wheels from them.
      */
-    private fun initPickers(endDateTime: t_2) {
+    private fun initPickers(endDateTime: ZonedDateTime) {
         buildTimeOptions(30)
         // The range is inclusive, so 7 gives 8 day entries. The step of 30 gives 48 time entries.
         buildDayLabels(endDateTime, 7)
@@ -263,7 +263,7 @@ class DurationSinglePicker @JvmOverloads constructor(
         timeLabels = ArrayList()
     }
 
-    private fun t_2.isAtOrAfter(otherDate: t_2): Boolean {
+    private fun ZonedDateTime.isAtOrAfter(otherDate: ZonedDateTime): Boolean {
         return this.toEpochSecond() >= otherDate.toEpochSecond()
     }
 
@@ -277,8 +277,8 @@ class DurationSinglePicker @JvmOverloads constructor(
     }
 
     private fun updateHeaderTextsNow() {
-        val dayPeriodFormat = c_2.ofPattern("a", locale)
-        val monthFormat = c_2.ofPattern("MMMM", locale)
+        val dayPeriodFormat = DateTimeFormatter.ofPattern("a", locale)
+        val monthFormat = DateTimeFormatter.ofPattern("MMMM", locale)
         val selectedTime = getTime()
         val dayPeriod = dayPeriodFormat.format(selectedTime)
         // The label is written only when its text differs.
@@ -326,7 +326,7 @@ class DurationSinglePicker @JvmOverloads constructor(
      * Sets up the picker wheels and selects the first day and time that is equal to or later
      * than the given end date and time.
      */
-    fun setEndDateTime(endDateTime: t_2, zoneId: String) {
+    fun setEndDateTime(endDateTime: ZonedDateTime, zoneId: String) {
         // zoneId must be set before the search and header update below, which both convert with
         // it.
         this.zoneId = zoneId
@@ -343,7 +343,7 @@ class DurationSinglePicker @JvmOverloads constructor(
 
             for (hour in timeOffsetMillis.indices) {
                 val dayStart = DateUtils.fromInstant(dayStartMillis[day], this.zoneId)
-                val dayCal = t_2.of(dayStart.toLocalDateTime().plus(timeOffsetMillis[hour], b_2.MILLIS), dayStart.zone)
+                val dayCal = ZonedDateTime.of(dayStart.toLocalDateTime().plus(timeOffsetMillis[hour], ChronoUnit.MILLIS), dayStart.zone)
                 // An exact match counts, so an end time that falls on a step is selected itself.
                 if (dayCal.isAtOrAfter(endDateTime)) {
                     dateFound = true

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import app.binding2.LoginEditTextBinding
-import androidx.appcompat.content.res.AppCompatResources as ColorResolver
+import androidx.appcompat.content.res.AppCompatResources
 import app.util.AndroidUtils
 
 class LoginTextInputField(context: Context, attrs: AttributeSet?) : BaseTextInputField(context, attrs) {
@@ -27,7 +27,7 @@ class LoginTextInputField(context: Context, attrs: AttributeSet?) : BaseTextInpu
         // a color resource id above 0.
         if (drawableLeft != -1) {
             @ColorRes val tint = if (drawableTint > 0) drawableTint else null
-            val drawable = ColorResolver.getDrawable(context, drawableLeft)
+            val drawable = AppCompatResources.getDrawable(context, drawableLeft)
             tint?.let { tintColorId ->
                 drawable?.setTint(ContextCompat.getColor(context, tintColorId))
             }

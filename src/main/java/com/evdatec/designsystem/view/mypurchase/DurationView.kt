@@ -13,7 +13,7 @@ import app.util.LocaleUtils
 import com.evdatec.core.extensions.getStyledAttributes
 import com.evdatec.designsystem.R
 import com.evdatec.domain.model.reservation.ParkingTime
-import org.threeten.bp.format.DateTimeFormatter as DateFormatter
+import org.threeten.bp.format.DateTimeFormatter
 import kotlin.jvm.JvmOverloads
 
 class DurationView @JvmOverloads constructor(
@@ -63,9 +63,9 @@ class DurationView @JvmOverloads constructor(
   private fun formatDateTimes() {
     val locale = LocaleUtils.getLocale(context)
     val datePattern = DateUtils.getDatePattern(context)
-    val dateFormatter = DateFormatter.ofPattern(datePattern, locale)
+    val dateFormatter = DateTimeFormatter.ofPattern(datePattern, locale)
     val timePattern = DateUtils.getTimePattern(context)
-    val timeFormatter = DateFormatter.ofPattern(timePattern, locale)
+    val timeFormatter = DateTimeFormatter.ofPattern(timePattern, locale)
 
     startDateText = dateFormatter.format(parkingTime?.chosenFromDateTime)
     startTimeText = timeFormatter.format(parkingTime?.chosenFromDateTime)

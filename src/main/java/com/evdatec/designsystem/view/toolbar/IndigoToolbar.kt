@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.evdatec.designsystem.R
 import app.binding2.IndigoToolbarBinding
 import kotlin.jvm.JvmOverloads
-import androidx.appcompat.content.res.AppCompatResources as ColorResolver
+import androidx.appcompat.content.res.AppCompatResources
 
 class IndigoToolbar @JvmOverloads constructor(
     context: Context,
@@ -92,7 +92,7 @@ class IndigoToolbar @JvmOverloads constructor(
             visibility = if (isVisible) {
                 // White arrow, with the icon view itself rotated to point back
                 setImageDrawable(
-                    ColorResolver.getDrawable(context, R.drawable.ic_arrow)?.apply {
+                    AppCompatResources.getDrawable(context, R.drawable.ic_arrow)?.apply {
                         setTint(Color.WHITE)
                         rotation = 180f
                     }

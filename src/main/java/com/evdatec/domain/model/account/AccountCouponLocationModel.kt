@@ -1,9 +1,9 @@
 package com.evdatec.domain.model.account
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class AccountCouponLocationModel(
-    @field:JsonFieldName("LocationName") val locationName: String,
-    @field:JsonFieldName("LocationId") val locationId: String,
-    @field:JsonFieldName("ProductNames") val productNames: List<String>
+    @field:SerializedName("LocationName") val locationName: String,
+    @field:SerializedName("LocationId") val locationId: String,
+    @field:SerializedName("ProductNames") val productNames: List<String>
 )

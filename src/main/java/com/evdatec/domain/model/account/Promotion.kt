@@ -1,6 +1,6 @@
 package com.evdatec.domain.model.account
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
@@ -8,20 +8,20 @@ import java.math.BigDecimal
  * BigDecimal keeps the sums exact.
  */
 data class Promotion(
-    @field:JsonFieldName("CouponCode")
+    @field:SerializedName("CouponCode")
     var couponCode: String,
-    @field:JsonFieldName("TotalSum")
+    @field:SerializedName("TotalSum")
     var totalSum: BigDecimal,
-    @field:JsonFieldName("SpentSum")
+    @field:SerializedName("SpentSum")
     var spentSum: BigDecimal,
-    @field:JsonFieldName("ExpiryDate")
+    @field:SerializedName("ExpiryDate")
     var expiryDate: String,
-    @field:JsonFieldName("CurrencySymbol")
+    @field:SerializedName("CurrencySymbol")
     var currencySymbol: String,
-    @field:JsonFieldName("CurrencyCode")
+    @field:SerializedName("CurrencyCode")
     var currencyCode: String,
-    @field:JsonFieldName("AllLocations")
+    @field:SerializedName("AllLocations")
     var allocations: Boolean,
-    @field:JsonFieldName("AccountCouponLocations")
+    @field:SerializedName("AccountCouponLocations")
     var couponLocations: List<AccountCouponLocationModel>
 )

@@ -1,6 +1,6 @@
 package com.evdatec.domain.model.carparkdata
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
@@ -32,7 +32,7 @@ data class CarParkDetails(
     val openingHoursFriday: String?,
     val openingHoursSaturday: String?,
     val openingHoursSunday: String?,
-    @field:JsonFieldName("urlWebSite__c")
+    @field:SerializedName("urlWebSite__c")
     val contactUrl: String?
 ) : CarPark() {
 

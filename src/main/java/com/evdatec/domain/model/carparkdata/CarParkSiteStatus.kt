@@ -1,6 +1,6 @@
 package com.evdatec.domain.model.carparkdata
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the status values for a site/carpark
@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName as c_2
  * @property value - the string representation of the status.
  * */
 enum class CarParkSiteStatus(val value: String) {
-    @c_2("Green")
+    @SerializedName("Green")
     GREEN ("Green"),
 
-    @c_2("Red")
+    @SerializedName("Red")
     RED ("Red"),
 
-    @c_2("Amber")
+    @SerializedName("Amber")
     AMBER ("Amber");
 
     companion object{

@@ -1,30 +1,30 @@
 package com.evdatec.domain.model.carparkdata
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Weekdays. Monday - Sunday
  * */
 enum class WeekDay(var value: Int) {
-    @c_2("Monday")
+    @SerializedName("Monday")
     MONDAY (0),
 
-    @c_2("Tuesday")
+    @SerializedName("Tuesday")
     TUESDAY (1),
 
-    @c_2("Wednesday")
+    @SerializedName("Wednesday")
     WEDNESDAY (2),
 
-    @c_2("Thursday")
+    @SerializedName("Thursday")
     THURSDAY (3),
 
-    @c_2("Friday")
+    @SerializedName("Friday")
     FRIDAY (4),
 
-    @c_2("Saturday")
+    @SerializedName("Saturday")
     SATURDAY (5),
 
-    @c_2("Sunday")
+    @SerializedName("Sunday")
     SUNDAY (6);
 
     companion object{

@@ -1,6 +1,6 @@
 package com.evdatec.domain.model.payment
 
-import org.threeten.bp.ZonedDateTime as CalendarDate
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Holds the QR code text and the window in which it stays valid. Serializable, so the Pix screen
@@ -8,6 +8,6 @@ import org.threeten.bp.ZonedDateTime as CalendarDate
  */
 data class PixPurchaseQrCodeDomainModel(
     val qrCode: String,
-    val creationDate: CalendarDate,
-    val expirationDate: CalendarDate
+    val creationDate: ZonedDateTime,
+    val expirationDate: ZonedDateTime
 ) : java.io.Serializable

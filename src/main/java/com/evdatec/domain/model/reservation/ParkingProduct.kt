@@ -1,6 +1,6 @@
 package com.evdatec.domain.model.reservation
 
-import org.threeten.bp.ZonedDateTime as CalendarDate
+import org.threeten.bp.ZonedDateTime
 import java.math.BigDecimal
 import java.util.Currency
 
@@ -12,10 +12,10 @@ class ParkingProduct {
     var locationName: String? = null
     var rateId: String? = null
     var rateName: String? = null
-    var fromDate: CalendarDate? = null
-    var toDate: CalendarDate? = null
-    var actualFromDate: CalendarDate? = null
-    var actualToDate: CalendarDate? = null
+    var fromDate: ZonedDateTime? = null
+    var toDate: ZonedDateTime? = null
+    var actualFromDate: ZonedDateTime? = null
+    var actualToDate: ZonedDateTime? = null
     var shortDescription: String? = null
     var amount: BigDecimal? = null
     var currency: Currency? = null

@@ -1,6 +1,6 @@
 package com.evdatec.domain.model.reservation
 
-import org.threeten.bp.ZonedDateTime as CalendarDate
+import org.threeten.bp.ZonedDateTime
 
 /**
  * As a data class, equality, hashCode and copy cover every property, including the vehicle list.
@@ -11,8 +11,8 @@ data class UserReservationDomainModel(
     val parkingStatus: ParkingStatus,
     val rateType: RateType,
     val parkingPassLink: String,
-    val startDateTime: CalendarDate,
-    val endDateTime: CalendarDate,
+    val startDateTime: ZonedDateTime,
+    val endDateTime: ZonedDateTime,
     val isSeasonTicket: Boolean,
     val isAutoRenewable: Boolean,
     val isAutoRenewEnabled: Boolean,

@@ -18,8 +18,8 @@ import com.evdatec.ui.base.BrightnessBaseActivity
 import com.evdatec.ui.filter.FilterOption
 import com.evdatec.ui.map.MapActivity
 import com.evdatec.ui.map.MapMode
-import net.glxn.qrgen.android.QRCode as c_2
-import com.google.zxing.EncodeHintType as f_2
+import net.glxn.qrgen.android.QRCode
+import com.google.zxing.EncodeHintType
 
 /**
  * Shows a time-stamped QR token with the subscription and auto-renew switches. Screen brightness
@@ -187,13 +187,13 @@ class AccountLazQrCodeActivity : BrightnessBaseActivity<AccountLazQrCodePresente
     private fun createQrBitmap(qrCode: String, isForce: Boolean = true): Bitmap? =
         qrCode.takeIf { it.isNotBlank() }
             ?.let {
-                c_2.from(it)
+                QRCode.from(it)
                     .withColor(
                         getColor(if (isForce) R.color.alt_accent else R.color.bright_gravel),
                         getColor(R.color.white)
                     )
                     .withSize(295, 295)
-                    .withHint(f_2.MARGIN, 1)
+                    .withHint(EncodeHintType.MARGIN, 1)
                     .bitmap()
             }
 }

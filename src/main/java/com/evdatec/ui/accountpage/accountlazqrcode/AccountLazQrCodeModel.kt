@@ -11,9 +11,9 @@ import codec.ByteEncoder
 import encoding.Base64Encoder
 import encoding.BytesToStringConverter
 import encoding.LegacyBase64Encoder
-import org.threeten.bp.ZoneId as q_2
-import org.threeten.bp.ZonedDateTime as t_2
-import org.threeten.bp.format.DateTimeFormatter as c_2
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * Chooses which QR token or error to show from the stored subscription switch and the loaded
@@ -115,17 +115,17 @@ class AccountLazQrCodeModel(
 
     // True when at least one active subscription has already taken effect
     private fun hasActiveSubscription(subscriptions: List<SubscriptionResponse>): Boolean {
-        val now = t_2.now()
+        val now = ZonedDateTime.now()
         // The state match ignores case, so "ACTIVE" also counts.
         val activeSubscriptions = subscriptions.filter { it.state.equals("Active", ignoreCase = true) }
         // Effective dates must match this pattern, with the month first.
-        val dateTimeFormatter = c_2
+        val dateTimeFormatter = DateTimeFormatter
             .ofPattern("MM/dd/yyyy HH:mm:ss")
-            .withZone(q_2.systemDefault())
+            .withZone(ZoneId.systemDefault())
         // An empty list, or one with no active entry, gives false.
         return activeSubscriptions.takeIf { it.isNotEmpty() }
             ?.any {
-                !t_2.parse(it.effectiveDate, dateTimeFormatter).isAfter(now)
+                !ZonedDateTime.parse(it.effectiveDate, dateTimeFormatter).isAfter(now)
             } ?: false
     }
 

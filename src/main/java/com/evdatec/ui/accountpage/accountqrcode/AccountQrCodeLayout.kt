@@ -15,7 +15,7 @@ import com.evdatec.core.extensions.makeGone
 import com.evdatec.core.extensions.makeVisible
 import com.evdatec.ui.accountpage.accountaddcreditcard.AccountAddCreditCardActivity
 import app.binding.ToolbarCoordinatorBinding
-import flow.Flow as NavigationHelper
+import flow.Flow
 import net.glxn.qrgen.android.QRCode
 
 class AccountQrCodeLayout @JvmOverloads constructor(
@@ -72,7 +72,7 @@ class AccountQrCodeLayout @JvmOverloads constructor(
 	}
 
 	override fun goBack() {
-		NavigationHelper.get(this)
+		Flow.get(this)
 			.goBack()
 	}
 
@@ -87,7 +87,7 @@ class AccountQrCodeLayout @JvmOverloads constructor(
 	}
 
 	override fun closeScreen() {
-		NavigationHelper.get(this)
+		Flow.get(this)
 			.goBack()
 	}
 

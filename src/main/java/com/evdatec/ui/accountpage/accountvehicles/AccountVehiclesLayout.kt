@@ -13,7 +13,7 @@ import com.evdatec.designsystem.view.VehicleItemView
 import com.evdatec.ui.accountpage.accountaddvehicle.AccountAddVehicleActivity
 import com.evdatec.ui.dialog.TitledDialog
 import app.binding.ListProgressBinding
-import flow.Flow as NavigationHelper
+import flow.Flow
 import app.storage2.ReservationVehicle
 
 /**
@@ -88,7 +88,7 @@ internal class AccountVehiclesLayout @JvmOverloads constructor(
     }
 
     override fun navigateBack() {
-        NavigationHelper.get(this).goBack()
+        Flow.get(this).goBack()
     }
 
     override fun showGenericError(messageResId: Int) {

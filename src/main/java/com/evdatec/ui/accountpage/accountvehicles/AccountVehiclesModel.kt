@@ -3,7 +3,7 @@ package com.evdatec.ui.accountpage.accountvehicles
 import app.account2.AccountView
 import service.AccountService as AccountApi
 import com.google.gson.Gson
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 import com.evdatec.data.dto.api.account.request.SaveVehicleRequest
 import com.evdatec.data.dto.api.account.response.AccountApiCallResponse
 import com.evdatec.data.dto.api.account.v3.response.AccountDataV3Response
@@ -62,13 +62,13 @@ internal class AccountVehiclesModel(
      */
     private class AccountRefreshCallback(private val owner: AccountVehiclesModel) : ApiResponseListener {
 
-        override fun onResponse(response: j_2) {
+        override fun onResponse(response: JsonObject) {
             // With the flag on, the account is fetched again by e-mail and read in the V3 format
             when (owner.isEmailLoginFlagEnabled) {
                 true -> {
                     owner.accountApi.authenticateAccount(owner.accountManager.userInfo.email, object : ApiResponseListener {
 
-                        override fun onResponse(response: j_2) {
+                        override fun onResponse(response: JsonObject) {
                             // This shadows the save response, so only the fetched V3 account is
                             // mapped on this path.
                             val response = Gson().fromJson(response, AccountDataV3Response::class.java)

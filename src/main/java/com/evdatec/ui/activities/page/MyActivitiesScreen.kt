@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.parking.flow.ParkingPage
 import com.evdatec.ui.accountpage.AccountScreen
-import flow.ClassKey as BaseScreen
-import flow.TreeKey as ParentKeyed
+import flow.ClassKey
+import flow.TreeKey
 
 class MyActivitiesScreen(
     var isSubscriptionFlow: Boolean,
     var activitiesPage: ParkingPage = ParkingPage.ACTIVE,
     var scrollYPosition: Int = 0,
     var expandedItems: List<String> = emptyList(),
-) : BaseScreen(), ParentKeyed, Parcelable {
+) : ClassKey(), TreeKey, Parcelable {
     override fun getParentKey(): Any = AccountScreen()
 
     /**

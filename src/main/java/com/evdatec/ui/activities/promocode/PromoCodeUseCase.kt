@@ -1,7 +1,7 @@
 package com.evdatec.ui.activities.promocode
 
 import app.account2.AccountView
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.RedeemPromoCodeRequest
 import com.evdatec.data.dto.api.reservation.response.RedeemPromoCodeResponse
@@ -49,7 +49,7 @@ class PromoCodeUseCase(
             view.showLoading()
         }
 
-        override fun onResponse(response: j_2) {
+        override fun onResponse(response: JsonObject) {
             val redeemPromoCodeResponse = ResponseJsonMapper.responseToObject(response, RedeemPromoCodeResponse::class.java)
             // showAmountOnSuccess decides whether the discount text is passed on. A null
             // promoDiscount gives a null string.

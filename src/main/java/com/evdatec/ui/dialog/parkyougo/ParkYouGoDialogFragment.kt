@@ -1,7 +1,7 @@
 package com.evdatec.ui.dialog.parkyougo
 
-import net.glxn.qrgen.android.QRCode as c_2
-import com.google.zxing.EncodeHintType as f_2
+import net.glxn.qrgen.android.QRCode
+import com.google.zxing.EncodeHintType
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -46,14 +46,14 @@ class ParkYouGoDialogFragment :
      */
     private fun createQrBitmap(qrValue: String, isEnabled: Boolean = true): Bitmap? {
         return if (qrValue.isNotBlank()) {
-            c_2
+            QRCode
                 .from(qrValue)
                 .withColor(
                     ContextCompat.getColor(requireContext(), if (isEnabled) R.color.black else R.color.color7C7C7C),
                     ContextCompat.getColor(requireContext(), R.color.white)
                 )
                 .withSize(290, 290)
-                .withHint(f_2.MARGIN, 1)
+                .withHint(EncodeHintType.MARGIN, 1)
                 .bitmap()
         } else {
             null

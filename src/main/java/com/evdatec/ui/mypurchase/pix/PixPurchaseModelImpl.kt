@@ -2,7 +2,7 @@ package com.evdatec.ui.mypurchase.pix
 
 import com.evdatec.domain.model.payment.PixPurchaseQrCodeDomainModel
 import com.evdatec.manager.ReservationManager
-import org.threeten.bp.ZonedDateTime as CalendarDate
+import org.threeten.bp.ZonedDateTime
 
 class PixPurchaseModelImpl(private val reservationManager: ReservationManager) : PixPurchasePresenter() {
 
@@ -12,14 +12,14 @@ class PixPurchaseModelImpl(private val reservationManager: ReservationManager) :
         get() = qrCode
 
     // Pure domain logic: Get the current time
-    private fun currentDateTime(): CalendarDate {
-        return CalendarDate.now()
+    private fun currentDateTime(): ZonedDateTime {
+        return ZonedDateTime.now()
     }
 
     // Pure domain logic: Calculate the difference in seconds
     private fun getSecondsDifference(
-        first: CalendarDate,
-        second: CalendarDate
+        first: ZonedDateTime,
+        second: ZonedDateTime
     ): Long {
         val firstInstant = first.toInstant()
         val secondInstant = second.toInstant()

@@ -3,7 +3,7 @@ package com.evdatec.ui.mypurchase.promocode
 import app.account2.AccountView
 import app.analytics.Analytics
 import service.AccountService as AccountApi
-import com.google.gson.JsonObject as JsonElement
+import com.google.gson.JsonObject
 import com.evdatec.R
 import com.evdatec.data.dto.api.account.response.AccountApiCallResponse
 import com.evdatec.data.dto.api.apierror.ApiException
@@ -58,7 +58,7 @@ abstract class PromoCodeBasePresenter(
         return false
     }
 
-    private fun handlePromotionsResponse(json: JsonElement) {
+    private fun handlePromotionsResponse(json: JsonObject) {
         val response = ResponseJsonMapper.responseToObject(json, AccountApiCallResponse::class.java)
         val accountModel: AccountModel = AccountMappers.getAccountMapper().map(response)
 
@@ -105,7 +105,7 @@ abstract class PromoCodeBasePresenter(
             (view as PromoCodeView2).showDiscount(R.string.screen_coupon_code_error)
         }
 
-        override fun onResponse(json: JsonElement) {
+        override fun onResponse(json: JsonObject) {
             handlePromotionsResponse(json)
         }
 

@@ -3,7 +3,7 @@ package com.evdatec.ui.mypurchase.promocode
 import app.account2.AccountView
 import app.analytics.Analytics
 import service.AccountService as AccountApi
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.RedeemPromoCodeForTicketRequest
 import com.evdatec.data.dto.api.reservation.response.TicketInfoResponse
@@ -69,7 +69,7 @@ class RedeemTicketPromoPresenter(
                         handleApiError(apiException)
                     }
 
-                    override fun onResponse(response: j_2) {
+                    override fun onResponse(response: JsonObject) {
                         handleTicketResponse(response, promoCode)
                     }
 
@@ -89,7 +89,7 @@ class RedeemTicketPromoPresenter(
     }
 
     fun handleTicketResponse(
-        response: j_2,
+        response: JsonObject,
         promoCode: String
     ) {
         // Logged for every parsed response, before checking whether a discount was granted.

@@ -3,7 +3,7 @@ package com.evdatec.ui.mypurchase.promocode
 import app.account2.AccountView
 import app.analytics.Analytics
 import service.AccountService as AccountApi
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.RedeemPromoCodeRequest
 import com.evdatec.data.dto.api.reservation.response.RedeemPromoCodeResponse
@@ -61,7 +61,7 @@ class ReservationPromoCodePresenter constructor(
                 handleApiError(apiException)
             }
 
-            override fun onResponse(response: j_2) {
+            override fun onResponse(response: JsonObject) {
                 handleRedeemResponse(response, promoCode)
             }
 
@@ -79,7 +79,7 @@ class ReservationPromoCodePresenter constructor(
     }
 
     fun handleRedeemResponse(
-        response: j_2,
+        response: JsonObject,
         promoCode: String
     ) {
         val redeemPromoResponse = ResponseJsonMapper.responseToObject(response, RedeemPromoCodeResponse::class.java)

@@ -1,7 +1,7 @@
 package com.evdatec.ui.mypurchase.upsell
 
 import reservation.api.client.ReservationsApi
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.GetUpsellOptionsRequest
 import com.evdatec.data.dto.api.reservation.request.GetUpsellOptionsRequestItem
@@ -48,7 +48,7 @@ class UpSellModel(
         rateParcel?.let {
             val request = buildRequest(it)
             reservationsServiceAPI.getUpsellOptions(request, object : ApiResponseListener {
-                override fun onResponse(response: j_2) {
+                override fun onResponse(response: JsonObject) {
                     val upSellProductsResponse = ResponseJsonMapper
                         .responseToObject(response, UpSellProductsResponse::class.java)
 

@@ -21,7 +21,7 @@ import com.evdatec.ui.base.BrightnessBaseActivity
 import com.evdatec.ui.dialog.ActionDialog
 import com.evdatec.ui.reservation.productchooser.ProductChooserActivity
 import app.binding.ListScreenBinding
-import org.threeten.bp.ZonedDateTime as CalendarDate
+import org.threeten.bp.ZonedDateTime
 import app.util.DateUtils
 import app.util.LocaleUtils
 
@@ -74,7 +74,7 @@ class CalendarActivity : BrightnessBaseActivity<CalendarPresenter>(), CalendarSc
     /**
      * Formats with the full month name in the app's locale.
      */
-    private fun CalendarActivity.formatDate(date: CalendarDate) =
+    private fun CalendarActivity.formatDate(date: ZonedDateTime) =
         DateUtils.formatDateTime(date,"d MMMM yyyy", LocaleUtils.getLocale(baseContext))
 
 
@@ -115,15 +115,15 @@ class CalendarActivity : BrightnessBaseActivity<CalendarPresenter>(), CalendarSc
         }
     }
 
-    override fun onRangeSelected(startDate: CalendarDate, endDate: CalendarDate) {
+    override fun onRangeSelected(startDate: ZonedDateTime, endDate: ZonedDateTime) {
         presenter.onRangeSelected(startDate, endDate)
     }
 
-    override fun onSingleDateSelected(date: CalendarDate) {
+    override fun onSingleDateSelected(date: ZonedDateTime) {
         presenter.onDateSelected(date)
     }
 
-    override fun setDateRange(startDate: CalendarDate, endDate: CalendarDate) {
+    override fun setDateRange(startDate: ZonedDateTime, endDate: ZonedDateTime) {
         adapter?.setSelectedRange(startDate, endDate)
     }
 
@@ -135,7 +135,7 @@ class CalendarActivity : BrightnessBaseActivity<CalendarPresenter>(), CalendarSc
      * The ParkingTime result, whose dates may both be null, only reaches the caller when this
      * activity finishes.
      */
-    override fun highlightRange(startDate: CalendarDate?, endDate: CalendarDate?) {
+    override fun highlightRange(startDate: ZonedDateTime?, endDate: ZonedDateTime?) {
         val intent = Intent().apply {
             putExtra(CALENDAR_PARKING_TIME_KEY, ParkingTime(startDate, endDate))
         }
@@ -169,12 +169,12 @@ class CalendarActivity : BrightnessBaseActivity<CalendarPresenter>(), CalendarSc
         }
     }
 
-    override fun setStartDate(startDate: CalendarDate) {
+    override fun setStartDate(startDate: ZonedDateTime) {
         binding.startDateLayout.makeVisible()
         binding.footerText.text = startDate.let { date ->  formatDate(date) }
     }
 
-    override fun setEndDate(date: CalendarDate) {
+    override fun setEndDate(date: ZonedDateTime) {
         adapter?.setSelectedStartDate(date)
     }
 
@@ -234,7 +234,7 @@ class CalendarActivity : BrightnessBaseActivity<CalendarPresenter>(), CalendarSc
             .show()
     }
 
-    override fun setMinDate(endDate: CalendarDate) {
+    override fun setMinDate(endDate: ZonedDateTime) {
         binding.endDateLayout.makeVisible()
         binding.titleText.text = formatDate(endDate)
     }

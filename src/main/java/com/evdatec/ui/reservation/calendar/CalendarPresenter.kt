@@ -2,7 +2,7 @@ package com.evdatec.ui.reservation.calendar
 
 import com.evdatec.adapter.CalendarAdapter.SelectionType
 import com.evdatec.domain.model.reservation.ParkingTime
-import org.threeten.bp.ZonedDateTime as CalendarDate
+import org.threeten.bp.ZonedDateTime
 import app.mvp.PresenterDelegate
 
 /**
@@ -32,8 +32,8 @@ abstract class CalendarPresenter(
     abstract fun onViewCreated(isSubscriptionFlow : Boolean, isSubscriptionUpdateFlow: Boolean)
     abstract fun setSelectionType(selectionType: SelectionType)
     abstract fun onClearRequested()
-    abstract fun onDateSelected(date: CalendarDate)
+    abstract fun onDateSelected(date: ZonedDateTime)
     abstract fun onDiscardConfirmed()
     abstract fun onDiscardCancelled()
-    abstract fun onRangeSelected(startDate: CalendarDate, endDate: CalendarDate)
+    abstract fun onRangeSelected(startDate: ZonedDateTime, endDate: ZonedDateTime)
 }

@@ -1,6 +1,6 @@
 package com.evdatec.ui.reservation.calendar
 
-import org.threeten.bp.ZonedDateTime as CalendarDate
+import org.threeten.bp.ZonedDateTime
 import com.evdatec.adapter.CalendarAdapter
 import com.evdatec.core.extensions.letIfNotNull
 import com.evdatec.data.dto.api.apierror.ApiException
@@ -20,12 +20,12 @@ class CalendarPresenter2(
 ) : CalendarPresenter(view, model), CalendarView {
 
     private var selectionType: CalendarAdapter.SelectionType? = null
-    private var selectedDate: CalendarDate? = null
-    private var endDate: CalendarDate? = null
+    private var selectedDate: ZonedDateTime? = null
+    private var endDate: ZonedDateTime? = null
     private var isFlexible: Boolean = false
     private var isReadOnly: Boolean = false
 
-    override fun onDateSelected(date: CalendarDate) {
+    override fun onDateSelected(date: ZonedDateTime) {
         selectedDate = date
         // A single pick drops any earlier end date, so finishSingleDate falls back to this date.
         endDate = null
@@ -147,7 +147,7 @@ class CalendarPresenter2(
         }
     }
 
-    override fun onRangeSelected(startDate: CalendarDate, endDate: CalendarDate) {
+    override fun onRangeSelected(startDate: ZonedDateTime, endDate: ZonedDateTime) {
         selectedDate = startDate
         this.endDate = endDate
         view?.apply {
@@ -236,7 +236,7 @@ class CalendarPresenter2(
         }
     }
 
-    private fun storeParkingTimes(date: CalendarDate) {
+    private fun storeParkingTimes(date: ZonedDateTime) {
         val from = date
         // Ends one minute short of a day later, e.g. 00:00 gives 00:00 to 23:59 on the same day.
         val to = date.plusDays(1L).minusMinutes(1L)
@@ -277,6 +277,6 @@ class CalendarPresenter2(
      * A date that is not after now is replaced by now, so a restored selection never starts in the
      * past.
      */
-    private fun CalendarDate.clampToToday() = if (!isAfter(CalendarDate.now())) CalendarDate.now() else this
+    private fun ZonedDateTime.clampToToday() = if (!isAfter(ZonedDateTime.now())) ZonedDateTime.now() else this
 
 }

@@ -3,7 +3,7 @@ package com.evdatec.ui.reservation.calendar
 import app.account2.AccountView
 import app.analytics.Analytics
 import reservation.api.client.ReservationsApi
-import com.google.gson.JsonObject as JsonElement
+import com.google.gson.JsonObject
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.RateCriteriaRequest
 import com.evdatec.domain.model.reservation.DisplayRateDomainModel
@@ -53,7 +53,7 @@ class DisplayRateInteractor(
     override fun getSelectedDates() {
         val request = buildRateCriteria()
         reservationsAPI.getRates(request, object : ApiResponseListener {
-            override fun onResponse(response: JsonElement) {
+            override fun onResponse(response: JsonObject) {
                 val displayRate =
                     ResponseJsonMapper.responseToObject(response, DisplayRateDomainModel::class.java)
                 // Currency is filled in before applyModel stores the product, so the stored object

@@ -4,7 +4,7 @@ import app.analytics.Analytics
 import app.account2.AccountView
 import app.network2.ApiResponseListener
 import app.util.DateUtils
-import com.google.gson.JsonObject as JsonElement
+import com.google.gson.JsonObject
 import com.evdatec.core.extensions.letIfNotNull
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.RateCriteriaRequest
@@ -19,7 +19,7 @@ import com.evdatec.utils.reservation.getSelectedDurationKey
 import app.account.mapping.ReservationMapper
 import com.google.gson.reflect.TypeToken
 import reservation.api.client.ReservationsApi
-import org.threeten.bp.ZonedDateTime as CalendarDate
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Fetches rates for the selected range, keeps only tickets that match the reservation's parking
@@ -48,7 +48,7 @@ class DurationModelImpl(
                 view.showError(apiException)
             }
 
-            override fun onResponse(response: JsonElement) {
+            override fun onResponse(response: JsonObject) {
                 // The TypeToken subclass keeps the ArrayList element type at runtime so the JSON
                 // can be mapped to a typed list.
                 val listType = object : TypeToken<ArrayList<GetMultipleRatesResponse>>() {}.type!!
@@ -66,7 +66,7 @@ class DurationModelImpl(
             }
         }
 
-    private fun buildRateCriteria(startTime: CalendarDate, endTime: CalendarDate): List<RateCriteriaRequest> {
+    private fun buildRateCriteria(startTime: ZonedDateTime, endTime: ZonedDateTime): List<RateCriteriaRequest> {
         // The range is recorded here, before the request is sent, so getDateRange reflects it even
         // if the request fails.
         fromTime = DateUtils.toIsoOffsetString(startTime)
@@ -115,7 +115,7 @@ class DurationModelImpl(
         return letIfNotNull(fromTime, toTime) { start, end -> Pair(start, end) }
     }
 
-    override fun onDateRangeSelected(fromTime: CalendarDate, toTime: CalendarDate) {
+    override fun onDateRangeSelected(fromTime: ZonedDateTime, toTime: ZonedDateTime) {
         // Pending rate requests are cancelled first, so rapid picker changes don't leave requests
         // for outdated ranges in flight.
         reservationsServiceAPI.cancelMultipleRates()

@@ -19,7 +19,7 @@ import com.evdatec.designsystem.view.durationpicker.DurationPicker
 import com.evdatec.domain.model.reservation.ReservationType
 import com.evdatec.ui.base.BrightnessBaseActivity
 import com.evdatec.ui.reservation.productchooser.ProductChooserActivity
-import org.threeten.bp.ZonedDateTime as CalendarDate
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Screen for choosing a parking start and end time. Picker changes and button taps go to the
@@ -316,8 +316,8 @@ class DurationPickerActivity : BrightnessBaseActivity<DurationPickerPresenter>()
     }
 
     override fun showDateRange(
-        selectedFromTime: CalendarDate, selectedToTime: CalendarDate,
-        minFromTime: CalendarDate, minToTime: CalendarDate
+        selectedFromTime: ZonedDateTime, selectedToTime: ZonedDateTime,
+        minFromTime: ZonedDateTime, minToTime: ZonedDateTime
     ) {
         // Passes the selected range and both minimum times to the picker in one call.
         binding.durationPicker.updateSelectionFromTimes(

@@ -1,7 +1,7 @@
 package com.evdatec.ui.reservation.duration
 
 import app.mvp.PresenterDelegate
-import org.threeten.bp.ZonedDateTime as CalendarDate
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Base for presenters of the duration screen. It pairs a DurationScreenView with a
@@ -26,11 +26,11 @@ abstract class DurationPickerPresenter(
     }
 
     abstract fun onViewReady()
-    abstract fun onDurationSelected(fromTime: CalendarDate, toTime: CalendarDate)
+    abstract fun onDurationSelected(fromTime: ZonedDateTime, toTime: ZonedDateTime)
     abstract fun onBackClicked()
     abstract fun onReservationConfirmed()
     abstract fun onLatepayRequested()
-    abstract fun onTimesSelected(fromTime: CalendarDate, toTime: CalendarDate)
-    abstract fun onContinueWithTimes(fromTime: CalendarDate, toTime: CalendarDate)
+    abstract fun onTimesSelected(fromTime: ZonedDateTime, toTime: ZonedDateTime)
+    abstract fun onContinueWithTimes(fromTime: ZonedDateTime, toTime: ZonedDateTime)
 
 }

@@ -1,9 +1,9 @@
 package com.evdatec.ui.reservation.duration
 
-import org.threeten.bp.Instant as e_2
-import org.threeten.bp.ZoneId as q_2
-import org.threeten.bp.ZonedDateTime as t_2
-import org.threeten.bp.temporal.ChronoUnit as b_2
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.temporal.ChronoUnit
 import com.google.gson.Gson
 import com.evdatec.R
 import com.evdatec.core.extensions.toUsDateTimeString
@@ -37,13 +37,13 @@ class ReservationDurationPresenter(
      * Uses the parking's resolved time zone, so defaults follow the location rather than the
      * device.
      */
-    private fun getNowTruncatedToMinutes(): t_2 {
+    private fun getNowTruncatedToMinutes(): ZonedDateTime {
         val timeZoneId = ParkingTimeZoneResolver.resolveTimeZoneId(reservation)
 
-        return t_2.ofInstant(
-            e_2.now(),
-            q_2.of(timeZoneId)
-        ).truncatedTo(b_2.MINUTES)
+        return ZonedDateTime.ofInstant(
+            Instant.now(),
+            ZoneId.of(timeZoneId)
+        ).truncatedTo(ChronoUnit.MINUTES)
     }
 
     // Helper to get the maximum number of days allowed for booking
@@ -51,7 +51,7 @@ class ReservationDurationPresenter(
         get() = if (reservation.parkingType == ReservationType.BOOK_IN_ADVANCE) 365 else 60
 
     // Helpers to calculate start and end times
-    private fun getFromTime(): t_2 =
+    private fun getFromTime(): ZonedDateTime =
         reservation.parkingTime?.chosenFromDateTime ?: getNowTruncatedToMinutes()
 
     /**
@@ -60,10 +60,10 @@ class ReservationDurationPresenter(
     private val reservation: Reservation
         get() = reservationManager.reservation
 
-    private fun getToTime(): t_2 =
+    private fun getToTime(): ZonedDateTime =
         reservation.parkingTime?.chosenToDateTime ?: plusOneHour(getNowTruncatedToMinutes())
 
-    private fun plusOneHour(time: t_2): t_2 = time.plusHours(1L)
+    private fun plusOneHour(time: ZonedDateTime): ZonedDateTime = time.plusHours(1L)
 
     override fun showError(apiException: ApiException) {
         hideLoading()
@@ -246,7 +246,7 @@ class ReservationDurationPresenter(
      * The continue button stays disabled until showSingleRate or showMultipleRates runs again. The
      * empty state never re-enables it.
      */
-    override fun onTimesSelected(fromTime: t_2, toTime: t_2) {
+    override fun onTimesSelected(fromTime: ZonedDateTime, toTime: ZonedDateTime) {
         disableContinueButton()
         resetViewState()
         model.onDateRangeSelected(fromTime, toTime)
@@ -264,7 +264,7 @@ class ReservationDurationPresenter(
      * most once: it is skipped only when a Standard product has a toDate and the first or second
      * branch runs with a view present.
      */
-    override fun onContinueWithTimes(fromTime: t_2, toTime: t_2) {
+    override fun onContinueWithTimes(fromTime: ZonedDateTime, toTime: ZonedDateTime) {
         var showReservation = false
 
         selectedRate?.let { rate ->
@@ -320,7 +320,7 @@ class ReservationDurationPresenter(
      * Times are stored even without a selected rate. onConfirmClicked runs before getDateRange is
      * read, and details appear only when parkingType is set.
      */
-    override fun onDurationSelected(fromTime: t_2, toTime: t_2) {
+    override fun onDurationSelected(fromTime: ZonedDateTime, toTime: ZonedDateTime) {
         reservation.setParkingTimes(fromTime, toTime)
 
         selectedRate?.let { rate ->

@@ -2,7 +2,7 @@ package com.evdatec.ui.reservation.eventchooser
 
 import app.account2.AccountView
 import reservation.api.client.ReservationsApi
-import com.google.gson.JsonObject as JsonElement
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.evdatec.core.extensions.currency
 import com.evdatec.data.dto.api.apierror.ApiException
@@ -42,7 +42,7 @@ class EventChooserModel(
           forwardErrorWithRetry(apiException)
         }
 
-        override fun onResponse(response: JsonElement) {
+        override fun onResponse(response: JsonObject) {
           val responseData = parseEvents(response)
           val events = mapEvents(responseData)
           view.showEventList(events)
@@ -78,7 +78,7 @@ class EventChooserModel(
     reservationServiceApi.getRates(request, RateResponseCallback(event))
   }
 
-  private fun parseEvents(response: JsonElement): List<ParkingEventsResponse> =
+  private fun parseEvents(response: JsonObject): List<ParkingEventsResponse> =
     parseEventsResponse(response)
 
   private fun mapEvents(responseData: List<ParkingEventsResponse>): List<Event> =
@@ -189,7 +189,7 @@ class EventChooserModel(
     view.hideLoading()
   }
 
-  private fun parseEventsResponse(response: JsonElement): List<ParkingEventsResponse> {
+  private fun parseEventsResponse(response: JsonObject): List<ParkingEventsResponse> {
     // Subclassing TypeToken keeps the generic ArrayList<ParkingEventsResponse> type at runtime, so
     // Gson can build the element type despite erasure.
     val listType = ParkingEventsTypeToken().type
@@ -204,7 +204,7 @@ class EventChooserModel(
       forwardError(apiException)
     }
 
-    override fun onResponse(response: JsonElement) {
+    override fun onResponse(response: JsonObject) {
       // rateDetails may be null. applyEventDetails skips it in that case.
       val rateDetails = ResponseJsonMapper.responseToObject(response, DisplayRateResponse::class.java)
       applyEventDetails(event, rateDetails)

@@ -7,7 +7,7 @@ import com.evdatec.domain.model.reservation.ParkingTime
 import com.evdatec.domain.model.reservation.ReservationType
 import com.evdatec.manager.ReservationManager
 import com.evdatec.model.reservation.Reservation
-import org.threeten.bp.ZonedDateTime as CalendarDate
+import org.threeten.bp.ZonedDateTime
 
 class EventChooserPresenterImpl(
   view: ParkingTimeView,
@@ -31,8 +31,8 @@ class EventChooserPresenterImpl(
   private fun saveParkingTimes(entryDate: String, exitDate: String) {
     val timezone = reservation.parkingLocation?.timeZoneId
 
-    val fromDate = CalendarDate.parse(formatDateTime(entryDate, timezone))
-    val toDate = CalendarDate.parse(formatDateTime(exitDate, timezone))
+    val fromDate = ZonedDateTime.parse(formatDateTime(entryDate, timezone))
+    val toDate = ZonedDateTime.parse(formatDateTime(exitDate, timezone))
     reservationManager.getReservation().setParkingTimes(fromDate, toDate)
   }
 

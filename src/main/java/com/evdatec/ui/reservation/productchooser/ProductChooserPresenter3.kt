@@ -1,16 +1,16 @@
 package com.evdatec.ui.reservation.productchooser
 
-import org.threeten.bp.Instant as e_2
-import org.threeten.bp.ZoneId as q_2
-import org.threeten.bp.ZonedDateTime as t_2
-import org.threeten.bp.temporal.ChronoUnit as b_2
-import com.google.gson.reflect.TypeToken as a_2
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.temporal.ChronoUnit
+import com.google.gson.reflect.TypeToken
 import app.account2.AccountView
 import app.analytics.Analytics
 import reservation.api.client.ReservationsApi
 import app.network2.ApiResponseListener
 import com.google.gson.Gson
-import com.google.gson.JsonObject as JsonElement
+import com.google.gson.JsonObject
 import com.evdatec.core.extensions.toUsDateTimeString
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.AddToWaitingListRequest
@@ -59,7 +59,7 @@ class ProductChooserPresenter3(
   /**
    * Its d() result is the type handed to gson.fromJson when reading the rates JSON.
    */
-  private class RateListType : a_2<List<DisplayRateDomainModel?>?>()
+  private class RateListType : TypeToken<List<DisplayRateDomainModel?>?>()
 
   private var position = 0
   private val reservation: Reservation
@@ -68,18 +68,18 @@ class ProductChooserPresenter3(
   /**
    * Takes its zone from ParkingTimeZoneResolver for the reservation, as fromDateString does.
    */
-  private fun nowTruncatedToMinutes(): t_2 = t_2.ofInstant(
-    e_2.now(),
-    q_2.of(ParkingTimeZoneResolver.resolveTimeZoneId(reservation))
-  ).truncatedTo(b_2.MINUTES)
+  private fun nowTruncatedToMinutes(): ZonedDateTime = ZonedDateTime.ofInstant(
+    Instant.now(),
+    ZoneId.of(ParkingTimeZoneResolver.resolveTimeZoneId(reservation))
+  ).truncatedTo(ChronoUnit.MINUTES)
 
   private val fromDateString: String
     get() {
       // A season ticket never starts in the past: the current time replaces an earlier chosen start.
       val fromDate = if (reservationType === ReservationType.SEASON_TICKET) {
-        val current = t_2.ofInstant(
-          e_2.now(),
-          q_2.of(ParkingTimeZoneResolver.resolveTimeZoneId(reservation))
+        val current = ZonedDateTime.ofInstant(
+          Instant.now(),
+          ZoneId.of(ParkingTimeZoneResolver.resolveTimeZoneId(reservation))
         )
         val st = reservation.parkingTime?.chosenFromDateTime
         if (st != null && current.isAfter(st)) current else st
@@ -91,7 +91,7 @@ class ProductChooserPresenter3(
     }
 
   private val ratesCallback: ApiResponseListener = object : ApiResponseListener {
-    override fun onResponse(response: JsonElement) {
+    override fun onResponse(response: JsonObject) {
       // The type from RatesResponseType's type tells the mapper to read a list of
       // GetMultipleRatesResponse.
       val type = RatesResponseType().type
@@ -143,7 +143,7 @@ class ProductChooserPresenter3(
   }
 
   private val rateCallback: ApiResponseListener = object : ApiResponseListener {
-    override fun onResponse(response: JsonElement) {
+    override fun onResponse(response: JsonObject) {
       view.showRateDetails(
         ReservationMapper.displayRateMapper.map(
           ResponseJsonMapper.responseToObject(response, DisplayRateResponse::class.java)
@@ -267,7 +267,7 @@ class ProductChooserPresenter3(
     reservationsServiceApi.addToWaitingList(
     requestBody = request,
     listener = object : ApiResponseListener {
-    override fun onResponse(response: JsonElement) {
+    override fun onResponse(response: JsonObject) {
       val waitingResponse = ResponseJsonMapper.responseToObject(
         response,
         CreateReservationResponse::class.java)
@@ -420,13 +420,13 @@ class ProductChooserPresenter3(
     // A null fromDateISO is returned unchanged.
     var fromDate = model.fromDateISO
     if (fromDate != null) {
-      if (t_2.parse(fromDate).isBefore(nowTruncatedToMinutes())) {
+      if (ZonedDateTime.parse(fromDate).isBefore(nowTruncatedToMinutes())) {
         val rateFromString =
           reservation.parkingTime?.chosenFromDateTime?.let(DateUtils::toIsoOffsetString)
         fromDate = when {
           // A chosen start that is missing or also in the past is replaced by the current time
           // from nowTruncatedToMinutes().
-          rateFromString == null || t_2.parse(rateFromString).isBefore(nowTruncatedToMinutes()) -> DateUtils.toIsoOffsetString(
+          rateFromString == null || ZonedDateTime.parse(rateFromString).isBefore(nowTruncatedToMinutes()) -> DateUtils.toIsoOffsetString(
             nowTruncatedToMinutes()
           )
           else -> reservation.parkingTime?.chosenFromDateTime?.let(DateUtils::toIsoOffsetString)
@@ -463,5 +463,5 @@ class ProductChooserPresenter3(
       ReservationMapper.displayRateMapper.map(it)
     }.let(::applyDisplayFlags)
 
-  private class RatesResponseType : a_2<List<GetMultipleRatesResponse>>()
+  private class RatesResponseType : TypeToken<List<GetMultipleRatesResponse>>()
 }

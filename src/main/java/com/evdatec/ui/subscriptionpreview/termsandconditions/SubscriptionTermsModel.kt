@@ -8,7 +8,7 @@ import com.google.gson.JsonObject
 import app.di.AppConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.Dispatchers as Z_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
@@ -46,7 +46,7 @@ class SubscriptionTermsModel(
 
     private fun subscribe() {
         // Each call replaces termsJob, so only the latest job is cancelled in onDestroy.
-        termsJob = CoroutineScope(Z_2.Default).launch {
+        termsJob = CoroutineScope(Dispatchers.Default).launch {
             // Skips the request if the job was cancelled before it started.
             if (isActive) {
                 subscriptionsApi.loadLocationProducts(

@@ -1,18 +1,18 @@
 package com.evdatec.data.dto.api.apierror
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class representing structure of error received from the API.
  */
 data class ApiErrorException(
-    @c_2("ExceptionDetail")
+    @SerializedName("ExceptionDetail")
     var exceptionDetail: ApiExceptionDetail?,
-    @c_2("ExceptionType")
+    @SerializedName("ExceptionType")
     var exceptionType: String?,
-    @c_2("Message")
+    @SerializedName("Message")
     var message: String?,
-    @c_2("StackTrace")
+    @SerializedName("StackTrace")
     val stackTrace: String?
 
 ) : ApiError {

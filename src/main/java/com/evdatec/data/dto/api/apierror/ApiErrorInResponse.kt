@@ -1,22 +1,22 @@
 package com.evdatec.data.dto.api.apierror
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class representing any error occurs.
  */
 data class ApiErrorInResponse(
-    @c_2("AnErrorOccurred")
+    @SerializedName("AnErrorOccurred")
     val errorOccurred: Boolean = false,
-    @c_2("ErrorCode")
+    @SerializedName("ErrorCode")
     val errorCode: String?,
-    @c_2("ErrorSubCode")
+    @SerializedName("ErrorSubCode")
     val errorSubCode: String?,
-    @c_2("ErrorDescription")
+    @SerializedName("ErrorDescription")
     val errorDescription: String?,
-    @c_2("ShowExitQR")
+    @SerializedName("ShowExitQR")
     val showExitQr: Boolean = false,
-    @c_2("DisplayErrorMessage")
+    @SerializedName("DisplayErrorMessage")
     val displayErrorMessage: String? = null
 
 ) : ApiError {

@@ -1,17 +1,17 @@
 package com.evdatec.data.dto.api.apierror
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class representing API error.
  */
 data class ApiErrorStackTrace(
-    @c_2("AnErrorOccurred")
+    @SerializedName("AnErrorOccurred")
     val errorOccurred: Boolean = false,
-    @c_2("Code")
+    @SerializedName("Code")
     val code: String,
-    @c_2("SubCode")
+    @SerializedName("SubCode")
     val subCode: String?,
-    @c_2("Message")
+    @SerializedName("Message")
     val message: String?
 )

@@ -1,8 +1,8 @@
 package com.evdatec.data.dto.api.apierror
 
 import com.google.gson.Gson
-import com.google.gson.JsonObject as j_2
-import com.google.gson.JsonParseException as n_2
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 
 import java.io.IOException
 
@@ -31,7 +31,7 @@ open class ApiException : IOException {
     /**
      * Creates ApiException from decoded json.
      */
-    constructor(apiResponse: j_2, status: Int) {
+    constructor(apiResponse: JsonObject, status: Int) {
         this.status = status
         error = try {
             parseResponseError(apiResponse)
@@ -56,14 +56,14 @@ open class ApiException : IOException {
      * Tries to parse the response json to ApiErrorInResponse,
      * using its "d" element when present.
      */
-    private fun parseResponseError(response: j_2): ApiError {
+    private fun parseResponseError(response: JsonObject): ApiError {
         val errorBodyJson = response.get("d")?.asString ?: response.toString()
         return try {
             Gson().fromJson(errorBodyJson, ApiErrorInResponse::class.java) as ApiError
         } catch (e: Exception) {
             // A parse failure is rethrown with its cause kept; the constructor then leaves
             // error null.
-            throw n_2("Not valid error json", e)
+            throw JsonParseException("Not valid error json", e)
         }
     }
 

@@ -1,19 +1,19 @@
 package com.evdatec.data.dto.api.apierror
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import com.google.gson.Gson
 
 data class ApiExceptionDetail(
-    @c_2("HelpLink")
+    @SerializedName("HelpLink")
     val helpLink: String?,
-    @c_2("InnerException")
+    @SerializedName("InnerException")
     val innerException: String?,
-    @c_2("Message")
+    @SerializedName("Message")
     val message: String?,
-    @c_2("StackTrace")
+    @SerializedName("StackTrace")
     val stackTrace: String?,
-    @c_2("Type")
+    @SerializedName("Type")
     val type: String?
 ) {
 

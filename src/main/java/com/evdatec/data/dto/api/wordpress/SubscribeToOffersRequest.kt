@@ -1,10 +1,10 @@
 package com.evdatec.data.dto.api.wordpress
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Email defaults to null, so a request can be built with no arguments.
  */
 data class SubscribeToOffersRequest(
-    @JsonFieldName("email") val email: String? = null
+    @SerializedName("email") val email: String? = null
 )

@@ -5,8 +5,8 @@ import app.network.CookieJarProvider
 import app.network2.ApiResponseListener
 import app.network2.ErrorHandler
 import app.network2.NetworkCheckInterceptor
-import com.google.gson.JsonObject as j_2
-import com.google.gson.JsonParseException as n_2
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import com.evdatec.data.dto.api.apierror.ApiException
 import okhttp3.OkHttpClient
 import retrofit2.Call
@@ -50,15 +50,15 @@ abstract class BaseApiService(context: Context) {
             if (body == null) {
                 handleErrorResponse(response, listener)
             } else {
-                val json = body as j_2
+                val json = body as JsonObject
                 // A successful HTTP response may still carry an API error in its body.
                 try {
                     val exception = ApiException(json, response.code())
                     if (exception.hasErrorOccurred()) listener.onApiError(
                         exception
                     ) else listener.onResponse(json)
-                } catch (e: n_2) {
-                    // If building the ApiException throws n_2, the body is passed on as a normal
+                } catch (e: JsonParseException) {
+                    // If building the ApiException throws JsonParseException, the body is passed on as a normal
                     // response.
                     listener.onResponse(json)
                 }

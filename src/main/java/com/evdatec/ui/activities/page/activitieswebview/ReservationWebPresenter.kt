@@ -4,7 +4,7 @@ import app.account2.AccountView
 import account.errors.ErrorMessages
 import app.mvp.AccountAddCreditCardContract
 import app.network2.ApiResponseListener
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 import com.evdatec.Indigo
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.GetReservationReceiptRequest
@@ -34,7 +34,7 @@ class ReservationWebPresenter(
             )
 
         Indigo.appComponent.reservationsApi().getReservationReceipt(request, object : ApiResponseListener {
-            override fun onResponse(response: j_2) {
+            override fun onResponse(response: JsonObject) {
                 val dto = ResponseJsonMapper.responseToObject(response, ReservationItemResponse::class.java)
                 view?.setLoading(false)
                 // A missing reservationHtml renders an empty page rather than an error.

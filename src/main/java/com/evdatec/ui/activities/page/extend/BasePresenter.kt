@@ -2,8 +2,8 @@ package com.evdatec.ui.activities.page.extend
 
 import com.evdatec.R
 import com.evdatec.data.dto.api.apierror.ApiException
-import org.threeten.bp.ZonedDateTime as CalendarDate
-import org.threeten.bp.ZoneId as Clock
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.ZoneId
 import account.errors.ErrorMessages
 import app.storage2.ReservationRecord
 import app.util.CurrencyUtils
@@ -14,9 +14,9 @@ class BasePresenter(view: ExtendView, model: ExtendPresenter) :
     ExtendParkingPresenter(view, model), ExtendResultView {
 
     // Suggested new end time: the current end time in the reservation's zone plus 30, rounded.
-    private fun calculateEndDateTime(userReservation: ReservationRecord): CalendarDate {
+    private fun calculateEndDateTime(userReservation: ReservationRecord): ZonedDateTime {
         val parsedDate = DateUtils.parseIsoDateTime(userReservation.endDateIso)
-        val timeZone = Clock.of(userReservation.timeZoneId)
+        val timeZone = ZoneId.of(userReservation.timeZoneId)
         // The end time is placed in the reservation's own zone before the 30 is added and the
         // result rounded.
         val base = parsedDate.withZoneSameInstant(timeZone)
@@ -88,7 +88,7 @@ class BasePresenter(view: ExtendView, model: ExtendPresenter) :
         model.fetchReservation(reservationId)
     }
 
-    override fun onDateTimeSelected(endDateTime: CalendarDate) {
+    override fun onDateTimeSelected(endDateTime: ZonedDateTime) {
         view?.showUpdating()
         model.onEndDateChanged(endDateTime)
     }

@@ -1,6 +1,6 @@
 package com.evdatec.ui.activities.page.extend
 
-import org.threeten.bp.ZonedDateTime as CalendarDate
+import org.threeten.bp.ZonedDateTime
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -72,7 +72,7 @@ public class ExtendParkingActivity : BrightnessBaseActivity<ExtendParkingPresent
 
   private fun setupDurationPicker() {
     binding.durationPicker.setPickerListener(object : DurationSinglePicker.PickerListener {
-      override fun onDateTimeChanged(dateTime: CalendarDate) {
+      override fun onDateTimeChanged(dateTime: ZonedDateTime) {
         presenterOf(this@ExtendParkingActivity).onDateTimeSelected(dateTime)
       }
     })
@@ -200,7 +200,7 @@ public class ExtendParkingActivity : BrightnessBaseActivity<ExtendParkingPresent
   /**
    * The given minimum becomes the picker's end date-time, interpreted in timeZoneId.
    */
-  public override fun setPickerRange(extendedMinDateTime: CalendarDate, timeZoneId: String) {
+  public override fun setPickerRange(extendedMinDateTime: ZonedDateTime, timeZoneId: String) {
     binding.durationPicker.setEndDateTime(extendedMinDateTime, timeZoneId)
   }
 

@@ -1,6 +1,6 @@
 package com.evdatec.ui.activities.page.extend
 
-import org.threeten.bp.ZonedDateTime as CalendarDate
+import org.threeten.bp.ZonedDateTime
 import app.mvp.PresenterDelegate
 
 /**
@@ -12,7 +12,7 @@ abstract class ExtendParkingPresenter(view: ExtendView, model: ExtendPresenter) 
 
   abstract fun loadReservation(reservationId: String)
 
-  abstract fun onDateTimeSelected(newEndDateTime: CalendarDate)
+  abstract fun onDateTimeSelected(newEndDateTime: ZonedDateTime)
 
   abstract fun onExtendClicked()
   companion object {

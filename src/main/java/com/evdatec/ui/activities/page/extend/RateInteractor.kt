@@ -1,6 +1,6 @@
 package com.evdatec.ui.activities.page.extend
 
-import org.threeten.bp.ZonedDateTime as CalendarDate
+import org.threeten.bp.ZonedDateTime
 import com.google.gson.reflect.TypeToken
 import logging.AppLogger
 import android.os.Handler
@@ -118,7 +118,7 @@ public class RateInteractor(private val realmStorage: RealmStorage,
     view.onReservationLoaded(reservation, arrivalDate, departureDate)
   }
 
-  public override fun onEndDateChanged(newDate: CalendarDate) {
+  public override fun onEndDateChanged(newDate: ZonedDateTime) {
     // Debounce rate lookups while the end time is being changed
     handler.removeCallbacksAndMessages(null)
     reservationsApi.cancelMultipleRates()
@@ -127,7 +127,7 @@ public class RateInteractor(private val realmStorage: RealmStorage,
     handler.postDelayed({ requestRates(newDate) }, 500)
   }
 
-  private fun requestRates(newDate: CalendarDate) {
+  private fun requestRates(newDate: ZonedDateTime) {
     // Rate lookups are skipped while no reservation is loaded.
     if(lastRate!=null){
       val criteria: Array<RateCriteriaRequest> = arrayOf(buildRateCriteria(newDate, lastRate!!))
@@ -135,7 +135,7 @@ public class RateInteractor(private val realmStorage: RealmStorage,
     }
   }
 
-  private fun buildRateCriteria(newDate: CalendarDate, reservation: ReservationRecord): RateCriteriaRequest {
+  private fun buildRateCriteria(newDate: ZonedDateTime, reservation: ReservationRecord): RateCriteriaRequest {
     val startDate = reservation.startDateIso
     val endDate = DateUtils.toIsoOffsetString(newDate)
     val locationId = reservation.locationId

@@ -1,6 +1,6 @@
 package com.evdatec.ui.activities.page.reservations
 
-import org.threeten.bp.ZonedDateTime as CalendarDate
+import org.threeten.bp.ZonedDateTime
 import reservationlist.ReservationListItem
 import reservationlist.ReservationSectionType
 import android.annotation.SuppressLint
@@ -164,21 +164,21 @@ class ReservationsAdapter(
     // Cancelled reservations count as history regardless of their dates
     private fun isHistoryReservation(
         reservation: UserReservationDomainModel,
-        endDate: CalendarDate,
-        today: CalendarDate
+        endDate: ZonedDateTime,
+        today: ZonedDateTime
     ): Boolean {
         return reservation.parkingStatus == ParkingStatus.CANCEL ||
                 endDate.isBefore(today)
     }
 
-    private fun isUpcomingReservation(startDate: CalendarDate, today: CalendarDate): Boolean {
+    private fun isUpcomingReservation(startDate: ZonedDateTime, today: ZonedDateTime): Boolean {
         return startDate.isAfter(today)
     }
 
     private fun isActiveReservation(
-        startDate: CalendarDate,
-        endDate: CalendarDate,
-        today: CalendarDate
+        startDate: ZonedDateTime,
+        endDate: ZonedDateTime,
+        today: ZonedDateTime
     ): Boolean {
         return startDate.isBefore(today) && endDate.isAfter(today)
     }
@@ -213,7 +213,7 @@ class ReservationsAdapter(
         upcomingReservations: MutableList<ReservationListItem>,
         activeReservations: MutableList<ReservationListItem>
     ) {
-        val today = CalendarDate.now()
+        val today = ZonedDateTime.now()
         for (reservation in reservations) {
             // Amended reservations are skipped, so they appear in no section.
             if (reservation.parkingStatus == ParkingStatus.AMENDED) continue

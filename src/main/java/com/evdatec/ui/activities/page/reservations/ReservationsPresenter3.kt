@@ -7,12 +7,12 @@ import app.account2.AccountView
 import app.analytics.Analytics
 import app.network2.ApiResponseListener
 import app.parking.flow.ParkingPage
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import app.reservation.storage.RealmListener
 import app.reservation.storage.RealmStorage
 import app.storage2.ReservationRecord
 import app.storage2.ReservationVehicle
-import org.threeten.bp.ZonedDateTime as CalendarDate
+import org.threeten.bp.ZonedDateTime
 import app.util.AndroidUtils
 import account.errors.ErrorMessages
 import com.google.gson.JsonObject
@@ -297,7 +297,7 @@ internal class ReservationsPresenter3(
             }
 
             private fun isEmptyResponse(json: JsonObject): Boolean {
-                val type = object : TypeReference<List<Any>>() {}.type
+                val type = object : TypeToken<List<Any>>() {}.type
                 val resultList = ResponseJsonMapper.responseToObject<List<Any>>(json, type)
                 return resultList.isEmpty()
             }
@@ -362,7 +362,7 @@ internal class ReservationsPresenter3(
                 onReservationsFetched(accountManager.recentSearches as List<ReservationRecord>)
             } else if (pageType == ParkingPage.ACTIVE) {
                 // Only stored records that end after now are loaded.
-                val now = CalendarDate.now().toInstant().toEpochMilli()
+                val now = ZonedDateTime.now().toInstant().toEpochMilli()
                 realmStorage.observeReservationsByEndDate(now, realmListener)
             }
         } else {

@@ -12,7 +12,7 @@ import com.google.gson.JsonObject
 import com.evdatec.manager.AppConfigManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.Dispatchers as Z_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.parking.flow.ParkingPage
@@ -35,7 +35,7 @@ class SubscriptionsPresenter2(
     private fun loadSubscriptions(pageType: ParkingPage) {
         // The request runs on a new scope, and only the job stored here is cancelled by onCleared.
         cleared = false
-        loadJob = CoroutineScope(Z_2.Default).launch {
+        loadJob = CoroutineScope(Dispatchers.Default).launch {
             // Skips the request if the job was cancelled before it started.
             if (isActive) {
                 // Results are delivered to the service callback

@@ -1,6 +1,6 @@
 package com.evdatec.ui.activities.page.waitinglist
 
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.ReservationInfoRequest
 import com.evdatec.data.dto.api.reservation.request.WaitingListRequest
@@ -20,11 +20,11 @@ import app.reservation.storage.RealmStorage
 import app.storage2.ReservationVehicleList
 import app.storage2.WaitingListEntry
 import reservation.api.client.ReservationsApi
-import io.realm.Realm as L_2
-import io.realm.RealmList as W_2
-import io.realm.RealmResults as f0_2
+import io.realm.Realm
+import io.realm.RealmList
+import io.realm.RealmResults
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers as Z_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,12 +47,12 @@ class WaitingListModel(
      * presenter reads it through isLoading().
      */
     private var loaded: Boolean = false
-    private var reservations: f0_2<ReservationVehicleList>? = null
-    private var realm: L_2? = null
+    private var reservations: RealmResults<ReservationVehicleList>? = null
+    private var realm: Realm? = null
     /**
      * Only removeWaitingList launches into this scope, and refresh() cancels its coroutines.
      */
-    private val scope = CoroutineScope(Z_2.IO)
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     /**
      * Sends the entry's leave-waiting-list request. Success does not change the list locally. It triggers a fresh fetch, and the stored
@@ -69,7 +69,7 @@ class WaitingListModel(
                 (view as WaitingListView).showDeleteError(apiException)
             }
 
-            override fun onResponse(response: j_2) {
+            override fun onResponse(response: JsonObject) {
                 val resp: CreateReservationResponse? =
                         ResponseJsonMapper.responseToObject(response, CreateReservationResponse::class.java)
                 // A response that maps to null counts as unsuccessful and takes the onFailure
@@ -101,7 +101,7 @@ class WaitingListModel(
                     salesforceProxyAPI.cancelReservation(
                             carParkId,
                             accountManager.accessToken)
-            withContext(Z_2.Main) {
+            withContext(Dispatchers.Main) {
                 when (result) {
                     is ApiResult.Success -> {
                         (view as WaitingListView).showCarPark(result.body as CarPark)
@@ -150,7 +150,7 @@ class WaitingListModel(
                 (view as WaitingListView).showApiError(apiException)
             }
 
-            override fun onResponse(response: j_2) {
+            override fun onResponse(response: JsonObject) {
                 val resp: CreateReservationResponse? =
                         ResponseJsonMapper.responseToObject(response, CreateReservationResponse::class.java)
                 if (resp.isSuccessful()) {
@@ -174,7 +174,7 @@ class WaitingListModel(
      * The current list is the first stored record whose count is 1. This returns null when
      * `results` is null or holds no such record.
      */
-    private fun findCurrentReservation(results: f0_2<ReservationVehicleList>?): ReservationVehicleList? {
+    private fun findCurrentReservation(results: RealmResults<ReservationVehicleList>?): ReservationVehicleList? {
         return results?.find {
             it.count == 1
         }
@@ -192,7 +192,7 @@ class WaitingListModel(
     /**
      * Every successful fetch stores a new list with count 1, and readers pick the first match.
      */
-    private fun storeReservations(items: W_2<WaitingListEntry>) {
+    private fun storeReservations(items: RealmList<WaitingListEntry>) {
         val currentReservationVehicleList = ReservationVehicleList().apply {
             count = 1
             this.items = items
@@ -221,7 +221,7 @@ class WaitingListModel(
 
             // Items are not sent to the view here. They arrive through the change listener once
             // storeReservations writes them.
-            override fun onResponse(response: j_2) {
+            override fun onResponse(response: JsonObject) {
                 val resp = ResponseJsonMapper.responseToObject(response, ReservationsInfoResponse::class.java)
                         .toWaitingListEntries()
                 loaded = true
@@ -247,8 +247,8 @@ class WaitingListModel(
      * account's bookings. A null response or null reservations yields an empty list, and that
      * empty list is still stored.
      */
-    private fun ReservationsInfoResponse?.toWaitingListEntries(): W_2<WaitingListEntry> {
-        return W_2<WaitingListEntry>().apply {
+    private fun ReservationsInfoResponse?.toWaitingListEntries(): RealmList<WaitingListEntry> {
+        return RealmList<WaitingListEntry>().apply {
             this@toWaitingListEntries?.reservations?.filter { it.waitingListKey != null }?.forEach {
                 val reservationItemModel: ReservationItemModel =
                         ReservationMapper.reservationItemMapper.map(it) as ReservationItemModel
@@ -257,7 +257,7 @@ class WaitingListModel(
         }
     }
 
-    private fun onReservationsChanged(results: f0_2<ReservationVehicleList>) {
+    private fun onReservationsChanged(results: RealmResults<ReservationVehicleList>) {
         if (results.isLoaded()) {
             val ds = findCurrentReservation(results)
             (view as WaitingListView).showWaitingListItems(ds?.items)
@@ -266,7 +266,7 @@ class WaitingListModel(
 
     private fun observeReservations() {
         val previousRealm = realm
-        realm = L_2.getDefaultInstance()
+        realm = Realm.getDefaultInstance()
         reservations = realm?.where(ReservationVehicleList::class.java)?.findAllAsync()
         previousRealm?.close()
         reservations?.addChangeListener { results, _ ->

@@ -11,7 +11,7 @@ import com.evdatec.model.reservation.Reservation
 import app.storage2.ReservationVehicle
 import app.storage2.WaitingListEntry
 import account.errors.ErrorMessages
-import io.realm.RealmList as W_2
+import io.realm.RealmList
 
 /**
  * Sits between the model and the view: it receives model results as WaitingListView and forwards
@@ -61,7 +61,7 @@ class WaitingListPresenter2(
      * Empty or null lists show the empty text. Before the first successful fetch, an empty list
      * keeps the loading layout up.
      */
-    override fun showWaitingListItems(items: W_2<WaitingListEntry>?) {
+    override fun showWaitingListItems(items: RealmList<WaitingListEntry>?) {
         if (items != null) {
             if (items.isEmpty()) {
                 view.onRefreshClicked()

@@ -14,7 +14,7 @@ import com.evdatec.R
 import com.evdatec.adapter.WaitingListAdapter
 import com.evdatec.domain.model.waitinglist.SerializableWaitingList
 import com.evdatec.ui.mypurchase.MyPurchaseActivity
-import io.realm.RealmList as W_2
+import io.realm.RealmList
 import app.storage2.WaitingListEntry
 import decoration.CreditCardItemDecoration
 
@@ -159,7 +159,7 @@ class WaitingListView2(
                 .show()
     }
 
-    override fun onResultsChanged(waitingList: W_2<WaitingListEntry>) {
+    override fun onResultsChanged(waitingList: RealmList<WaitingListEntry>) {
         if (isAttachedToWindow) {
             adapter?.submitWaitingList(waitingList)
         }

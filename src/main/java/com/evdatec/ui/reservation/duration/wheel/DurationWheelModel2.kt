@@ -1,14 +1,14 @@
 package com.evdatec.ui.reservation.duration.wheel
 
-import org.threeten.bp.Instant as e_2
-import org.threeten.bp.ZoneId as q_2
-import org.threeten.bp.ZonedDateTime as t_2
-import org.threeten.bp.temporal.ChronoUnit as b_2
-import com.google.gson.reflect.TypeToken as a_2
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.temporal.ChronoUnit
+import com.google.gson.reflect.TypeToken
 import app.account2.AccountView
 import app.analytics.Analytics
 import reservation.api.client.ReservationsApi
-import com.google.gson.JsonObject as j_2
+import com.google.gson.JsonObject
 import com.evdatec.core.extensions.toUsDateTimeString
 import com.evdatec.data.dto.api.apierror.ApiException
 import com.evdatec.data.dto.api.reservation.request.RateCriteriaRequest
@@ -49,10 +49,10 @@ class DurationWheelModel2(
      * Saved so the end time stored on the reservation is the one the duration rates were requested
      * for.
      */
-    private var durationEndTime: t_2? = null
+    private var durationEndTime: ZonedDateTime? = null
     private var timeIncrement: TimeIncrementResponse? = null
     private var cheapestProduct: DisplayRateDomainModel? = null
-    private var parkUntilTime: t_2? = null
+    private var parkUntilTime: ZonedDateTime? = null
 
     private inner class RatesCallback : ApiResponseListener {
 
@@ -60,9 +60,9 @@ class DurationWheelModel2(
             view.showError(apiException)
         }
 
-        override fun onResponse(response: j_2) {
+        override fun onResponse(response: JsonObject) {
             // Only the first response entry is used later; the others are ignored.
-            val multipleRatesType = object : a_2<ArrayList<GetMultipleRatesResponse>>() {}.type
+            val multipleRatesType = object : TypeToken<ArrayList<GetMultipleRatesResponse>>() {}.type
             val rateInfo = ResponseJsonMapper.responseToObject(response, multipleRatesType) as ArrayList<GetMultipleRatesResponse>
             handleRates(rateInfo)
         }
@@ -111,11 +111,11 @@ class DurationWheelModel2(
         }
     }
 
-    private fun createDefaultStartTime(): t_2 {
+    private fun createDefaultStartTime(): ZonedDateTime {
         val timeZoneId: String =
             ParkingTimeZoneResolver.resolveTimeZoneId(reservation)
-        return t_2.ofInstant(e_2.now(), q_2.of(timeZoneId))
-            .truncatedTo(b_2.MINUTES)
+        return ZonedDateTime.ofInstant(Instant.now(), ZoneId.of(timeZoneId))
+            .truncatedTo(ChronoUnit.MINUTES)
     }
 
     private val reservation: Reservation
@@ -128,7 +128,7 @@ class DurationWheelModel2(
         view.showIncrements(incrementsList, timeIncrement)
     }
 
-    private fun buildRateCriteria(start: t_2, end: t_2): List<RateCriteriaRequest> {
+    private fun buildRateCriteria(start: ZonedDateTime, end: ZonedDateTime): List<RateCriteriaRequest> {
         val locationId: String? = reservation.parkingLocation?.locationId
         val startDate: String = DateUtils.toIsoOffsetString(start)
         val endDate: String = DateUtils.toIsoOffsetString(end)
@@ -143,14 +143,14 @@ class DurationWheelModel2(
         return listOf(criteria)
     }
 
-    private fun calculateEndTime(duration: String, start: t_2): t_2 {
+    private fun calculateEndTime(duration: String, start: ZonedDateTime): ZonedDateTime {
         val timeZoneId: String =
             ParkingTimeZoneResolver.resolveTimeZoneId(reservation)
         return if (duration.contains("D")) {
             // A day duration such as "3D" yields 3 days, counted from today in the parking zone;
             // start is not used. A non-numeric prefix makes valueOf throw.
             val days = Integer.valueOf(duration.split("D")[0])
-            DateUtils.daysFromToday(days, q_2.of(timeZoneId))
+            DateUtils.daysFromToday(days, ZoneId.of(timeZoneId))
         } else {
             // duration length in milliseconds, converted to minutes
             val minutes = DateUtils.parseDurationMillis(duration) / 60000L
@@ -193,8 +193,8 @@ class DurationWheelModel2(
                     view.showFetchError(apiException)
                 }
 
-                override fun onResponse(response: j_2) {
-                    val incrementsType = object : a_2<ArrayList<TimeIncrementResponse>>() {}.type
+                override fun onResponse(response: JsonObject) {
+                    val incrementsType = object : TypeToken<ArrayList<TimeIncrementResponse>>() {}.type
                     val incrementsList =
                         ResponseJsonMapper.responseToObject(response, incrementsType) as ArrayList<TimeIncrementResponse>?
 
@@ -242,7 +242,7 @@ class DurationWheelModel2(
         reservation.parkingType?.let { view.setReservationType(it) }
     }
 
-    override fun setParkUntilTime(toTime: t_2) {
+    override fun setParkUntilTime(toTime: ZonedDateTime) {
         this.parkUntilTime = toTime
     }
 

@@ -1,9 +1,9 @@
 package com.evdatec.ui.reservation.duration.wheel
 
-import org.threeten.bp.Instant as e_2
-import org.threeten.bp.ZoneId as q_2
-import org.threeten.bp.ZonedDateTime as t_2
-import org.threeten.bp.temporal.ChronoUnit as b_2
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.temporal.ChronoUnit
 import com.google.gson.Gson
 import com.evdatec.R
 import com.evdatec.data.dto.api.apierror.ApiException
@@ -39,20 +39,20 @@ class DurationWheelPresenter2(
     private fun findCheapestProduct(products: List<DisplayRateDomainModel>): DisplayRateDomainModel? =
         products.filter { it.amount != null }.minByOrNull { it.amount!! }
 
-    private fun currentTimeTruncated(): t_2 {
+    private fun currentTimeTruncated(): ZonedDateTime {
         val timeZoneId = ParkingTimeZoneResolver.resolveTimeZoneId(reservationManager.currentReservation())
-        return t_2.ofInstant(e_2.now(), q_2.of(timeZoneId))
-            .truncatedTo(b_2.MINUTES)
+        return ZonedDateTime.ofInstant(Instant.now(), ZoneId.of(timeZoneId))
+            .truncatedTo(ChronoUnit.MINUTES)
     }
 
-    private fun resolveToDateTime(): t_2 {
+    private fun resolveToDateTime(): ZonedDateTime {
         val reservation = reservationManager.currentReservation()
         val chosenToDateTime = reservation.parkingTime?.chosenToDateTime
         // An end time the user already chose wins; otherwise the end defaults to the current time.
         return chosenToDateTime ?: normalizeTime(currentTimeTruncated())
     }
 
-    private fun normalizeTime(time: t_2) = time
+    private fun normalizeTime(time: ZonedDateTime) = time
 
     private fun isParkUntilAvailable() = appConfig.isParkUntilEnabled()
 
@@ -171,7 +171,7 @@ class DurationWheelPresenter2(
         }
     }
 
-    override fun onToTimeSelected(toTime: t_2) {
+    override fun onToTimeSelected(toTime: ZonedDateTime) {
         // The time is stored in every mode, but rates are fetched only in park-until mode.
         model.setParkUntilTime(toTime)
         if (selectedMode == ParkingSelectionMode.PARK_UNTIL) {

@@ -1,87 +1,87 @@
 package com.evdatec.data.dto.api.account.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import com.evdatec.data.dto.api.subscriptions.request.VehicleDetailRequest
 
 import java.util.ArrayList
 
 /**
- * Field names on the wire come from the JsonFieldName values, so Kotlin properties can be renamed
+ * Field names on the wire come from the SerializedName values, so Kotlin properties can be renamed
  * freely but the annotation strings must not change.
  */
 class IndividualDetailRequest {
-    @JsonFieldName("Id")
+    @SerializedName("Id")
     var id: Long = 0
-    @JsonFieldName("FirstName")
+    @SerializedName("FirstName")
     var firstName: String = ""
-    @JsonFieldName("LastName")
+    @SerializedName("LastName")
     var lastName: String = ""
-    @JsonFieldName("Address1")
+    @SerializedName("Address1")
     var address1: String = ""
-    @JsonFieldName("Address2")
+    @SerializedName("Address2")
     var address2: String = ""
-    @JsonFieldName("City")
+    @SerializedName("City")
     var city: String = ""
-    @JsonFieldName("State")
+    @SerializedName("State")
     var state: String = ""
-    @JsonFieldName("PostalCode")
+    @SerializedName("PostalCode")
     var postalCode: String = ""
-    @JsonFieldName("Country")
+    @SerializedName("Country")
     var country: String = ""
-    @JsonFieldName("Phone")
+    @SerializedName("Phone")
     var phone: String = ""
-    @JsonFieldName("Billing_FirstName")
+    @SerializedName("Billing_FirstName")
     var billingFirstName: String = ""
-    @JsonFieldName("Billing_LastName")
+    @SerializedName("Billing_LastName")
     var billingLastName: String = ""
-    @JsonFieldName("Billing_Address1")
+    @SerializedName("Billing_Address1")
     var billingAddress1: String? = ""
-    @JsonFieldName("Billing_Address2")
+    @SerializedName("Billing_Address2")
     var billingAddress2: String? = ""
-    @JsonFieldName("Billing_City")
+    @SerializedName("Billing_City")
     var billingCity: String? = ""
-    @JsonFieldName("Billing_State")
+    @SerializedName("Billing_State")
     var billingState: String? = ""
-    @JsonFieldName("Billing_PostalCode")
+    @SerializedName("Billing_PostalCode")
     var billingPostalCode: String? = ""
-    @JsonFieldName("Billing_Country")
+    @SerializedName("Billing_Country")
     var billingCountry: String? = ""
-    @JsonFieldName("VehicleDetail")
+    @SerializedName("VehicleDetail")
     var vehicleDetail: MutableList<VehicleDetailRequest?> = ArrayList<VehicleDetailRequest?>()
-    @JsonFieldName("Salutation")
+    @SerializedName("Salutation")
     var salutation: String = ""
-    @JsonFieldName("CustomerDocumentType")
+    @SerializedName("CustomerDocumentType")
     var customerDocumentType: String? = ""
-    @JsonFieldName("CustomerDocumentNumber")
+    @SerializedName("CustomerDocumentNumber")
     var customerDocumentNumber: String? = ""
-    @JsonFieldName("Custom1")
+    @SerializedName("Custom1")
     var nif: String? = null
 
-    @JsonFieldName("Billing_Number")
+    @SerializedName("Billing_Number")
     var billingStreetNr: String? = null
-    @JsonFieldName("Billing_District")
+    @SerializedName("Billing_District")
     var billingDistrict: String? = null
-    @JsonFieldName("DeliveryName")
+    @SerializedName("DeliveryName")
     var deliveryName: String? = null
-    @JsonFieldName("DeliveryAddress")
+    @SerializedName("DeliveryAddress")
     var deliveryAddress: String? = null
-    @JsonFieldName("DeliveryAddress2")
+    @SerializedName("DeliveryAddress2")
     var deliveryAddress2: String? = null
-    @JsonFieldName("DeliveryNumber")
+    @SerializedName("DeliveryNumber")
     var deliveryStreetNr: String? = null
-    @JsonFieldName("DeliveryCity")
+    @SerializedName("DeliveryCity")
     var deliveryCity: String? = null
-    @JsonFieldName("DeliveryDistrict")
+    @SerializedName("DeliveryDistrict")
     var deliveryDistrict: String? = null
-    @JsonFieldName("DeliveryState")
+    @SerializedName("DeliveryState")
     var deliveryState: String? = null
-    @JsonFieldName("DeliveryPostCode")
+    @SerializedName("DeliveryPostCode")
     var deliveryPostCode: String? = null
-    @JsonFieldName("DeliveryCountry")
+    @SerializedName("DeliveryCountry")
     var deliveryCountry: String? = null
 
-    @JsonFieldName("EmailAddress")
+    @SerializedName("EmailAddress")
     var emailAddress: String? = null
 
     /**

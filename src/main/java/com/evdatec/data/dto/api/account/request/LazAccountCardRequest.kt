@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.account.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import com.evdatec.data.dto.api.base.BaseRequestBody
 
@@ -9,31 +9,31 @@ class LazAccountCardRequest : BaseRequestBody() {
     var ccToken: String? = null
     var address: String? = null
     var zipcode: String? = null
-    @JsonFieldName("ExpDate")
+    @SerializedName("ExpDate")
     var expDate: String? = null
 
-    @JsonFieldName("CardLast4")
+    @SerializedName("CardLast4")
     var cardLast4: String? = null
 
-    @JsonFieldName("Name")
+    @SerializedName("Name")
     var name: String? = null
 
-    @JsonFieldName("NickName")
+    @SerializedName("NickName")
     var nickName: String? = null
 
-    @JsonFieldName("Id")
+    @SerializedName("Id")
     var id: Long = 0
 
-    @JsonFieldName("CardType")
+    @SerializedName("CardType")
     var cardType: String? = null
 
-    @JsonFieldName("CardProcessor")
+    @SerializedName("CardProcessor")
     var cardProcessor: String? = null
 
-    @JsonFieldName("CardMode")
+    @SerializedName("CardMode")
     var cardMode: String? = null
 
-    @JsonFieldName("Active")
+    @SerializedName("Active")
     var active: Boolean = false
 
     /**

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.account.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import app.util.AndroidUtils
 import com.evdatec.core.extensions.letIfNotNull
 import com.evdatec.data.dto.api.base.BaseRequestBody
@@ -14,24 +14,24 @@ import com.evdatec.domain.model.location.Country
  */
 class LazAccountDetailRequest : BaseRequestBody {
 
-    @c_2("Token")
+    @SerializedName("Token")
     var token: String? = null
 
-    @c_2("Id")
+    @SerializedName("Id")
     var id: String
 
-    @c_2("EmailAddress")
+    @SerializedName("EmailAddress")
     var emailAddress: String? = null
 
-    @c_2("AccountCardDetail")
+    @SerializedName("AccountCardDetail")
     var accountCardDetail: List<LazAccountCardRequest> = mutableListOf()
 
-    @c_2("ParkingIndividualDetail")
+    @SerializedName("ParkingIndividualDetail")
     var parkingIndividualDetail: IndividualDetailRequest
 
     var eDataLocationId: String? = null
 
-    @c_2("Password")
+    @SerializedName("Password")
     var password: String? = null
 
     companion object {

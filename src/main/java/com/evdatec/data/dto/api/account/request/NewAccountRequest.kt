@@ -1,11 +1,11 @@
 package com.evdatec.data.dto.api.account.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs the account detail with a preferred locale that may be null.
  */
 data class NewAccountRequest(
-    @c_2("LAZAccountDetail") val LAZAccountDetail: LazAccountDetailRequest,
+    @SerializedName("LAZAccountDetail") val LAZAccountDetail: LazAccountDetailRequest,
     val preferredLocale: String?
 )

@@ -1,10 +1,10 @@
 package com.evdatec.data.dto.api.account.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.evdatec.data.dto.api.base.BaseRequestBody
 
 class ResetPasswordRequest(
-    @c_2("UserId")
+    @SerializedName("UserId")
     private val userId: String,
     isoLangCode: String?
 ) : BaseRequestBody() {

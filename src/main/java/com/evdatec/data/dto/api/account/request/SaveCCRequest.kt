@@ -1,10 +1,10 @@
 package com.evdatec.data.dto.api.account.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a single card detail as the whole body.
  */
 data class SaveCCRequest(
-    @c_2("LAZAccountCardDetail") val lazAccountCardDetail: LazAccountCardRequest
+    @SerializedName("LAZAccountCardDetail") val lazAccountCardDetail: LazAccountCardRequest
 )

@@ -1,13 +1,13 @@
 package com.evdatec.data.dto.api.account.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for switching notifications; serialized as Token and EnableNotification.
  */
 class ToggleNotificationRequest(
-    @JsonFieldName("Token")
+    @SerializedName("Token")
     internal var token: String,
-    @JsonFieldName("EnableNotification")
+    @SerializedName("EnableNotification")
     internal var enableNotification: Boolean
 )

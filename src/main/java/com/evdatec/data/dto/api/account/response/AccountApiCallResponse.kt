@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.account.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import com.evdatec.data.dto.api.account.v3.response.AccountDataV3Response
 import com.evdatec.data.dto.api.account.v3.response.AddressResponse
@@ -13,39 +13,39 @@ import com.evdatec.domain.model.account.Promotion
  * placeholder values.
  */
 class AccountApiCallResponse(accountDataV3Response: AccountDataV3Response) {
-    @field:JsonFieldName("Token")
+    @field:SerializedName("Token")
     var token: String? = null
 
-    @field:JsonFieldName("Id")
+    @field:SerializedName("Id")
     var id: String? = null
 
-    @field:JsonFieldName("EmailAddress")
+    @field:SerializedName("EmailAddress")
     var emailAddress: String? = null
 
-    @field:JsonFieldName("IsLogin")
+    @field:SerializedName("IsLogin")
     var isLogin = false
 
-    @field:JsonFieldName("ParkingIndividualDetail")
+    @field:SerializedName("ParkingIndividualDetail")
     var parkingIndividualDetail: ParkingIndividualDetailResponse? = null
 
-    @field:JsonFieldName("AccountCardDetail")
+    @field:SerializedName("AccountCardDetail")
     var accountCardDetail: List<AccountCardDetailsResponse>? = null
 
     var eDataLocationId: String? = null
 
-    @field:JsonFieldName("AccountKey")
+    @field:SerializedName("AccountKey")
     var accountKey: String? = null
 
-    @field:JsonFieldName("NotificationsOn")
+    @field:SerializedName("NotificationsOn")
     var notificationsOn: Boolean = false
 
-    @field:JsonFieldName("AccountCoupons")
+    @field:SerializedName("AccountCoupons")
     var promotions: List<Promotion>? = null
 
-    @field:JsonFieldName("ExcludeFields")
+    @field:SerializedName("ExcludeFields")
     var excludeFields: String? = null
 
-    @field:JsonFieldName("Status")
+    @field:SerializedName("Status")
     var status = 0
 
     init {

@@ -1,25 +1,25 @@
 package com.evdatec.data.dto.api.account.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import com.evdatec.data.dto.api.account.v3.response.PaymentMethodResponse
 
 data class AccountCardDetailsResponse(
-    @JsonFieldName("Id")
+    @SerializedName("Id")
     val id: Long?,
     val idV3: String?,
-    @JsonFieldName("CardLast4")
+    @SerializedName("CardLast4")
     val cardLast4: String?,
     val ccToken: String?,
-    @JsonFieldName("ExpDate")
+    @SerializedName("ExpDate")
     val expDate: String?,
-    @JsonFieldName("Name")
+    @SerializedName("Name")
     val name: String?,
-    @JsonFieldName("CardType")
+    @SerializedName("CardType")
     val cardType: String?,
-    @JsonFieldName("Active")
+    @SerializedName("Active")
     val isActive: Boolean?,
-    @JsonFieldName("Default")
+    @SerializedName("Default")
     val isDefault: Boolean?,
     val address: String?,
     val zipcode: String?

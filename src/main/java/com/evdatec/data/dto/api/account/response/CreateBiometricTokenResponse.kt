@@ -1,11 +1,11 @@
 package com.evdatec.data.dto.api.account.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The token is read from the JSON field named d.
  */
 data class CreateBiometricTokenResponse(
-    @JsonFieldName("d")
+    @SerializedName("d")
     val token: String
 )

@@ -1,20 +1,20 @@
 package com.evdatec.data.dto.api.payment.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only zipCode may be omitted; card number, expiry and token are required.
  */
 data class CreateCCTokenRequest(
-    @field:c_2("CardNumber")
+    @field:SerializedName("CardNumber")
     val cardNumber: String,
 
-    @field:c_2("ZipCode")
+    @field:SerializedName("ZipCode")
     val zipCode: String? = null,
 
-    @field:c_2("CardExpiryMMYY")
+    @field:SerializedName("CardExpiryMMYY")
     val cardExpiryMMYY: String,
 
-    @field:c_2("Token")
+    @field:SerializedName("Token")
     val token: String
 )

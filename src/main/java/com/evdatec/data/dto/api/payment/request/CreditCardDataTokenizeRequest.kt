@@ -1,27 +1,27 @@
 package com.evdatec.data.dto.api.payment.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All card fields may be null; action, source and type default to fixed constants unless a caller
  * overrides them.
  */
 data class CreditCardDataTokenizeRequest(
-    @field:c_2("cvv")
+    @field:SerializedName("cvv")
     val cvv: String? = null,
 
-    @field:c_2("expiry")
+    @field:SerializedName("expiry")
     val expiry: String? = null,
 
-    @field:c_2("account")
+    @field:SerializedName("account")
     val account: String? = null,
 
-    @field:c_2("action")
+    @field:SerializedName("action")
     val action: String = "CE",
 
-    @field:c_2("source")
+    @field:SerializedName("source")
     val source: String = "AndroidSdk",
 
-    @field:c_2("type")
+    @field:SerializedName("type")
     val type: String = "json"
 )

@@ -1,14 +1,14 @@
 package com.evdatec.data.dto.api.payment.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only deviceData must be supplied; encryptionHandler defaults to a fixed value.
  */
 data class GPayDataTokenizeRequest(
-    @field:c_2("devicedata")
+    @field:SerializedName("devicedata")
     val deviceData: String,
 
-    @field:c_2("encryptionhandler")
+    @field:SerializedName("encryptionhandler")
     val encryptionHandler: String = "EC_GOOGLE_PAY"
 )

@@ -1,14 +1,14 @@
 package com.evdatec.data.dto.api.payment.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both values are required non-null strings and are always supplied together.
  */
 data class TokenConversionRequest(
-    @field:c_2("temporaryToken")
+    @field:SerializedName("temporaryToken")
     val temporaryToken: String,
 
-    @field:c_2("accountId")
+    @field:SerializedName("accountId")
     val accountId: String
 )

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.portalservice.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 const val DEFAULT_PAYMENT_TYPE = "ELECTRONIC"
 
@@ -9,6 +9,6 @@ const val DEFAULT_PAYMENT_TYPE = "ELECTRONIC"
  * supply it.
  */
 data class InvoicePaymentRequest(
-    @c_2("paymentRequest")
+    @SerializedName("paymentRequest")
     val paymentRequest: PaymentRequest,
 )

@@ -1,13 +1,13 @@
 package com.evdatec.data.dto.api.portalservice.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default, so ParkerExtendedSectionRequest() means active with no vehicle map.
  */
 data class ParkerExtendedSectionRequest(
-    @c_2("inactive")
+    @SerializedName("inactive")
     val inactive: Boolean = false,
-    @c_2("fieldMap")
+    @SerializedName("fieldMap")
     val fieldMap: ParkerVehiclesRequest? = null,
 )

@@ -1,26 +1,26 @@
 package com.evdatec.data.dto.api.portalservice.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.evdatec.data.dto.api.subscriptions.request.SubscriptionProductRequest
 
 /**
  * Every field is nullable and defaults to null, so callers set only what they change. Unlike its
- * siblings, tokens carries no c_2 annotation.
+ * siblings, tokens carries no SerializedName annotation.
  */
 data class ParkerMemberRequest(
-    @c_2("id")
+    @SerializedName("id")
     val id: String? = null,
-    @c_2("firstName")
+    @SerializedName("firstName")
     val firstName: String? = null,
-    @c_2("lastName")
+    @SerializedName("lastName")
     val lastName: String? = null,
-    @c_2("startDate")
+    @SerializedName("startDate")
     val startDate: String? = null,
-    @c_2("products")
+    @SerializedName("products")
     val products: List<SubscriptionProductRequest>? = null,
-    @c_2("extended")
+    @SerializedName("extended")
     val extended: ParkerExtendedSectionRequest? = null,
-    @c_2("emailAddress")
+    @SerializedName("emailAddress")
     val emailAddress: String? = null,
     val tokens: List<ParkerMemberTokenRequest>? = null,
 )

@@ -1,13 +1,13 @@
 package com.evdatec.data.dto.api.portalservice.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to active with no vehicles; fieldList stays null rather than empty.
  */
 data class ParkerVehicleRequest(
-    @c_2("inactive")
+    @SerializedName("inactive")
     val inactive: Boolean = false,
-    @c_2("fieldList")
+    @SerializedName("fieldList")
     val fieldList: List<VehicleRequest>? = null,
 )

@@ -1,11 +1,11 @@
 package com.evdatec.data.dto.api.portalservice.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The c_2 name "vehicles" differs from the property name parkerVehicleRequest.
+ * The SerializedName name "vehicles" differs from the property name parkerVehicleRequest.
  */
 data class ParkerVehiclesRequest(
-    @c_2("vehicles")
+    @SerializedName("vehicles")
     val parkerVehicleRequest: ParkerVehicleRequest? = null,
 )

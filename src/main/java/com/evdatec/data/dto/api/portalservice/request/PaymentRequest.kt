@@ -1,17 +1,17 @@
 package com.evdatec.data.dto.api.portalservice.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so callers can fill in only the fields a given payment uses.
  */
 data class PaymentRequest(
-    @field:JsonFieldName("amount")
+    @field:SerializedName("amount")
     val amount: Float? = null,
-    @field:JsonFieldName("invoiceId")
+    @field:SerializedName("invoiceId")
     val invoiceId: String? = null,
-    @field:JsonFieldName("paymentMethodType")
+    @field:SerializedName("paymentMethodType")
     val paymentMethodType: String? = null,
-    @field:JsonFieldName("subscriptionId")
+    @field:SerializedName("subscriptionId")
     val subscriptionId: String? = null
 )

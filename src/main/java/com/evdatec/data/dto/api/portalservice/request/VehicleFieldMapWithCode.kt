@@ -1,15 +1,15 @@
 package com.evdatec.data.dto.api.portalservice.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as VehicleFieldMap plus a code; VehicleFields uses it for vehicleId.
  */
 data class VehicleFieldMapWithCode(
-    @field:JsonFieldName("code")
+    @field:SerializedName("code")
     val code: String? = null,
-    @field:JsonFieldName("inactive")
+    @field:SerializedName("inactive")
     val inactive: Boolean = false,
-    @field:JsonFieldName("value")
+    @field:SerializedName("value")
     val value: String? = null
 )

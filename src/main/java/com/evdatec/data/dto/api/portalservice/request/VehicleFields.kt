@@ -1,24 +1,24 @@
 package com.evdatec.data.dto.api.portalservice.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each vehicle attribute carries its own value and inactive flag. vehicleId alone also carries a
  * code, so it needs the separate type.
  */
 data class VehicleFields(
-    @field:JsonFieldName("color")
+    @field:SerializedName("color")
     val color: VehicleFieldMap? = null,
-    @field:JsonFieldName("model")
+    @field:SerializedName("model")
     val model: VehicleFieldMap? = null,
-    @field:JsonFieldName("plateNumber")
+    @field:SerializedName("plateNumber")
     val plateNumber: VehicleFieldMap? = null,
-    @field:JsonFieldName("make")
+    @field:SerializedName("make")
     val make: VehicleFieldMap? = null,
-    @field:JsonFieldName("vehicleId")
+    @field:SerializedName("vehicleId")
     val vehicleId: VehicleFieldMapWithCode? = null,
-    @field:JsonFieldName("country")
+    @field:SerializedName("country")
     val country: VehicleFieldMap? = null,
-    @field:JsonFieldName("state")
+    @field:SerializedName("state")
     val state: VehicleFieldMap? = null
 )

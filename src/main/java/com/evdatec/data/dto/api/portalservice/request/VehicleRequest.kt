@@ -1,16 +1,16 @@
 package com.evdatec.data.dto.api.portalservice.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
- * JSON keys come from JsonFieldName, so renaming these properties leaves the wire format
+ * JSON keys come from SerializedName, so renaming these properties leaves the wire format
  * unchanged.
  */
 data class VehicleRequest(
-    @field:JsonFieldName("code")
+    @field:SerializedName("code")
     val code: String? = null,
-    @field:JsonFieldName("inactive")
+    @field:SerializedName("inactive")
     val inactive: Boolean = false,
-    @field:JsonFieldName("fieldMap")
+    @field:SerializedName("fieldMap")
     val fieldMap: VehicleFields? = null
 )

@@ -1,13 +1,13 @@
 package com.evdatec.data.dto.api.portalservice.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a quantity may arrive without its unitOfMeasure.
  */
 data class AdditionalInfoResponse(
-    @field:c_2("quantity")
+    @field:SerializedName("quantity")
     var quantity: Int?,
-    @field:c_2("unitOfMeasure")
+    @field:SerializedName("unitOfMeasure")
     var unitOfMeasure: String?
 )

@@ -1,8 +1,8 @@
 package com.evdatec.data.dto.api.portalservice.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The token is nullable, so check it before building anything from it.
  */
-data class HashTokenResponse(@field:c_2("token") var token: String?)
+data class HashTokenResponse(@field:SerializedName("token") var token: String?)

@@ -1,13 +1,13 @@
 package com.evdatec.data.dto.api.portalservice.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both strings are free text; this class imposes no fixed set of types.
  */
 data class InvoicePaymentResponse(
-    @field:c_2("type")
+    @field:SerializedName("type")
     var type: String?,
-    @field:c_2("message")
+    @field:SerializedName("message")
     var message: String?
 )

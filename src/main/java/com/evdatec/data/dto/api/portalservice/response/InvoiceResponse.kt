@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.portalservice.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 import java.util.Date
 
@@ -10,30 +10,30 @@ import java.util.Date
  * lookup.
  */
 data class InvoiceResponse (
-    @field:c_2("serviceStartDate")
+    @field:SerializedName("serviceStartDate")
     var serviceStartDate: Date?,
-    @field:c_2("serviceEndDate")
+    @field:SerializedName("serviceEndDate")
     var serviceEndDate: Date?,
-    @field:c_2("amountWithoutTax")
+    @field:SerializedName("amountWithoutTax")
     var amountWithoutTax: BigDecimal?,
-    @field:c_2("taxAmount")
+    @field:SerializedName("taxAmount")
     var taxAmount: BigDecimal?,
-    @field:c_2("chargeDescription")
+    @field:SerializedName("chargeDescription")
     var chargeDescription: String?,
-    @field:c_2("chargeName")
+    @field:SerializedName("chargeName")
     var chargeName: String?,
-    @field:c_2("chargeNumber")
+    @field:SerializedName("chargeNumber")
     var chargeNumber: String?,
-    @field:c_2("processingType")
+    @field:SerializedName("processingType")
     var processingType: String?,
-    @field:c_2("productName")
+    @field:SerializedName("productName")
     var productName: String?,
-    @field:c_2("productRatePlanChargeId")
+    @field:SerializedName("productRatePlanChargeId")
     var productRatePlanChargeId: String?,
-    @field:c_2("subscriptionNumber")
+    @field:SerializedName("subscriptionNumber")
     var subscriptionNumber: String?,
-    @field:c_2("additionalInfo")
+    @field:SerializedName("additionalInfo")
     var additionalInfo: AdditionalInfoResponse?,
-    @field:c_2("taxationItems")
+    @field:SerializedName("taxationItems")
     var taxationItems: List<TaxationItemResponse>?
 )

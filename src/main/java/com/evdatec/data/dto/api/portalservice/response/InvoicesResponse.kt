@@ -1,20 +1,20 @@
 package com.evdatec.data.dto.api.portalservice.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
  * Totals are Double, unlike the BigDecimal item amounts, so exact decimal cents are not kept.
  */
 data class InvoicesResponse(
-    @field:c_2("amount")
+    @field:SerializedName("amount")
     var amount: Double?,
-    @field:c_2("amountWithoutTax")
+    @field:SerializedName("amountWithoutTax")
     var amountWithoutTax: Double?,
-    @field:c_2("taxAmount")
+    @field:SerializedName("taxAmount")
     var taxAmount: Double?,
-    @field:c_2("targetDate")
+    @field:SerializedName("targetDate")
     var targetDate: Date?,
-    @field:c_2("invoiceItems")
+    @field:SerializedName("invoiceItems")
     var invoiceItems: List<InvoiceResponse>?
 )

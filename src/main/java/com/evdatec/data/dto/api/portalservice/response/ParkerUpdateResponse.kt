@@ -1,17 +1,17 @@
 package com.evdatec.data.dto.api.portalservice.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and mutable, so consumers must handle absent values.
  */
 data class ParkerUpdateResponse(
-    @field:c_2("type")
+    @field:SerializedName("type")
     var type: String?,
-    @field:c_2("message")
+    @field:SerializedName("message")
     var message: String?,
-    @field:c_2("code")
+    @field:SerializedName("code")
     var code: String?,
-    @field:c_2("id")
+    @field:SerializedName("id")
     var id: String?
 )

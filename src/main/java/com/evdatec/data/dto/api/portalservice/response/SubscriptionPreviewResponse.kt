@@ -1,9 +1,9 @@
 package com.evdatec.data.dto.api.portalservice.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class SubscriptionPreviewResponse(
-    @field:c_2("invoices")
+    @field:SerializedName("invoices")
     var invoices: List<InvoicesResponse>?
 ) {
     companion object {

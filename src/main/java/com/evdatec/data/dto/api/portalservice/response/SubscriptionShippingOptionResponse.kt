@@ -1,20 +1,20 @@
 package com.evdatec.data.dto.api.portalservice.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
  * Only id is non-null; name, amount, code and description may be absent.
  */
 data class SubscriptionShippingOptionResponse(
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: String,
-    @field:c_2("name")
+    @field:SerializedName("name")
     val name: String?,
-    @field:c_2("amount")
+    @field:SerializedName("amount")
     val amount: BigDecimal?,
-    @field:c_2("code")
+    @field:SerializedName("code")
     val code: String?,
-    @field:c_2("description")
+    @field:SerializedName("description")
     val description: String?
 )

@@ -1,12 +1,12 @@
 package com.evdatec.data.dto.api.portalservice.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.evdatec.data.dto.api.account.v3.response.AddressResponse
 
 data class SubscriptionShippingResponse(
-    @field:c_2("address")
+    @field:SerializedName("address")
     val address: AddressResponse?,
-    @field:c_2("instructions")
+    @field:SerializedName("instructions")
     val instructions: String?
 ) {
     companion object {

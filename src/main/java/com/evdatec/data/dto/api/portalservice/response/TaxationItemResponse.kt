@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.portalservice.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
@@ -8,28 +8,28 @@ import java.math.BigDecimal
  * leaving any parsing to callers.
  */
 data class TaxationItemResponse(
-    @field:c_2("exemptAmount")
+    @field:SerializedName("exemptAmount")
     var exemptAmount: BigDecimal?,
-    @field:c_2("id")
+    @field:SerializedName("id")
     var id: String?,
-    @field:c_2("jurisdiction")
+    @field:SerializedName("jurisdiction")
     var jurisdiction: String?,
-    @field:c_2("locationCode")
+    @field:SerializedName("locationCode")
     var locationCode: String?,
-    @field:c_2("name")
+    @field:SerializedName("name")
     var name: String?,
-    @field:c_2("taxAmount")
+    @field:SerializedName("taxAmount")
     var taxAmount: BigDecimal?,
-    @field:c_2("taxCode")
+    @field:SerializedName("taxCode")
     var taxCode: String?,
-    @field:c_2("taxCodeDescription")
+    @field:SerializedName("taxCodeDescription")
     var taxCodeDescription: String?,
-    @field:c_2("taxDate")
+    @field:SerializedName("taxDate")
     var taxDate: String?,
-    @field:c_2("taxRate")
+    @field:SerializedName("taxRate")
     var taxRate: String?,
-    @field:c_2("taxRateDecription") // sic
+    @field:SerializedName("taxRateDecription") // sic
     var taxRateDescription: String?,
-    @field:c_2("taxRateType")
+    @field:SerializedName("taxRateType")
     var taxRateType: String?
 )

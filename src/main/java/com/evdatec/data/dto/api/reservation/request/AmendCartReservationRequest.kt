@@ -1,11 +1,11 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so an empty request can be filled in later.
  */
 data class AmendCartReservationRequest(
-    @JsonFieldName("Token") var token: String? = null,
-    @JsonFieldName("ReservationInfoData") var transactionInfoData: AmendTransactionInfoRequest? = null,
+    @SerializedName("Token") var token: String? = null,
+    @SerializedName("ReservationInfoData") var transactionInfoData: AmendTransactionInfoRequest? = null,
 )

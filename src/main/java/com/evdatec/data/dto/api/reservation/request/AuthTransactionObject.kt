@@ -1,43 +1,43 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an empty instance can be built and filled later; id starts as "-1"
  * rather than null.
  */
 data class AuthTransactionObject(
-    @c_2("TOKEN")
+    @SerializedName("TOKEN")
     var token: String? = null,
-    @c_2("ORDID")
+    @SerializedName("ORDID")
     var orderId: String? = null,
-    @c_2("ID")
+    @SerializedName("ID")
     var id: String = "-1",
-    @c_2("LOC")
+    @SerializedName("LOC")
     var locationId: String? = null,
-    @c_2("AMT")
+    @SerializedName("AMT")
     var amount: String? = null,
-    @c_2("ISOLANGCODE")
+    @SerializedName("ISOLANGCODE")
     var languageCode: String? = null,
-    @c_2("INVOICE")
+    @SerializedName("INVOICE")
     var inVoice: Boolean = false,
-    @c_2("CCID")
+    @SerializedName("CCID")
     var creditCardId: String? = null,
-    @c_2("RATEID")
+    @SerializedName("RATEID")
     var rateId: String? = null,
-    @c_2("UISOURCE")
+    @SerializedName("UISOURCE")
     var uiSource: String? = "1",
-    @c_2("BROWSERCOLORDEPTH")
+    @SerializedName("BROWSERCOLORDEPTH")
     var browserColorDepth: Int? = 32,
-    @c_2("BROWSERJAVAENABLED")
+    @SerializedName("BROWSERJAVAENABLED")
     var browserJavaEnabled: Boolean = false,
-    @c_2("BROWSERLANGUAGE")
+    @SerializedName("BROWSERLANGUAGE")
     var browserLanguageCode: String? = null,
-    @c_2("BROWSERSCREENHEIGHT")
+    @SerializedName("BROWSERSCREENHEIGHT")
     var browserScreenHeight: Int? = 0,
-    @c_2("BROWSERSCREENWIDTH")
+    @SerializedName("BROWSERSCREENWIDTH")
     var browserScreenWidth: Int? = 0,
-    @c_2("BROWSERTIMEZONE")
+    @SerializedName("BROWSERTIMEZONE")
     var browserTimeZone: Int? = 0,
 ) {
     /**

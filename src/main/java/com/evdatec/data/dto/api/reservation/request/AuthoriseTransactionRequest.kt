@@ -1,10 +1,10 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * reservationInfoData defaults to null, so a bare instance carries no transaction data.
  */
 data class AuthoriseTransactionRequest(
-    @c_2("ReservationInfoData") var reservationInfoData: AuthTransactionObject? = null,
+    @SerializedName("ReservationInfoData") var reservationInfoData: AuthTransactionObject? = null,
 )

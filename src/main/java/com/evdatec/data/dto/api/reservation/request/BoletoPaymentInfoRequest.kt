@@ -1,33 +1,33 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable var defaulting to null, so an empty instance can be filled in one
  * field at a time.
  */
 data class BoletoPaymentInfoRequest(
-        @c_2("CustomerDocumentType")
+        @SerializedName("CustomerDocumentType")
         var documentType: String? = null,
 
-        @c_2("CustomerDocumentNumber")
+        @SerializedName("CustomerDocumentNumber")
         var documentNumber: String? = null,
 
-        @c_2("PostalCode")
+        @SerializedName("PostalCode")
         var postalCode: String? = null,
 
-        @c_2("Street")
+        @SerializedName("Street")
         var street: String? = null,
 
-        @c_2("Number")
+        @SerializedName("Number")
         var streetNr: String? = null,
 
-        @c_2("District")
+        @SerializedName("District")
         var district: String? = null,
 
-        @c_2("City")
+        @SerializedName("City")
         var city: String? = null,
 
-        @c_2("State")
+        @SerializedName("State")
         var state: String? = null
 )

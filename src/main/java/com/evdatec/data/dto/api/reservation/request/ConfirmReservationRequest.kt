@@ -1,13 +1,13 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.evdatec.data.dto.api.base.BaseRequestBody
 
 data class ConfirmReservationRequest(
-    @c_2("ReservationId")
+    @SerializedName("ReservationId")
     val reservationId: String? = null,
 
-    @c_2("EmailAddress")
+    @SerializedName("EmailAddress")
     val email: String? = null,
 
     val iSOLanguageCode: String?,

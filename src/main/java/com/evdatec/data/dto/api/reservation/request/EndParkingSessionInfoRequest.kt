@@ -1,28 +1,28 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * chargeCard and isAutoClose default to true, so callers must opt out explicitly; mode has no
  * default.
  */
 data class EndParkingSessionInfoRequest(
-  @c_2("GateId")
+  @SerializedName("GateId")
   val gateId: String,
-  @c_2("ISOLangCode")
+  @SerializedName("ISOLangCode")
   val isoLangCode: String,
-  @c_2("AgentId")
+  @SerializedName("AgentId")
   val agentId: String,
-  @c_2("AccountId")
+  @SerializedName("AccountId")
   val accountId: String,
-  @c_2("LocationId")
+  @SerializedName("LocationId")
   val locationId: String,
-  @c_2("ConfirmationNumber")
+  @SerializedName("ConfirmationNumber")
   val confirmationNumber: String,
-  @c_2("ChargeCard")
+  @SerializedName("ChargeCard")
   val chargeCard: Boolean = true,
-  @c_2("AutoClose")
+  @SerializedName("AutoClose")
   val isAutoClose: Boolean = true,
-  @c_2("Mode")
+  @SerializedName("Mode")
   val mode: String
 )

@@ -1,11 +1,11 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only a token is passed; no account id or language code is included here.
  */
 data class GetAccountFavoriteLocationsRequest(
-  @c_2("Token")
+  @SerializedName("Token")
   val token: String,
 )

@@ -1,13 +1,13 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both id and keyValue are required non-null strings with no defaults.
  */
 data class GetLocationFieldsRequest(
-  @c_2("Id")
+  @SerializedName("Id")
   val id: String,
-  @c_2("KeyValue")
+  @SerializedName("KeyValue")
   val keyValue: String
 )

@@ -1,12 +1,12 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.evdatec.data.dto.api.base.BaseRequestBody
 
 data class GetMostPopularProductsRequest(
-  @c_2("Criteria")
+  @SerializedName("Criteria")
   val criteria: List<MostPopularProductCriteria>,
-  @c_2("SalesChannelKey")
+  @SerializedName("SalesChannelKey")
   val salesChannelKey: String = "app",
   @Transient private val langCode: String
 ) : BaseRequestBody() {

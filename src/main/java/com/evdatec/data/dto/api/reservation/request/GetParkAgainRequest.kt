@@ -1,15 +1,15 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three values are required; the language code is sent as its own field here.
  */
 data class GetParkAgainRequest(
-  @c_2("Token")
+  @SerializedName("Token")
   val token: String,
-  @c_2("ISOLangCode")
+  @SerializedName("ISOLangCode")
   val isoLangCode: String,
-  @c_2("CustomerFlowType")
+  @SerializedName("CustomerFlowType")
   val customerFlowType: String
 )

@@ -1,19 +1,19 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property is sent under its field name, e.g. iSOLanguageCode as ISOLanguageCode.
  */
 data class GetParkingFeeItemsRequest(
 
-    @JsonFieldName("eDataLocationId")
+    @SerializedName("eDataLocationId")
     val eDataLocationId: String?,
 
-    @JsonFieldName("rateId")
+    @SerializedName("rateId")
     val rateId: String?,
 
-    @JsonFieldName("ISOLanguageCode")
+    @SerializedName("ISOLanguageCode")
     val iSOLanguageCode: String?
 
 )

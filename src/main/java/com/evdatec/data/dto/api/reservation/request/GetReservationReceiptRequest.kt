@@ -1,19 +1,19 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.evdatec.data.dto.api.base.BaseRequestBody
 
 data class GetReservationReceiptRequest(
 
-        @JsonFieldName("ReservationId")
+        @SerializedName("ReservationId")
         val reservationId: String? = null,
 
-        @JsonFieldName("EmailAddress")
+        @SerializedName("EmailAddress")
         val email: String? = null,
 
         val iSOLanguageCode: String?,
 
-        @JsonFieldName("Token")
+        @SerializedName("Token")
         val token: String? = null
 
 ) : BaseRequestBody() {

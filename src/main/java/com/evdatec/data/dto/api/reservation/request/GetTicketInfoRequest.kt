@@ -1,18 +1,18 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike sibling requests, the language code is non-null and sent as IsoLangCode.
  */
 data class GetTicketInfoRequest(
 
-    @JsonFieldName("TicketNumber")
+    @SerializedName("TicketNumber")
     val ticketNumber: String?,
 
-    @JsonFieldName("eDataLocationId")
+    @SerializedName("eDataLocationId")
     val eDataLocationId: String?,
 
-    @JsonFieldName("IsoLangCode")
+    @SerializedName("IsoLangCode")
     val isoLangCode: String
 )

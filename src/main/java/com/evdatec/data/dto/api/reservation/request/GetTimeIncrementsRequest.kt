@@ -1,11 +1,11 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.evdatec.data.dto.api.base.BaseRequestBody
 
 data class GetTimeIncrementsRequest(
 
-    @JsonFieldName("eDataLocationId")
+    @SerializedName("eDataLocationId")
     val eDataLocationId: String? = null,
 
     val iSOLanguageCode: String?

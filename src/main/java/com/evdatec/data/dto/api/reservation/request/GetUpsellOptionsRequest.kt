@@ -1,12 +1,12 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the item so its fields are sent nested under Criteria.
  */
 data class GetUpsellOptionsRequest(
 
-    @JsonFieldName("Criteria")
+    @SerializedName("Criteria")
     val getUpsellOptionsRequestItem: GetUpsellOptionsRequestItem
 )

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field but salesChannelKey defaults to null; salesChannelKey defaults to "app", so callers
@@ -8,22 +8,22 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 data class GetUpsellOptionsRequestItem(
 
-    @JsonFieldName("RateId")
+    @SerializedName("RateId")
     val rateId: String? = null,
 
-    @JsonFieldName("LotId")
+    @SerializedName("LotId")
     val lotId: String? = null,
 
-    @JsonFieldName("ISOLangCode")
+    @SerializedName("ISOLangCode")
     val isoLanguageCode: String? = null,
 
-    @JsonFieldName("ParkingBeginDateTime")
+    @SerializedName("ParkingBeginDateTime")
     val parkingBeginDateTime: String? = null,
 
-    @JsonFieldName("ParkingEndDateTime")
+    @SerializedName("ParkingEndDateTime")
     val parkingEndDateTime: String? = null,
 
-    @JsonFieldName("SalesChannelKey")
+    @SerializedName("SalesChannelKey")
     val salesChannelKey: String = "app"
 
 )

@@ -1,13 +1,13 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four values are required and sent under capitalized field names.
  */
 data class GoogleApiFieldRequest(
-    @JsonFieldName("Network") val network: String,
-    @JsonFieldName("Signature") val signature: String,
-    @JsonFieldName("SignedMessage") val signedMessage: String,
-    @JsonFieldName("ProtocolVersion") val protocolVersion: String
+    @SerializedName("Network") val network: String,
+    @SerializedName("Signature") val signature: String,
+    @SerializedName("SignedMessage") val signedMessage: String,
+    @SerializedName("ProtocolVersion") val protocolVersion: String
 )

@@ -1,13 +1,13 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The ticket info is nullable, so this wrapper can be built without it.
  */
 data class GuestGooglePaymentTicketRequest(
 
-    @JsonFieldName("PaymentTicketInfo")
+    @SerializedName("PaymentTicketInfo")
     val paymentTicketInfo: GuestGooglePaymentTicketRequestItem?
 
 )

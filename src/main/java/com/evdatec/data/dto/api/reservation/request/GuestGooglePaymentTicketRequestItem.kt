@@ -1,30 +1,30 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Wire keys come from JsonFieldName, not property names. Cart payment info, email and coupon
+ * Wire keys come from SerializedName, not property names. Cart payment info, email and coupon
  * default to null and can be set after construction.
  */
 data class GuestGooglePaymentTicketRequestItem(
-    @field:JsonFieldName("ISOLangCode")
+    @field:SerializedName("ISOLangCode")
     val isoLangCode: String?,
 
-    @field:JsonFieldName("eDataLocationId")
+    @field:SerializedName("eDataLocationId")
     val eDataLocationId: String?,
 
-    @field:JsonFieldName("TicketNumber")
+    @field:SerializedName("TicketNumber")
     val ticketNumber: String?,
 
-    @field:JsonFieldName("CartPaymentUpdateInfo")
+    @field:SerializedName("CartPaymentUpdateInfo")
     var cartPaymentUpdateInfo: UpdateCartPaymentInfoRequest? = null,
 
-    @field:JsonFieldName("IsGuestToken")
+    @field:SerializedName("IsGuestToken")
     val isGuestToken: Boolean?,
 
-    @field:JsonFieldName("PKREMAIL")
+    @field:SerializedName("PKREMAIL")
     var emailAddress: String? = null,
 
-    @field:JsonFieldName("CouponCode")
+    @field:SerializedName("CouponCode")
     var couponCode: String? = null
 )

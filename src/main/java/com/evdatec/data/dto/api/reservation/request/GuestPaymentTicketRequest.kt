@@ -1,11 +1,11 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nests one item under the PaymentTicketInfo key; it may be null.
  */
 data class GuestPaymentTicketRequest(
-    @field:JsonFieldName("PaymentTicketInfo")
+    @field:SerializedName("PaymentTicketInfo")
     val paymentTicketInfo: GuestPaymentTicketRequestItem?
 )

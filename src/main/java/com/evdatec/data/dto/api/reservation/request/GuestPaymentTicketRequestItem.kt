@@ -1,30 +1,30 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries a card token in CCToken instead of cart payment info. Email and coupon default to null
  * and can be set later.
  */
 data class GuestPaymentTicketRequestItem(
-    @field:JsonFieldName("TicketNumber")
+    @field:SerializedName("TicketNumber")
     val ticketNumber: String?,
 
-    @field:JsonFieldName("ISOLangCode")
+    @field:SerializedName("ISOLangCode")
     val isoLangCode: String?,
 
-    @field:JsonFieldName("CCToken")
+    @field:SerializedName("CCToken")
     val ccToken: String?,
 
-    @field:JsonFieldName("eDataLocationId")
+    @field:SerializedName("eDataLocationId")
     val eDataLocationId: String?,
 
-    @field:JsonFieldName("IsGuestToken")
+    @field:SerializedName("IsGuestToken")
     val isGuestToken: Boolean?,
 
-    @field:JsonFieldName("PKREMAIL")
+    @field:SerializedName("PKREMAIL")
     var emailAddress: String? = null,
 
-    @field:JsonFieldName("CouponCode")
+    @field:SerializedName("CouponCode")
     var couponCode: String? = null
 )

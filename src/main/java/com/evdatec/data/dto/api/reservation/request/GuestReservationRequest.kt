@@ -1,14 +1,14 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Is_EComm defaults to true; the reservation list defaults to null.
  */
 data class GuestReservationRequest(
-    @field:JsonFieldName("Is_EComm")
+    @field:SerializedName("Is_EComm")
     var isEComm: Boolean = true,
 
-    @field:JsonFieldName("ReservationInfoList")
+    @field:SerializedName("ReservationInfoList")
     var reservationInfoList: List<GuestReservationRequestItem>? = null
 )

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The array field makes equals and hashCode compare by reference; the sales channel defaults to
@@ -8,18 +8,18 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class LocationDataBindRequest(
 
-    @c_2("ClientId")
+    @SerializedName("ClientId")
     val clientId: String? = null,
 
-    @c_2("AccessCode")
+    @SerializedName("AccessCode")
     val accessCode: String? = null,
 
-    @c_2("KeyValue")
+    @SerializedName("KeyValue")
     val keyValue: String? = null,
 
-    @c_2("SalesChannelKey")
+    @SerializedName("SalesChannelKey")
     val salesChannelKey: String = "app",
 
-    @c_2("ArrayeDataLocationId")
+    @SerializedName("ArrayeDataLocationId")
     val eDataLocationIdList: Array<String>? = arrayOf()
 )

@@ -1,15 +1,15 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are optional, so an instance with neither set is allowed.
  */
 data class LocationFieldsRequest(
 
-    @c_2("Id")
+    @SerializedName("Id")
     val id: String? = null,
 
-    @c_2("KeyValue")
+    @SerializedName("KeyValue")
     val keyValue: String? = null
 )

@@ -1,12 +1,12 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The item is nullable but has no default, so it must be given on construction.
  */
 data class MakeGooglePaymentTicketRequest(
 
-    @c_2("PaymentTicketInfo")
+    @SerializedName("PaymentTicketInfo")
     val paymentTicketInfo: MakeGooglePaymentTicketRequestItem?
 )

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * cartPaymentUpdateInfo is a var, so setting it after construction changes equals and hashCode.
@@ -8,21 +8,21 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class MakeGooglePaymentTicketRequestItem(
 
-    @c_2("TicketNumber")
+    @SerializedName("TicketNumber")
     val ticketNumber: String?,
 
-    @c_2("Token")
+    @SerializedName("Token")
     val token: String?,
 
-    @c_2("eDataLocationId")
+    @SerializedName("eDataLocationId")
     val eDataLocationId: String?,
 
-    @c_2("ISOLangCode")
+    @SerializedName("ISOLangCode")
     val isoLangCode: String?,
 
-    @c_2("CouponCode")
+    @SerializedName("CouponCode")
     val promoCode: String? = null,
 
-    @c_2("CartPaymentUpdateInfo")
+    @SerializedName("CartPaymentUpdateInfo")
     var cartPaymentUpdateInfo: UpdateCartPaymentInfoRequest? = null
 )

@@ -1,22 +1,22 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * promoCode is keyed "CouponCode"; cartPaymentUpdateInfo is var, so it can be set after
  * construction.
  */
 data class MakeGooglePaymentTicketRequestOld(
-    @c_2("TicketNumber")
+    @SerializedName("TicketNumber")
     val ticketNumber: String?,
-    @c_2("Token")
+    @SerializedName("Token")
     val token: String?,
-    @c_2("eDataLocationId")
+    @SerializedName("eDataLocationId")
     val eDataLocationId: String?,
-    @c_2("ISOLangCode")
+    @SerializedName("ISOLangCode")
     val isoLangCode: String?,
-    @c_2("CouponCode")
+    @SerializedName("CouponCode")
     val promoCode: String? = null,
-    @c_2("CartPaymentUpdateInfo")
+    @SerializedName("CartPaymentUpdateInfo")
     var cartPaymentUpdateInfo: UpdateCartPaymentInfoRequest? = null,
 )

@@ -1,36 +1,36 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only eDataLocationId, ticketNumber, isoLangCode and isGuestToken must be passed; all others
  * default to null. token is keyed "CCToken", not "Token".
  */
 data class MakePaymentTicketGuestRequestItem(
-    @c_2("eDataLocationId")
+    @SerializedName("eDataLocationId")
     val eDataLocationId: String?,
-    @c_2("TicketNumber")
+    @SerializedName("TicketNumber")
     val ticketNumber: String?,
-    @c_2("CCToken")
+    @SerializedName("CCToken")
     val token: String? = null,
-    @c_2("ISOLangCode")
+    @SerializedName("ISOLangCode")
     val isoLangCode: String?,
-    @c_2("IsGuestToken")
+    @SerializedName("IsGuestToken")
     val isGuestToken: Boolean?,
-    @c_2("PKREMAIL")
+    @SerializedName("PKREMAIL")
     val email: String? = null,
-    @c_2("CARDZIP")
+    @SerializedName("CARDZIP")
     val zipcode: String? = null,
-    @c_2("CARDSTREETADDRESS")
+    @SerializedName("CARDSTREETADDRESS")
     val address: String? = null,
-    @c_2("EM")
+    @SerializedName("EM")
     val em: String? = null,
-    @c_2("LP")
+    @SerializedName("LP")
     val lp: String? = null,
-    @c_2("PKRFNAME")
+    @SerializedName("PKRFNAME")
     val firstName: String? = null,
-    @c_2("PKRLNAME")
+    @SerializedName("PKRLNAME")
     val lastName: String? = null,
-    @c_2("PNF")
+    @SerializedName("PNF")
     val pnf: String? = null
 )

@@ -1,15 +1,15 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property parkingBeginningDateTime is sent under the key ParkingBeginDateTime.
  */
 data class MostPopularProductCriteria(
-    @JsonFieldName("LotId")
+    @SerializedName("LotId")
     val lotId: String,
-    @JsonFieldName("ParkingBeginDateTime")
+    @SerializedName("ParkingBeginDateTime")
     val parkingBeginningDateTime: String,
-    @JsonFieldName("CustomerFlowType")
+    @SerializedName("CustomerFlowType")
     val customerFlowType: String
 )

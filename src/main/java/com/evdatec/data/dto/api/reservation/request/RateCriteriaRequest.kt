@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import com.evdatec.data.dto.api.base.BaseRequestBody
 
@@ -9,45 +9,45 @@ import com.evdatec.data.dto.api.base.BaseRequestBody
  * SalesChannelKey defaults to "app" and IsExtend to false.
  */
 data class RateCriteriaRequest(
-    @JsonFieldName("ParkingBeginDateTime")
+    @SerializedName("ParkingBeginDateTime")
     var parkingBeginDateTime: String? = null,
-    @JsonFieldName("ParkingEndDateTime")
+    @SerializedName("ParkingEndDateTime")
     var parkingEndDateTime: String? = null,
-    @JsonFieldName("LotId")
+    @SerializedName("LotId")
     var lotId: String? = null,
-    @JsonFieldName("RateId")
+    @SerializedName("RateId")
     var rateId: String? = null,
-    @JsonFieldName("SortBy")
+    @SerializedName("SortBy")
     var sortBy: String? = null,
-    @JsonFieldName("AgentId")
+    @SerializedName("AgentId")
     var agentId: String? = null,
-    @JsonFieldName("BrandAccessCode")
+    @SerializedName("BrandAccessCode")
     var brandAccessCode: String? = null,
-    @JsonFieldName("KeyValue")
+    @SerializedName("KeyValue")
     var keyValue: String? = null,
-    @JsonFieldName("EventId")
+    @SerializedName("EventId")
     var eventId: String? = null,
-    @JsonFieldName("IsExtend")
+    @SerializedName("IsExtend")
     var isExtend: Boolean = false,
-    @JsonFieldName("WidgetType")
+    @SerializedName("WidgetType")
     var widgetType: String? = null,
-    @JsonFieldName("WidgetKey")
+    @SerializedName("WidgetKey")
     var widgetKey: String? = null,
-    @JsonFieldName("SalesChannelKey")
+    @SerializedName("SalesChannelKey")
     var salesChannelKey: String = "app",
-    @JsonFieldName("WaitingListKey")
+    @SerializedName("WaitingListKey")
     var waitingListKey: String? = null,
-    @JsonFieldName("Token")
+    @SerializedName("Token")
     var token: String? = null,
-    @JsonFieldName("CustomerFlowType")
+    @SerializedName("CustomerFlowType")
     var customerFlowType: String? = null,
-    @JsonFieldName("StartedWithProductId")
+    @SerializedName("StartedWithProductId")
     var startedWithProductId: String? = null,
     val iSOLanguageCode: String?
 ) : BaseRequestBody() {
 
     init {
-        // iSOLanguageCode has no JsonFieldName and is only passed to the base class here. copy()
+        // iSOLanguageCode has no SerializedName and is only passed to the base class here. copy()
         // goes through the constructor, so it runs this again.
         iSOLangCode = iSOLanguageCode
     }

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request to redeem a promocode for a ticket
@@ -9,12 +9,12 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * @property couponCode Promocode
  */
 data class RedeemPromoCodeForTicketRequest(
-    @JsonFieldName("TicketNumber")
+    @SerializedName("TicketNumber")
     val ticketNumber: String?,
-    @JsonFieldName("eDataLocationId")
+    @SerializedName("eDataLocationId")
     val eDataLocationId: String?,
-    @JsonFieldName("CouponCode")
+    @SerializedName("CouponCode")
     val couponCode: String?,
-    @JsonFieldName("Token")
+    @SerializedName("Token")
     val token: String?
 )

@@ -1,12 +1,12 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import com.evdatec.domain.model.promocode.PromoCodeReservationModel
 import com.evdatec.domain.model.reservation.DisplayRateDomainModel
 
 data class RedeemPromoCodeRequest(
-    @c_2("ReservationInfoData")
+    @SerializedName("ReservationInfoData")
     val reservationInfoData: RedeemPromoCodeReservationInfo?
 ) {
     companion object {

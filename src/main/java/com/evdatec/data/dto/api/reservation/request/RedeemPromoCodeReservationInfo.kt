@@ -1,46 +1,46 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults apply only to omitted arguments, and an explicit null overrides them. location, rateId,
  * the actual dates and promoCode have no default and must always be passed.
  */
 data class RedeemPromoCodeReservationInfo(
-    @c_2("WIDGETKEY")
+    @SerializedName("WIDGETKEY")
     val widgetKey: String? = "",
-    @c_2("WIDGETTYPE")
+    @SerializedName("WIDGETTYPE")
     val widgetType: String? = "ALL",
-    @c_2("SCKEY")
+    @SerializedName("SCKEY")
     val scKey: String? = "app",
-    @c_2("ISOLANGCODE")
+    @SerializedName("ISOLANGCODE")
     val iSOLanguageCode: String? = null,
-    @c_2("LOC")
+    @SerializedName("LOC")
     val location: String?,
-    @c_2("EVENTID")
+    @SerializedName("EVENTID")
     val eventId: String? = "",
-    @c_2("RATEID")
+    @SerializedName("RATEID")
     val rateId: String?,
-    @c_2("TSNRATEID")
+    @SerializedName("TSNRATEID")
     val tsnRateId: Int? = 0,
-    @c_2("FD")
+    @SerializedName("FD")
     val dateFrom: String? = null,
-    @c_2("TD")
+    @SerializedName("TD")
     val dateTo: String? = null,
-    @c_2("ACTUALFDATE")
+    @SerializedName("ACTUALFDATE")
     val actualDateFrom: String?,
-    @c_2("ACTUALTODATE")
+    @SerializedName("ACTUALTODATE")
     val actualDateTo: String?,
-    @c_2("PRMCODE")
+    @SerializedName("PRMCODE")
     val promoCode: String?,
-    @c_2("TOKEN")
+    @SerializedName("TOKEN")
     val token: String? = null,
-    @c_2("ID")
+    @SerializedName("ID")
     val reservationId: String? = null,
-    @c_2("CUSTOMERFLOWTYPE")
+    @SerializedName("CUSTOMERFLOWTYPE")
     var customerFlowType: String? = null,
-    @c_2("BROWSERIPADDRESS")
+    @SerializedName("BROWSERIPADDRESS")
     val browserIpAddress: String? = null,
-    @c_2("BROWSERLANGUAGE")
+    @SerializedName("BROWSERLANGUAGE")
     val browserLanguageCode: String? = null
 )

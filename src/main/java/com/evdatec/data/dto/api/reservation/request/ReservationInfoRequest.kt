@@ -1,17 +1,17 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import com.evdatec.data.dto.api.base.BaseRequestBody
 
 data class ReservationInfoRequest(
-    @c_2("Token")
+    @SerializedName("Token")
     val token: String?,
-    @c_2("Status")
+    @SerializedName("Status")
     var status: String? = null,
-    @c_2("StartPosition")
+    @SerializedName("StartPosition")
     val startPosition: Int? = null,
-    @c_2("Count")
+    @SerializedName("Count")
     var count: Int? = null,
     val iSOLanguageCode: String? = null
 ) : BaseRequestBody() {

@@ -1,9 +1,9 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Maps one reservation item to the upper-case wire keys given in each JsonFieldName, so a Kotlin
+ * Maps one reservation item to the upper-case wire keys given in each SerializedName, so a Kotlin
  * property can be renamed freely but an annotation string cannot change without changing the
  * payload's key. Every property is a var with a default, so an item can be built empty and filled
  * in step by step. Strings, nested objects and the vehicle list start as null. Amounts start at 0,
@@ -16,176 +16,176 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Suppress("VariableNaming")
 data class ReservationRequestItem(
-  @JsonFieldName("WIDGETTYPE")
+  @SerializedName("WIDGETTYPE")
   var widgetType: String? = null,
-  @JsonFieldName("SCKEY")
+  @SerializedName("SCKEY")
   var scKey: String? = null,
-  @JsonFieldName("LOC")
+  @SerializedName("LOC")
   var locationId: String? = null,
-  @JsonFieldName("RATEID")
+  @SerializedName("RATEID")
   var rateId: String? = null,
-  @JsonFieldName("RATENAME")
+  @SerializedName("RATENAME")
   var rateName: String? = null,
-  @JsonFieldName("RATETABLE")
+  @SerializedName("RATETABLE")
   var rateTable: String? = null,
-  @JsonFieldName("FD")
+  @SerializedName("FD")
   var dateFrom: String? = null,
-  @JsonFieldName("TD")
+  @SerializedName("TD")
   var dateTo: String? = null,
-  @JsonFieldName("ACTUALFDATE")
+  @SerializedName("ACTUALFDATE")
   var actualDateFrom: String? = null,
-  @JsonFieldName("ACTUALTODATE")
+  @SerializedName("ACTUALTODATE")
   var actualDateTo: String? = null,
-  @JsonFieldName("EVENTID")
+  @SerializedName("EVENTID")
   var eventId: String? = null,
-  @JsonFieldName("TAXFREEAMOUNT")
+  @SerializedName("TAXFREEAMOUNT")
   var taxFreeAmount: Float = 0F,
-  @JsonFieldName("INVOICE")
+  @SerializedName("INVOICE")
   var invoice: Boolean = false,
-  @JsonFieldName("AGENTID")
+  @SerializedName("AGENTID")
   var agentId: String? = null,
-  @JsonFieldName("ISOLANGCODE")
+  @SerializedName("ISOLANGCODE")
   var iSOLanguageCode: String? = null,
-  @JsonFieldName("ORDERTOTAL")
+  @SerializedName("ORDERTOTAL")
   var orderTotal: Float = 0F,
-  @JsonFieldName("RECIVEMRKTNGINFO")
+  @SerializedName("RECIVEMRKTNGINFO")
   var receiveMarketingInfo: Boolean = false,
-  @JsonFieldName("GROSSAMOUNT")
+  @SerializedName("GROSSAMOUNT")
   var grossAmount: Float = 0F,
-  @JsonFieldName("PARKFEE")
+  @SerializedName("PARKFEE")
   var parkFee: Float = 0F,
-  @JsonFieldName("ISMULTIUSEPASS")
+  @SerializedName("ISMULTIUSEPASS")
   var isMultiUsePass: Boolean = false,
-  @JsonFieldName("SALUTATION")
+  @SerializedName("SALUTATION")
   var salutation: String? = null,
-  @JsonFieldName("PKRFNAME")
+  @SerializedName("PKRFNAME")
   var parkerFirstName: String? = null,
-  @JsonFieldName("PKRLNAME")
+  @SerializedName("PKRLNAME")
   var parkerLastName: String? = null,
-  @JsonFieldName("PKRADDR1")
+  @SerializedName("PKRADDR1")
   var parkerAddress1: String? = null,
-  @JsonFieldName("PKRADDR2")
+  @SerializedName("PKRADDR2")
   var parkerAddress2: String? = null,
-  @JsonFieldName("PKRCITY")
+  @SerializedName("PKRCITY")
   var parkerCity: String? = null,
-  @JsonFieldName("PKRSTATE")
+  @SerializedName("PKRSTATE")
   var parkerState: String? = null,
-  @JsonFieldName("PKRZIP")
+  @SerializedName("PKRZIP")
   var parkerZip: String? = null,
-  @JsonFieldName("PKRDISTRICT")
+  @SerializedName("PKRDISTRICT")
   var parkerDistrict: String? = null,
-  @JsonFieldName("PKRNUMBER")
+  @SerializedName("PKRNUMBER")
   var parkerStreetNr: String? = null,
-  @JsonFieldName("PKRMOB")
+  @SerializedName("PKRMOB")
   var parkerMobile: String? = null,
-  @JsonFieldName("PKREMAIL")
+  @SerializedName("PKREMAIL")
   var parkerEmail: String? = null,
-  @JsonFieldName("CARDZIP")
+  @SerializedName("CARDZIP")
   var zipcode: String? = null,
-  @JsonFieldName("CARDSTREETADDRESS")
+  @SerializedName("CARDSTREETADDRESS")
   var address: String? = null,
-  @JsonFieldName("LP")
+  @SerializedName("LP")
   var licensePlate: String? = null,
-  @JsonFieldName("LPS")
+  @SerializedName("LPS")
   var licensePlateState: String? = null,
-  @JsonFieldName("VEHID")
+  @SerializedName("VEHID")
   var vehicleId: Long = 0L,
-  @JsonFieldName("VCLR")
+  @SerializedName("VCLR")
   var vehicleColor: String? = null,
-  @JsonFieldName("VMKE")
+  @SerializedName("VMKE")
   var vehicleMake: String? = null,
-  @JsonFieldName("VMDL")
+  @SerializedName("VMDL")
   var vehicleModel: String? = null,
-  @JsonFieldName("EM")
+  @SerializedName("EM")
   var emailAccountHolder: String? = null,
-  @JsonFieldName("INBOUNDFLGTNO")
+  @SerializedName("INBOUNDFLGTNO")
   var inboundFlightNumber: String? = null,
-  @JsonFieldName("OUTBOUNDFLGTNO")
+  @SerializedName("OUTBOUNDFLGTNO")
   var outboundFlightNumber: String? = null,
-  @JsonFieldName("TRMNLOUT")
+  @SerializedName("TRMNLOUT")
   var terminalOut: String? = null,
-  @JsonFieldName("TRMNLRTURN")
+  @SerializedName("TRMNLRTURN")
   var terminalReturn: String? = null,
-  @JsonFieldName("PNF")
+  @SerializedName("PNF")
   var payerFullName: String? = null,
-  @JsonFieldName("ZIP")
+  @SerializedName("ZIP")
   var zip: String? = null,
-  @JsonFieldName("CRDPRCSR")
+  @SerializedName("CRDPRCSR")
   var cardProcessor: String? = null,
-  @JsonFieldName("CRDTYPE")
+  @SerializedName("CRDTYPE")
   var cardType: String? = null,
-  @JsonFieldName("PN")
+  @SerializedName("PN")
   var cardPinNumber: String? = null,
-  @JsonFieldName("EXP")
+  @SerializedName("EXP")
   var cardExpirationDate: String? = null,
-  @JsonFieldName("CVV")
+  @SerializedName("CVV")
   var cardCvv: String? = null,
-  @JsonFieldName("MRCHNTREF")
+  @SerializedName("MRCHNTREF")
   var merchantRef: String? = null,
-  @JsonFieldName("TXNID")
+  @SerializedName("TXNID")
   var txnId: String? = null,
-  @JsonFieldName("AUTHNUM")
+  @SerializedName("AUTHNUM")
   var authNumber: String? = null,
-  @JsonFieldName("CRDLAST4")
+  @SerializedName("CRDLAST4")
   var cardLast4: String? = null,
-  @JsonFieldName("CRDNAME")
+  @SerializedName("CRDNAME")
   var cardName: String? = null,
-  @JsonFieldName("CCID")
+  @SerializedName("CCID")
   var ccId: String? = null,
-  @JsonFieldName("PRMCODE")
+  @SerializedName("PRMCODE")
   var promoCode: String? = null,
-  @JsonFieldName("PRMAMT")
+  @SerializedName("PRMAMT")
   var prmamt: String? =null,
-  @JsonFieldName("RESERVATIONOPTION")
+  @SerializedName("RESERVATIONOPTION")
   var reservationOption: String?=null,
-  @JsonFieldName("ISAUTORNW")
+  @SerializedName("ISAUTORNW")
   var isAutoRenew: Boolean = false,
-  @JsonFieldName("WIDGETKEY")
+  @SerializedName("WIDGETKEY")
   var widgetKey: String? = null,
-  @JsonFieldName("DLVRYNAME")
+  @SerializedName("DLVRYNAME")
   var deliveryName: String? = null,
-  @JsonFieldName("DLVRYADDR1")
+  @SerializedName("DLVRYADDR1")
   var deliveryAddress1: String? = null,
-  @JsonFieldName("DLVRYADDR2")
+  @SerializedName("DLVRYADDR2")
   var deliveryAddress2: String? = null,
-  @JsonFieldName("DLVRYCITY")
+  @SerializedName("DLVRYCITY")
   var deliveryCity: String? = null,
-  @JsonFieldName("DLVRYSTATE")
+  @SerializedName("DLVRYSTATE")
   var deliveryState: String? = null,
-  @JsonFieldName("DLVRYZIP")
+  @SerializedName("DLVRYZIP")
   var deliveryZip: String? = null,
-  @JsonFieldName("DLVRDISTRICT")
+  @SerializedName("DLVRDISTRICT")
   var deliveryDistrict: String? = null,
-  @JsonFieldName("DLVRNUMBER")
+  @SerializedName("DLVRNUMBER")
   var deliveryStreetNr: String? = null,
-  @JsonFieldName("VEHLIST")
+  @SerializedName("VEHLIST")
   var vehicleList: List<ReservationVehicleRequest>? = null,
-  @JsonFieldName("WLKEY")
+  @SerializedName("WLKEY")
   var wlKey: String? = null,
-  @JsonFieldName("CARTPAYMENTUPDATEINFO")
+  @SerializedName("CARTPAYMENTUPDATEINFO")
   var cartPaymentUpdateInfo: UpdateCartPaymentInfoRequest? = null,
-  @JsonFieldName("BOLETOPAYMENTINFO")
+  @SerializedName("BOLETOPAYMENTINFO")
   var boletoPaymentInfo: BoletoPaymentInfoRequest? = null,
-  @JsonFieldName("CUSTOMERFLOWTYPE")
+  @SerializedName("CUSTOMERFLOWTYPE")
   var customerFlowType: String? = null,
-  @JsonFieldName("STARTEDWITHPRODUCTID")
+  @SerializedName("STARTEDWITHPRODUCTID")
   var startedWithProductId: String? = null,
-  @JsonFieldName("PMTMHD")
+  @SerializedName("PMTMHD")
   var paymentMethod: String? = null,
-  @JsonFieldName("BROWSERCOLORDEPTH")
+  @SerializedName("BROWSERCOLORDEPTH")
   var browserColorDepth: Int? = 32,
-  @JsonFieldName("BROWSERJAVAENABLED")
+  @SerializedName("BROWSERJAVAENABLED")
   var browserJavaEnabled: Boolean = false,
-  @JsonFieldName("BROWSERLANGUAGE")
+  @SerializedName("BROWSERLANGUAGE")
   var browserLanguageCode: String? = null,
-  @JsonFieldName("BROWSERSCREENHEIGHT")
+  @SerializedName("BROWSERSCREENHEIGHT")
   var browserScreenHeight: Int? = 0,
-  @JsonFieldName("BROWSERSCREENWIDTH")
+  @SerializedName("BROWSERSCREENWIDTH")
   var browserScreenWidth: Int? = 0,
-  @JsonFieldName("BROWSERTIMEZONE")
+  @SerializedName("BROWSERTIMEZONE")
   var browserTimeZone: Int? = 0,
-  @JsonFieldName("BROWSERIPADDRESS")
+  @SerializedName("BROWSERIPADDRESS")
   var browserIpAddress: String? = null,
-  @JsonFieldName("ENABLE3DS")
+  @SerializedName("ENABLE3DS")
   var enable3DS: Boolean = false,
 )

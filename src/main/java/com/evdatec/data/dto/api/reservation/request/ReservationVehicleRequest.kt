@@ -1,24 +1,24 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default (ids 0), so instances can be filled later.
  */
 data class ReservationVehicleRequest(
-    @c_2("TAG")
+    @SerializedName("TAG")
     var tag: String? = null,
-    @c_2("STATE")
+    @SerializedName("STATE")
     var state: String? = null,
 
-    @c_2("ID")
+    @SerializedName("ID")
     var id: Long = 0L,
-    @c_2("COLOR")
+    @SerializedName("COLOR")
     var color: String? = null,
-    @c_2("MAKE")
+    @SerializedName("MAKE")
     var make: String? = null,
-    @c_2("MODEL")
+    @SerializedName("MODEL")
     var model: String? = null,
-    @c_2("VEHID")
+    @SerializedName("VEHID")
     var vehicleId: Long = 0L
 )

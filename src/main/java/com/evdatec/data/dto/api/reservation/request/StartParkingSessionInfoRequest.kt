@@ -1,21 +1,21 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All six fields are non-null strings and must be given at construction.
  */
 data class StartParkingSessionInfoRequest(
-    @c_2("GateId")
+    @SerializedName("GateId")
     val gateId: String,
-    @c_2("ISOLangCode")
+    @SerializedName("ISOLangCode")
     val isoLangCode: String,
-    @c_2("AgentId")
+    @SerializedName("AgentId")
     val agentId: String,
-    @c_2("AccountId")
+    @SerializedName("AccountId")
     val accountId: String,
-    @c_2("LocationId")
+    @SerializedName("LocationId")
     val locationId: String,
-    @c_2("Mode")
+    @SerializedName("Mode")
     val mode: String
 )

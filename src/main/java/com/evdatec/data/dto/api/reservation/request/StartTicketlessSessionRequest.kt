@@ -1,11 +1,11 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the session info as its only field, adding nothing else.
  */
 data class StartTicketlessSessionRequest(
-    @c_2("ParkingSessionInfo")
+    @SerializedName("ParkingSessionInfo")
     val parkingSessionInfo: StartParkingSessionInfoRequest
 )

@@ -1,13 +1,13 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.evdatec.data.dto.api.base.BaseRequestBody
 
 data class UpdateReservationVehicleDataRequest(
-    @c_2("ReservationInfoData")
+    @SerializedName("ReservationInfoData")
     val reservationInfoData: UpdatedReservationRequest? = null,
 
-    @c_2("Token")
+    @SerializedName("Token")
     val token: String?,
     val iSOLanguageCode: String?
 

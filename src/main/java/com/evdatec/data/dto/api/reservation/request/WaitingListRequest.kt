@@ -1,13 +1,13 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
- * JSON keys come from JsonFieldName, so renaming these properties keeps the wire format.
+ * JSON keys come from SerializedName, so renaming these properties keeps the wire format.
  */
 data class WaitingListRequest(
-    @field:JsonFieldName("Token")
+    @field:SerializedName("Token")
     var token: String?,
-    @field:JsonFieldName("WaitingListKey")
+    @field:SerializedName("WaitingListKey")
     var waitingListKey: String?
 )

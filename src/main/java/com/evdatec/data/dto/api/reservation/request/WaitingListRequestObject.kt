@@ -1,28 +1,28 @@
 package com.evdatec.data.dto.api.reservation.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Token, language code and parker name and email must be non-null; location, rate and actual dates
  * may be null.
  */
 data class WaitingListRequestObject(
-    @field:JsonFieldName("TOKEN")
+    @field:SerializedName("TOKEN")
     val token: String,
-    @field:JsonFieldName("ISOLANGCODE")
+    @field:SerializedName("ISOLANGCODE")
     val isoLanguageCode: String,
-    @field:JsonFieldName("LOC")
+    @field:SerializedName("LOC")
     val location: String?,
-    @field:JsonFieldName("RATEID")
+    @field:SerializedName("RATEID")
     val rateId: String?,
-    @field:JsonFieldName("PKRFNAME")
+    @field:SerializedName("PKRFNAME")
     val pkrFirstName: String,
-    @field:JsonFieldName("PKRLNAME")
+    @field:SerializedName("PKRLNAME")
     val pkrLastName: String,
-    @field:JsonFieldName("PKREMAIL")
+    @field:SerializedName("PKREMAIL")
     val pkrEmail: String,
-    @field:JsonFieldName("ACTUALFDATE")
+    @field:SerializedName("ACTUALFDATE")
     val dateActualFrom: String?,
-    @field:JsonFieldName("ACTUALTODATE")
+    @field:SerializedName("ACTUALTODATE")
     val dateActualTo: String?
 )

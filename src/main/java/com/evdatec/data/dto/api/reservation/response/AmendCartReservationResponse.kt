@@ -1,17 +1,17 @@
 package com.evdatec.data.dto.api.reservation.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model to represent the response for amending reservation from backend
  * */
 data class AmendCartReservationResponse(
-    @field:JsonFieldName("Error")
+    @field:SerializedName("Error")
     val error: String?,
-    @field:JsonFieldName("ResultCode")
+    @field:SerializedName("ResultCode")
     val resultCode: Int?,
-    @field:JsonFieldName("DisplayErrorMessage")
+    @field:SerializedName("DisplayErrorMessage")
     val displayErrorMessage: String?,
-    @field:JsonFieldName("AnErrorOccurred")
+    @field:SerializedName("AnErrorOccurred")
     val anErrorOccurred: Boolean?
 )

@@ -1,57 +1,57 @@
 package com.evdatec.data.dto.api.reservation.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable String, so amounts, dates and codes stay as text and callers must
- * null-check and parse them. The strings given to c_2 keep casings such as "txID" and "Html3DS"
+ * null-check and parse them. The strings given to SerializedName keep casings such as "txID" and "Html3DS"
  * that differ from the property names, so renaming a property leaves them unchanged.
  */
 data class AuthoriseTransactionResponse(
-    @c_2("txID")
+    @SerializedName("txID")
     var txId: String?,
-    @c_2("authorisationCode")
+    @SerializedName("authorisationCode")
     var authorisationCode: String?,
-    @c_2("redirectURL")
+    @SerializedName("redirectURL")
     var redirectUrl: String?,
-    @c_2("authoriseAmount")
+    @SerializedName("authoriseAmount")
     var authoriseAmount: String?,
-    @c_2("captureAmount")
+    @SerializedName("captureAmount")
     var captureAmount: String?,
-    @c_2("currency")
+    @SerializedName("currency")
     var currency: String?,
-    @c_2("merchantRef")
+    @SerializedName("merchantRef")
     var merchantRef: String?,
-    @c_2("merchantCategory")
+    @SerializedName("merchantCategory")
     var merchantCategory: String?,
-    @c_2("returnText")
+    @SerializedName("returnText")
     var returnText: String?,
-    @c_2("txState")
+    @SerializedName("txState")
     var txState: String?,
-    @c_2("txStateText")
+    @SerializedName("txStateText")
     var txStateText: String?,
-    @c_2("cvv2ResultCode")
+    @SerializedName("cvv2ResultCode")
     var cvv2ResultCode: String?,
-    @c_2("avsResultCode")
+    @SerializedName("avsResultCode")
     var avsResultCode: String?,
-    @c_2("returnCode")
+    @SerializedName("returnCode")
     var returnCode: String?,
-    @c_2("cardNumberLast4")
+    @SerializedName("cardNumberLast4")
     var cardNumberLast4: String?,
-    @c_2("cardType")
+    @SerializedName("cardType")
     var cardType: String?,
-    @c_2("cardTypeName")
+    @SerializedName("cardTypeName")
     var cardTypeName: String?,
-    @c_2("authorisationDate")
+    @SerializedName("authorisationDate")
     var authorisationDate: String?,
-    @c_2("cardToken")
+    @SerializedName("cardToken")
     var cardToken: String?,
-    @c_2("expirationDate")
+    @SerializedName("expirationDate")
     var expirationDate: String?,
-    @c_2("Html3DS")
+    @SerializedName("Html3DS")
     var html3DS: String?,
-    @c_2("PSPStatus")
+    @SerializedName("PSPStatus")
     var pSPStatus: String?,
-    @c_2("cardName")
+    @SerializedName("cardName")
     var cardName: String?
 )

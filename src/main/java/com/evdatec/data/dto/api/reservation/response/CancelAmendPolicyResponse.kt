@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.reservation.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
@@ -8,31 +8,31 @@ import java.math.BigDecimal
  * so an instance can change after it is parsed.
  */
 data class CancelAmendPolicyResponse(
-    @JsonFieldName("ReservationAmount")
+    @SerializedName("ReservationAmount")
     var reservationAmount: BigDecimal?,
-    @JsonFieldName("CancellationFee")
+    @SerializedName("CancellationFee")
     var cancellationFee: BigDecimal?,
-    @JsonFieldName("AmendmentFee")
+    @SerializedName("AmendmentFee")
     var amendmentFee: BigDecimal?,
-    @JsonFieldName("CanCancel")
+    @SerializedName("CanCancel")
     var canCancel: Boolean?,
-    @JsonFieldName("CanAmend")
+    @SerializedName("CanAmend")
     var canAmend: Boolean?,
-    @JsonFieldName("IsDateCrossed")
+    @SerializedName("IsDateCrossed")
     var isDateCrossed: Boolean?,
-    @JsonFieldName("ReservationId")
+    @SerializedName("ReservationId")
     var reservationId: String?,
-    @JsonFieldName("OrderEmailAddress")
+    @SerializedName("OrderEmailAddress")
     var orderEmailAddress: String?,
-    @JsonFieldName("IsRefund")
+    @SerializedName("IsRefund")
     var isRefund: Boolean?,
-    @JsonFieldName("RefundAmount")
+    @SerializedName("RefundAmount")
     var refundAmount: BigDecimal?,
-    @JsonFieldName("LocationData")
+    @SerializedName("LocationData")
     var locationData: LocationDataResponse?,
-    @JsonFieldName("NumberOfVehicles")
+    @SerializedName("NumberOfVehicles")
     var numberOfVehicles: Int?,
-    @JsonFieldName("IsMultipleVehicle")
+    @SerializedName("IsMultipleVehicle")
     var isMultipleVehicle: Boolean?,
 ) {
     /**

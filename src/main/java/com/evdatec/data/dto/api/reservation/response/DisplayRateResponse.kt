@@ -1,138 +1,138 @@
 package com.evdatec.data.dto.api.reservation.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 import java.util.Currency
 
 data class DisplayRateResponse(
-    @JsonFieldName("LocationData")
+    @SerializedName("LocationData")
     var locationData: LocationDataResponse? = null,
 
-    @JsonFieldName("RateTable")
+    @SerializedName("RateTable")
     var rateTable: List<RateTableResponse>? = null,
 
-    @JsonFieldName("eDataLocationId")
+    @SerializedName("eDataLocationId")
     var eDataLocationId: String? = null,
 
-    @JsonFieldName("Amount")
+    @SerializedName("Amount")
     var amount: BigDecimal? = null,
 
-    @JsonFieldName("GrossAmount")
+    @SerializedName("GrossAmount")
     var grossAmount: Float = 0F,
 
-    @JsonFieldName("TaxFreeAmount")
+    @SerializedName("TaxFreeAmount")
     var taxFreeAmount: Float = 0F,
 
-    @JsonFieldName("LocationId")
+    @SerializedName("LocationId")
     var locationId: String? = null,
 
-    @JsonFieldName("LocationName")
+    @SerializedName("LocationName")
     var locationName: String? = null,
 
-    @JsonFieldName("RateId")
+    @SerializedName("RateId")
     var rateId: String? = null,
 
-    @JsonFieldName("RateName")
+    @SerializedName("RateName")
     var rateName: String? = null,
 
-    @JsonFieldName("OptionCount")
+    @SerializedName("OptionCount")
     var optionCount: Int = 0,
 
-    @JsonFieldName("RateDescription")
+    @SerializedName("RateDescription")
     var rateDescription: String? = null,
 
-    @JsonFieldName("TravelTime")
+    @SerializedName("TravelTime")
     var travelTime: Long = 0,
 
-    @JsonFieldName("IsAdmin")
+    @SerializedName("IsAdmin")
     var isAdmin: Boolean = false,
 
-    @JsonFieldName("IsSingleDayRate")
+    @SerializedName("IsSingleDayRate")
     var isSingleDayRate: Boolean = false,
 
-    @JsonFieldName("IsDaily")
+    @SerializedName("IsDaily")
     var isDaily: Boolean = false,
 
-    @JsonFieldName("ShortDescription")
+    @SerializedName("ShortDescription")
     var shortDescription: String? = null,
 
-    @JsonFieldName("IsDailyPass")
+    @SerializedName("IsDailyPass")
     var isDailyPass: Boolean = false,
 
-    @JsonFieldName("IsMultiUsePass")
+    @SerializedName("IsMultiUsePass")
     var isMultiUsePass: Boolean = false,
 
-    @JsonFieldName("IsCorporateRate")
+    @SerializedName("IsCorporateRate")
     var isCorporateRate: Boolean = false,
 
-    @JsonFieldName("DefaultWidgetType")
+    @SerializedName("DefaultWidgetType")
     var defaultWidgetType: String? = null,
 
-    @JsonFieldName("CurrencySymbol")
+    @SerializedName("CurrencySymbol")
     var currencySymbol: String? = null,
 
-    @JsonFieldName("DisplayRateType")
+    @SerializedName("DisplayRateType")
     var displayRateType: String? = null,
 
-    @JsonFieldName("TransientRateId")
+    @SerializedName("TransientRateId")
     var transientRateId: Long = 0,
 
-    @JsonFieldName("PromptAutoRenew")
+    @SerializedName("PromptAutoRenew")
     var promptAutoRenew: Boolean = false,
 
-    @JsonFieldName("IsMonthlyPass")
+    @SerializedName("IsMonthlyPass")
     var isMonthlyPass: Boolean = false,
 
-    @JsonFieldName("IsMultipleVehicle")
+    @SerializedName("IsMultipleVehicle")
     var isMultipleVehicle: Boolean = false,
 
-    @JsonFieldName("HideDateTime")
+    @SerializedName("HideDateTime")
     var hideDateTime: Boolean = false,
 
-    @JsonFieldName("EventId")
+    @SerializedName("EventId")
     var eventId: String? = null,
 
-    @JsonFieldName("EventName")
+    @SerializedName("EventName")
     var eventName: String? = null,
 
-    @JsonFieldName("EventDate")
+    @SerializedName("EventDate")
     var eventDate: String? = null,
 
-    @JsonFieldName("FromDateISO")
+    @SerializedName("FromDateISO")
     var fromDateISO: String? = null,
 
-    @JsonFieldName("ToDateISO")
+    @SerializedName("ToDateISO")
     var toDateISO: String? = null,
 
-    @JsonFieldName("ActualFromDateISO")
+    @SerializedName("ActualFromDateISO")
     var actualFromDateISO: String? = null,
 
-    @JsonFieldName("ActualToDateISO")
+    @SerializedName("ActualToDateISO")
     var actualToDateISO: String? = null,
 
-    @JsonFieldName("NumberOfVehicles")
+    @SerializedName("NumberOfVehicles")
     var numberOfVehicles: Int = 0,
 
-    @JsonFieldName("IsOnWaitingList")
+    @SerializedName("IsOnWaitingList")
     var isOnWaitingList: Boolean = false,
 
-    @JsonFieldName("ProductType")
+    @SerializedName("ProductType")
     var productType: String? = null,
 
-    @JsonFieldName("DefaultCustomerFlow")
+    @SerializedName("DefaultCustomerFlow")
     var defaultCustomerFlow: String? = null,
 
-    @JsonFieldName("RateUpSellOptions")
+    @SerializedName("RateUpSellOptions")
     var rateUpSellOptions: List<UpSellProductResponse>? = null,
 
-    @JsonFieldName("RateIcons")
+    @SerializedName("RateIcons")
     var rateIcons: List<RateIconResponse>? = null,
 
-    @JsonFieldName("HeadlineRateAmount")
+    @SerializedName("HeadlineRateAmount")
     var headlineRateAmount: BigDecimal? = null,
 
     var currency: Currency? = null,
 
-    @JsonFieldName("ReservationId")
+    @SerializedName("ReservationId")
     var reservationId: String?,
 )

@@ -1,11 +1,11 @@
 package com.evdatec.data.dto.api.reservation.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The product list may be null. The single currencyCode applies to every listed rate.
  */
 data class GetMostPopularProductsResponse(
-    @JsonFieldName("DisplayRateList") val mostPopularProductList: List<DisplayRateResponse>?,
-    @JsonFieldName("CurrencyCode") val currencyCode: String
+    @SerializedName("DisplayRateList") val mostPopularProductList: List<DisplayRateResponse>?,
+    @SerializedName("CurrencyCode") val currencyCode: String
 )

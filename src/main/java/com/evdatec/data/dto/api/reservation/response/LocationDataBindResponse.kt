@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.reservation.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so the class can be built with no arguments. The JSON key for each
@@ -10,105 +10,105 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * null.
  */
 data class LocationDataBindResponse(
-    @JsonFieldName("LotFromEmail")
+    @SerializedName("LotFromEmail")
 	var lotFromEmail: String? = null,
 
-    @JsonFieldName("LotBCC")
+    @SerializedName("LotBCC")
 	var lotBCC: String? = null,
 
-    @JsonFieldName("LotEmailSubject")
+    @SerializedName("LotEmailSubject")
 	var lotEmailSubject: String? = null,
 
-    @JsonFieldName("LotReservationText")
+    @SerializedName("LotReservationText")
 	var lotReservationText: String? = null,
 
-    @JsonFieldName("Name")
+    @SerializedName("Name")
 	var name: String? = null,
 
-    @JsonFieldName("Description")
+    @SerializedName("Description")
 	var description: String? = null,
 
-    @JsonFieldName("Address1")
+    @SerializedName("Address1")
 	var address1: String? = null,
 
-    @JsonFieldName("Address2")
+    @SerializedName("Address2")
 	var address2: String? = null,
 
-    @JsonFieldName("City")
+    @SerializedName("City")
 	var city: String? = null,
 
-    @JsonFieldName("State")
+    @SerializedName("State")
 	var state: String? = null,
 
-    @JsonFieldName("Zip")
+    @SerializedName("Zip")
 	var zip: String? = null,
 
-    @JsonFieldName("Phone")
+    @SerializedName("Phone")
 	var phone: String? = null,
 
-    @JsonFieldName("Fax")
+    @SerializedName("Fax")
 	var fax: String? = null,
 
-    @JsonFieldName("OperationMode")
+    @SerializedName("OperationMode")
 	var operationMode: String? = null,
 
-    @JsonFieldName("URL")
+    @SerializedName("URL")
 	var url: String? = null,
 
-    @JsonFieldName("Latitude")
+    @SerializedName("Latitude")
 	var latitude: Double = 0.0,
 
-    @JsonFieldName("Longitude")
+    @SerializedName("Longitude")
 	var longitude: Double = 0.0,
 
-    @JsonFieldName("HasMonthly")
+    @SerializedName("HasMonthly")
 	var hasMonthly: Boolean = false,
 
-    @JsonFieldName("Region")
+    @SerializedName("Region")
 	var region: String? = null,
 
-    @JsonFieldName("ID")
+    @SerializedName("ID")
 	var id: Long = 0,
 
-    @JsonFieldName("LocNo")
+    @SerializedName("LocNo")
 	var locNo: String? = null,
 
-    @JsonFieldName("DefaultWidgetType")
+    @SerializedName("DefaultWidgetType")
 	var defaultWidgetType: String? = null,
 
-    @JsonFieldName("InActive")
+    @SerializedName("InActive")
 	var inActive: Boolean = false,
 
-    @JsonFieldName("MinuteStep")
+    @SerializedName("MinuteStep")
 	var minuteStep: Int? = 0,
 
-    @JsonFieldName("TimeZone")
+    @SerializedName("TimeZone")
 	var timeZone: String? = null,
 
-    @JsonFieldName("TimeZoneAbbr")
+    @SerializedName("TimeZoneAbbr")
 	var timeZoneAbbr: String? = null,
 
-    @JsonFieldName("TimeZoneUTC")
+    @SerializedName("TimeZoneUTC")
 	var timeZoneUTC: String? = null,
 
-    @JsonFieldName("TimeZoneIdentifier")
+    @SerializedName("TimeZoneIdentifier")
 	var timeZoneIdentifier: String? = null,
 
-    @JsonFieldName("DefaultCustomerFlow")
+    @SerializedName("DefaultCustomerFlow")
 	var defaultCustomerFlow: String? = null,
 
-    @JsonFieldName("IsLatePay")
+    @SerializedName("IsLatePay")
 	var isLatePay: Boolean = false,
 
-    @JsonFieldName("LatePayDays")
+    @SerializedName("LatePayDays")
 	var latePayDays: Int = 0,
 
-    @JsonFieldName("MerchantID")
+    @SerializedName("MerchantID")
 	var merchantId: String? = null,
 
-    @JsonFieldName("TicketFormat")
+    @SerializedName("TicketFormat")
 	var ticketFormat: String? = null,
 
-    @JsonFieldName("PopularRatesExist")
+    @SerializedName("PopularRatesExist")
 	var popularRatesExist: Boolean = false,
 )

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.reservation.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so a key absent from the payload leaves false, null or 0f in
@@ -10,76 +10,76 @@ import com.google.gson.annotations.SerializedName as c_2
  * and change when a field is reassigned.
  */
 data class LocationDataResponse (
-    @c_2("IsOutboundFlight")
+    @SerializedName("IsOutboundFlight")
     var isOutboundFlight: Boolean = false,
-    @c_2("IsInboundFlight")
+    @SerializedName("IsInboundFlight")
     var isInboundFlight: Boolean = false,
-    @c_2("IsCVV")
+    @SerializedName("IsCVV")
     var isCVV: Boolean = false,
-    @c_2("CardProcessor")
+    @SerializedName("CardProcessor")
     var cardProcessor: String? = null,
-    @c_2("IsCustomerSalutation")
+    @SerializedName("IsCustomerSalutation")
     var isCustomerSalutation: Boolean = false,
-    @c_2("IsFirstName")
+    @SerializedName("IsFirstName")
     var isFirstName: Boolean = false,
-    @c_2("IsLastName")
+    @SerializedName("IsLastName")
     var isLastName: Boolean = false,
-    @c_2("IsCustomerAddress1")
+    @SerializedName("IsCustomerAddress1")
     var isCustomerAddress1: Boolean = false,
-    @c_2("IsCustomerAddress2")
+    @SerializedName("IsCustomerAddress2")
     var isCustomerAddress2: Boolean = false,
-    @c_2("IsCustomerCity")
+    @SerializedName("IsCustomerCity")
     var isCustomerCity: Boolean = false,
-    @c_2("IsCustomerState")
+    @SerializedName("IsCustomerState")
     var isCustomerState: Boolean = false,
-    @c_2("IsCustomerZip")
+    @SerializedName("IsCustomerZip")
     var isCustomerZip: Boolean = false,
-    @c_2("IsCustomerCountry")
+    @SerializedName("IsCustomerCountry")
     var isCustomerCountry: Boolean = false,
-    @c_2("IsCustomerMobileNumber")
+    @SerializedName("IsCustomerMobileNumber")
     var isCustomerMobileNumber: Boolean = false,
-    @c_2("IsVehicleLicencePlateState")
+    @SerializedName("IsVehicleLicencePlateState")
     var isVehicleLicencePlateState: Boolean = false,
-    @c_2("IsVehicleName")
+    @SerializedName("IsVehicleName")
     var isVehicleName: Boolean = false,
-    @c_2("IsVehicleMake")
+    @SerializedName("IsVehicleMake")
     var isVehicleMake: Boolean = false,
-    @c_2("IsVehicleModel")
+    @SerializedName("IsVehicleModel")
     var isVehicleModel: Boolean = false,
-    @c_2("IsVehicleColor")
+    @SerializedName("IsVehicleColor")
     var isVehicleColor: Boolean = false,
-    @c_2("IsVehicleLicencePlate")
+    @SerializedName("IsVehicleLicencePlate")
     var isVehicleLicencePlate: Boolean = false,
-    @c_2("AutoPopulateAddress")
+    @SerializedName("AutoPopulateAddress")
     var autoPopulateAddress: Boolean = false,
-    @c_2("PostCodeCaptureKey")
+    @SerializedName("PostCodeCaptureKey")
     var postCodeCaptureKey: String? = null,
-    @c_2("TerminalIn")
+    @SerializedName("TerminalIn")
     var terminalIn: String? = null,
-    @c_2("TerminalOut")
+    @SerializedName("TerminalOut")
     var terminalOut: String? = null,
-    @c_2("TerminalOutFeeExemptions")
+    @SerializedName("TerminalOutFeeExemptions")
     var terminalOutFeeExemptions: String? = null,
-    @c_2("TerminalOutFee")
+    @SerializedName("TerminalOutFee")
     var terminalOutFee: Float = 0f,
-    @c_2("IsCombineFee")
+    @SerializedName("IsCombineFee")
     var isCombineFee: Boolean = false,
-    @c_2("CombineFeeName")
+    @SerializedName("CombineFeeName")
     var combineFeeName: String? = null,
-    @c_2("TermsAndConditions")
+    @SerializedName("TermsAndConditions")
     var termsAndConditions: String? = null,
-    @c_2("DefaultWidgetType")
+    @SerializedName("DefaultWidgetType")
     var defaultWidgetType: String? = null,
-    @c_2("CurrencySymbol")
+    @SerializedName("CurrencySymbol")
     var currencySymbol: String? = null,
-    @c_2("IsAdmin")
+    @SerializedName("IsAdmin")
     var isAdmin: Boolean = false,
-    @c_2("ReceiveMarketingInfo")
+    @SerializedName("ReceiveMarketingInfo")
     var receiveMarketingInfo: Boolean = false,
-    @c_2("CurrencyCode")
+    @SerializedName("CurrencyCode")
     var currencyCode: String? = null,
-    @c_2("MobileNumberMandatory")
+    @SerializedName("MobileNumberMandatory")
     var mobileNumberMandatory: Boolean = false,
-    @c_2("AccountCCMandatory")
+    @SerializedName("AccountCCMandatory")
     var accountCCMandatory: Boolean = false
 )

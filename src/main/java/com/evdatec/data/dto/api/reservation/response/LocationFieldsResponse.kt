@@ -1,85 +1,85 @@
 package com.evdatec.data.dto.api.reservation.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class LocationFieldsResponse(
-    @JsonFieldName("IsOutboundFlight")
+    @SerializedName("IsOutboundFlight")
     var isOutboundFlight: Boolean = false,
-    @JsonFieldName("IsInboundFlight")
+    @SerializedName("IsInboundFlight")
     var isInboundFlight: Boolean = false,
-    @JsonFieldName("IsCVV")
+    @SerializedName("IsCVV")
     var isCVV: Boolean = false,
-    @JsonFieldName("CardProcessor")
+    @SerializedName("CardProcessor")
     var cardProcessor: String? = null,
-    @JsonFieldName("IsCustomerSalutation")
+    @SerializedName("IsCustomerSalutation")
     var isCustomerSalutation: Boolean = false,
-    @JsonFieldName("IsFirstName")
+    @SerializedName("IsFirstName")
     var isFirstName: Boolean = false,
-    @JsonFieldName("IsLastName")
+    @SerializedName("IsLastName")
     var isLastName: Boolean = false,
-    @JsonFieldName("IsCustomerAddress1")
+    @SerializedName("IsCustomerAddress1")
     var isCustomerAddress1: Boolean = false,
-    @JsonFieldName("IsCustomerAddress2")
+    @SerializedName("IsCustomerAddress2")
     var isCustomerAddress2: Boolean = false,
-    @JsonFieldName("IsCustomerCity")
+    @SerializedName("IsCustomerCity")
     var isCustomerCity: Boolean = false,
-    @JsonFieldName("IsCustomerState")
+    @SerializedName("IsCustomerState")
     var isCustomerState: Boolean = false,
-    @JsonFieldName("IsCustomerZip")
+    @SerializedName("IsCustomerZip")
     var isCustomerZip: Boolean = false,
-    @JsonFieldName("IsCustomerCountry")
+    @SerializedName("IsCustomerCountry")
     var isCustomerCountry: Boolean = false,
-    @JsonFieldName("IsCustomerMobileNumber")
+    @SerializedName("IsCustomerMobileNumber")
     var isCustomerMobileNumber: Boolean = false,
-    @JsonFieldName("IsVehicleLicencePlateState")
+    @SerializedName("IsVehicleLicencePlateState")
     var isVehicleLicencePlateState: Boolean = false,
-    @JsonFieldName("IsVehicleName")
+    @SerializedName("IsVehicleName")
     var isVehicleName: Boolean = false,
-    @JsonFieldName("IsVehicleMake")
+    @SerializedName("IsVehicleMake")
     var isVehicleMake: Boolean = false,
-    @JsonFieldName("IsVehicleModel")
+    @SerializedName("IsVehicleModel")
     var isVehicleModel: Boolean = false,
-    @JsonFieldName("IsVehicleColor")
+    @SerializedName("IsVehicleColor")
     var isVehicleColor: Boolean = false,
-    @JsonFieldName("IsVehicleLicencePlate")
+    @SerializedName("IsVehicleLicencePlate")
     var isVehicleLicencePlate: Boolean = false,
-    @JsonFieldName("AutoPopulateAddress")
+    @SerializedName("AutoPopulateAddress")
     var autoPopulateAddress: Boolean = false,
-    @JsonFieldName("PostCodeCaptureKey")
+    @SerializedName("PostCodeCaptureKey")
     var postCodeCaptureKey: String? = null,
 
-    @JsonFieldName("TerminalIn")
+    @SerializedName("TerminalIn")
     var terminalIn: String? = null,
-    @JsonFieldName("TerminalOut")
+    @SerializedName("TerminalOut")
     var terminalOut: String? = null,
-    @JsonFieldName("TerminalOutFeeExemptions")
+    @SerializedName("TerminalOutFeeExemptions")
     var terminalOutFeeExemptions: String? = null,
 
-    @JsonFieldName("TerminalOutFee")
+    @SerializedName("TerminalOutFee")
     var terminalOutFee: Double = 0.0,
-    @JsonFieldName("IsCombineFee")
+    @SerializedName("IsCombineFee")
     var isCombineFee: Boolean = false,
-    @JsonFieldName("CombineFeeName")
+    @SerializedName("CombineFeeName")
     var combineFeeName: String? = null,
 
-    @JsonFieldName("TermsAndConditions")
+    @SerializedName("TermsAndConditions")
     var termsAndConditions: String? = null,
-    @JsonFieldName("ConfirmationDocument")
+    @SerializedName("ConfirmationDocument")
     var confirmationDocument: String? = null,
 
-    @JsonFieldName("DefaultWidgetType")
+    @SerializedName("DefaultWidgetType")
     var defaultWidgetType: String? = null,
-    @JsonFieldName("CurrencySymbol")
+    @SerializedName("CurrencySymbol")
     var currencySymbol: String? = null,
 
-    @JsonFieldName("IsAdmin")
+    @SerializedName("IsAdmin")
     var isAdmin: Boolean = false,
-    @JsonFieldName("ReceiveMarketingInfo")
+    @SerializedName("ReceiveMarketingInfo")
     var receiveMarketingInfo: Boolean = false,
-    @JsonFieldName("CurrencyMode")
+    @SerializedName("CurrencyMode")
     var currencyMode: String? = null,
-    @JsonFieldName("MobileNumberMandatory")
+    @SerializedName("MobileNumberMandatory")
     var mobileNumberMandatory: Boolean = false,
-    @JsonFieldName("AccountCCMandatory")
+    @SerializedName("AccountCCMandatory")
     var accountCcMandatory: Boolean = false
 )

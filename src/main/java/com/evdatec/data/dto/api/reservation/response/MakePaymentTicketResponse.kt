@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.reservation.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.util.Currency
 
 /**
@@ -10,45 +10,45 @@ import java.util.Currency
  */
 class MakePaymentTicketResponse(
 
-    @JsonFieldName("ReceiptURL")
+    @SerializedName("ReceiptURL")
     val receiptURL: String?,
-    @JsonFieldName("FormOfPaymentId")
+    @SerializedName("FormOfPaymentId")
     val formOfPaymentId: String?,
-    @JsonFieldName("ReceiptDate")
+    @SerializedName("ReceiptDate")
     val receiptDate: String?,
-    @JsonFieldName("ControlNumber")
+    @SerializedName("ControlNumber")
     val controlNumber: Int,
-    @JsonFieldName("RPSNumber")
+    @SerializedName("RPSNumber")
     val RPSNumber: String?,
-    @JsonFieldName("Serie")
+    @SerializedName("Serie")
     val serie: String?,
-    @JsonFieldName("Ticket")
+    @SerializedName("Ticket")
     val ticket: String?,
-    @JsonFieldName("PaymetDate")
+    @SerializedName("PaymetDate")
     val paymentDate: String?,
-    @JsonFieldName("EntranceDate")
+    @SerializedName("EntranceDate")
     val entranceDate: Long,
-    @JsonFieldName("Freeexituntil")
+    @SerializedName("Freeexituntil")
     val freeExitUntil: String?,
-    @JsonFieldName("TotalTime")
+    @SerializedName("TotalTime")
     val totalTime: String?,
-    @JsonFieldName("TotalPayment")
+    @SerializedName("TotalPayment")
     val totalPayment: String?,
-    @JsonFieldName("BillingTotal")
+    @SerializedName("BillingTotal")
     val billingTotal: String?,
-    @JsonFieldName("Fare")
+    @SerializedName("Fare")
     val fare: Int,
-    @JsonFieldName("IsHTML3DS")
+    @SerializedName("IsHTML3DS")
     val IsHTML3DS: Boolean,
-    @JsonFieldName("HTML3DSData")
+    @SerializedName("HTML3DSData")
     val HTML3DSData: String?,
-    @JsonFieldName("GRS_OrderId")
+    @SerializedName("GRS_OrderId")
     val grsOrderId: String?,
 
-    @JsonFieldName("CurrencySymbol")
+    @SerializedName("CurrencySymbol")
     val currencySymbol: String?,
-    @JsonFieldName("CurrencyCode")
+    @SerializedName("CurrencyCode")
     val currencyCode: Currency?,
-    @JsonFieldName("TimeZoneIdentifier")
+    @SerializedName("TimeZoneIdentifier")
     val timeZoneIdentifier: String?,
 )

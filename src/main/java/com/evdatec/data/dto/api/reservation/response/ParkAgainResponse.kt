@@ -1,17 +1,17 @@
 package com.evdatec.data.dto.api.reservation.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import app.util.CurrencyUtils
 import com.evdatec.data.dto.api.account.response.AccountCardDetailsResponse
 import com.evdatec.data.dto.api.account.response.VehicleDetailResponse
 
 data class ParkAgainResponse(
-  @c_2("CurrencySymbol") val currencySymbol: String,
-  @c_2("CurrencyCode") val currencyCode: String,
-  @c_2("eDataLocationId") val eDataLocationId: String,
-  @c_2("LastUsedCreditCard") val lastUsedCreditCard: AccountCardDetailsResponse?,
-  @c_2("LastUsedVehicle") val lastUsedVehicle: VehicleDetailResponse?,
-  @c_2("DisplayRateList") val displayRateList: List<DisplayRateResponse>
+  @SerializedName("CurrencySymbol") val currencySymbol: String,
+  @SerializedName("CurrencyCode") val currencyCode: String,
+  @SerializedName("eDataLocationId") val eDataLocationId: String,
+  @SerializedName("LastUsedCreditCard") val lastUsedCreditCard: AccountCardDetailsResponse?,
+  @SerializedName("LastUsedVehicle") val lastUsedVehicle: VehicleDetailResponse?,
+  @SerializedName("DisplayRateList") val displayRateList: List<DisplayRateResponse>
 ) {
 
     /**

@@ -1,14 +1,14 @@
 package com.evdatec.data.dto.api.reservation.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The currency symbol may be null, but the currency code is non-null.
  */
 data class ParkingEventsResponse(
-    @c_2("LocationId") val locationId: String,
-    @c_2("LocationName") val locationName: String,
-    @c_2("CurrencySymbol") val currencySymbol: String?,
-    @c_2("CurrencyCode") val currencyCode: String,
-    @c_2("ParkingLocationEvents") val parkingLocationEvents: List<ParkingLocationEventResponse>,
+    @SerializedName("LocationId") val locationId: String,
+    @SerializedName("LocationName") val locationName: String,
+    @SerializedName("CurrencySymbol") val currencySymbol: String?,
+    @SerializedName("CurrencyCode") val currencyCode: String,
+    @SerializedName("ParkingLocationEvents") val parkingLocationEvents: List<ParkingLocationEventResponse>,
 )

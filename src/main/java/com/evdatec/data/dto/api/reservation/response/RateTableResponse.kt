@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.reservation.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
@@ -10,26 +10,26 @@ import java.math.BigDecimal
  * unparsed strings.
  */
 data class RateTableResponse(
-    @c_2("Id") var id: Long = 0,
-    @c_2("RateDetailId") var rateDetailId: Long = 0,
-    @c_2("OptionalId") var optionalId: Long = 0,
-    @c_2("FromDate") var fromDate: String? = null,
-    @c_2("FromTime") var fromTime: String? = null,
-    @c_2("ToDate") var toDate: String? = null,
-    @c_2("ToTime") var toTime: String? = null,
-    @c_2("LocationId") var locationId: String? = null,
-    @c_2("Amount") var amount: BigDecimal? = null,
-    @c_2("RateName") var rateName: String? = null,
-    @c_2("RateDay") var rateDay: String? = null,
-    @c_2("IncludeInRate") var includeInRate: Boolean = false,
-    @c_2("Identifier") var identifier: String? = null,
-    @c_2("RateMode") var rateMode: Int = 0,
-    @c_2("ItemType") var itemType: Int = 0,
-    @c_2("IsDailyPass") var isDailyPass: Boolean = false,
-    @c_2("RateTitle") var rateTitle: String? = null,
-    @c_2("DoNotDisplay") var doNotDisplay: Boolean = false,
-    @c_2("ShortDescription") var shortDescription: String? = null,
-    @c_2("IsOptionPercent") var isOptionPercent: Boolean = false,
-    @c_2("TransientRateId") var transientRateId: Long = 0,
-    @c_2("IsFlatRate") var isFlatRate: Boolean = false
+    @SerializedName("Id") var id: Long = 0,
+    @SerializedName("RateDetailId") var rateDetailId: Long = 0,
+    @SerializedName("OptionalId") var optionalId: Long = 0,
+    @SerializedName("FromDate") var fromDate: String? = null,
+    @SerializedName("FromTime") var fromTime: String? = null,
+    @SerializedName("ToDate") var toDate: String? = null,
+    @SerializedName("ToTime") var toTime: String? = null,
+    @SerializedName("LocationId") var locationId: String? = null,
+    @SerializedName("Amount") var amount: BigDecimal? = null,
+    @SerializedName("RateName") var rateName: String? = null,
+    @SerializedName("RateDay") var rateDay: String? = null,
+    @SerializedName("IncludeInRate") var includeInRate: Boolean = false,
+    @SerializedName("Identifier") var identifier: String? = null,
+    @SerializedName("RateMode") var rateMode: Int = 0,
+    @SerializedName("ItemType") var itemType: Int = 0,
+    @SerializedName("IsDailyPass") var isDailyPass: Boolean = false,
+    @SerializedName("RateTitle") var rateTitle: String? = null,
+    @SerializedName("DoNotDisplay") var doNotDisplay: Boolean = false,
+    @SerializedName("ShortDescription") var shortDescription: String? = null,
+    @SerializedName("IsOptionPercent") var isOptionPercent: Boolean = false,
+    @SerializedName("TransientRateId") var transientRateId: Long = 0,
+    @SerializedName("IsFlatRate") var isFlatRate: Boolean = false
 )

@@ -1,21 +1,21 @@
 package com.evdatec.data.dto.api.reservation.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Description, image and short description may be null; id, name and event rate never are.
  */
 data class RateViewModelResponse(
-    @JsonFieldName("EventRate")
+    @SerializedName("EventRate")
     val eventRate: String,
-    @JsonFieldName("RateDescription")
+    @SerializedName("RateDescription")
     val rateDescription: String?,
-    @JsonFieldName("RateId")
+    @SerializedName("RateId")
     val rateId: String,
-    @JsonFieldName("RateImage")
+    @SerializedName("RateImage")
     val rateImage: String?,
-    @JsonFieldName("RateName")
+    @SerializedName("RateName")
     val rateName: String,
-    @JsonFieldName("RateShortDescription")
+    @SerializedName("RateShortDescription")
     val rateShortDescription: String?,
 )

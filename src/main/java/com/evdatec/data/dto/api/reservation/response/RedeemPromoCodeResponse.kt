@@ -1,7 +1,7 @@
 package com.evdatec.data.dto.api.reservation.response
 
 import androidx.annotation.StringRes
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.evdatec.data.R
 import java.math.BigDecimal
 
@@ -20,15 +20,15 @@ const val CODE_USAGE_EXCEEDED = -3
  * statusCode defaults to 0, which matches none of the codes above.
  */
 data class RedeemPromoCodeResponse(
-        @JsonFieldName("StatusCode")
+        @SerializedName("StatusCode")
         var statusCode: Int = 0,
-        @JsonFieldName("DollarDiscount")
+        @SerializedName("DollarDiscount")
         val dollarDiscount: BigDecimal? = null,
-        @JsonFieldName("PercentDiscount")
+        @SerializedName("PercentDiscount")
         val percentDiscount: BigDecimal? = null,
-        @JsonFieldName("PromoDiscount")
+        @SerializedName("PromoDiscount")
         val promoDiscount: BigDecimal? = null,
-        @JsonFieldName("DiscountTotal")
+        @SerializedName("DiscountTotal")
         val discountTotal: BigDecimal? = null
 ) {
 

@@ -1,21 +1,21 @@
 package com.evdatec.data.dto.api.reservation.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class ReservationItemVehicleRequest(
-    @JsonFieldName("Tag")
+    @SerializedName("Tag")
     var licensePlate: String? = null,
-    @JsonFieldName("State")
+    @SerializedName("State")
     var state: String? = null,
-    @JsonFieldName("Id")
+    @SerializedName("Id")
     var vehicleIdV3: String? = null,
-    @JsonFieldName("Make")
+    @SerializedName("Make")
     var make: String? = null,
-    @JsonFieldName("Model")
+    @SerializedName("Model")
     var model: String? = null,
-    @JsonFieldName("Color")
+    @SerializedName("Color")
     var color: String? = null,
-    @JsonFieldName("Country")
+    @SerializedName("Country")
     var country: String? = null
 ) {
     /**

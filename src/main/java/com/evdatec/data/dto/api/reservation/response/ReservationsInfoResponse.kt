@@ -1,13 +1,13 @@
 package com.evdatec.data.dto.api.reservation.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * totalCount is read separately, so it need not equal reservations' size, which may be null.
  */
 data class ReservationsInfoResponse(
-        @JsonFieldName("TotalCount")
+        @SerializedName("TotalCount")
         var totalCount: Int = 0,
-        @JsonFieldName("Reservations")
+        @SerializedName("Reservations")
         var reservations: List<ReservationItemResponse>? = null
 )

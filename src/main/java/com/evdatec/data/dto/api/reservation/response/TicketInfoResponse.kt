@@ -1,69 +1,69 @@
 package com.evdatec.data.dto.api.reservation.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
-import org.threeten.bp.ZonedDateTime as CalendarDate
-import org.threeten.bp.ZoneId as Clock
+import com.google.gson.annotations.SerializedName
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.ZoneId
 import app.util.DateUtils
 import java.math.BigDecimal
 import java.util.Currency
 
 class TicketInfoResponse(
-    @field:JsonFieldName("TicketNumber")
+    @field:SerializedName("TicketNumber")
     val ticketNumber: String?,
 
-    @field:JsonFieldName("ParkingStartDate")
+    @field:SerializedName("ParkingStartDate")
     val parkingStartDate: String?,
 
-    @field:JsonFieldName("DateTimeEnter")
+    @field:SerializedName("DateTimeEnter")
     val dateTimeEnter: Int,
 
-    @field:JsonFieldName("ParkingEndTime")
+    @field:SerializedName("ParkingEndTime")
     val parkingEndTime: String?,
 
-    @field:JsonFieldName("TimeZoneIdentifier")
+    @field:SerializedName("TimeZoneIdentifier")
     val timeZoneIdentifier: String?,
 
-    @field:JsonFieldName("AmountDue")
+    @field:SerializedName("AmountDue")
     val amountDue: BigDecimal?,
 
-    @field:JsonFieldName("PreviousAmountPaid")
+    @field:SerializedName("PreviousAmountPaid")
     val previousAmountPaid: BigDecimal?,
 
-    @field:JsonFieldName("NEPOS_LocationID")
+    @field:SerializedName("NEPOS_LocationID")
     val neposLocationId: Int,
 
-    @field:JsonFieldName("Id_Card")
+    @field:SerializedName("Id_Card")
     val idCard: String?,
 
-    @field:JsonFieldName("CurrencySymbol")
+    @field:SerializedName("CurrencySymbol")
     val currencySymbol: String?,
 
-    @field:JsonFieldName("CurrencyCode")
+    @field:SerializedName("CurrencyCode")
     val currencyCode: Currency?,
 
-    @field:JsonFieldName("DiscountCouponAvailable")
+    @field:SerializedName("DiscountCouponAvailable")
     val isDiscountCouponAvailable: Boolean?,
 
-    @field:JsonFieldName("OriginalAmount")
+    @field:SerializedName("OriginalAmount")
     val originalAmount: BigDecimal?,
 
-    @field:JsonFieldName("DiscountAmount")
+    @field:SerializedName("DiscountAmount")
     val discountAmount: BigDecimal?,
 
-    @field:JsonFieldName("ValidationName")
+    @field:SerializedName("ValidationName")
     val validationName: String?,
 
-    @field:JsonFieldName("GracePeriodMinutes")
+    @field:SerializedName("GracePeriodMinutes")
     val gracePeriodMinutes: Int?,
 
-    @field:JsonFieldName("ParkingRate")
+    @field:SerializedName("ParkingRate")
     val parkingRate: BigDecimal?,
 
-    @field:JsonFieldName("ServiceFees")
+    @field:SerializedName("ServiceFees")
     val serviceFees: BigDecimal?
 ) {
     // Parses in the ticket's time zone when known, otherwise falls back to plain ISO parsing
-    val parkingStartDateISO: CalendarDate?
+    val parkingStartDateISO: ZonedDateTime?
         get() = parkingStartDate?.let {
             // Computed again on every read, so each access parses the string anew. A null zone, or
             // a null result from the zoned parse, falls through to plain ISO parsing.
@@ -77,7 +77,7 @@ class TicketInfoResponse(
     /**
      * Same zone-first, ISO-fallback order as parkingStartDateISO, applied to parkingEndTime.
      */
-    val parkingEndTimeISO: CalendarDate?
+    val parkingEndTimeISO: ZonedDateTime?
         get() = parkingEndTime?.let {
             zoneId?.let { zone ->
                 DateUtils.parseWithZone(it, zone)
@@ -100,8 +100,8 @@ class TicketInfoResponse(
     val isDiscountAvailable: Boolean
         get() = isDiscountCouponAvailable == true
 
-    private val zoneId: Clock?
+    private val zoneId: ZoneId?
         get() = timeZoneIdentifier?.let {
-            Clock.of(it)
+            ZoneId.of(it)
         }
 }

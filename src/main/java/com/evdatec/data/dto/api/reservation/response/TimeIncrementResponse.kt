@@ -1,14 +1,14 @@
 package com.evdatec.data.dto.api.reservation.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so keys absent from the payload stay null.
  */
 data class TimeIncrementResponse(
-    @field:JsonFieldName("Duration")
+    @field:SerializedName("Duration")
     var duration: String? = null,
 
-    @field:JsonFieldName("Display")
+    @field:SerializedName("Display")
     var display: String? = null,
 )

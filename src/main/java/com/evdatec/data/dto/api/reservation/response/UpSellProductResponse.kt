@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.reservation.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
@@ -8,15 +8,15 @@ import java.math.BigDecimal
  * empty list.
  */
 data class UpSellProductResponse(
-    @field:JsonFieldName("UpSellRateName")
+    @field:SerializedName("UpSellRateName")
     val upSellRateName: String?,
 
-    @field:JsonFieldName("UpSellRateId")
+    @field:SerializedName("UpSellRateId")
     val upSellRateId: String?,
 
-    @field:JsonFieldName("AdditionalAmount")
+    @field:SerializedName("AdditionalAmount")
     val additionalAmount: BigDecimal?,
 
-    @field:JsonFieldName("RateIcons")
+    @field:SerializedName("RateIcons")
     val rateIcons: List<RateIconResponse>?,
 )

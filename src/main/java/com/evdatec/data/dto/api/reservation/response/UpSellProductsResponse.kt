@@ -1,15 +1,15 @@
 package com.evdatec.data.dto.api.reservation.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * currencyCode stays a raw String here, unlike the Currency in TicketInfoResponse.
  */
 data class UpSellProductsResponse(
-    @field:JsonFieldName("CurrencySymbol")
+    @field:SerializedName("CurrencySymbol")
     val currencySymbol: String?,
-    @field:JsonFieldName("CurrencyCode")
+    @field:SerializedName("CurrencyCode")
     val currencyCode: String?,
-    @field:JsonFieldName("RateUpSellOptions")
+    @field:SerializedName("RateUpSellOptions")
     val rateUpSellOptions: List<UpSellProductResponse>?
 )

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.salesforce.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.evdatec.domain.model.carparkdata.CarPark
 
 /**
@@ -8,6 +8,6 @@ import com.evdatec.domain.model.carparkdata.CarPark
  */
 data class CarParkSearchResponse(
     val content: List<CarPark>,
-    @field:JsonFieldName("last")
+    @field:SerializedName("last")
     val isLast: Boolean
 )

@@ -1,24 +1,24 @@
 package com.evdatec.data.dto.api.subscriptions.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "requestedRateplanId" differs in case from requestedRatePlanId; keep the
  * annotation.
  */
 data class AddToWaitListRequest(
-    @field:JsonFieldName("waitListId")
+    @field:SerializedName("waitListId")
     val waitListId: String,
 
-    @field:JsonFieldName("accountId")
+    @field:SerializedName("accountId")
     val accountId: String,
 
-    @field:JsonFieldName("requestedDate")
+    @field:SerializedName("requestedDate")
     val requestedDate: String,
 
-    @field:JsonFieldName("requestOwner")
+    @field:SerializedName("requestOwner")
     val requestOwner: RequestOwner,
 
-    @field:JsonFieldName("requestedRateplanId")
+    @field:SerializedName("requestedRateplanId")
     val requestedRatePlanId: String,
 )

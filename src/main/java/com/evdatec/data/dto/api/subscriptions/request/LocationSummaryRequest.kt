@@ -1,17 +1,17 @@
 package com.evdatec.data.dto.api.subscriptions.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Explicit JSON keys keep wire names fixed if properties are renamed.
  */
 data class LocationSummaryRequest(
-    @field:JsonFieldName("id")
+    @field:SerializedName("id")
     val id: String,
 
-    @field:JsonFieldName("name")
+    @field:SerializedName("name")
     val name: String,
 
-    @field:JsonFieldName("code")
+    @field:SerializedName("code")
     val code: String,
 )

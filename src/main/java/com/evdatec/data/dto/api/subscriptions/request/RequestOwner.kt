@@ -1,17 +1,17 @@
 package com.evdatec.data.dto.api.subscriptions.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sent as requestOwner inside AddToWaitListRequest; all three fields required.
  */
 data class RequestOwner(
-    @field:JsonFieldName("firstName")
+    @field:SerializedName("firstName")
     val firstName: String,
 
-    @field:JsonFieldName("lastName")
+    @field:SerializedName("lastName")
     val lastName: String,
 
-    @field:JsonFieldName("email")
+    @field:SerializedName("email")
     val email: String
 )

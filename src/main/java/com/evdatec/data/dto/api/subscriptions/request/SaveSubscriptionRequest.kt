@@ -1,46 +1,46 @@
 package com.evdatec.data.dto.api.subscriptions.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.evdatec.data.dto.api.base.FieldMapContainer
 
 /**
  * Request body for saving a subscription. Each property is written under the key in its
- * JsonFieldName, not its Kotlin name, so the location summary goes out as "locationSumary".
+ * SerializedName, not its Kotlin name, so the location summary goes out as "locationSumary".
  * Renaming the property leaves that key unchanged. No property is nullable.
  */
 data class SaveSubscriptionRequest(
-    @JsonFieldName("accountId")
+    @SerializedName("accountId")
     val accountId: String,
-    @JsonFieldName("state")
+    @SerializedName("state")
     val state: String,
-    @JsonFieldName("autoPay")
+    @SerializedName("autoPay")
     val autoPay: Boolean,
-    @JsonFieldName("locationSumary")
+    @SerializedName("locationSumary")
     val locationSummary: LocationSummaryRequest,
-    @JsonFieldName("effectiveDate")
+    @SerializedName("effectiveDate")
     val effectiveDate: String,
-    @JsonFieldName("termsAcceptedDate")
+    @SerializedName("termsAcceptedDate")
     val termsAcceptedDate: String,
-    @JsonFieldName("initialTerm")
+    @SerializedName("initialTerm")
     val initialTerm: Int,
-    @JsonFieldName("type")
+    @SerializedName("type")
     val type: String,
-    @JsonFieldName("initialInterval")
+    @SerializedName("initialInterval")
     val initialInterval: String,
-    @JsonFieldName("autoRenewal")
+    @SerializedName("autoRenewal")
     val autoRenewal: Boolean,
-    @JsonFieldName("products")
+    @SerializedName("products")
     val products: List<SubscriptionProductRequest>,
-    @JsonFieldName("contacts")
+    @SerializedName("contacts")
     val contacts: List<SubscriptionContactRequest>,
-    @JsonFieldName("members")
+    @SerializedName("members")
     val members: List<SubscriptionMemberWithStartDateRequest>,
-    @JsonFieldName("paymentMethods")
+    @SerializedName("paymentMethods")
     val paymentMethods: List<SubscriptionPaymentMethodRequest>,
-    @JsonFieldName("extended")
+    @SerializedName("extended")
     val extended: FieldMapContainer<SubscriptionExtendedRequest>,
-    @JsonFieldName("preferredLocale")
+    @SerializedName("preferredLocale")
     val preferredLocale: String,
-    @JsonFieldName("nickName")
+    @SerializedName("nickName")
     val nickName: String
 )

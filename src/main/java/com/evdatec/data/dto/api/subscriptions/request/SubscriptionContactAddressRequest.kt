@@ -1,25 +1,25 @@
 package com.evdatec.data.dto.api.subscriptions.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Address nested in a contact. Every field is a non-null String, so each part must be supplied.
  */
 data class SubscriptionContactAddressRequest(
-    @JsonFieldName("addressee")
+    @SerializedName("addressee")
     val addressee: String,
-    @JsonFieldName("line1")
+    @SerializedName("line1")
     val line1: String,
-    @JsonFieldName("line2")
+    @SerializedName("line2")
     val line2: String,
-    @JsonFieldName("city")
+    @SerializedName("city")
     val city: String,
-    @JsonFieldName("country")
+    @SerializedName("country")
     val country: String,
-    @JsonFieldName("state")
+    @SerializedName("state")
     val state: String,
-    @JsonFieldName("zip")
+    @SerializedName("zip")
     val zip: String,
-    @JsonFieldName("type")
+    @SerializedName("type")
     val type: String
 )

@@ -1,19 +1,19 @@
 package com.evdatec.data.dto.api.subscriptions.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One subscription contact. The address is required, so each contact carries exactly one.
  */
 data class SubscriptionContactRequest(
-    @JsonFieldName("firstName")
+    @SerializedName("firstName")
     val firstName: String,
-    @JsonFieldName("lastName")
+    @SerializedName("lastName")
     val lastName: String,
-    @JsonFieldName("email")
+    @SerializedName("email")
     val email: String,
-    @JsonFieldName("contactType")
+    @SerializedName("contactType")
     val contactType: String,
-    @JsonFieldName("address")
+    @SerializedName("address")
     val address: SubscriptionContactAddressRequest
 )

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.subscriptions.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.evdatec.data.dto.api.base.FieldMapValue
 
 /**
@@ -8,10 +8,10 @@ import com.evdatec.data.dto.api.base.FieldMapValue
  * always be given.
  */
 data class SubscriptionExtendedRequest(
-    @JsonFieldName("paymentType")
+    @SerializedName("paymentType")
     val paymentType: FieldMapValue<String>,
-    @JsonFieldName("invoiceDeliveryMethod")
+    @SerializedName("invoiceDeliveryMethod")
     val invoiceDeliveryMethod: FieldMapValue<String>,
-    @JsonFieldName("credentialDistribution")
+    @SerializedName("credentialDistribution")
     val credentialDistribution: FieldMapValue<String>?
 )

@@ -1,13 +1,13 @@
 package com.evdatec.data.dto.api.subscriptions.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Generic over the list element type; inactive is false unless the caller passes true.
  */
 data class SubscriptionFieldListRequest<T>(
-    @JsonFieldName("fieldList")
+    @SerializedName("fieldList")
     val fieldList: List<T>,
-    @JsonFieldName("inactive")
+    @SerializedName("inactive")
     val inactive: Boolean = false
 )

@@ -1,13 +1,13 @@
 package com.evdatec.data.dto.api.subscriptions.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * unoccupied defaults to true, so occupied members need an explicit false.
  */
 data class SubscriptionMemberRequest(
-    @JsonFieldName("unoccupied")
+    @SerializedName("unoccupied")
     val unoccupied: Boolean = true,
-    @JsonFieldName("products")
+    @SerializedName("products")
     val products: List<SubscriptionProductRequest>
 )

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.subscriptions.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.evdatec.data.dto.api.portalservice.request.ParkerExtendedSectionRequest
 
 /**
@@ -8,18 +8,18 @@ import com.evdatec.data.dto.api.portalservice.request.ParkerExtendedSectionReque
  * tokens is null when omitted.
  */
 data class SubscriptionMemberWithStartDateRequest(
-    @JsonFieldName("firstName")
+    @SerializedName("firstName")
     val firstName: String,
-    @JsonFieldName("lastName")
+    @SerializedName("lastName")
     val lastName: String,
-    @JsonFieldName("unoccupied")
+    @SerializedName("unoccupied")
     val unoccupied: Boolean,
-    @JsonFieldName("startDate")
+    @SerializedName("startDate")
     val startDate: String,
-    @JsonFieldName("products")
+    @SerializedName("products")
     val products: List<SubscriptionProductRequest>,
-    @JsonFieldName("extended")
+    @SerializedName("extended")
     val extended: ParkerExtendedSectionRequest,
-    @JsonFieldName("tokens")
+    @SerializedName("tokens")
     val tokens: List<SubscriptionMemberToken>? = null
 )

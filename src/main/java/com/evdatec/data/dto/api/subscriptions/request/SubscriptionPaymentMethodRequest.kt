@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.subscriptions.request
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The zipCode property is written under the JSON name postalCode. Expiry is sent both as
@@ -8,28 +8,28 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * nullable.
  */
 data class SubscriptionPaymentMethodRequest(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String,
-    @JsonFieldName("defaultInd")
+    @SerializedName("defaultInd")
     val defaultInd: Boolean,
-    @JsonFieldName("token")
+    @SerializedName("token")
     val token: String,
-    @JsonFieldName("nameOnCard")
+    @SerializedName("nameOnCard")
     val nameOnCard: String,
-    @JsonFieldName("cardType")
+    @SerializedName("cardType")
     val cardType: String,
-    @JsonFieldName("lastFour")
+    @SerializedName("lastFour")
     val lastFour: String,
-    @JsonFieldName("expireMonth")
+    @SerializedName("expireMonth")
     val expireMonth: Int,
-    @JsonFieldName("expireYear")
+    @SerializedName("expireYear")
     val expireYear: Int,
-    @JsonFieldName("expireDate")
+    @SerializedName("expireDate")
     val expireDate: String,
-    @JsonFieldName("paymentMethodType")
+    @SerializedName("paymentMethodType")
     val paymentMethodType: String,
-    @JsonFieldName("address")
+    @SerializedName("address")
     val address: String?,
-    @JsonFieldName("postalCode")
+    @SerializedName("postalCode")
     val zipCode: String?
 )

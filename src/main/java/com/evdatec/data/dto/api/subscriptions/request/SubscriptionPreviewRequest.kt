@@ -1,24 +1,24 @@
 package com.evdatec.data.dto.api.subscriptions.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All properties are non-null with no defaults, so every field must be supplied; dates and
  * intervals are plain strings.
  */
 data class SubscriptionPreviewRequest(
-  @field:c_2("locationSumary")
+  @field:SerializedName("locationSumary")
   val locationSummary: LocationSummaryRequest,
-  @field:c_2("effectiveDate")
+  @field:SerializedName("effectiveDate")
   val effectiveDate: String,
-  @field:c_2("initialTerm")
+  @field:SerializedName("initialTerm")
   val initialTerm: Int,
-  @field:c_2("type")
+  @field:SerializedName("type")
   val type: String,
-  @field:c_2("products")
+  @field:SerializedName("products")
   val products: List<SubscriptionProductRequest>,
-  @field:c_2("members")
+  @field:SerializedName("members")
   val members: List<SubscriptionMemberRequest>,
-  @field:c_2("initialInterval")
+  @field:SerializedName("initialInterval")
   val initialInterval: String
 )

@@ -1,21 +1,21 @@
 package com.evdatec.data.dto.api.subscriptions.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All six ids and names are required non-null strings; none has a default.
  */
 data class SubscriptionProductRequest(
-  @field:c_2("productId")
+  @field:SerializedName("productId")
   val productId: String,
-  @field:c_2("productName")
+  @field:SerializedName("productName")
   val productName: String,
-  @field:c_2("ratePlanId")
+  @field:SerializedName("ratePlanId")
   val ratePlanId: String,
-  @field:c_2("ratePlanName")
+  @field:SerializedName("ratePlanName")
   val ratePlanName: String,
-  @field:c_2("locationId")
+  @field:SerializedName("locationId")
   val locationId: String,
-  @field:c_2("locationName")
+  @field:SerializedName("locationName")
   val locationName: String
 )

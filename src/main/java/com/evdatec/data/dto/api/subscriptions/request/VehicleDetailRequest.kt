@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.subscriptions.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.evdatec.data.dto.api.base.BaseRequestBody
 import java.io.Serializable
 
@@ -9,24 +9,24 @@ import java.io.Serializable
  * idV3 alone carries no annotation.
  */
 data class VehicleDetailRequest(
-  @field:c_2(value = "Id")
+  @field:SerializedName(value = "Id")
   var id: Long = 0L,
   var idV3: String? = null,
-  @field:c_2(value = "Tag")
+  @field:SerializedName(value = "Tag")
   var tag: String? = null,
-  @field:c_2(value = "Color")
+  @field:SerializedName(value = "Color")
   var color: String? = null,
-  @field:c_2(value = "Make")
+  @field:SerializedName(value = "Make")
   var make: String? = null,
-  @field:c_2(value = "Model")
+  @field:SerializedName(value = "Model")
   var model: String? = null,
-  @field:c_2(value = "Active")
+  @field:SerializedName(value = "Active")
   var active: Boolean = false,
-  @field:c_2(value = "Name")
+  @field:SerializedName(value = "Name")
   var name: String? = null,
-  @field:c_2(value = "State")
+  @field:SerializedName(value = "State")
   var state: String? = null,
-  @field:c_2(value = "Country")
+  @field:SerializedName(value = "Country")
   var country: String? = null
 ) : BaseRequestBody(), Serializable {
 

@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.subscriptions.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * ratePlans defaults to an empty list, so a product can carry no rate plans.
@@ -13,6 +13,6 @@ data class ProductsResponse(
     val availableWaitlistQty: Int?,
     val waitListId: String?,
     val ratePlans: List<RatePlanResponse> = emptyList(),
-    @c_2("available")
+    @SerializedName("available")
     val isAvailable: Boolean,
 )

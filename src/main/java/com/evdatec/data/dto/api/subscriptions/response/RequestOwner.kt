@@ -1,15 +1,15 @@
 package com.evdatec.data.dto.api.subscriptions.response
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three owner fields are non-null and have no defaults.
  */
 data class RequestOwner(
-    @c_2("email")
+    @SerializedName("email")
     val email: String,
-    @c_2("firstName")
+    @SerializedName("firstName")
     val firstName: String,
-    @c_2("lastName")
+    @SerializedName("lastName")
     val lastName: String,
 )

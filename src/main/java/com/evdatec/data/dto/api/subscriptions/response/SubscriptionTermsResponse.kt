@@ -1,6 +1,6 @@
 package com.evdatec.data.dto.api.subscriptions.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, including active and content, so callers must handle any of them being
@@ -8,26 +8,26 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 data class SubscriptionTermsResponse(
 
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String?,
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonFieldName("locale")
+    @SerializedName("locale")
     val locale: String?,
-    @JsonFieldName("active")
+    @SerializedName("active")
     val active: Boolean?,
-    @JsonFieldName("type")
+    @SerializedName("type")
     val type: String?,
-    @JsonFieldName("description")
+    @SerializedName("description")
     val description: String?,
-    @JsonFieldName("content")
+    @SerializedName("content")
     val content: String?,
-    @JsonFieldName("start")
+    @SerializedName("start")
     val start: String?,
-    @JsonFieldName("locationId")
+    @SerializedName("locationId")
     val locationId: String?,
-    @JsonFieldName("createdDate")
+    @SerializedName("createdDate")
     val createdDate: String?,
-    @JsonFieldName("createdBy")
+    @SerializedName("createdBy")
     val createdBy: String?,
 )

@@ -1,32 +1,32 @@
 package com.evdatec.data.dto.api.subscriptions.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null, so the payload must supply each key.
  */
 data class WaitListLocationResponse(
-    @JsonFieldName("createdBy")
+    @SerializedName("createdBy")
     val createdBy: String,
-    @JsonFieldName("createdDate")
+    @SerializedName("createdDate")
     val createdDate: String,
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String,
-    @JsonFieldName("limit")
+    @SerializedName("limit")
     val limit: Int,
-    @JsonFieldName("locationCd")
+    @SerializedName("locationCd")
     val locationCd: String,
-    @JsonFieldName("locationId")
+    @SerializedName("locationId")
     val locationId: String,
-    @JsonFieldName("locationName")
+    @SerializedName("locationName")
     val locationName: String,
-    @JsonFieldName("modifiedBy")
+    @SerializedName("modifiedBy")
     val modifiedBy: String,
-    @JsonFieldName("modifiedDate")
+    @SerializedName("modifiedDate")
     val modifiedDate: String,
-    @JsonFieldName("productCd")
+    @SerializedName("productCd")
     val productCd: String,
-    @JsonFieldName("state")
+    @SerializedName("state")
     val state: String
 ) {
     companion object {

@@ -1,35 +1,35 @@
 package com.evdatec.data.dto.api.subscriptions.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import com.evdatec.domain.model.subscription.WaitListProduct
 import com.evdatec.domain.model.subscription.WaitListProductLocation
 
 data class WaitListResponse(
-    @JsonFieldName("accountId")
+    @SerializedName("accountId")
     val accountId: String,
-    @JsonFieldName("createdBy")
+    @SerializedName("createdBy")
     val createdBy: String,
-    @JsonFieldName("createdDate")
+    @SerializedName("createdDate")
     val createdDate: String,
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String,
-    @JsonFieldName("modifiedBy")
+    @SerializedName("modifiedBy")
     val modifiedBy: String,
-    @JsonFieldName("modifiedDate")
+    @SerializedName("modifiedDate")
     val modifiedDate: String,
-    @JsonFieldName("productCd")
+    @SerializedName("productCd")
     val productCd: String,
-    @JsonFieldName("requestOwner")
+    @SerializedName("requestOwner")
     val requestOwner: RequestOwner,
-    @JsonFieldName("requestedDate")
+    @SerializedName("requestedDate")
     val requestedDate: String,
-    @JsonFieldName("requestedQty")
+    @SerializedName("requestedQty")
     val requestedQty: Int,
-    @JsonFieldName("requestedRateplanId")
+    @SerializedName("requestedRateplanId")
     val requestedRatePlanId: String,
-    @JsonFieldName("state")
+    @SerializedName("state")
     val state: State,
-    @JsonFieldName("waitListId")
+    @SerializedName("waitListId")
     val waitListId: String
 ) {
     /**

@@ -1,12 +1,12 @@
 package com.evdatec.data.dto.api.account.v3.response
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "addressee" fills address. type is compared against AddressType names.
  */
 data class AddressResponse(
-    @JsonFieldName("addressee")
+    @SerializedName("addressee")
     val address: String?,
     val line1: String,
     val line2: String,
