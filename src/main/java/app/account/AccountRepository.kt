@@ -1,6 +1,6 @@
 package app.account
 
-import service.AccountService as AccountApi
+import service.AccountService
 import app.accountmanager.AccountManager
 import app.analytics.Analytics
 import app.network2.ApiResponseListener
@@ -18,7 +18,7 @@ import com.evdatec.manager.account.AccountManagerV3Impl
 import com.evdatec.model.mapper.ResponseJsonMapper
 
 class AccountRepository(
-    private val accountApi: AccountApi,
+    private val accountApi: AccountService,
     private val accountManager: AccountManager,
     private val tokenHolder: TokenHolder,
     private val prefsManager: PreferenceStorage,

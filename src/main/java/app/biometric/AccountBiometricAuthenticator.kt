@@ -3,7 +3,7 @@ package app.biometric
 import android.util.Base64
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.FragmentActivity
-import service.AccountService as AccountApi
+import service.AccountService
 import app.biometric.callback.CredentialCallback
 import app.biometric.callback.EnrollmentCallback
 import app.biometric.callback.LoginCallback
@@ -25,7 +25,7 @@ class AccountBiometricAuthenticator(
     private val activity: FragmentActivity,
     private val executor: Executor,
     private val biometricAuthStorage: BiometricAuthStorage,
-    private val accountApi: AccountApi
+    private val accountApi: AccountService
 ) : BiometricAuthentication {
 
     private val cryptoHelper = CipherHelper()

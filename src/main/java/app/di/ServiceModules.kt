@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Context
-import service.AccountService as AccountApi
+import service.AccountService
 import app.network2.LogoutInterceptor
 import app.portal.PortalApi
 import app.portal.PortalSubscriptionService
@@ -22,8 +22,8 @@ object ServiceModules {
      */
     fun createModule(): Module = module {
         // API Services
-        single<AccountApi> {
-            // As a Koin single, every AccountApi lookup shares this one instance built with the
+        single<AccountService> {
+            // As a Koin single, every AccountService lookup shares this one instance built with the
             // application Context.
             AccountServiceImpl.getInstance(
                 get<Context>(),

@@ -11,7 +11,7 @@ import com.evdatec.localstorage.sharedpreference.SharedPreferenceStore
 import com.evdatec.manager.DataManager
 import com.evdatec.manager.InAppMessagingHandler
 import com.evdatec.manager.RatingPromptManager
-import com.evdatec.manager.TicketlessLinkManager as MyPurchaseView
+import com.evdatec.manager.TicketlessLinkManager
 import com.evdatec.manager.ParkingReservationManager
 import com.evdatec.manager.ReservationManager
 import com.evdatec.manager.TicketManager
@@ -20,7 +20,7 @@ import com.evdatec.provider.messaging.MessagingTokenProvider
 import auth.TokenHolder
 import app.account2.AccountView
 import app.account2.TokenAccountSession
-import service.AccountService as AccountApi
+import service.AccountService
 import app.analytics.Analytics
 import app.analytics.FirebaseAnalyticsTracker
 import app.di.BackendUrl
@@ -78,7 +78,7 @@ abstract class AppServiceModule : AppComponent {
 
     override fun reservationManager(): ReservationManager = ParkingReservationManager.instance
 
-    override fun accountApi(): AccountApi = AccountServiceImpl.getInstance(
+    override fun accountApi(): AccountService = AccountServiceImpl.getInstance(
         Indigo.getInstance(),
         BackendUrl.of("https://api.service.example/")
     )
@@ -100,7 +100,7 @@ abstract class AppServiceModule : AppComponent {
 
     override fun tokenHolder(): TokenHolder = MessagingTokenProvider.instance
 
-    override fun myPurchaseView(): MyPurchaseView = MyPurchaseView.instance
+    override fun myPurchaseView(): TicketlessLinkManager = TicketlessLinkManager.instance
 
     /**
      * RatingPromptManager is made once, over the SharedPreferenceStore of the first call; later

@@ -8,7 +8,7 @@ import app.api.UserV3Service
 import app.api.VehicleV3Service
 import app.converter.JsonConverterFactory
 import app.di.BackendUrl
-import ui.login.redirect.LoginRedirector as LogoutInterceptorImpl
+import ui.login.redirect.LoginRedirector
 import app.network2.AuthInterceptor
 import app.network2.LocaleInterceptor
 import app.network2.LogoutInterceptor
@@ -33,7 +33,7 @@ private val networkModule = module {
         }
 
         single<LogoutInterceptor> {
-            LogoutInterceptorImpl(get<Context>())
+            LoginRedirector(get<Context>())
         }
 
         single<Gson> {

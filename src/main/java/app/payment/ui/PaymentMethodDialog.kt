@@ -3,7 +3,7 @@ package app.payment.ui
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.binding.RecyclerScreenBinding2 as RecyclerScreenBinding
+import app.binding.RecyclerScreenBinding2
 import app.ui.dialog.TitledDialog
 import com.evdatec.R
 import com.evdatec.adapter.PaymentMethodAdapter
@@ -19,7 +19,7 @@ internal class PaymentMethodDialog(
     private val editBoletoListener: () -> Unit = {}
 ) : TitledDialog(context, R.string.P5_TXT008) {
 
-    private val binding = RecyclerScreenBinding.inflate(layoutInflater, null, false)
+    private val binding = RecyclerScreenBinding2.inflate(layoutInflater, null, false)
     override fun getContentView(): View = binding.root
     override fun getDismissView(): View = binding.closeButton
     override fun getTitleView(): TextView = binding.emptyText

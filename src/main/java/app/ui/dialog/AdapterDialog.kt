@@ -3,7 +3,7 @@ package app.ui.dialog
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.binding.RecyclerScreenBinding2 as RecyclerScreenBinding
+import app.binding.RecyclerScreenBinding2
 import com.evdatec.adapter.BaseSelectableAdapter
 
 /**
@@ -12,7 +12,7 @@ import com.evdatec.adapter.BaseSelectableAdapter
  */
 abstract class AdapterDialog<T>(context: Context, titleResId: Int, private val adapter: BaseSelectableAdapter<T>) : TitledDialog(context, titleResId) {
 
-    private val binding = RecyclerScreenBinding.inflate(layoutInflater, null, false)
+    private val binding = RecyclerScreenBinding2.inflate(layoutInflater, null, false)
     override fun getContentView(): View = binding.root
     override fun getDismissView(): View = binding.closeButton
     override fun getTitleView(): TextView = binding.emptyText

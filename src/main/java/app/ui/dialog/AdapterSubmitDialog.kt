@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import app.binding.RecyclerListBinding2 as RecyclerListBinding
+import app.binding.RecyclerListBinding2
 import com.evdatec.adapter.SelectionAdapter
 
 abstract class AdapterSubmitDialog<T, R>(
@@ -17,7 +17,7 @@ abstract class AdapterSubmitDialog<T, R>(
     /**
      * Inflated at construction with no parent, so the views exist before onCreate asks for them.
      */
-    private val binding = RecyclerListBinding.inflate(layoutInflater, null, false)
+    private val binding = RecyclerListBinding2.inflate(layoutInflater, null, false)
     override fun getContentView(): View = binding.root
     override fun getDismissView(): View = binding.closeButton
     override fun getTitleView(): TextView = binding.emptyText

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.binding.SingleTextBinding2 as LocationItemBinding
+import app.binding.SingleTextBinding2
 
 import com.evdatec.model.account.AccountCouponLocation
 
@@ -14,7 +14,7 @@ import com.evdatec.model.account.AccountCouponLocation
  */
 class LocationsAdapter(private val locations: List<AccountCouponLocation>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LocationViewHolder {
-        val binding = LocationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = SingleTextBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
         return LocationViewHolder(binding)
     }
 
@@ -29,7 +29,7 @@ class LocationsAdapter(private val locations: List<AccountCouponLocation>): Recy
         (holder as LocationViewHolder).bind(locations[position])
     }
 
-    inner class LocationViewHolder(private val binding: LocationItemBinding): RecyclerView.ViewHolder(binding.root) {
+    inner class LocationViewHolder(private val binding: SingleTextBinding2): RecyclerView.ViewHolder(binding.root) {
         fun bind(location: AccountCouponLocation) {
             binding.locationName.text = location.locationName
         }

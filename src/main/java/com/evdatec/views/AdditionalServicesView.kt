@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.reservation.extras.AdditionalServicesContractView
-import app.reservation.extras.AdditionalServicesContract.Presenter as AdditionalServicesPresenter
-import app.reservation.extras.AdditionalServicesPresenter2 as AdditionalServicesPresenterImpl
+import app.reservation.extras.AdditionalServicesContract.Presenter
+import app.reservation.extras.AdditionalServicesPresenter2
 import com.evdatec.Indigo
 import com.evdatec.R
 import com.evdatec.adapter.ParkingFeeAdapter
@@ -34,7 +34,7 @@ class AdditionalServicesView @JvmOverloads constructor(
     private var binding: ViewAdditionalServicesBinding? = null
     // While set, removals from the selected list are ignored
     private var isClickLocked: Boolean = false
-    private lateinit var presenter: AdditionalServicesPresenter
+    private lateinit var presenter: Presenter
     private var onExpandedCallback: (() -> Unit)? = null
     private var additionalServicesAdapter: ParkingFeeAdapter? = null
     private var selectedServicesAdapter: SelectedServicesAdapter? = null
@@ -94,7 +94,7 @@ class AdditionalServicesView @JvmOverloads constructor(
     }
 
     private fun createPresenter() {
-        presenter = AdditionalServicesPresenterImpl(this, Indigo.appComponent.reservationRepository())
+        presenter = AdditionalServicesPresenter2(this, Indigo.appComponent.reservationRepository())
     }
 
     /**

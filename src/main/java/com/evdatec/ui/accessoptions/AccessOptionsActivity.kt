@@ -17,7 +17,7 @@ import com.evdatec.ui.accessoptions.list.AccessOptionsCountAdapter
 import com.evdatec.ui.accessoptions.list.ResultCount
 import com.evdatec.ui.base.BaseActivity
 import com.evdatec.ui.signup.address.SignUpAddressActivity
-import app.binding.RecyclerToolbarBinding2 as RecyclerToolbarBinding
+import app.binding.RecyclerToolbarBinding2
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -27,8 +27,8 @@ class AccessOptionsActivity : BaseActivity() {
      * Unsynchronized lazy: the binding is only read from main-thread callbacks and lifecycleScope,
      * which runs on the main dispatcher.
      */
-    private val binding: RecyclerToolbarBinding by lazy(LazyThreadSafetyMode.NONE) {
-        RecyclerToolbarBinding.inflate(layoutInflater)
+    private val binding: RecyclerToolbarBinding2 by lazy(LazyThreadSafetyMode.NONE) {
+        RecyclerToolbarBinding2.inflate(layoutInflater)
     }
 
     private val viewModel: AccessOptionsViewModel by viewModel()

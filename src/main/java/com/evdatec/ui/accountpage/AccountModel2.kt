@@ -1,7 +1,7 @@
 package com.evdatec.ui.accountpage
 
 import app.accountmanager.AccountManager
-import service.AccountService as AccountApi
+import service.AccountService
 import auth.TokenHolder
 import app.di.DisabledServerConfig
 import app.di.ServerConfig
@@ -29,7 +29,7 @@ import java.util.Locale
  * FCM token, and logOut follows from every outcome of that request.
  */
 class AccountModel2(
-    private val serviceApi: AccountApi,
+    private val serviceApi: AccountService,
     private val accountManager: AccountManager,
     private val tokenHolder: TokenHolder,
     private val realmStorage: RealmStorage,

@@ -1,6 +1,6 @@
 package com.evdatec.ui.carpark
 
-import app.links.WebsiteUrlBuilder as OpngoUrlBuilder
+import app.links.WebsiteUrlBuilder
 import android.graphics.Bitmap
 import android.view.View
 import com.google.android.gms.maps.model.LatLng
@@ -191,7 +191,7 @@ internal class CarParkPresenterImpl(view: CarParkView, model: CarParkModel, priv
     }
 
     override fun onCallClicked() {
-        val url = OpngoUrlBuilder(model.getCarPark().getOPnGOPath(), model.getAuthToken()).url()
+        val url = WebsiteUrlBuilder(model.getCarPark().getOPnGOPath(), model.getAuthToken()).url()
         view?.showTitle(url)
     }
 

@@ -3,7 +3,7 @@ package com.evdatec.ui.dialog
 import android.content.Context
 import android.view.View
 import app.binding.TwoTextBinding2
-import reservationlist.ReservationSectionType as ReservationTimeState
+import reservationlist.ReservationSectionType
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.evdatec.domain.model.reservation.UserReservationDomainModel
 
@@ -14,7 +14,7 @@ import com.evdatec.domain.model.reservation.UserReservationDomainModel
 class ReservationOptionsDialog(
     private val context: Context,
     private val reservation: UserReservationDomainModel,
-    private val reservationTimeState: ReservationTimeState,
+    private val reservationTimeState: ReservationSectionType,
 ) : BottomSheetDialog(context) {
 
     interface ActionListener {
@@ -75,8 +75,8 @@ class ReservationOptionsDialog(
             !reservation.isSeasonTicket && reservation.isCancelable
     }
 
-    private fun isActive(status: ReservationTimeState): Boolean {
-        return status == ReservationTimeState.ACTIVE
+    private fun isActive(status: ReservationSectionType): Boolean {
+        return status == ReservationSectionType.ACTIVE
     }
 
     private fun bindRenewButton() {

@@ -7,7 +7,7 @@ import app.account.mapping.ReservationMapper
 import app.reservation.OngoingSessionManager
 import app.util.DateUtils
 import com.evdatec.R
-import com.evdatec.core.extensions.toIsoDateTimeString as toDateString
+import com.evdatec.core.extensions.toIsoDateTimeString
 import com.evdatec.core.livedata.Poller
 import com.evdatec.data.dto.api.reservation.response.LocationDataBindResponse
 import com.evdatec.data.dto.api.reservation.response.ParkAgainResponse
@@ -308,7 +308,7 @@ class HomePresenter2(
             isInProgress(session) -> {
                 view?.showOngoingSession(
                     session.location,
-                    session.startDateTime.toDateString(),
+                    session.startDateTime.toIsoDateTimeString(),
                     session.promoCode,
                     session.isPreAuth,
                     !isTicketlessEntry(session),
@@ -317,8 +317,8 @@ class HomePresenter2(
             isActiveStandardSession(session) -> {
                 view?.updateOngoingSession(
                     session.location,
-                    session.startDateTime.toDateString(),
-                    session.endDateTime.toDateString(),
+                    session.startDateTime.toIsoDateTimeString(),
+                    session.endDateTime.toIsoDateTimeString(),
                     session.filteredVehicles.firstOrNull()?.licensePlate,
                     session.amount,
                     session.promoCode,
@@ -507,8 +507,8 @@ class HomePresenter2(
         val session = ongoingSessionManager.userReservation ?: return
         view?.openPromoCodeScanner(
             session.reservationId,
-            session.startDateTime.toDateString(),
-            session.endDateTime.toDateString(),
+            session.startDateTime.toIsoDateTimeString(),
+            session.endDateTime.toIsoDateTimeString(),
             session.locationId,
             session.rateId,
             !isInProgress(session),

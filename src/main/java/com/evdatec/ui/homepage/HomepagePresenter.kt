@@ -4,7 +4,7 @@ import android.location.Location
 
 import app.account.mapping.NpsSurveyMapper
 import app.account.mapping.ReservationMapper
-import app.account.mapping.ReservationMapper2 as UserReservationMapper
+import app.account.mapping.ReservationMapper2
 import app.account2.AccountView
 import app.analytics.Analytics
 import app.network2.ApiResponseListener
@@ -60,7 +60,7 @@ class HomepagePresenter(
     private val reservationManager: ReservationManager,
     private val reservationsApi: ReservationsApi,
     private val salesforceProxyApi: SalesforceService,
-    private val userReservationMapper: UserReservationMapper,
+    private val userReservationMapper: ReservationMapper2,
     private val analytics: Analytics,
     private val appConfigManager: AppConfigManager,
     private val realmStorage: RealmStorage,

@@ -15,7 +15,7 @@ import com.evdatec.domain.model.invoice.InvoiceItemViewData
 import com.evdatec.domain.model.subscription.SubscriptionDomainModel
 import com.evdatec.model.mapper.SubscriptionDataMapper
 import com.evdatec.ui.base.BrightnessBaseActivity
-import app.binding.RecyclerToolbarBinding3 as InvoicesBinding
+import app.binding.RecyclerToolbarBinding3
 import decoration.CreditCardItemDecoration
 import app.util.DateUtils
 
@@ -39,7 +39,7 @@ class InvoicesActivity : BrightnessBaseActivity<InvoicesPresenter>(), InvoicesVi
     }
 
     private lateinit var invoiceAdapter: InvoiceAdapter
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { InvoicesBinding.inflate(layoutInflater) }
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { RecyclerToolbarBinding3.inflate(layoutInflater) }
 
     // region Lifecycle
     override fun createPresenter(): InvoicesPresenter {

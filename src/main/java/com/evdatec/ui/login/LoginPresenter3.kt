@@ -3,7 +3,7 @@ package com.evdatec.ui.login
 import android.app.Activity
 import app.account2.AccountView
 import app.analytics.Analytics
-import service.AccountService as AccountApi
+import service.AccountService
 import app.account.mapping.AccountMappers
 import auth.TokenHolder
 import app.biometric.AuthenticationDialogText
@@ -38,7 +38,7 @@ import com.evdatec.model.mapper.WordpressDataMapper
 class LoginPresenter3(
     view: LoginView,
     model: LoginPresenter,
-    private val accountApi: AccountApi,
+    private val accountApi: AccountService,
     private val accountManager: AccountView,
     private val tokenHolder: TokenHolder,
     private val analytics: Analytics,

@@ -1,6 +1,6 @@
 package com.evdatec.ui.map
 
-import section.SectionType as CarParkActionType
+import section.SectionType
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
@@ -227,7 +227,7 @@ class MapActivity : BrightnessBaseActivity<BaseMapPresenter>(), MapView, OnMapRe
             showInfoDialog()
         }
 
-        override fun onCarParkSectionAction(carPark: CarPark, type: CarParkActionType) {
+        override fun onCarParkSectionAction(carPark: CarPark, type: SectionType) {
             presenter.onCarParkPriceUpdated(carPark, type)
         }
     }

@@ -17,7 +17,7 @@ import com.evdatec.manager.GpsLocationManager
 import com.evdatec.model.carparkdata.CarParkClusterItem
 import com.evdatec.model.mapper.CarParkDataMapper
 import com.evdatec.ui.filter.FilterOption
-import app.links.WebsiteUrlBuilder as UrlBuilder
+import app.links.WebsiteUrlBuilder
 import markers.MarkerMap
 import section.SectionType
 import java.util.Timer
@@ -526,7 +526,7 @@ class MapPresenter3(
     }
 
     override fun onSearchQueryChanged(query: String?) {
-        val link = UrlBuilder(query, getModel().getSearchQuery()).url()
+        val link = WebsiteUrlBuilder(query, getModel().getSearchQuery()).url()
         view?.showToast(link)
     }
 

@@ -1,6 +1,6 @@
 package com.evdatec.ui.missingaccountinformation
 
-import com.evdatec.ui.missingaccountinformation.field.MissingAccountInformationField as MissingInformationField
+import com.evdatec.ui.missingaccountinformation.field.MissingAccountInformationField
 import app.mvp.PresenterDelegate
 
 /**
@@ -13,7 +13,7 @@ abstract class BasePresenter(
 ) : PresenterDelegate<MissingAccountInformationFormView, MissingAccountInformationModel>(view, model) {
 
     abstract fun handleLaunchIntent(isFromLauncher: Boolean)
-    abstract fun submitFields(fields: List<MissingInformationField>)
+    abstract fun submitFields(fields: List<MissingAccountInformationField>)
     abstract fun onContinueClicked()
 
     companion object {

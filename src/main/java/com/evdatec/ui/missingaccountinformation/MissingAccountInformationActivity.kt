@@ -9,7 +9,7 @@ import app.binding.MissingInformationBinding
 import com.evdatec.Indigo
 import com.evdatec.ui.base.BrightnessBaseActivity
 import com.evdatec.ui.mainpage.MainActivity
-import com.evdatec.ui.missingaccountinformation.field.MissingAccountInformationField as MissingInformationField
+import com.evdatec.ui.missingaccountinformation.field.MissingAccountInformationField
 
 /**
  * Form for missing account fields. Back is ignored, so the user leaves only through the
@@ -133,7 +133,7 @@ class MissingAccountInformationActivity : BrightnessBaseActivity<BasePresenter>(
         binding.primaryButton.setOnButtonClickListener {
             // Only fields currently visible are submitted. If both fields are hidden, the list is
             // empty.
-            val flowList = mutableListOf<MissingInformationField>()
+            val flowList = mutableListOf<MissingAccountInformationField>()
 
             if (binding.documentField.visibility == View.VISIBLE) {
                 // This throws if the document field is visible but has no fieldData yet.
@@ -141,7 +141,7 @@ class MissingAccountInformationActivity : BrightnessBaseActivity<BasePresenter>(
             }
             if (binding.signUpField.visibility == View.VISIBLE) {
                 // The presenter receives the phone number under the key "phone".
-                flowList.add(MissingInformationField("phone", binding.signUpField.getText()))
+                flowList.add(MissingAccountInformationField("phone", binding.signUpField.getText()))
             }
             presenter.submitFields(flowList)
         }

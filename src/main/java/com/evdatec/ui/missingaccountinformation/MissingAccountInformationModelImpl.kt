@@ -1,7 +1,7 @@
 package com.evdatec.ui.missingaccountinformation
 
 import app.accountmanager.AccountManager
-import service.AccountService as AccountServiceApi
+import service.AccountService
 import com.franmontiel.persistentcookiejar.ClearableCookieJar
 import com.google.gson.JsonObject
 import com.evdatec.R
@@ -15,7 +15,7 @@ import com.evdatec.localstorage.sharedpreference.PreferenceStorage
 import com.evdatec.manager.AppConfigManager
 import com.evdatec.manager.ReservationManager
 import com.evdatec.model.mapper.ResponseJsonMapper
-import com.evdatec.ui.missingaccountinformation.field.MissingAccountInformationField as MissingInformationField
+import com.evdatec.ui.missingaccountinformation.field.MissingAccountInformationField
 import account.errors.ErrorMessages
 import app.account.mapping.AccountMappers
 import app.network2.ApiResponseListener
@@ -27,7 +27,7 @@ class MissingAccountInformationModelImpl(
     private val accountManager: AccountManager,
     private val tokenHolder: TokenHolder,
     private val appConfigManager: AppConfigManager,
-    private val accountServiceAPI: AccountServiceApi,
+    private val accountServiceAPI: AccountService,
     private val realmStorage: RealmStorage,
     private val reservationManager: ReservationManager,
     private val preferenceStorage: PreferenceStorage,
@@ -54,7 +54,7 @@ class MissingAccountInformationModelImpl(
         return missingList
     }
 
-    override fun submitMissingFields(fields: List<MissingInformationField>) {
+    override fun submitMissingFields(fields: List<MissingAccountInformationField>) {
         submitNewAccount(buildAccountRequest(fields))
     }
 
@@ -65,7 +65,7 @@ class MissingAccountInformationModelImpl(
         updateFcmToken()
     }
 
-    private fun buildAccountRequest(missingFields: List<MissingInformationField>): NewAccountRequest {
+    private fun buildAccountRequest(missingFields: List<MissingAccountInformationField>): NewAccountRequest {
         val request = LazAccountDetailRequest(
             accountManager.userInfo.email,
             accountManager.userInfo.firstName,
@@ -254,7 +254,7 @@ class MissingAccountInformationModelImpl(
 
     private fun applyMissingFields(
         request: LazAccountDetailRequest,
-        missingFields: List<MissingInformationField>
+        missingFields: List<MissingAccountInformationField>
     ) {
         // Later entries overwrite earlier ones. cpf and cnpj both write customerDocumentNumber, so
         // the last of them sets both the number and the type. Unknown field types are ignored.

@@ -1,7 +1,7 @@
 package com.evdatec.ui.missingaccountinformation
 
 import com.evdatec.R
-import com.evdatec.ui.missingaccountinformation.field.MissingAccountInformationField as MissingInformationField
+import com.evdatec.ui.missingaccountinformation.field.MissingAccountInformationField
 import validation.CnpjValidator
 import validation.CpfValidator
 import validation.FieldValidator
@@ -25,7 +25,7 @@ class MissingAccountInformationPresenter2(model: MissingAccountInformationModel,
      */
     private var isNewAccountFlow: Boolean = false
 
-    private fun allFieldsValid(fields: List<MissingInformationField>): Boolean {
+    private fun allFieldsValid(fields: List<MissingAccountInformationField>): Boolean {
         // map runs every validator before combining the results, so no check is skipped after a
         // failure.
         return fields.map {
@@ -47,7 +47,7 @@ class MissingAccountInformationPresenter2(model: MissingAccountInformationModel,
         }.reduce { acc, b -> acc && b }
     }
 
-    private fun showFieldErrors(fields: List<MissingInformationField>) {
+    private fun showFieldErrors(fields: List<MissingAccountInformationField>) {
         (view as MissingAccountInformationFormView?)?.let { view ->
             fields.forEach {
                 // Unknown field types produce no error output.
@@ -134,7 +134,7 @@ class MissingAccountInformationPresenter2(model: MissingAccountInformationModel,
         }
     }
 
-    override fun submitFields(fields: List<MissingInformationField>) {
+    override fun submitFields(fields: List<MissingAccountInformationField>) {
         // The model is called only when every field passes. Otherwise no request is sent.
         if (allFieldsValid(fields)) {
             (view as MissingAccountInformationFormView?)?.showPhoneError()

@@ -55,8 +55,8 @@ import com.evdatec.ui.signup.address.SignUpAddressActivity
 import com.evdatec.utils.reservation.ReservationValidator
 import com.evdatec.views.PurchaseParkingView
 import com.google.android.gms.wallet.PaymentData
-import app.storage2.ReservationVehicle as PurchaseItem
-import com.evdatec.data.dto.api.reservation.response.ParkingFeeItemResponse as AdditionalServiceLayoutDomain
+import app.storage2.ReservationVehicle
+import com.evdatec.data.dto.api.reservation.response.ParkingFeeItemResponse
 
 class MyPurchaseActivity : BrightnessBaseActivity<MyPurchaseBasePresenter>(), MyPurchaseActionsView {
     companion object {
@@ -696,7 +696,7 @@ class MyPurchaseActivity : BrightnessBaseActivity<MyPurchaseBasePresenter>(), My
 
     override fun showTermsPrompt() = binding.pivVehiclePurchaseItem.makeGone()
 
-    override fun showPassItems(vehicles: List<PurchaseItem>) =
+    override fun showPassItems(vehicles: List<ReservationVehicle>) =
         binding.pivVehiclePurchaseItem.setText(ReservationDataMapper.getStringOfVehicles(this, vehicles))
 
     override fun showAddons() = binding.pivDeliveryAddressPurchaseItem.makeVisible()
@@ -787,7 +787,7 @@ class MyPurchaseActivity : BrightnessBaseActivity<MyPurchaseBasePresenter>(), My
 
     override fun hidePriceBreakdown() = startActivity(PriceBreakdownActivity.createIntent(this))
 
-    override fun setupAdditionalServiceLists(itemsList: ArrayList<AdditionalServiceLayoutDomain>) {
+    override fun setupAdditionalServiceLists(itemsList: ArrayList<ParkingFeeItemResponse>) {
         with(binding.ppvParkingPurchaseItem) {
             setupAdditionalServiceLists(itemsList)
             showAdditionalServices()
@@ -831,8 +831,8 @@ class MyPurchaseActivity : BrightnessBaseActivity<MyPurchaseBasePresenter>(), My
     }
 
     override fun showVehicleChooser(
-        availableVehicles: List<PurchaseItem>,
-        selectedVehicles: List<PurchaseItem>,
+        availableVehicles: List<ReservationVehicle>,
+        selectedVehicles: List<ReservationVehicle>,
         count: Int
     ) {
         // The previous chooser is closed before a new one is built. The factory may return null,

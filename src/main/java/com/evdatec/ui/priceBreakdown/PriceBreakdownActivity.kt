@@ -12,7 +12,7 @@ import app.util.AndroidUtils
 import com.evdatec.Indigo
 import com.evdatec.R
 import com.evdatec.adapter.PriceBreakdownAdapter as PriceAdapter
-import com.evdatec.adapter.PriceBreakdownAdapter.PriceBreakDownItem as PriceAdapterItem
+import com.evdatec.adapter.PriceBreakdownAdapter.PriceBreakDownItem
 import app.di2.psp
 import com.evdatec.core.extensions.isVisible
 import com.evdatec.core.extensions.makeGone
@@ -246,7 +246,7 @@ class PriceBreakdownActivity : BrightnessBaseActivity<PriceBreakdownPresenter>()
         // Appends only when showPaymentMethods has already installed a PriceAdapter; before that
         // the row is dropped.
         val paymentAdapter: PriceAdapter? = binding.recyclerView.adapter as? PriceAdapter
-        paymentAdapter?.addItem(PriceAdapterItem(serviceName, servicePrice))
+        paymentAdapter?.addItem(PriceBreakDownItem(serviceName, servicePrice))
     }
 
     override fun showPaymentMethods(prices: ArrayList<*>) {
@@ -255,7 +255,7 @@ class PriceBreakdownActivity : BrightnessBaseActivity<PriceBreakdownPresenter>()
         binding.recyclerView.
         adapter = PriceAdapter((prices as ArrayList<Pair<String, String>>)
             .map { (name, value) ->
-                PriceAdapterItem(name, value)
+                PriceBreakDownItem(name, value)
             }.toMutableList())
     }
 
@@ -286,7 +286,7 @@ class PriceBreakdownActivity : BrightnessBaseActivity<PriceBreakdownPresenter>()
     override fun showTicketName(discount: String) {
         // As with showPaymentError, the row is dropped if no PriceAdapter is installed yet.
         val paymentAdapter: PriceAdapter? = binding.recyclerView.adapter as? PriceAdapter
-        paymentAdapter?.addItem(PriceAdapterItem(getString(R.string.purchase_details_tariff), discount, 2132083440))
+        paymentAdapter?.addItem(PriceBreakDownItem(getString(R.string.purchase_details_tariff), discount, 2132083440))
     }
 
     override fun showRefreshing() {

@@ -17,7 +17,7 @@ import com.evdatec.domain.model.reservation.TicketlessLink
 import com.evdatec.domain.model.reservation.isEntry
 import com.evdatec.domain.model.reservation.isExit
 import com.evdatec.manager.AppConfigManager
-import com.evdatec.manager.TicketlessLinkManager as MyPurchaseView
+import com.evdatec.manager.TicketlessLinkManager
 import com.evdatec.manager.TicketManager
 import com.evdatec.model.mapper.ResponseJsonMapper
 import account.errors.ErrorMessages
@@ -30,7 +30,7 @@ import reservation.api.client.ReservationsApi
  */
 class ScanTicketPresenter(
     private var ticketManager: TicketManager,
-    private var ticketlessManager: MyPurchaseView,
+    private var ticketlessManager: TicketlessLinkManager,
     private val analytics: Analytics,
     private val appConfigManager: AppConfigManager,
     private val accountManager: AccountView,

@@ -14,7 +14,7 @@ import app.payment.ui.PaymentMethodDialog
 import app.ui.dialog.TitledDialog
 import app.util.LocaleUtils
 import formatter.DateRangeFormatter
-import com.evdatec.model.mapper.ReservationDataMapper as VehicleUtils
+import com.evdatec.model.mapper.ReservationDataMapper
 import com.evdatec.Indigo
 import com.evdatec.R
 import com.evdatec.adapter.CalendarAdapter
@@ -367,7 +367,7 @@ class SubscriptionPreviewActivity : BrightnessBaseActivity<SubscriptionPreviewPr
      */
     override fun showVehicles(vehicles: List<ReservationVehicle>) {
         if (vehicles.isNotEmpty()) {
-            binding.tariffInfo.setText(VehicleUtils.getStringOfVehiclesPlates(this, vehicles.map { it.licensePlate }))
+            binding.tariffInfo.setText(ReservationDataMapper.getStringOfVehiclesPlates(this, vehicles.map { it.licensePlate }))
         } else {
             binding.tariffInfo.clearText()
         }

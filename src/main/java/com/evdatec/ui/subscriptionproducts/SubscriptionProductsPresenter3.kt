@@ -12,7 +12,7 @@ import com.evdatec.data.dto.api.subscriptions.request.RequestOwner
 import com.evdatec.data.dto.api.subscriptions.response.AddToWaitListResponse
 import com.evdatec.data.dto.api.subscriptions.response.CarParkProductResponse
 import com.evdatec.data.dto.api.subscriptions.response.ProductRatePlansResponse
-import com.evdatec.data.services.old.base.ApiResult as ResultWrapper
+import com.evdatec.data.services.old.base.ApiResult
 import com.evdatec.domain.model.subscription.SubscriptionProductDomainModel
 import com.evdatec.domain.model.subscription.SubscriptionRateDomainModel
 import com.evdatec.manager.ReservationManager
@@ -105,10 +105,10 @@ class SubscriptionProductsPresenter3 (
                 val firstError = findFirstError(results)
 
                 when (firstError) {
-                    is ResultWrapper.IdleResult -> {
+                    is ApiResult.IdleResult -> {
                         (view as SubscriptionProductsLoadingView).showSpinner()
                     }
-                    is ResultWrapper.GenericError -> {
+                    is ApiResult.GenericError -> {
                         showGenericError(firstError)
                     }
                     else -> {
@@ -172,10 +172,10 @@ class SubscriptionProductsPresenter3 (
         product: SubscriptionProductDomainModel,
         date: String,
         promoCode: String?,
-    ): ResultWrapper<List<SubscriptionRateDomainModel>> {
+    ): ApiResult<List<SubscriptionRateDomainModel>> {
         // Unavailable products make no network call and keep the rates they already carry.
         return if (product.isAvailable.not()) {
-            ResultWrapper.SuccessResult(product.rates)
+            ApiResult.SuccessResult(product.rates)
         } else {
             when (
                 val result = subscriptionsApi.getProductRatePlans(
@@ -186,14 +186,14 @@ class SubscriptionProductsPresenter3 (
                     promoCode.orEmpty()
                 )
             ) {
-                is ResultWrapper.GenericError -> {
+                is ApiResult.GenericError -> {
                     // Rebuilt rather than returned, because the success type changes from the rate
                     // plans response to a list of rates.
-                    ResultWrapper.GenericError(result.code, result.error)
+                    ApiResult.GenericError(result.code, result.error)
                 }
-                ResultWrapper.IdleResult -> ResultWrapper.IdleResult
-                is ResultWrapper.SuccessResult -> {
-                    ResultWrapper.SuccessResult(
+                ApiResult.IdleResult -> ApiResult.IdleResult
+                is ApiResult.SuccessResult -> {
+                    ApiResult.SuccessResult(
                         mapRatePlans(result.value, product)
                     )
                 }
@@ -223,13 +223,13 @@ class SubscriptionProductsPresenter3 (
             )
         }
         when (responseResult) {
-            is ResultWrapper.GenericError -> {
+            is ApiResult.GenericError -> {
                 showApiError(responseResult.error as ApiErrorExceptionV3?)
             }
-            ResultWrapper.IdleResult -> {
+            ApiResult.IdleResult -> {
                 (view as SubscriptionProductsLoadingView).showSpinner()
             }
-            is ResultWrapper.SuccessResult -> {
+            is ApiResult.SuccessResult -> {
                 handleWaitListResponse(responseResult)
             }
             null -> {
@@ -239,17 +239,17 @@ class SubscriptionProductsPresenter3 (
     }
 
     private fun findFirstError(
-        results: List<ResultWrapper<List<SubscriptionRateDomainModel>>>,
-    ): ResultWrapper<List<SubscriptionRateDomainModel>>? {
+        results: List<ApiResult<List<SubscriptionRateDomainModel>>>,
+    ): ApiResult<List<SubscriptionRateDomainModel>>? {
         // Returns the first Idle or GenericError in product order, so an Idle result ahead of an
         // error shows the spinner instead of the error. Null means every fetch succeeded.
-        return results.find { it is ResultWrapper.IdleResult || it is ResultWrapper.GenericError }
+        return results.find { it is ApiResult.IdleResult || it is ApiResult.GenericError }
     }
 
     private fun showGenericError(
-        firstError: ResultWrapper<List<SubscriptionRateDomainModel>>,
+        firstError: ApiResult<List<SubscriptionRateDomainModel>>,
     ) {
-        (view as SubscriptionProductsLoadingView).onApiRequestFailed(((firstError as ResultWrapper.GenericError).error as ApiError?)?.displayError)
+        (view as SubscriptionProductsLoadingView).onApiRequestFailed(((firstError as ApiResult.GenericError).error as ApiError?)?.displayError)
     }
 
     private fun showApiError(error: ApiErrorExceptionV3?) {
@@ -257,18 +257,18 @@ class SubscriptionProductsPresenter3 (
     }
 
     private fun showRates(
-        results: List<ResultWrapper<List<SubscriptionRateDomainModel>>>,
+        results: List<ApiResult<List<SubscriptionRateDomainModel>>>,
         promoCode: String?,
     ) {
         // Every result is cast to Success, which holds only because findFirstError returned null,
         // so no Idle or GenericError is left in the list.
-        val successLists = results.map { it as ResultWrapper.SuccessResult<List<SubscriptionRateDomainModel>> }
+        val successLists = results.map { it as ApiResult.SuccessResult<List<SubscriptionRateDomainModel>> }
         val rates = successLists.flatMap { it.value }
         (view as SubscriptionProductsLoadingView).showProductsWithCode(rates, promoCode)
     }
 
     private fun handleWaitListResponse(
-        response: ResultWrapper.SuccessResult<AddToWaitListResponse>
+        response: ApiResult.SuccessResult<AddToWaitListResponse>
     ) {
         // Only type "S" counts as success; any other type shows the message from the response.
         if (response.value.type == "S") {

@@ -27,7 +27,7 @@ import com.evdatec.ui.map.MapActivity
 import com.evdatec.ui.map.MapMode
 import com.evdatec.ui.mypurchase.promocode.PromoCodeActivity
 import com.evdatec.ui.map.search.CarParkFetcher
-import app.binding.PurchaseDetailsBinding3 as ActivityTicketBinding
+import app.binding.PurchaseDetailsBinding3
 import org.threeten.bp.ZonedDateTime
 import app.di2.AppComponent
 import app.payment.GooglePayHelper
@@ -42,7 +42,7 @@ class TicketActivity :
     BrightnessBaseActivity<TicketPresenter>(),
     TicketPaymentView {
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityTicketBinding.inflate(layoutInflater) }
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { PurchaseDetailsBinding3.inflate(layoutInflater) }
 
     private var paymentDialog: PaymentMethodDialog? = null
 

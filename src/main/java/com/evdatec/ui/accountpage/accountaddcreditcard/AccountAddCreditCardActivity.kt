@@ -13,13 +13,13 @@ import com.evdatec.ui.base.BrightnessBaseActivity
 import com.evdatec.ui.dialog.TitledDialog
 import app.binding.ToolbarContainerBinding
 import app.psp.PspService
-import ui.widget.CardFormListener as PspCallback
+import ui.widget.CardFormListener
 
 /**
  * The PSP view added in addBannerView reports an entered card through onSaveCreditCard, which
  * hands it to the presenter.
  */
-class AccountAddCreditCardActivity : BrightnessBaseActivity<AccountAddCreditCardPresenter>(), PspCallback, AccountAddCreditCardView {
+class AccountAddCreditCardActivity : BrightnessBaseActivity<AccountAddCreditCardPresenter>(), CardFormListener, AccountAddCreditCardView {
 
     companion object {
         private val TAG: String = AccountAddCreditCardActivity::class.java.simpleName
@@ -98,7 +98,7 @@ class AccountAddCreditCardActivity : BrightnessBaseActivity<AccountAddCreditCard
     }
 
     /**
-     * This activity is both the context and the PspCallback of the created view.
+     * This activity is both the context and the CardFormListener of the created view.
      */
     private fun addBannerView(pspService: PspService) {
         val subscriptionView = pspService.createCreditCardView(

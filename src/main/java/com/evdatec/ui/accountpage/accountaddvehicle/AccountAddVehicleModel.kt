@@ -1,7 +1,7 @@
 package com.evdatec.ui.accountpage.accountaddvehicle
 
 import app.account2.AccountView
-import service.AccountService as AccountApi
+import service.AccountService
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.evdatec.R
@@ -25,7 +25,7 @@ import app.storage2.ReservationVehicle
 
 class AccountAddVehicleModel(
     private val accountManager: AccountView,
-    private val accountApi: AccountApi,
+    private val accountApi: AccountService,
     private val configManager: AppConfigManager,
     private val preferenceStorage: PreferenceStorage
 ) : AddVehicleModel() {

@@ -3,7 +3,7 @@ package com.evdatec.ui.accountpage.accountcreditcards
 import account.errors.ErrorMessages
 import app.account.mapping.AccountMappers
 import app.account2.AccountView
-import service.AccountService as AccountApi
+import service.AccountService
 import app.network2.ApiResponseListener
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -25,7 +25,7 @@ import com.evdatec.model.mapper.ResponseJsonMapper
  * presenter is told. That way the presenter reads the updated card list.
  */
 class AccountCreditCardsInteractor(
-        private val accountApi: AccountApi,
+        private val accountApi: AccountService,
         private val accountManager: AccountView,
         private val reservationManager: ReservationManager,
         private val configManager: AppConfigManager,

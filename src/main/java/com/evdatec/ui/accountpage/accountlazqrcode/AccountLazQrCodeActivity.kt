@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import app.binding.AccountPreferencesBinding2 as AccountPreferencesBinding
+import app.binding.AccountPreferencesBinding2
 import com.evdatec.Indigo
 import com.evdatec.R
 import com.evdatec.core.extensions.makeGone
@@ -34,7 +34,7 @@ class AccountLazQrCodeActivity : BrightnessBaseActivity<AccountLazQrCodePresente
     /**
      * Inflated on first access with no locking, so it must only be touched from the main thread.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { AccountPreferencesBinding.inflate(layoutInflater) }
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { AccountPreferencesBinding2.inflate(layoutInflater) }
 
     override fun setupViews() {
         initPresenter(this, TAG, AccountLazQrCodePresenterImpl.logTag)

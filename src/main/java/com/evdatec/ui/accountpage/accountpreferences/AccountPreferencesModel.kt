@@ -1,7 +1,7 @@
 package com.evdatec.ui.accountpage.accountpreferences
 
 import app.account2.AccountView
-import service.AccountService as AccountApi
+import service.AccountService
 import app.biometric.BiometricAvailability
 import com.google.gson.JsonObject
 import com.evdatec.R
@@ -19,7 +19,7 @@ import app.network2.ApiResponseListener
  * outcome.
  */
 class AccountPreferencesModel(
-    private val accountApi: AccountApi,
+    private val accountApi: AccountService,
     private val accountManager: AccountView,
     private val configManager: AppConfigManager,
     private val deviceBiometrics: BiometricAvailability,

@@ -1,7 +1,7 @@
 package com.evdatec.ui.accountpage.accountvehicles
 
 import app.account2.AccountView
-import service.AccountService as AccountApi
+import service.AccountService
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.evdatec.data.dto.api.account.request.SaveVehicleRequest
@@ -21,7 +21,7 @@ import app.storage2.ReservationVehicle
 
 internal class AccountVehiclesModel(
     private val accountManager: AccountView,
-    private val accountApi: AccountApi,
+    private val accountApi: AccountService,
     private val configManager: AppConfigManager,
     private val reservationManager: ReservationManager,
     private val preferenceStorage: PreferenceStorage

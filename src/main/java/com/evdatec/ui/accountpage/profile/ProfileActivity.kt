@@ -18,7 +18,7 @@ import com.evdatec.ui.accountpage.resetpassword.ResetPasswordActivity
 import com.evdatec.ui.accountpage.resetpassword.v3.ResetPasswordV3Activity
 import com.evdatec.ui.base.BrightnessBaseActivity
 import com.evdatec.ui.signup.address.SignUpAddressActivity
-import app.binding.SignUpFormBinding3 as SignUpFormBinding
+import app.binding.SignUpFormBinding3
 import app.util.AndroidUtils
 
 class ProfileActivity: BrightnessBaseActivity<ProfileBasePresenter>(), ProfileEditView {
@@ -31,8 +31,8 @@ class ProfileActivity: BrightnessBaseActivity<ProfileBasePresenter>(), ProfileEd
      * Inflated on first access, which is the setContentView call in onCreate; every later access
      * returns the same binding.
      */
-    private val viewBinding: SignUpFormBinding by lazy(LazyThreadSafetyMode.NONE) { SignUpFormBinding.inflate(layoutInflater) }
-    private val binding: SignUpFormBinding
+    private val viewBinding: SignUpFormBinding3 by lazy(LazyThreadSafetyMode.NONE) { SignUpFormBinding3.inflate(layoutInflater) }
+    private val binding: SignUpFormBinding3
         get() = viewBinding
 
     /**

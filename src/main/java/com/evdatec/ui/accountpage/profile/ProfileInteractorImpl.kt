@@ -1,7 +1,7 @@
 package com.evdatec.ui.accountpage.profile
 
 import app.account2.AccountView
-import service.AccountService as AccountApi
+import service.AccountService
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.evdatec.data.dto.api.account.request.LazAccountDetailRequest
@@ -24,7 +24,7 @@ import app.network2.ApiResponseListener
  */
 internal class ProfileInteractorImpl(
     private val accountManager: AccountView,
-    private val accountServiceAPI: AccountApi,
+    private val accountServiceAPI: AccountService,
     private val appConfigManager: AppConfigManager,
     private val preferenceStorage: PreferenceStorage
 ) : ProfilePresenter() {

@@ -1,7 +1,7 @@
 package com.evdatec.ui.accountpage.resetpassword
 
 import account.errors.ErrorMessages
-import service.AccountService as AccountApi
+import service.AccountService
 import app.accountmanager.AccountManager
 import app.network2.ApiResponseListener
 import app.util.AndroidUtils
@@ -14,7 +14,7 @@ import com.evdatec.model.mapper.ResponseJsonMapper
  * back through ResetPasswordView.
  */
 class ResetPasswordModel(
-    private val accountApi: AccountApi,
+    private val accountApi: AccountService,
     private val accountManager: AccountManager
 ) : ResetPasswordPresenter() {
 

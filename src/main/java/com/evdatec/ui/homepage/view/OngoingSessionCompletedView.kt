@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.GuidedConstraintBinding
 import app.util.DateUtils
 import com.evdatec.R
-import com.evdatec.core.extensions.toIsoDateTimeString as toDateString
+import com.evdatec.core.extensions.toIsoDateTimeString
 import com.evdatec.domain.model.reservation.UserReservationDomainModel
 import java.util.Locale
 
@@ -43,7 +43,7 @@ class OngoingSessionCompletedView @JvmOverloads constructor(
             // The start time is turned into a string and then reformatted. HH is the 24-hour field,
             // so 14:30 appears as 14:30.
             val parsedDate = DateUtils.formatDateString(
-                reservation.startDateTime.toDateString(),
+                reservation.startDateTime.toIsoDateTimeString(),
                 "dd MMMM yyyy, HH:mm",
                 locale
             )

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evdatec.Indigo
 import com.evdatec.R
-import com.evdatec.adapter.PromotionAdapter2 as PromoCodeAdapter
+import com.evdatec.adapter.PromotionAdapter2
 import com.evdatec.core.extensions.makeGone
 import com.evdatec.core.extensions.makeVisible
 import com.evdatec.designsystem.view.button.ButtonState
@@ -38,7 +38,7 @@ class PromoCodeActivity : BrightnessBaseActivity<AbstractPromoCodePresenter>(), 
      * before onCreate.
      */
     private val locale: Locale by lazy(LocaleProvider)
-    private val adapter: PromoCodeAdapter
+    private val adapter: PromotionAdapter2
 
     override fun createPresenter(): AbstractPromoCodePresenter {
         val module = Indigo.getAppComponent()
@@ -231,7 +231,7 @@ class PromoCodeActivity : BrightnessBaseActivity<AbstractPromoCodePresenter>(), 
     init {
         // The callbacks only call getPresenter() when the list fires events, after the presenter
         // has been created.
-        adapter = PromoCodeAdapter({
+        adapter = PromotionAdapter2({
             (getPresenter() as AbstractPromoCodePresenter).onInfoClicked()
         }, {
             (getPresenter() as AbstractPromoCodePresenter).onPromotionSelected(it)

@@ -18,11 +18,11 @@ import com.evdatec.model.account.CreditCardType
 import com.evdatec.ui.dialog.WheelPickerDialog
 import expiry.ExpiryValues
 import ui.widget.BaseFrameLayout
-import ui.widget.CardFormListener as FormListener
+import ui.widget.CardFormListener
 
 class GetnetCreditCardView constructor(
     context: Context,
-    private val formListener: FormListener,
+    private val formListener: CardFormListener,
     private val creditCardFlow: PspService.CreditCardFlow
 ) : BaseFrameLayout(context), GetnetFormView {
     private var binding: ExpiryDateFormBinding? = null

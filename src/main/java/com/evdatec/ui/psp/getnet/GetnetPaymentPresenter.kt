@@ -1,6 +1,6 @@
 package com.evdatec.ui.psp.getnet
 
-import service.AccountService as AccountApi
+import service.AccountService
 import app.account.mapping.SubscriptionMapper
 import app.account2.AccountView
 import app.network2.ApiResponseListener
@@ -15,12 +15,12 @@ import com.evdatec.domain.model.payment.CardMode
 import com.evdatec.domain.model.payment.GetnetInputData
 import com.evdatec.domain.model.payment.LazAccountCardModel
 import com.evdatec.model.mapper.ResponseJsonMapper
-import ui.widget.CardFormListener as FormListener
+import ui.widget.CardFormListener
 
 class GetnetPaymentPresenter(
-    private val accountApi: AccountApi,
+    private val accountApi: AccountService,
     private val accountManager: AccountView,
-    private val formListener: FormListener?,
+    private val formListener: CardFormListener?,
     private val paymentServiceProvider: PspService
 ) : GetnetBasePresenter() {
 

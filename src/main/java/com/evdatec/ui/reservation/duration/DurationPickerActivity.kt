@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
-import app.binding.DurationPickerBinding2 as DurationPickerBinding
+import app.binding.DurationPickerBinding2
 import com.evdatec.Indigo
 import com.evdatec.R
 import com.evdatec.core.extensions.makeGone
@@ -49,7 +49,7 @@ class DurationPickerActivity : BrightnessBaseActivity<DurationPickerPresenter>()
      * is inflated on first access, in onCreate's setContentView.
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        DurationPickerBinding.inflate(layoutInflater)
+        DurationPickerBinding2.inflate(layoutInflater)
     }
 
     /**

@@ -17,14 +17,14 @@ import account.errors.ErrorMessages
 import logging.AppLogger
 import app.util.CurrencyUtils
 import app.util.DateUtils
-import com.evdatec.ui.reservation.duration.DurationView2 as BasePresenter2
+import com.evdatec.ui.reservation.duration.DurationView2
 
 class ReservationDurationPresenter(
     view: DurationScreenView,
     model: DurationBasePresenter,
     private val reservationManager: ReservationManager,
     private val gson: Gson
-) : DurationPickerPresenter(view, model), BasePresenter2 {
+) : DurationPickerPresenter(view, model), DurationView2 {
 
     /**
      * Set only by the single- and multi-rate paths and never cleared here, so a previous selection

@@ -24,7 +24,7 @@ import com.evdatec.domain.model.reservation.ReservationType
 import com.evdatec.domain.model.reservation.UpSellProductDomainModel
 import com.evdatec.model.parcel.rate.DisplayRateParcel
 import com.evdatec.ui.base.BrightnessBaseActivity
-import com.evdatec.ui.dialog.BooleanChoiceDialog as ConfirmationDialog
+import com.evdatec.ui.dialog.BooleanChoiceDialog
 import com.evdatec.ui.mainpage.MainActivity
 import com.evdatec.ui.mypurchase.upsell.UpSellProductsActivity
 import app.binding.RecyclerToolbarBinding
@@ -271,7 +271,7 @@ class ProductChooserActivity : BrightnessBaseActivity<ProductChooserPresenter2>(
     }
 
     override fun showConfirmationDialog() {
-        ConfirmationDialog(this, object : ConfirmationDialog.BooleanChoiceListener {
+        BooleanChoiceDialog(this, object : BooleanChoiceDialog.BooleanChoiceListener {
             override fun onResult(isConfirmed: Boolean) {
                 presenter.onConfirmToggled(isConfirmed)
             }

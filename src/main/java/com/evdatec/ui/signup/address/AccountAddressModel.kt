@@ -1,7 +1,7 @@
 package com.evdatec.ui.signup.address
 
 import app.account2.AccountView
-import service.AccountService as AccountApi
+import service.AccountService
 import app.account.mapping.AccountMappers
 import app.analytics.Analytics
 import app.network2.ApiResponseListener
@@ -28,7 +28,7 @@ import com.google.gson.Gson
  */
 class AccountAddressModel(
     private val accountManager: AccountView,
-    private val accountApi: AccountApi,
+    private val accountApi: AccountService,
     private val analytics: Analytics,
     private val preferenceStorage: PreferenceStorage,
     private var appConfigManager: AppConfigManager

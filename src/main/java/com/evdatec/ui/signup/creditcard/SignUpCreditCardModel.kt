@@ -1,7 +1,7 @@
 package com.evdatec.ui.signup.creditcard
 
 import app.account2.AccountView
-import service.AccountService as AccountApi
+import service.AccountService
 import auth.TokenHolder
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -23,10 +23,10 @@ import com.evdatec.manager.AppConfigManager
 import com.evdatec.model.mapper.ResponseJsonMapper
 import account.errors.ErrorMessages
 import app.account.mapping.AccountMappers
-import app.account.mapping.SubscriptionMapper as PaymentMappers
+import app.account.mapping.SubscriptionMapper
 import app.network2.ApiResponseListener
 import app.analytics.Analytics
-import app.storage2.ReservationVehicle as VehicleModel
+import app.storage2.ReservationVehicle
 
 /**
  * Creates the sign-up account and saves the card, reporting each outcome back through the view
@@ -34,7 +34,7 @@ import app.storage2.ReservationVehicle as VehicleModel
  */
 class SignUpCreditCardModel(
     private val accountManager: AccountView,
-    private val accountApi: AccountApi,
+    private val accountApi: AccountService,
     private val tokenHolder: TokenHolder,
     private val analytics: Analytics,
     private val preferenceStorage: PreferenceStorage,
@@ -135,7 +135,7 @@ class SignUpCreditCardModel(
         // Built only when a vehicle was entered. The plate is sent as tag, and id 0 with active
         // true marks a new vehicle.
         var vehicleRequest: VehicleDetailRequest? = null
-        val vehicleModel: VehicleModel? = signUpData.vehicle
+        val vehicleModel: ReservationVehicle? = signUpData.vehicle
         vehicleModel?.let {
             vehicleRequest = VehicleDetailRequest()
             vehicleRequest?.id = 0
@@ -156,7 +156,7 @@ class SignUpCreditCardModel(
             signUpData.password.orEmpty(),
             vehicleRequest,
             signUpData.creditCard?.let {
-                PaymentMappers.accountCardRequestMapper.map(
+                SubscriptionMapper.accountCardRequestMapper.map(
                     it
                 ) as LazAccountCardRequest
             },
@@ -203,7 +203,7 @@ class SignUpCreditCardModel(
         // Needs a saved account with idV3, which only exists on the account-before-card path.
         accountApi.saveCardData(
             SaveCCRequest(
-                PaymentMappers.accountCardRequestMapper.map(model) as LazAccountCardRequest
+                SubscriptionMapper.accountCardRequestMapper.map(model) as LazAccountCardRequest
             ),
             accountManager.userInfo.idV3,
             object : ApiResponseListener {

@@ -2,7 +2,7 @@ package com.evdatec.ui.signup.userinfo
 
 import app.account2.AccountView
 import app.analytics.Analytics
-import service.AccountService as AccountApi
+import service.AccountService
 import auth.TokenHolder
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -26,7 +26,7 @@ import app.network2.ApiResponseListener
 
 class UserInfoModelImpl(
     private val accountManager: AccountView,
-    private val accountApi: AccountApi,
+    private val accountApi: AccountService,
     private val appConfigManager: AppConfigManager,
     private val preferenceManager: PreferenceStorage,
     private val analytics: Analytics,

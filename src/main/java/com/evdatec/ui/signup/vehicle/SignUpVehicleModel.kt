@@ -2,7 +2,7 @@ package com.evdatec.ui.signup.vehicle
 
 import app.account2.AccountView
 import app.analytics.Analytics
-import service.AccountService as AccountApi
+import service.AccountService
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.evdatec.R
@@ -22,7 +22,7 @@ import app.storage2.ReservationVehicle
 
 class SignUpVehicleModel(
   private val accountManager: AccountView,
-  private val accountApi: AccountApi,
+  private val accountApi: AccountService,
   private val configManager: AppConfigManager,
   private val analytics: Analytics,
   private val preferenceStorage: PreferenceStorage

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
-import app.binding.DurationPickerBinding3 as DurationPickerBinding
+import app.binding.DurationPickerBinding3
 import app.di2.psp
 import app.util.DateUtils
 import app.util.LocaleUtils
@@ -24,7 +24,7 @@ public class ExtendParkingActivity : BrightnessBaseActivity<ExtendParkingPresent
    * it, so no locking is needed.
    */
   private val binding by lazy(LazyThreadSafetyMode.NONE) {
-    DurationPickerBinding.inflate(layoutInflater)
+    DurationPickerBinding3.inflate(layoutInflater)
   }
 
   protected override fun createPresenter(): ExtendParkingPresenter {

@@ -2,10 +2,10 @@ package com.evdatec.ui.activities.page.reservations
 
 import app.util.AndroidUtils
 import app.util.CurrencyUtils
-import reservationlist.ReservationSectionType as ReservationEditState
+import reservationlist.ReservationSectionType
 import com.evdatec.Indigo
 import com.evdatec.R
-import com.evdatec.core.extensions.toIsoDateTimeString as formatDateTime
+import com.evdatec.core.extensions.toIsoDateTimeString
 import com.evdatec.data.dto.api.reservation.response.AutoRenewResponse
 import com.evdatec.data.dto.api.reservation.response.CancelAmendPolicyResponse
 import com.evdatec.domain.model.reservation.UserReservationDomainModel
@@ -121,14 +121,14 @@ class ReservationActionPresenter(
     override fun onPromoCodeRequested(reservation: UserReservationDomainModel) {
         view.openPromoCodeScanner(
                 reservationId = reservation.reservationId,
-                fromDate = reservation.startDateTime.formatDateTime(),
-                toDate = reservation.endDateTime.formatDateTime(),
+                fromDate = reservation.startDateTime.toIsoDateTimeString(),
+                toDate = reservation.endDateTime.toIsoDateTimeString(),
                 locationId = reservation.locationId,
                 rateId = reservation.rateId,
         )
     }
 
-    override fun onEditReservationTime(reservation: UserReservationDomainModel, editState: ReservationEditState) {
+    override fun onEditReservationTime(reservation: UserReservationDomainModel, editState: ReservationSectionType) {
         view.showReservationDetails(reservation, editState)
     }
 

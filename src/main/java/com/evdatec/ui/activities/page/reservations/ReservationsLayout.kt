@@ -15,7 +15,7 @@ import app.account.mapping.ReservationMapper2
 import app.account.mapping.VehicleMapper
 import app.binding.ImageListBinding
 import app.parking.flow.ParkingPage
-import reservationlist.ReservationSectionType as TimeState
+import reservationlist.ReservationSectionType
 import decoration.CreditCardItemDecoration
 import app.ui.dialog.TitledDialog
 import com.evdatec.Indigo
@@ -136,7 +136,7 @@ class ReservationsLayout(
     }
   }
 
-  override fun showReservationDetails(reservation: UserReservationDomainModel, timeState: TimeState) {
+  override fun showReservationDetails(reservation: UserReservationDomainModel, timeState: ReservationSectionType) {
     detailsDialog = ReservationOptionsDialog(context, reservation, timeState).apply {
       setActionListener(detailsListener)
     }
@@ -339,7 +339,7 @@ class ReservationsLayout(
   private fun setEditReservationListener(reservationsAdapter: ReservationsAdapter) {
     reservationsAdapter.setClickListener(object : ReservationsAdapter.ReservationClickListener {
       // Both model and timeState must be non-null, otherwise the click is ignored.
-      override fun onReservationSelected(model: UserReservationDomainModel?, timeState: TimeState?) {
+      override fun onReservationSelected(model: UserReservationDomainModel?, timeState: ReservationSectionType?) {
         model?.run {
           timeState?.let {
             presenter.onEditReservationTime(this, timeState)

@@ -1,7 +1,7 @@
 package com.evdatec.ui.activities.page.reservations
 
 import app.mvp.PresenterDelegate
-import reservationlist.ReservationSectionType as TimeState
+import reservationlist.ReservationSectionType
 import com.evdatec.data.dto.api.reservation.response.CancelAmendPolicyResponse
 import com.evdatec.domain.model.reservation.UserReservationDomainModel
 import com.evdatec.domain.model.reservation.VehicleDomainModel
@@ -23,7 +23,7 @@ abstract class ReservationsPresenter2(view: ReservationDetailsView, model: Reser
 
   abstract fun onEditReservation(reservation: UserReservationDomainModel)
 
-  abstract fun onEditReservationTime(reservation: UserReservationDomainModel, timeState: TimeState)
+  abstract fun onEditReservationTime(reservation: UserReservationDomainModel, timeState: ReservationSectionType)
 
   abstract fun onAmendRequested(reservation: UserReservationDomainModel)
 

@@ -17,7 +17,7 @@ import com.evdatec.ui.reservation.duration.ParkingTimeZoneResolver
 import app.di.AppConfig
 import account.errors.ErrorMessages
 import app.util.CurrencyUtils
-import com.evdatec.ui.reservation.duration.wheel.DurationWheelView as DurationWheelModelListener
+import com.evdatec.ui.reservation.duration.wheel.DurationWheelView
 
 class DurationWheelPresenter2(
     view: DurationWheelScreenView,
@@ -25,7 +25,7 @@ class DurationWheelPresenter2(
     private val reservationManager: ReservationManager,
     private val gson: Gson,
     private val appConfig: AppConfig
-) : DurationWheelPresenter(view, model), DurationWheelModelListener {
+) : DurationWheelPresenter(view, model), DurationWheelView {
 
     private var selectedMode = ParkingSelectionMode.BY_DURATION
     private var initialized = false

@@ -1,7 +1,7 @@
 package com.evdatec.ui.activities.page.reservations.viewholder
 
 import reservationlist.ReservationListItem
-import reservationlist.ReservationSectionType as ReservationStatus
+import reservationlist.ReservationSectionType
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup.LayoutParams
@@ -344,7 +344,7 @@ class ReservationViewHolder(private val binding: ActivityListItemBinding,
         }
 
         private fun isUpcomingOrActive(listItem: ReservationListItem): Boolean {
-            return listItem.status == ReservationStatus.UPCOMING || listItem.status == ReservationStatus.ACTIVE
+            return listItem.status == ReservationSectionType.UPCOMING || listItem.status == ReservationSectionType.ACTIVE
         }
 
         private fun isCancelable(listItem: ReservationListItem): Boolean {
@@ -362,13 +362,13 @@ class ReservationViewHolder(private val binding: ActivityListItemBinding,
         private fun isSeasonAutoRenewable(listItem: ReservationListItem): Boolean {
             // The !! only runs for ACTIVE or UPCOMING items because && short-circuits. A null
             // reservation with either status throws.
-            return (listItem.status == ReservationStatus.ACTIVE || listItem.status == ReservationStatus.UPCOMING)
+            return (listItem.status == ReservationSectionType.ACTIVE || listItem.status == ReservationSectionType.UPCOMING)
                     && listItem.reservation!!.isSeasonTicket
                     && listItem.reservation!!.isAutoRenewable
         }
 
         private fun isUpcoming(listItem: ReservationListItem): Boolean {
-            return listItem.status == ReservationStatus.UPCOMING
+            return listItem.status == ReservationSectionType.UPCOMING
         }
 
         private fun isUpcomingNonSeasonTicket(listItem: ReservationListItem): Boolean {
