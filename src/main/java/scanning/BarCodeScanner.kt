@@ -12,7 +12,7 @@ interface BarCodeScanner {
 
   fun resume()
 
-  fun resumePreview()
+  fun toggleFlash()
 
   fun isStarted(): Boolean
 

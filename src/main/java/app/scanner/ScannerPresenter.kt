@@ -11,7 +11,7 @@ class ScannerPresenter(
   private val onResult: (text: String) -> Unit,
 ) : BarCodeScanner {
   /**
-   * Until start() runs, pause, resume and resumePreview do nothing.
+   * Until start() runs, pause, resume and toggleFlash do nothing.
    */
   private var isStarted = false
 
@@ -29,7 +29,7 @@ class ScannerPresenter(
     }
   }
 
-  override fun resumePreview() {
+  override fun toggleFlash() {
     if (isStarted) {
       scannerView.toggleFlash()
     }

@@ -176,7 +176,7 @@ internal class ScanTicketLayout(
     private fun onTorchClicked(view: View) {
         try {
             if (scannerController?.isStarted() == true) {
-                scannerController?.resumePreview()
+                scannerController?.toggleFlash()
                 updateTorchIcon()
             }
         } catch (_: RuntimeException) {

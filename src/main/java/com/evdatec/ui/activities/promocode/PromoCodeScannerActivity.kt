@@ -255,7 +255,7 @@ class PromoCodeScannerActivity : BrightnessBaseActivity<PromoCodeScannerPresente
                 setOnEndButtonClickListener {
                     // If toggle throws, the exception is dropped and the icon is not refreshed.
                     runCatching {
-                        barCodeScanner.resumePreview()
+                        barCodeScanner.toggleFlash()
                         // Re-entering this method swaps the icon for the new flash state and
                         // replaces the click listener with a fresh one.
                         updateToolbarScannerButton()
