@@ -33,7 +33,7 @@ class InAppMessagingHandlerTest {
     @get:Rule
     val backend = BackendStandIn()
 
-    /** J35: a card campaign shown while the main screen is open appears as the app's dialog; its button opens the link. */
+    /** A card campaign shown while the main screen is open appears as the app's dialog; its button opens the link. */
     @Test
     fun cardMessageShowsDialogWhoseButtonOpensTheLink() {
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
@@ -56,7 +56,7 @@ class InAppMessagingHandlerTest {
         assertTrue(opened.toString(), Uri.parse("https://example.com/offer") in opened)
     }
 
-    /** J35: a banner campaign shows its call-to-action button, which opens the link like a card's. */
+    /** A banner campaign shows its call-to-action button, which opens the link like a card's. */
     @Test
     fun bannerMessageShowsItsButtonWhichOpensTheLink() {
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()

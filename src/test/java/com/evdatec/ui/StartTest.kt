@@ -26,7 +26,7 @@ class StartTest {
     @get:Rule
     val backend = BackendStandIn()
 
-    /** J1, J2: a fresh install starts at the splash and lands on onboarding, whose pages page forward; skip opens main. */
+    /** A fresh install starts at the splash and lands on onboarding, whose pages page forward; skip opens main. */
     @Test
     fun freshInstallLandsOnOnboarding() {
         val activity = launchApp()

@@ -19,7 +19,7 @@ class MessagingServiceTest {
     @get:Rule
     val backend = BackendStandIn()
 
-    /** J35: a push shows a notification whose tap opens MainActivity, which (logged out) sends the user to login. */
+    /** A push shows a notification whose tap opens MainActivity, which (logged out) sends the user to login. */
     @Test
     fun pushNotificationOpensMainThenLogin() {
         val service = Robolectric.buildService(MessagingService::class.java).create().get()

@@ -23,7 +23,7 @@ class AccountLayoutTest {
     @get:Rule
     val backend = BackendStandIn()
 
-    /** J26: the account tab's Profile button, tapped where a person taps it, opens the profile. */
+    /** The account tab's Profile button, tapped where a person taps it, opens the profile. */
     @Test
     fun profileButtonOpensTheProfile() {
         signIn()
@@ -32,7 +32,7 @@ class AccountLayoutTest {
         assertEquals(ProfileActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
-    /** J27: signing out from the account tab registers the device's token, ends the session and forgets the user. */
+    /** Signing out from the account tab registers the device's token, ends the session and forgets the user. */
     @Test
     fun signsOut() {
         signIn()

@@ -45,7 +45,7 @@ class CarParkActivityTest {
         return (0 until list.adapter.count).map { list.adapter.getView(it, null, list).texts() }
     }
 
-    /** J10: a car park opened from the map's list shows its details and rates, stays a favourite (also on the map), calls its phone and is selected. */
+    /** A car park opened from the map's list shows its details and rates, stays a favourite (also on the map), calls its phone and is selected. */
     @Test
     fun carParkFromMapShowsDetailsFavouriteAndCall() {
         val app = RuntimeEnvironment.getApplication()

@@ -23,7 +23,7 @@ class ThankYouTest {
     @get:Rule
     val backend = BackendStandIn()
 
-    /** J13: the confirmation shows the pass button, which opens the pass link. */
+    /** The confirmation shows the pass button, which opens the pass link. */
     @Test
     fun confirmationOpensThePass() {
         val pass = ParkingPassParcel(parkingPassLink = "https://pass.example.com/p/1")
@@ -40,7 +40,7 @@ class ThankYouTest {
         assertEquals(pass.parkingPassLink, web.extras!!.keySet().map { web.extras!!.get(it) }.single())
     }
 
-    /** J13: the "do you like the app" prompt comes with the third purchase's confirmation, not before. */
+    /** The "do you like the app" prompt comes with the third purchase's confirmation, not before. */
     @Test
     fun ratingPromptAfterThirdPurchase() {
         // The rating manager is one per process, made over the first app's storage: this app gets its own.

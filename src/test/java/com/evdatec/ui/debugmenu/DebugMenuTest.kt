@@ -38,7 +38,7 @@ class DebugMenuTest {
         stopKoin()
     }
 
-    /** J36: a feature flag switched on in the debug menu's flag list is what the app's controller reads next. The flag providers are wired as AppComponentImpl/CoreModule do (those wait for Indigo). */
+    /** A feature flag switched on in the debug menu's flag list is what the app's controller reads next. The flag providers are wired as AppComponentImpl/CoreModule do (those wait for Indigo). */
     @Test
     fun flagToggledInDebugMenuIsReadByTheApp() {
         val app = RuntimeEnvironment.getApplication()

@@ -37,7 +37,7 @@ class RatingDialogFragmentTest {
         System.clearProperty("indigo.country")
     }
 
-    /** J8: in Canada, with the NPS flag on, home asks a signed-in user (phone in French) for a rating and sends it. */
+    /** In Canada, with the NPS flag on, home asks a signed-in user (phone in French) for a rating and sends it. */
     @Test
     fun surveyOnHomeSendsRatingWithComment() {
         signIn()

@@ -48,7 +48,7 @@ class HomeScreenViewTest {
     @get:Rule
     val backend = BackendStandIn()
 
-    /** J7: the home tab's parking widget opens the map of the flow picked, subscription or one-time. */
+    /** The home tab's parking widget opens the map of the flow picked, subscription or one-time. */
     @Test
     fun parkingWidgetOpensTheMapOfThePickedFlow() {
         val main = Robolectric.buildActivity(MainActivity::class.java,
@@ -65,7 +65,7 @@ class HomeScreenViewTest {
         assertEquals("com.evdatec.ui.map.MapActivity", shadowOf(main).nextStartedActivity.component!!.className)
     }
 
-    /** J7: signed in, home offers to park again at the account's last car park; the tap opens the purchase, with no dialog over it. */
+    /** Signed in, home offers to park again at the account's last car park; the tap opens the purchase, with no dialog over it. */
     @Test
     fun parkAgainOffersTheLastCarPark() {
         signIn()
@@ -85,7 +85,7 @@ class HomeScreenViewTest {
         assertTrue(ShadowDialog.getShownDialogs().none { it is androidx.appcompat.app.AlertDialog })
     }
 
-    /** J7: signed in, the booked stay under way shows on home; opened, it names its car park and its end time. */
+    /** Signed in, the booked stay under way shows on home; opened, it names its car park and its end time. */
     @Test
     fun ongoingSessionShowsItsCarParkAndEnd() {
         signIn("john.smith@example.com", "Secret-Pass-9")
@@ -107,14 +107,14 @@ class HomeScreenViewTest {
         assertTrue("Parking current session until " + DateTimeFormatter.ofPattern("dd MMMM yyyy, HH:mm", LocaleUtils.getLocale(main)).format(end) in shown)
     }
 
-    /** J7: signed out, "park now" at a pay-as-you-go car park found nearby asks the user to sign in. */
+    /** Signed out, "park now" at a pay-as-you-go car park found nearby asks the user to sign in. */
     @Test
     fun signedOutParkNowAsksToSignIn() {
         val main = parkNowAtGareDeLyon()
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
-    /** J30: signed in, "park now" at the pay-as-you-go car park opens the gate QR dialog; the account's code is
+    /** Signed in, "park now" at the pay-as-you-go car park opens the gate QR dialog; the account's code is
      *  blank (no reply fills UserInfo.qrCode), so it shows the greyed error code though a card is on file. */
     @Test
     fun signedInParkNowShowsParkYouGoQr() {

@@ -64,7 +64,7 @@ class BiometricLoginTest {
         AndroidKeyStore.remove()
     }
 
-    /** J28 + J3: Jane turns biometric login on in her preferences (CreateBiometricToken), later logs in with her finger. */
+    /** Jane turns biometric login on in her preferences (CreateBiometricToken), later logs in with her finger. */
     @Test
     fun enrolledFingerprintLogsIn() {
         val app = RuntimeEnvironment.getApplication()

@@ -45,7 +45,7 @@ class LoginActivityTest {
     @get:Rule
     val backend = BackendStandIn()
 
-    /** J3: a seeded account logs in and lands on the main screen. */
+    /** A seeded account logs in and lands on the main screen. */
     @Test
     fun aSeededAccountLogsInAndLandsOnTheMainScreen() {
         val login = submit("jane.doe@example.com", "Parking-2024")
@@ -57,7 +57,7 @@ class LoginActivityTest {
         assertTrue(calls.toString(), calls.containsAll(listOf("Login", "AuthenticateAccount")))
     }
 
-    /** J3: a wrong password is refused with the text mapped from the reply's error code (189). */
+    /** A wrong password is refused with the text mapped from the reply's error code (189). */
     @Test
     fun aWrongPasswordShowsTheMappedError() {
         val login = submit("jane.doe@example.com", "wrong")

@@ -47,7 +47,7 @@ class MapSearchTest {
         })
     }
 
-    /** J9: the map in book mode (the home widget's intent) searches the shown box; a filter chosen in FilterActivity reaches the next search. */
+    /** The map in book mode (the home widget's intent) searches the shown box; a filter chosen in FilterActivity reaches the next search. */
     @Test
     fun mapSearchesCarParksWithChosenFilter() {
         val app = deviceAtOpera()
@@ -74,7 +74,7 @@ class MapSearchTest {
         assertTrue(rows(map).none { "Paris Opéra" in it })
     }
 
-    /** J9: in book mode a car park found by name is booked: its flows are bound (BindLocationData) and the checkout opens. */
+    /** In book mode a car park found by name is booked: its flows are bound (BindLocationData) and the checkout opens. */
     @Test
     fun bookingAFoundCarParkOpensTheCheckout() {
         val map = Robolectric.buildActivity(MapActivity::class.java, MapActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
@@ -86,7 +86,7 @@ class MapSearchTest {
         assertTrue(backend.server.received().any { it.path == "BindLocationData" })
     }
 
-    /** J10: a tapped marker's info window shows a details link that a person can tap, and it opens the car park. */
+    /** A tapped marker's info window shows a details link that a person can tap, and it opens the car park. */
     @Test
     fun markerInfoWindowDetailsLinkOpensTheCarPark() {
         val map = Robolectric.buildActivity(MapActivity::class.java, MapActivity.createIntent(deviceAtOpera())).setup().get()
@@ -98,7 +98,7 @@ class MapSearchTest {
         assertEquals(CarParkActivity::class.java.name, shadowOf(map).nextStartedActivity.component?.className)
     }
 
-    /** J9: after a pause and resume (the app sent to the background and back) the map still searches the box it shows:
+    /** After a pause and resume (the app sent to the background and back) the map still searches the box it shows:
      *  moved to a found place, it draws that place's car park. */
     @Test
     fun mapStillDrawsCarParksAfterPauseAndResume() {
@@ -131,7 +131,7 @@ class MapSearchTest {
         list.performItemClick(list.adapter.getView(row, null, list), row, 0)
     }
 
-    /** J9: a typed place name lists its prediction and car parks, and picking it moves the map there; in pick mode
+    /** A typed place name lists its prediction and car parks, and picking it moves the map there; in pick mode
      *  (the ticket flow's intent) a chosen car park goes back to the caller. */
     @Test
     fun placeSearchMovesMapAndPickModeReturnsCarPark() {

@@ -21,7 +21,7 @@ class MissingAccountInformationActivityTest {
     val backend = BackendStandIn()
 
     /**
-     * J6: a logged-in account without a phone and document number (profile completion is off in this
+     * A logged-in account without a phone and document number (profile completion is off in this
      * configuration, so the screen starts from the Intent the splash builds): the numbers typed are sent
      * with the account and the app goes on to the main screen.
      */
@@ -41,7 +41,7 @@ class MissingAccountInformationActivityTest {
     }
 
     /**
-     * J6: a paste that would take the CPF (default) or, after choosing CNPJ, the CNPJ past its digits is dropped: the
+     * A paste that would take the CPF (default) or, after choosing CNPJ, the CNPJ past its digits is dropped: the
      * number already typed stays as it was instead of the screen crashing.
      */
     @Test

@@ -77,7 +77,7 @@ class MyPurchaseTest {
     /** The user drags the slider to its end. */
     private fun swipe(activity: MyPurchaseActivity) = swipeToEnd(activity.findViewById(R.id.slider))
 
-    /** J12: the default card (3001) pays at once: ThankYou opens and the stand-in lists the reservation with the car and price. */
+    /** The default card (3001) pays at once: ThankYou opens and the stand-in lists the reservation with the car and price. */
     @Test
     fun buysAReservation() {
         val activity = openCheckout()
@@ -103,7 +103,7 @@ class MyPurchaseTest {
         assertTrue(bought.status == "ACTIVE" && bought.amount == "24.00" && bought.vehicles!!.single().licensePlate == "AB-123-CD")
     }
 
-    /** J12: card 3002, picked in the payment dialog, asks for 3-D Secure: the stand-in's page shows, its return confirms the reservation. */
+    /** Card 3002, picked in the payment dialog, asks for 3-D Secure: the stand-in's page shows, its return confirms the reservation. */
     @Test
     fun paysWithThreeDsCard() {
         val activity = openCheckout()

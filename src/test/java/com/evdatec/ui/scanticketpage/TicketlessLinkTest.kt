@@ -54,7 +54,7 @@ class TicketlessLinkTest {
 
     private val entryShown = listOf("Entry confirmed", "The gate opens: you can drive into the car park.")
 
-    /** J15: logged in, the entry link starts a session at the gate and the exit link ends it; each opens its success screen. */
+    /** Logged in, the entry link starts a session at the gate and the exit link ends it; each opens its success screen. */
     @Test
     fun entryLinkStartsASessionAndExitLinkEndsIt() {
         signIn()
@@ -69,7 +69,7 @@ class TicketlessLinkTest {
             backend.server.received().map { it.path }.filter { it == "GetReservationInfo" || it == "EndTicketlessSession" })
     }
 
-    /** J15: logged out, the entry link is not sent; it waits in the app's link store over a login, then starts the session. */
+    /** Logged out, the entry link is not sent; it waits in the app's link store over a login, then starts the session. */
     @Test
     fun loggedOutLinkWaitsForLogin() {
         RuntimeFeatureFlagProvider(Indigo.getAppComponent().preferenceStorage()).setFeatureEnabled(FeatureFlag.TICKETLESS_ENTRY_EXIT_FEATURE, true)

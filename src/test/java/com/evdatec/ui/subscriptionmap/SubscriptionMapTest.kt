@@ -36,7 +36,7 @@ class SubscriptionMapTest {
     @get:Rule
     val backend = BackendStandIn()
 
-    /** J31: with the Salesforce-proxy flag on, the subscription map lists the stand-in's car parks near the device and opens one. */
+    /** With the Salesforce-proxy flag on, the subscription map lists the stand-in's car parks near the device and opens one. */
     @Test
     fun mapListsNearbyCarParksAndOpensOne() {
         RuntimeFeatureFlagProvider(Indigo.getAppComponent().preferenceStorage())
@@ -52,7 +52,7 @@ class SubscriptionMapTest {
         Robolectric.buildActivity(SubscriptionCarParkActivity::class.java, next).setup()
     }
 
-    /** J31: with the flag off, the map lists the subscriptions backend's car parks within 25 km of the device (Opéra, not Lyon). */
+    /** With the flag off, the map lists the subscriptions backend's car parks within 25 km of the device (Opéra, not Lyon). */
     @Test
     fun mapListsSubscriptionCarParksWithoutProxy() {
         val map = openMapAt(48.8716, 2.3318)
@@ -63,7 +63,7 @@ class SubscriptionMapTest {
         assertEquals(null, list.getChildAt(2)?.findViewById<TextView>(R.id.detail_text))
     }
 
-    /** J31: the map draws the car parks in view (locations/bounds) as markers; a marker opens its info window with
+    /** The map draws the car parks in view (locations/bounds) as markers; a marker opens its info window with
      *  the car park and the button its state gives; the details area opens the car park, the button its start date. */
     @Test
     fun markerOpensTheCarParksInfoWindow() {
@@ -83,7 +83,7 @@ class SubscriptionMapTest {
         assertEquals(opera.getString(R.string.indigo_map_wait_list_subscriptions), lyon.findViewById<TextView>(R.id.action_button).text)
     }
 
-    /** J31: after a pause and resume the map still asks for the car parks in view (locations/bounds) when moved, and
+    /** After a pause and resume the map still asks for the car parks in view (locations/bounds) when moved, and
      *  draws them; a car park opened from one loads its details again after its own pause and resume. */
     @Test
     fun mapAndCarParkStillLoadAfterPauseAndResume() {

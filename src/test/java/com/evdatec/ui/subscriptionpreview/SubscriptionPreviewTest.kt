@@ -51,7 +51,7 @@ class SubscriptionPreviewTest {
     val backend = BackendStandIn()
 
     /**
-     * J33: from the first of next month the stand-in prices RP-1 at 180.00 + 20 % tax + the 20.00 card deposit; the card
+     * From the first of next month the stand-in prices RP-1 at 180.00 + 20 % tax + the 20.00 card deposit; the card
      * is picked up at the car park, the terms load and are accepted, and the swipe saves the subscription: ThankYou
      * opens and the stand-in lists it for Jane.
      */
@@ -69,7 +69,7 @@ class SubscriptionPreviewTest {
         assertEquals("1111", saved.getAsJsonArray("paymentMethods")[0].asJsonObject.get("lastFour").asString)
     }
 
-    /** J33: a card the stand-in declines (3002 needs authentication) leaves a PENDING subscription, which the app cancels. */
+    /** A card the stand-in declines (3002 needs authentication) leaves a PENDING subscription, which the app cancels. */
     @Test
     fun declinedSaveCancelsTheSubscription() {
         val preview = readyToSwipe()
@@ -85,7 +85,7 @@ class SubscriptionPreviewTest {
         assertTrue(generateSequence { shadowOf(preview).nextStartedActivity }.none { it.component?.className == ThankYouActivity::class.java.name })
     }
 
-    /** J33: with a second vehicle on Jane's account, the vehicle chooser (tariff row) lists both to pick from. */
+    /** With a second vehicle on Jane's account, the vehicle chooser (tariff row) lists both to pick from. */
     @Test
     fun chooserListsTheAccountsVehicles() {
         signIn() // Jane gets a second vehicle, as the add-vehicle screen saves it; the sign-in below reads it back

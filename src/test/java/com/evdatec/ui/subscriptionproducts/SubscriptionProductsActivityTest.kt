@@ -39,7 +39,7 @@ class SubscriptionProductsActivityTest {
     @get:Rule
     val backend = BackendStandIn()
 
-    /** J32: the car park's products and their rate plans are listed; the rate tapped, once signed in, opens its preview. */
+    /** The car park's products and their rate plans are listed; the rate tapped, once signed in, opens its preview. */
     @Test
     fun chosenRateOpensThePreview() {
         signIn()
@@ -68,7 +68,7 @@ class SubscriptionProductsActivityTest {
         assertEquals("RP-1", (preview.getSerializableExtra("subscription_parking_product_rate") as SubscriptionRateDomainModel).rateId)
     }
 
-    /** J32: a special rate's code applied puts Apply in progress, then success, without a crash; the toolbar's back closes the screen. */
+    /** A special rate's code applied puts Apply in progress, then success, without a crash; the toolbar's back closes the screen. */
     @Test
     fun specialRateCodeIsAppliedAndBackCloses() {
         val activity = products("1001", "Paris Opéra")
@@ -84,7 +84,7 @@ class SubscriptionProductsActivityTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** J32: a full product's "Join the wait list", signed in on the login screen and confirmed, adds the request. */
+    /** A full product's "Join the wait list", signed in on the login screen and confirmed, adds the request. */
     @Test
     fun joiningAWaitListAddsTheRequest() {
         val activity = products("1003", "Lyon Bellecour")

@@ -70,7 +70,7 @@ class TicketActivityTest {
         return ticket to PurchaseDetailsBinding3.bind(ticket.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
     }
 
-    /** J14: a typed ticket number shows its amount at the nearby car park; a swipe pays it with the account's card. */
+    /** A typed ticket number shows its amount at the nearby car park; a swipe pays it with the account's card. */
     @Test
     fun typedTicketIsPaidWithTheAccountCard() {
         signIn()
@@ -97,7 +97,7 @@ class TicketActivityTest {
         assertTrue(paid, paid.contains("100200300400") && paid.contains("3001"))
     }
 
-    /** J14: a QR code of a ticket number held to the scanner opens that ticket; an unknown number shows the backend's mapped error. */
+    /** A QR code of a ticket number held to the scanner opens that ticket; an unknown number shows the backend's mapped error. */
     @Test
     fun scannedCodeOpensItsTicketAndAnUnknownNumberShowsTheError() {
         val (main, scan) = scanTab()

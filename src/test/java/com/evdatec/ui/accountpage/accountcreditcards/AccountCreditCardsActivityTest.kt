@@ -37,7 +37,7 @@ class AccountCreditCardsActivityTest {
 
     private fun cards() = Indigo.appComponent.accountManager().vehicles as List<CreditCard>
 
-    /** J24: the cards screen lists the account's cards (each with its last digits), makes the second the default, then removes the first. */
+    /** The cards screen lists the account's cards (each with its last digits), makes the second the default, then removes the first. */
     @Test
     fun setsADefaultCardAndRemovesAnother() {
         signIn()
@@ -68,7 +68,7 @@ class AccountCreditCardsActivityTest {
         picker.secondButton.performClick()
     }
 
-    /** J24: a card typed in the PSP form is refused while expired, then tokenised, saved and listed. */
+    /** A card typed in the PSP form is refused while expired, then tokenised, saved and listed. */
     @Test
     fun addsACard() {
         signIn()

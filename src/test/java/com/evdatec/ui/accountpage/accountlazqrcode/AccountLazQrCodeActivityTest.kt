@@ -38,7 +38,7 @@ class AccountLazQrCodeActivityTest {
     @get:Rule
     val backend = BackendStandIn()
 
-    /** J30: with pay-as-you-go switched on, the QR screen shows the account's access code. */
+    /** With pay-as-you-go switched on, the QR screen shows the account's access code. */
     @Test
     fun showsTheAccessCode() {
         signIn()
@@ -52,7 +52,7 @@ class AccountLazQrCodeActivityTest {
         assertTrue(screen.icon.drawable is BitmapDrawable)
     }
 
-    /** J30: the QR tab shows the portal's token for Jane as a QR code. */
+    /** The QR tab shows the portal's token for Jane as a QR code. */
     @Test
     fun qrTabShowsThePortalToken() {
         signIn()
@@ -65,7 +65,7 @@ class AccountLazQrCodeActivityTest {
         assertEquals(1, backend.server.received().count { it.host == "portal.example" && it.path == "accounts/acc-1001/qrcode" })
     }
 
-    /** J30: Account's "My QR code" opens the QR screen, which shows Jane's code. */
+    /** Account's "My QR code" opens the QR screen, which shows Jane's code. */
     @Test
     fun accountMyQrCodeShowsTheCode() {
         signIn()

@@ -21,7 +21,7 @@ class AccountPreferencesActivityTest {
     @get:Rule
     val backend = BackendStandIn()
 
-    /** J28: turning notifications off is sent to the server and kept once it agrees. */
+    /** Turning notifications off is sent to the server and kept once it agrees. */
     @Test
     fun turnsNotificationsOff() {
         signIn()

@@ -20,7 +20,7 @@ class AccountPromotionsActivityTest {
     @get:Rule
     val backend = BackendStandIn()
 
-    /** J29: the promotions screen refreshes the account and lists its coupon. */
+    /** The promotions screen refreshes the account and lists its coupon. */
     @Test
     fun listsTheAccountsCoupon() {
         signIn()

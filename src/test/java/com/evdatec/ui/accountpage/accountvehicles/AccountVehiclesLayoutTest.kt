@@ -48,7 +48,7 @@ class AccountVehiclesLayoutTest {
         return ListProgressBinding.bind(main.window.decorView.first(AccountVehiclesLayout::class.java)!!.getChildAt(0))
     }
 
-    /** J25: from the account tab's vehicles, a vehicle is added (SaveVehicle), listed, then removed. */
+    /** From the account tab's vehicles, a vehicle is added (SaveVehicle), listed, then removed. */
     @Test
     fun addsAndRemovesAVehicle() {
         signIn()

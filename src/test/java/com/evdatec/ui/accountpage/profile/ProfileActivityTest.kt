@@ -22,7 +22,7 @@ class ProfileActivityTest {
     @get:Rule
     val backend = BackendStandIn()
 
-    /** J26: a changed first name is saved to the account and kept. */
+    /** A changed first name is saved to the account and kept. */
     @Test
     fun savesANewFirstName() {
         signIn()

@@ -34,7 +34,7 @@ class ResetPasswordActivityTest {
         return reset
     }
 
-    /** J4: a reset for a seeded e-mail is sent with its referer header and the screen closes confirmed. */
+    /** A reset for a seeded e-mail is sent with its referer header and the screen closes confirmed. */
     @Test
     fun aResetIsRequestedForASeededEmail() {
         val reset = request("jane.doe@example.com")
@@ -45,7 +45,7 @@ class ResetPasswordActivityTest {
         assertEquals("http://test.example", call.header("referer"))
     }
 
-    /** J4: an empty e-mail is refused on the screen; nothing is sent. */
+    /** An empty e-mail is refused on the screen; nothing is sent. */
     @Test
     fun anEmptyEmailIsRefused() {
         val reset = request("")

@@ -39,7 +39,7 @@ class PromoCodeScannerActivityTest {
         return activity
     }
 
-    /** J22: signed in, a code typed on a reservation is redeemed after a token refresh (POST token), and the success screen shows the amount taken off. */
+    /** Signed in, a code typed on a reservation is redeemed after a token refresh (POST token), and the success screen shows the amount taken off. */
     @Test
     fun typedCodeIsRedeemedForTheReservation() {
         val activity = submitCode("WELCOME10")
@@ -59,7 +59,7 @@ class PromoCodeScannerActivityTest {
         assertTrue(paths.indexOf("token") in 0 until paths.indexOf("RedeemPromoCode"))
     }
 
-    /** J22: a code the backend refuses for the reservation shows the invalid-code message; no success screen opens. */
+    /** A code the backend refuses for the reservation shows the invalid-code message; no success screen opens. */
     @Test
     fun refusedCodeShowsTheError() {
         val activity = submitCode("NOSUCHCODE")

@@ -46,7 +46,7 @@ class PromoCodeTest {
         return activity
     }
 
-    /** J23: a promo code typed at checkout is redeemed by the backend and applied to the reservation, lowering its price. */
+    /** A promo code typed at checkout is redeemed by the backend and applied to the reservation, lowering its price. */
     @Test
     fun typedCodeIsRedeemedAndApplied() {
         val reservations = Indigo.getAppComponent().getReservationManager()
@@ -59,7 +59,7 @@ class PromoCodeTest {
         assertEquals(0, BigDecimal("19.00").compareTo(reservations.getReservation().getTotalPrice()))
     }
 
-    /** J23: an unknown code gets the stand-in's not-found status, shown as its mapped message; nothing is applied. */
+    /** An unknown code gets the stand-in's not-found status, shown as its mapped message; nothing is applied. */
     @Test
     fun unknownCodeShowsMappedError() {
         val activity = redeem("NOSUCHCODE")

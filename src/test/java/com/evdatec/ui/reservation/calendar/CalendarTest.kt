@@ -21,7 +21,7 @@ class CalendarTest {
     @get:Rule
     val backend = BackendStandIn()
 
-    /** J11: picking a date range and continuing returns that range to the caller (the map). */
+    /** Picking a date range and continuing returns that range to the caller (the map). */
     @Test
     fun chosenRangeIsReturned() {
         val intent = CalendarActivity.createIntent(RuntimeEnvironment.getApplication(), CalendarAdapter.SelectionType.INTERVAL)

@@ -68,7 +68,7 @@ class ChoosersTest {
         }
     }
 
-    /** J11: Park now at Paris Opéra, the wheel turned to 2 h asks the stand-in for those 2 h; its hourly rate (8 €) is taken on Continue. */
+    /** Park now at Paris Opéra, the wheel turned to 2 h asks the stand-in for those 2 h; its hourly rate (8 €) is taken on Continue. */
     @Test
     fun durationTwoHoursTakesItsRate() {
         chooseCarPark(ReservationType.PARK_NOW)
@@ -90,7 +90,7 @@ class ChoosersTest {
         assertEquals("R1001-H 8.0", "${product.rateId} ${product.amount}")
     }
 
-    /** J11: the event chooser lists the car park's event; picking it and continuing stores its event product. */
+    /** The event chooser lists the car park's event; picking it and continuing stores its event product. */
     @Test
     fun eventIsChosen() {
         chooseCarPark(ReservationType.EVENT)
@@ -123,7 +123,7 @@ class ChoosersTest {
         return activity
     }
 
-    /** J11: the product chooser lists the car park's short-stay rates for the chosen times; the clicked one is taken. */
+    /** The product chooser lists the car park's short-stay rates for the chosen times; the clicked one is taken. */
     @Test
     fun productIsChosen() {
         chooseCarPark(ReservationType.BOOK_IN_ADVANCE)
@@ -134,7 +134,7 @@ class ChoosersTest {
         assertEquals("R1001-D", Indigo.getAppComponent().getReservationManager().getReservation().parkingProduct!!.rateId)
     }
 
-    /** J11: with upsells on, the hourly rate at 1002 opens the upsell screen; its day pass, chosen there, is priced and taken. */
+    /** With upsells on, the hourly rate at 1002 opens the upsell screen; its day pass, chosen there, is priced and taken. */
     @Test
     fun upSellDayPassIsChosen() {
         RuntimeFeatureFlagProvider(Indigo.getAppComponent().preferenceStorage()).setFeatureEnabled(FeatureFlag.UPSELL_PRODUCTS_FLOW, true)
@@ -157,7 +157,7 @@ class ChoosersTest {
         assertEquals("R1002-D 21.0", "${product.rateId} ${product.amount}")
     }
 
-    /** J11: a season ticket at 1002 with no times chosen yet asks the stand-in for its passes from an empty start and lists them. */
+    /** A season ticket at 1002 with no times chosen yet asks the stand-in for its passes from an empty start and lists them. */
     @Test
     fun seasonTicketWithoutTimesListsItsPasses() {
         chooseCarPark(ReservationType.SEASON_TICKET, "1002")
@@ -170,7 +170,7 @@ class ChoosersTest {
         assertTrue(list.adapter!!.itemCount > 0)
     }
 
-    /** J20: signed in, the sold-out monthly pass offered as a season ticket is put on the waiting list from the dialog, listed on My Activities' waiting-list page and left there. */
+    /** Signed in, the sold-out monthly pass offered as a season ticket is put on the waiting list from the dialog, listed on My Activities' waiting-list page and left there. */
     @Test
     fun soldOutPassJoinsWaitingList() {
         signIn()
@@ -201,7 +201,7 @@ class ChoosersTest {
         assertTrue(backend.server.received().any { it.path == "LeaveWaitingList" })
     }
 
-    /** J11: the most popular products of the car park are offered; the clicked one is taken with its times (result 2). */
+    /** The most popular products of the car park are offered; the clicked one is taken with its times (result 2). */
     @Test
     fun mostPopularProductIsChosen() {
         chooseCarPark(ReservationType.PARK_NOW)

@@ -59,7 +59,7 @@ class SignUpInfoActivityTest {
         return signUp
     }
 
-    /** J5: the account is created, then address, vehicle and card follow; the new account logs in with them. */
+    /** The account is created, then address, vehicle and card follow; the new account logs in with them. */
     @Test
     fun aNewAccountIsCreatedWithAddressVehicleAndCard() {
         val signUp = signUp("ann.lee@example.com")
@@ -104,7 +104,7 @@ class SignUpInfoActivityTest {
         assertTrue(account, account.contains("AB12CDE") && account.contains("1111") && account.contains("1 High Street"))
     }
 
-    /** J5: an e-mail that already has an account is refused at the first step (CheckUserName), under the field. */
+    /** An e-mail that already has an account is refused at the first step (CheckUserName), under the field. */
     @Test
     fun aTakenEmailIsRefused() {
         val signUp = signUp("jane.doe@example.com")

@@ -36,7 +36,7 @@ class WebViewActivityTest {
     @get:Rule
     val backend = BackendStandIn()
 
-    /** J21: the receipt of a seeded reservation (id 100002, the upcoming one) is fetched and shown. */
+    /** The receipt of a seeded reservation (id 100002, the upcoming one) is fetched and shown. */
     @Test
     fun showsTheReceiptOfAReservation() {
         signIn()

@@ -29,7 +29,7 @@ class ExtendParkingActivityTest {
     @get:Rule
     val backend = BackendStandIn()
 
-    /** J18: a reservation extended from its My Activities row by one more half hour is priced and amended. */
+    /** A reservation extended from its My Activities row by one more half hour is priced and amended. */
     @Test
     fun extendsAReservation() {
         val row = openUpcomingRow()

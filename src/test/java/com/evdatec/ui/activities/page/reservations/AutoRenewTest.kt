@@ -24,7 +24,7 @@ class AutoRenewTest {
         return (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { list.scrollToPosition(it); row(root, "Monthly pass") }
     }
 
-    /** J19: the monthly pass's actions menu turns auto-renew on; the reloaded list shows it on. */
+    /** The monthly pass's actions menu turns auto-renew on; the reloaded list shows it on. */
     @Test
     fun renewsTheMonthlyPass() {
         val root = openUpcomingRow().rootView

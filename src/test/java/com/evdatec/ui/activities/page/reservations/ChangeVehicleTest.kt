@@ -23,7 +23,7 @@ class ChangeVehicleTest {
     @get:Rule
     val backend = BackendStandIn()
 
-    /** J19: tapping the upcoming reservation's vehicle offers the account's vehicles; the one chosen is sent. */
+    /** Tapping the upcoming reservation's vehicle offers the account's vehicles; the one chosen is sent. */
     @Test
     fun changesTheReservationsVehicle() {
         signIn() // Jane gets a second vehicle, as the add-vehicle screen saves it

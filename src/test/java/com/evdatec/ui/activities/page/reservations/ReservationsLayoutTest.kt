@@ -57,7 +57,7 @@ class ReservationsLayoutTest {
 
     private fun paths() = backend.server.received().map { it.path }
 
-    /** J16: My Activities lists the signed-in user's upcoming reservation with its start date (in two days, in Lyon). */
+    /** My Activities lists the signed-in user's upcoming reservation with its start date (in two days, in Lyon). */
     @Test
     fun myActivitiesListsTheActiveReservation() {
         val row = openUpcomingRow()
@@ -67,7 +67,7 @@ class ReservationsLayoutTest {
         assertTrue(texts.toString(), texts.any { it.startsWith("Activity page le start template") && "%02d".format(start.dayOfMonth) in it && "${start.year}" in it })
     }
 
-    /** J17: the upcoming reservation's actions menu cancels it after showing the refund policy; the list drops it and no error shows. */
+    /** The upcoming reservation's actions menu cancels it after showing the refund policy; the list drops it and no error shows. */
     @Test
     fun cancelsAReservationAfterShowingThePolicy() {
         val row = openUpcomingRow()

@@ -41,7 +41,7 @@ class WaitListPageTest {
     @get:Rule
     val backend = BackendStandIn()
 
-    /** J34: My Activities' wait-list page lists the user's entry held by the stand-in and deletes it; the emptied page then shows its no-entries message. */
+    /** My Activities' wait-list page lists the user's entry held by the stand-in and deletes it; the emptied page then shows its no-entries message. */
     @Test
     fun waitListPageListsAndDeletesTheEntry() {
         val app = Indigo.getAppComponent()
@@ -76,7 +76,7 @@ class WaitListPageTest {
     }
 
     /**
-     * J34: the active page lists Jane's seeded subscription with its Zuora account's balance (180.00); its invoices open
+     * The active page lists Jane's seeded subscription with its Zuora account's balance (180.00); its invoices open
      * with their list and the open one is paid (its row then shows paid); the parker renamed in Update Parker is saved,
      * keeping the e-mail the app does not send, and the screen closes.
      */
