@@ -115,7 +115,7 @@ class AccountRepository(
             tokenHolder.getToken()?.let { firebaseToken ->
                 accountApi.registerDevice(
                     FirebaseTokenRequest(
-                        accountManager.getPhoneNumber(), firebaseToken
+                        accountManager.getSessionToken(), firebaseToken
                     ), NoOpResponseListener()
                 )
             }
@@ -124,7 +124,7 @@ class AccountRepository(
 
     fun fetchAppConfig(apiResponseListener: ApiResponseListener) {
         appConfigManager.createWordPressClient().fetchConfig(
-            accountManager.getAccessToken(), apiResponseListener
+            accountManager.getLanguageCode(), apiResponseListener
         )
     }
 

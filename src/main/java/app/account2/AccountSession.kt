@@ -70,7 +70,7 @@ abstract class AccountSession : AccountView {
 
     override fun getSubscriptions(): List<ReservationVehicle> = vehicles
 
-    override fun getPhoneNumber(): String = token
+    override fun getSessionToken(): String = token
 
     private fun mapCreditCards(model: AccountModel): List<CreditCard> {
         return model
@@ -135,7 +135,7 @@ abstract class AccountSession : AccountView {
      * When the stored name differs from the resource, it is reloaded first, so the returned value
      * always equals the current resource string.
      */
-    override fun getAccessToken(): String {
+    override fun getLanguageCode(): String {
         if (hasCustomName()) {
             initDefaultName()
         }

@@ -43,7 +43,7 @@ public interface AccountView extends AuthManager {
 
     boolean isGuest();
 
-    String getAccessToken();
+    String getLanguageCode();
 
     UserInfo getUserInfo();
 
@@ -83,7 +83,7 @@ public interface AccountView extends AuthManager {
 
     void setLocationEnabled(boolean locationEnabled);
 
-    String getPhoneNumber();
+    String getSessionToken();
 
     void setVehicles(List vehicles);
 

@@ -35,7 +35,7 @@ abstract class AbstractPaymentFlow(private val reservationsApi: ReservationsApi,
     protected fun confirmReservation(initialReservation: CreateReservationResponse) {
         if (!active) return
 
-        val confirmReservationRequest = ConfirmReservationRequest(initialReservation.reservationId, initialReservation.orderEmailAddress, accountManager.accessToken)
+        val confirmReservationRequest = ConfirmReservationRequest(initialReservation.reservationId, initialReservation.orderEmailAddress, accountManager.languageCode)
         val apiListener = object : ApiResponseListener {
             override fun onResponse(response: JsonObject) {
                 val reservationResponse = ResponseJsonMapper.responseToObject(response, CreateReservationResponse::class.java)
@@ -92,7 +92,7 @@ abstract class AbstractPaymentFlow(private val reservationsApi: ReservationsApi,
 
     private fun buildAmendRequest(amendTransactionInfoRequest: AmendTransactionInfoRequest): AmendCartReservationRequest {
         val request = AmendCartReservationRequest()
-        request.token = accountManager.phoneNumber
+        request.token = accountManager.sessionToken
         fillUserInfo(amendTransactionInfoRequest)
         request.transactionInfoData = amendTransactionInfoRequest
         return request
@@ -109,7 +109,7 @@ abstract class AbstractPaymentFlow(private val reservationsApi: ReservationsApi,
         transactionInfoRequest.userPostalCode = billingAddress.postalCode
         transactionInfoRequest.userNr = userInfo.phone
         transactionInfoRequest.userEmail = userInfo.email
-        transactionInfoRequest.isoLangCode = accountManager.accessToken
+        transactionInfoRequest.isoLangCode = accountManager.languageCode
     }
 
     private fun notifySuccessfulPayment() {

@@ -131,7 +131,7 @@ class AccountModel2(
         var requested = false
         letIfNotNull(
             tokenHolder.getToken(),
-            accountManager.getPhoneNumber()
+            accountManager.getSessionToken()
         ) { fcmToken, accountToken ->
             requested = true
             serviceApi.registerDevice(

@@ -100,7 +100,7 @@ class CarParkInfoPresenter(private val accountManager: AccountView,
     }
 
     override fun getCarPark(): CarPark = carPark
-    override fun getAuthToken(): String = accountManager.getAccessToken()
+    override fun getAuthToken(): String = accountManager.getLanguageCode()
     override fun getCarParkDetails(): CarParkDetails? = carParkDetails
     override fun isCarParkEligible(): Boolean = MapHelper.isEligibleCarPark(carPark, configManager.getAppConfig())
     override fun hasExternalSeasonTicket(): Boolean = CarParkDataMapper.isExternalSeasonTicket(carPark)
@@ -131,7 +131,7 @@ class CarParkInfoPresenter(private val accountManager: AccountView,
 
     private fun fetchCarParkDetails(park: CarPark) {
         scope.launch {
-            val response = salesforceProxyAPI.getCarPark(park.id, accountManager.getAccessToken().lowercase(Locale.getDefault()))
+            val response = salesforceProxyAPI.getCarPark(park.id, accountManager.getLanguageCode().lowercase(Locale.getDefault()))
             withContext(Dispatchers.Main) {
                 // Any non-Success result only hides loading, and carParkDetails keeps its previous
                 // value.
@@ -155,7 +155,7 @@ class CarParkInfoPresenter(private val accountManager: AccountView,
     private fun loadLogoImage(logoUrl: String) {
         // With the config flag off, no logo request is made at all.
         if (configManager.getAppConfig().isCarParkLogoEnabled()) {
-            CarParkLogoLoader.fetchLogo(logoUrl, accountManager.getAccessToken(), object : ImageLoadCallback {
+            CarParkLogoLoader.fetchLogo(logoUrl, accountManager.getLanguageCode(), object : ImageLoadCallback {
                 // On failure, no image is shown and the rest of the screen is unaffected.
                 override fun onError() {
 

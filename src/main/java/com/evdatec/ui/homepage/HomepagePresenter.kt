@@ -99,7 +99,7 @@ class HomepagePresenter(
     }
 
     private fun resolveLanguageCode(): String {
-        val language = accountManager.getAccessToken()
+        val language = accountManager.getLanguageCode()
         // Only Canada with "fr" and Brazil with "pt" keep their language. Every other pair, such
         // as Brazil with "fr", falls back to "en".
         return when {
@@ -120,7 +120,7 @@ class HomepagePresenter(
      * single field.
      */
     private fun buildActiveReservationRequest() = ReservationInfoRequest(
-        token = accountManager.getPhoneNumber(),
+        token = accountManager.getSessionToken(),
         status = "${ParkingStatus.ACTIVE.status},${ParkingStatus.IN_PROGRESS.status}",
     )
 
@@ -211,7 +211,7 @@ class HomepagePresenter(
 
     fun fetchCarParkDetails(carParkId: String){
         carParkScope.launch {
-            when(val result = salesforceProxyApi.cancelReservation(carParkId, accountManager.getAccessToken())) {
+            when(val result = salesforceProxyApi.cancelReservation(carParkId, accountManager.getLanguageCode())) {
                 is ApiResult.Success -> withContext(Dispatchers.Main) { view.showCarPark(result.body as CarPark) }
                 else -> {}
             }
@@ -265,7 +265,7 @@ class HomepagePresenter(
             val carParks = searchHelper.fetchCarParks(null,
                                                       coords,
                                                       radius,
-                                                      accountManager.getAccessToken(),
+                                                      accountManager.getLanguageCode(),
                                                       Collections.emptyList())
             // The fetch runs on Dispatchers.Default, so the view update is moved to the main
             // thread.
@@ -278,7 +278,7 @@ class HomepagePresenter(
         // When logged out, nothing is requested and the view is not notified.
         if (accountManager.isLoggedIn()) {
             reservationsApi.getParkAgain(
-                GetParkAgainRequest(accountManager.getPhoneNumber(), accountManager.getAccessToken(), ApiChannel.PNW.value), object :
+                GetParkAgainRequest(accountManager.getSessionToken(), accountManager.getLanguageCode(), ApiChannel.PNW.value), object :
                     ApiResponseListener {
                     override fun onResponse(response: JsonObject) {
                         val parkAgainResponses: List<ParkAgainResponse?> = ResponseJsonMapper.responseToObject(
@@ -302,7 +302,7 @@ class HomepagePresenter(
     override fun refreshParkAgain() {
         if (accountManager.isLoggedIn()) {
             reservationsApi.getParkAgain(
-                GetParkAgainRequest(accountManager.getPhoneNumber(), accountManager.getAccessToken(), ApiChannel.PNW.value), object :
+                GetParkAgainRequest(accountManager.getSessionToken(), accountManager.getLanguageCode(), ApiChannel.PNW.value), object :
                     ApiResponseListener {
                     override fun onResponse(response: JsonObject) {
                         val list: List<ParkAgainResponse?> =

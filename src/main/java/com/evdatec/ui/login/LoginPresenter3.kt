@@ -303,7 +303,7 @@ class LoginPresenter3(
         } else {
             userEmail = emailAddress
             setLoading(true)
-            accountApi.login(emailAddress, password, accountManager.accessToken, loginCallback)
+            accountApi.login(emailAddress, password, accountManager.languageCode, loginCallback)
         }
     }
 
@@ -326,8 +326,8 @@ class LoginPresenter3(
             // Nothing is sent when the user is not logged in.
             if (!it) return
         }
-        // The account phone number is passed as the first field of FirebaseTokenRequest.
-        letIfNotNull(tokenHolder.getToken(), accountManager.phoneNumber) { fcmToken, accountToken ->
+        // The account session token is passed as the first field of FirebaseTokenRequest.
+        letIfNotNull(tokenHolder.getToken(), accountManager.sessionToken) { fcmToken, accountToken ->
             accountApi.registerDevice(
                 FirebaseTokenRequest(accountToken, fcmToken),
                 object : ApiResponseListener {
@@ -377,7 +377,7 @@ class LoginPresenter3(
 
     private fun openContactUs() {
         val wpData = preferenceManager.getAppConfig()
-        val url = with(WordpressDataMapper) { wpData.getContactUsUrl(accountManager.accessToken) }
+        val url = with(WordpressDataMapper) { wpData.getContactUsUrl(accountManager.languageCode) }
         // An empty url shows the same error as a failed url open.
         if (url.isNotEmpty()) {
             view2?.openUrl(url)

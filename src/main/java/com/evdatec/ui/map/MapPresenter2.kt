@@ -510,7 +510,7 @@ class MapPresenter2(
             parkingEndDateTime = event.toDate,
             lotId = event.locationId,
             rateId = event.rateId,
-            token = accountManager.getAccessToken(),
+            token = accountManager.getLanguageCode(),
             iSOLanguageCode = null
         )
     }
@@ -626,7 +626,7 @@ class MapPresenter2(
             // background
             val carParks = carParkSearch.fetchCarParksByQuery(
                 searchString,
-                accountManager.getAccessToken(),
+                accountManager.getLanguageCode(),
                 selectedFilters,
             )
 
@@ -816,7 +816,7 @@ class MapPresenter2(
 
             boundsSearch.search(
                 mapBoundsWithPadding,
-                accountManager.getAccessToken(),
+                accountManager.getLanguageCode(),
                 selectedFilters,
             )
         }
@@ -828,7 +828,7 @@ class MapPresenter2(
 
             val carPark = salesforceProxyAPI.cancelReservation(
                 event.locationId,
-                accountManager.getAccessToken()
+                accountManager.getLanguageCode()
             )
 
             // Any result other than Success shows the search error.
@@ -866,7 +866,7 @@ class MapPresenter2(
 
     override fun getSearchQuery(): String {
 
-        return accountManager.getAccessToken()
+        return accountManager.getLanguageCode()
     }
 
     override fun onLocationReceived(location: Location) {
@@ -879,7 +879,7 @@ class MapPresenter2(
                 null,
                 latitude,
                 2.0,
-                accountManager.getAccessToken(),
+                accountManager.getLanguageCode(),
                 selectedFilters
             )
 

@@ -70,8 +70,8 @@ class MissingAccountInformationModelImpl(
             accountManager.userInfo.email,
             accountManager.userInfo.firstName,
             accountManager.userInfo.lastName,
-            accountManager.phoneNumber,
-            accountManager.accessToken,
+            accountManager.sessionToken,
+            accountManager.languageCode,
             resolveCountryCode(),
             accountManager.userInfo.billingAddress,
             accountManager.userInfo.deliveryAddress,
@@ -139,7 +139,7 @@ class MissingAccountInformationModelImpl(
         // Runs only when both the FCM token and accountManager.phoneNumber are non-null. Otherwise
         // no request is made and the account status is checked straight away.
         var requested = false
-        letIfNotNull(tokenHolder.getToken(), accountManager.phoneNumber) { fcmToken: String, accountToken: String ->
+        letIfNotNull(tokenHolder.getToken(), accountManager.sessionToken) { fcmToken: String, accountToken: String ->
             requested = true
             accountServiceAPI.registerDevice(FirebaseTokenRequest(accountToken, fcmToken),
                 object : ApiResponseListener {

@@ -69,7 +69,7 @@ class ReservationProductInteractor(
 
         val request = GetMostPopularProductsRequest(
             listOf(productCriteria),
-            langCode = accountManager.accessToken
+            langCode = accountManager.languageCode
         )
 
         reservationApi.getMostPopularProducts(request, object : ApiResponseListener {

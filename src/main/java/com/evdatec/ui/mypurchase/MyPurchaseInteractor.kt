@@ -163,7 +163,7 @@ class MyPurchaseInteractor(
         val reservationRequestItem = ReservationDataMapper.generateReservationRequestItem(
             reservation = reservation,
             userInfo = accountManager.userInfo,
-            languageCode = accountManager.getAccessToken(),
+            languageCode = accountManager.getLanguageCode(),
             ipAddress = AndroidUtils.localIpAddress.orEmpty(),
             enable3DS = appConfigManager.getAppConfig().supportsPixPayment()
         )
@@ -177,7 +177,7 @@ class MyPurchaseInteractor(
         }
         // The request always carries exactly one reservation item.
         return CreateReservationRequest(
-            token = accountManager.getPhoneNumber(),
+            token = accountManager.getSessionToken(),
             reservationInfoList = listOf(reservationRequestItem)
         )
     }
@@ -316,8 +316,8 @@ class MyPurchaseInteractor(
             val reservationData = ReservationDataMapper.generateRedeemPromoCodeReservationInfo(
                 displayRate = parkingRate,
                 promoCode = promoCode,
-                languageCode = accountManager.getAccessToken(),
-                token = accountManager.getPhoneNumber(),
+                languageCode = accountManager.getLanguageCode(),
+                token = accountManager.getSessionToken(),
                 ip = ReservationDataMapper.getCustomerFlowType(reservation)
             )
             reservationsAPI.redeemPromoCode(
@@ -373,7 +373,7 @@ class MyPurchaseInteractor(
                     val request = GetParkingFeeItemsRequest(
                         eDataLocationId = parkingLocation.locationId,
                         rateId = rateId,
-                        iSOLanguageCode = accountManager.getAccessToken()
+                        iSOLanguageCode = accountManager.getLanguageCode()
                     )
                     fetchParkingFees(request)
                 }

@@ -36,7 +36,7 @@ class PriceBreakdownModelImpl(
     private fun buildReservationRequest(reservation: Reservation): CreateReservationRequest {
         val reservationRequestItem: ReservationRequestItem =
                 ReservationDataMapper.generateReservationRequestItem(
-                        reservation, accountManager.userInfo, accountManager.accessToken,
+                        reservation, accountManager.userInfo, accountManager.languageCode,
                         AndroidUtils.localIpAddress ?: "",
                         appConfigManager.config.mobileAppVersion
                 )
@@ -50,7 +50,7 @@ class PriceBreakdownModelImpl(
         }
 
         return CreateReservationRequest(
-                accountManager.phoneNumber,
+                accountManager.sessionToken,
                 arrayListOf(reservationRequestItem)
         )
     }

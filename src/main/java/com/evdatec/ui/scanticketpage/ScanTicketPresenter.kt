@@ -147,7 +147,7 @@ class ScanTicketPresenter(
         val request = StartTicketlessSessionRequest(
             StartParkingSessionInfoRequest(
                 link.gateId,
-                accountManager.accessToken,
+                accountManager.languageCode,
                 "INTERCOM",
                 accountManager.userInfo.idV3,
                 link.location,
@@ -176,12 +176,12 @@ class ScanTicketPresenter(
     }
 
     /**
-     * Looks up the user's in-progress reservations by phone number to find the confirmation number
+     * Looks up the user's in-progress reservations by session token to find the confirmation number
      * for the exit request.
      */
     private fun fetchReservationsForExit(link: TicketlessLink) {
         val request = ReservationInfoRequest(
-            accountManager.phoneNumber,
+            accountManager.sessionToken,
             ParkingStatus.IN_PROGRESS.status,
         )
 
@@ -220,7 +220,7 @@ class ScanTicketPresenter(
         val request = EndTicketlessSessionRequest(
             EndParkingSessionInfoRequest(
                 link.gateId,
-                accountManager.accessToken,
+                accountManager.languageCode,
                 "INTERCOM",
                 accountManager.userInfo.idV3,
                 link.location,

@@ -54,7 +54,7 @@ internal class SubscriptionCarParkModel(
   private fun loadLogo(brand: String) {
     // If logos are disabled in config, no request is made and the screen keeps its current image.
     if (configManager.getAppConfig().isCarParkLogoEnabled()) {
-      CarParkLogoLoader.fetchLogo(brand, accountManager.accessToken, object : ImageLoadCallback {
+      CarParkLogoLoader.fetchLogo(brand, accountManager.languageCode, object : ImageLoadCallback {
         override fun onSuccess(logo: InputStream?) {
           try {
             // decodeStream returns null for data it cannot decode. In that case, and on any
@@ -79,9 +79,9 @@ internal class SubscriptionCarParkModel(
     coroutineScope.launch {
       // The flag chooses which service call runs. Both results are handled the same way below.
       val result = if (featureFlagController.isEnabled(FeatureFlag.SUBSCRIPTION_FLOW_SALESFORCE_PROXY)) {
-        salesforceProxyAPI.getCarPark(park.code, accountManager.accessToken)
+        salesforceProxyAPI.getCarPark(park.code, accountManager.languageCode)
       } else {
-        salesforceProxyAPI.getVehicles(park.code, accountManager.accessToken)
+        salesforceProxyAPI.getVehicles(park.code, accountManager.languageCode)
       }
       // Switches to the main thread before storing carParkDetails and touching the view, so the
       // presenter only sees the value on that thread.

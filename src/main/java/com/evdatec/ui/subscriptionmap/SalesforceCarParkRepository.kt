@@ -36,7 +36,7 @@ class SalesforceCarParkRepository (
      * empty list is always passed as the last argument.
      */
     private suspend fun fetchCarParks(query: String?, currentLocation: LatitudeLongitude?, radius: Double): List<SubscriptionCarPark> {
-        val token = accountManager.getAccessToken()
+        val token = accountManager.getLanguageCode()
         val carParks = searchService.fetchCarParks(query, currentLocation, radius, token, emptyList())
         return SubscriptionCarPark.mapFromCarPark(carParks)
     }
@@ -75,7 +75,7 @@ class SalesforceCarParkRepository (
     ): Page<List<SubscriptionCarPark>> {
         // The token is fetched on every call, so each request uses the token current at that
         // moment.
-        val token = accountManager.getAccessToken()
+        val token = accountManager.getLanguageCode()
         return when (val response = salesforceProxyAPI.searchCarParks(
             token,
             countryCode,

@@ -129,9 +129,9 @@ class TicketPresenter2(
 
     // Only sent along for logged-in users
     private fun getOptionalEmail(): String? {
-        // The phone number goes out only for logged-in users. Guests always send null.
-        val phone = accountManager.getPhoneNumber()
-        return if (isLoggedIn) phone else null
+        // The session token goes out only for logged-in users. Guests always send null.
+        val sessionToken = accountManager.getSessionToken()
+        return if (isLoggedIn) sessionToken else null
     }
 
     private fun clearPaymentMethod() {
@@ -239,7 +239,7 @@ class TicketPresenter2(
     }
 
     private fun fetchTicketInfo(ticketNumber: String, grsId: String) {
-        val request = GetTicketInfoRequest(ticketNumber, grsId, accountManager.getAccessToken())
+        val request = GetTicketInfoRequest(ticketNumber, grsId, accountManager.getLanguageCode())
         this.reservationsApi.getTicketInfo(request, apiResponseListener)
     }
 
@@ -398,10 +398,10 @@ class TicketPresenter2(
         val cardIdentifier = if (creditCard.cardId > 0L) creditCard.cardId.toString() else creditCard.cardIdV3
 
         val item = MakeCreditCardPaymentTicketRequestItem(
-            accountManager.getPhoneNumber(),
+            accountManager.getSessionToken(),
             ticketNumber,
             cardIdentifier,
-            accountManager.getAccessToken(),
+            accountManager.getLanguageCode(),
             promoCode,
             grsId
         )
@@ -451,7 +451,7 @@ class TicketPresenter2(
                 query = null,
                 center = latitudeLongitude,
                 radiusInMeters = 0.05,
-                vatOption = accountManager.getAccessToken(),
+                vatOption = accountManager.getLanguageCode(),
                 filters = emptyList()
             )
             withContext(Dispatchers.Main) {

@@ -90,7 +90,7 @@ class MyPurchaseTest {
         assertTrue(next!!.component!!.className == ThankYouActivity::class.java.name)
         var json: com.google.gson.JsonObject? = null
         val account = Indigo.getAppComponent().accountManager()
-        Indigo.getAppComponent().reservationsApi().getReservationInfo(ReservationInfoRequest(account.phoneNumber, iSOLanguageCode = account.accessToken),
+        Indigo.getAppComponent().reservationsApi().getReservationInfo(ReservationInfoRequest(account.sessionToken, iSOLanguageCode = account.languageCode),
             object : ApiResponseListener {
                 override fun onResponse(j: com.google.gson.JsonObject) { json = j }
                 override fun onApiError(e: ApiException) {}

@@ -90,9 +90,9 @@ class SubscriptionPreviewTest {
     fun chooserListsTheAccountsVehicles() {
         signIn() // Jane gets a second vehicle, as the add-vehicle screen saves it; the sign-in below reads it back
         val app = Indigo.getAppComponent().accountManager()
-        val car = VehicleDetailRequest(0, null, "EF-456-GH", "Red", "Peugeot", "208", true, country = "FR").also { it.iSOLangCode = app.accessToken }
+        val car = VehicleDetailRequest(0, null, "EF-456-GH", "Red", "Peugeot", "208", true, country = "FR").also { it.iSOLangCode = app.languageCode }
         val saved = RecordingListener()
-        Indigo.getAppComponent().accountApi().saveVehicle(SaveVehicleRequest(arrayListOf(car), app.phoneNumber), app.userInfo.idV3, saved)
+        Indigo.getAppComponent().accountApi().saveVehicle(SaveVehicleRequest(arrayListOf(car), app.sessionToken), app.userInfo.idV3, saved)
         Await.until { saved.done }
         open().findViewById<View>(R.id.tariffInfo).performClick()
         val list = (ShadowDialog.getLatestDialog() as MultiVehicleListDialog).window!!.decorView.first(RecyclerView::class.java)!!

@@ -110,14 +110,14 @@ class AccountAddVehicleModel(
                 selectedCountry.countryCode
                     .takeIf { isModelEnabled }
             ).also {
-                it.iSOLangCode = accountManager.accessToken
+                it.iSOLangCode = accountManager.languageCode
             }
 
-        // The request carries exactly one vehicle, along with the account phone number.
+        // The request carries exactly one vehicle, along with the account session token.
         accountApi.saveVehicle(
             SaveVehicleRequest(
                 arrayListOf(vehicleDetailRequest),
-                accountManager.phoneNumber
+                accountManager.sessionToken
             ),
             accountManager.userInfo.idV3,
             object : ApiResponseListener {

@@ -44,7 +44,7 @@ class AccountCreditCardsInteractor(
             id = creditCard.cardId
             idV3 = creditCard.cardIdV3
             active = false
-            iSOLangCode = accountManager.accessToken
+            iSOLangCode = accountManager.languageCode
         }
         accountApi.saveCardData(SaveCCRequest(request), accountManager.userInfo.idV3,
                 object : ApiResponseListener {
@@ -116,11 +116,11 @@ class AccountCreditCardsInteractor(
      */
     override fun setDefaultCard(creditCard: CreditCard) {
         val request = SaveDefaultCardRequest(
-                token = accountManager.phoneNumber,
+                token = accountManager.sessionToken,
                 cardId = creditCard.cardId,
                 cardIdV3 = creditCard.cardIdV3,
                 active = creditCard.isActive,
-                isoLangCode = accountManager.accessToken)
+                isoLangCode = accountManager.languageCode)
         accountApi.saveDefaultCardData(request,
                 accountManager.userInfo.idV3, object : ApiResponseListener {
             override fun onApiError(apiException: ApiException) {

@@ -62,9 +62,9 @@ class AccountPreferencesModel(
 
     override fun toggleNotification(checked: Boolean) {
         isPassAsHomePageEnabled()
-        // The request carries the account phone number and the requested state, not the previous
+        // The request carries the account session token and the requested state, not the previous
         // one.
-        val request = ToggleNotificationRequest(accountManager.phoneNumber, checked)
+        val request = ToggleNotificationRequest(accountManager.sessionToken, checked)
         accountApi.toggleNotification(
             request,
             object : ApiResponseListener {

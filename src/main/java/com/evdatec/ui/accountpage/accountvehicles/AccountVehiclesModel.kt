@@ -49,9 +49,9 @@ internal class AccountVehiclesModel(
         vehicleDetail.id = item.vehicleId
         vehicleDetail.idV3 = item.vehicleIdV3
         vehicleDetail.active = false
-        vehicleDetail.iSOLangCode = accountManager.accessToken
+        vehicleDetail.iSOLangCode = accountManager.languageCode
         accountApi.saveVehicle(
-            SaveVehicleRequest(vehicleDetail, accountManager.phoneNumber),
+            SaveVehicleRequest(vehicleDetail, accountManager.sessionToken),
             accountManager.userInfo.idV3,
             AccountRefreshCallback(this))
     }

@@ -45,7 +45,7 @@ class ResetPasswordModel(
 
 	// region Password Reset
 	override fun requestPasswordReset(email: String) {
-		accountApi.resetPassword(email, accountManager.getAccessToken(), object : ApiResponseListener {
+		accountApi.resetPassword(email, accountManager.getLanguageCode(), object : ApiResponseListener {
 			private fun parseResponse(responseString: JsonObject): Boolean {
 				return ResponseJsonMapper.responseToObject(responseString, Boolean::class.java)
 			}

@@ -23,7 +23,7 @@ class PromoCodeUseCase(
         // The token refresh must finish before the request is built, and withContext suspends
         // until the IO work returns, so the call goes out with the refreshed token.
         loadAuthToken()
-        val phoneNumber: String = accountManager.getPhoneNumber()
+        val phoneNumber: String = accountManager.getSessionToken()
         val reservationInfo = RedeemPromoCodeRequest.createRedeemPromoCodeReservationInfo(reservation, promoCode, phoneNumber)
         val redeemPromoCodeRequest = RedeemPromoCodeRequest(reservationInfo)
         reservationApi.redeemPromoCode(redeemPromoCodeRequest, apiCallback)

@@ -43,10 +43,10 @@ class RedeemTicketPromoPresenter(
     // only sent along when the user is logged in
     private val loggedInAccount: String?
         get() {
-            // The phone number is read in every case but returned only for a logged-in user.
-            val phoneNumber = accountManager.getPhoneNumber()
+            // The session token is read in every case but returned only for a logged-in user.
+            val sessionToken = accountManager.getSessionToken()
 
-            return if (!accountManager.isLoggedIn()) null else phoneNumber
+            return if (!accountManager.isLoggedIn()) null else sessionToken
         }
 
     override fun onPromoCodeEntered(promoCode: String) {

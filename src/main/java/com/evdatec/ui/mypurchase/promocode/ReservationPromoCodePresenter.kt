@@ -44,13 +44,13 @@ class ReservationPromoCodePresenter constructor(
         // sent with it.
         val productInfo =
             reservationManager.getReservation().parkingRate?.let {
-                // Access token and phone number are passed as returned, without the login check
+                // Language code and session token are passed as returned, without the login check
                 // the ticket flow applies.
                 RedeemPromoCodeRequest.generateData(
                     it,
                     promoCode,
-                    accountManager.getAccessToken(),
-                    accountManager.getPhoneNumber(),
+                    accountManager.getLanguageCode(),
+                    accountManager.getSessionToken(),
                     ReservationDataMapper.getCustomerFlowType(reservationManager.getReservation())
                 )
             }

@@ -42,7 +42,7 @@ class GetnetPaymentPresenter(
         storeInputData(creditCardInputData)
         formListener?.onSaveCreditCard(
             cardModelMapper.createInactiveCardModel(
-                accountManager.accessToken,
+                accountManager.languageCode,
                 CardMode.CREDIT.value
             )
         )
@@ -56,7 +56,7 @@ class GetnetPaymentPresenter(
             data.cardNumber,
             null,
             data.getExpirationDateMMYY(),
-            accountManager.phoneNumber
+            accountManager.sessionToken
         )
 
     private fun storeInputData(data: GetnetInputData) {
@@ -107,7 +107,7 @@ class GetnetPaymentPresenter(
                     cardModelMapper.setAccountCard(model)
                     formListener?.onSaveCreditCard(
                         cardModelMapper.createActiveCardModel(
-                            accountManager.accessToken,
+                            accountManager.languageCode,
                             CardMode.CREDIT.value
                         )
                     )

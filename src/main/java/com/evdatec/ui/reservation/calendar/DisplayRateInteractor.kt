@@ -40,12 +40,12 @@ class DisplayRateInteractor(
             reservation.waitingList?.locationId,
             reservation.waitingList?.rateId,
             salesChannelKey = ApiChannel.MNY.value,
-            iSOLanguageCode = accountManager.getAccessToken()
+            iSOLanguageCode = accountManager.getLanguageCode()
         ).apply {
             // token is set only for logged-in accounts; otherwise it keeps the request's own
             // value.
             if (accountManager.isLoggedIn())
-                token = accountManager.getPhoneNumber()
+                token = accountManager.getSessionToken()
         }
 
     }

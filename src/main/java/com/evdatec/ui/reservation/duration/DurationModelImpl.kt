@@ -75,11 +75,11 @@ class DurationModelImpl(
         val criteria = RateCriteriaRequest(
             fromTime, toTime,
             reservation.parkingLocation?.locationId, null, null, null, null, null, null, false, null, null, "app", null, null,
-            with(ReservationDataMapper) { reservation.getCustomerFlowType() }, null, accountManager.accessToken
+            with(ReservationDataMapper) { reservation.getCustomerFlowType() }, null, accountManager.languageCode
         )
         // The token is set only for logged-in accounts. Otherwise it stays null.
         if (accountManager.isLoggedIn()) {
-            criteria.token = accountManager.phoneNumber
+            criteria.token = accountManager.sessionToken
         }
 
         return listOf(criteria)

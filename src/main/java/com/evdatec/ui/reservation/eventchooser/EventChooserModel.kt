@@ -89,11 +89,11 @@ class EventChooserModel(
     parkingEndDateTime = event.toDate,
     lotId = event.locationId,
     rateId = event.rateId,
-    iSOLanguageCode = accountManager.getAccessToken(),
+    iSOLanguageCode = accountManager.getLanguageCode(),
   )
 
   private fun buildSearchQuery(carParkId: String, parkingTime: ParkingTime?): HashMap<String, String> {
-    val map = accountManager.getAccessToken().let { // Language code
+    val map = accountManager.getLanguageCode().let { // Language code
       hashMapOf("LocationId" to carParkId, "ISOLangCode" to it)
     }
 

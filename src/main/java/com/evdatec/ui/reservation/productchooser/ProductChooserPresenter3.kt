@@ -242,8 +242,8 @@ class ProductChooserPresenter3(
 
   override fun selectRate(selectedProduct: DisplayRateDomainModel) {
     val request = AddToWaitingListRequest(
-      token = accountManager.phoneNumber,
-      isoLanguageCode = accountManager.accessToken.uppercase(Locale.getDefault()),
+      token = accountManager.sessionToken,
+      isoLanguageCode = accountManager.languageCode.uppercase(Locale.getDefault()),
       eDataLocationId = selectedProduct.eDataLocationId,
       rateId = selectedProduct.rateId,
       firstName = accountManager.userInfo.firstName,
@@ -252,8 +252,8 @@ class ProductChooserPresenter3(
       isoDateFrom = selectedProduct.actualFromDateISO,
       isoDateTo = selectedProduct.actualToDateISO,
       waitingList = WaitingListRequestObject(
-        token = accountManager.phoneNumber,
-        isoLanguageCode = accountManager.accessToken.uppercase(Locale.getDefault()),
+        token = accountManager.sessionToken,
+        isoLanguageCode = accountManager.languageCode.uppercase(Locale.getDefault()),
         location = selectedProduct.eDataLocationId,
         rateId = selectedProduct.rateId,
         pkrFirstName = accountManager.userInfo.firstName,
@@ -329,7 +329,7 @@ class ProductChooserPresenter3(
       rate.rateId,
       rate.rateName,
       reservation.parkingLocation?.locationId,
-      accountManager.accessToken,
+      accountManager.languageCode,
       startDate,
       endDate,
       rate.currency
@@ -378,11 +378,11 @@ class ProductChooserPresenter3(
       parkingEndDateTime = reservation.parkingTime?.chosenToDateTime?.let(DateUtils::toIsoOffsetString),
       lotId = reservation.parkingLocation?.locationId,
       customerFlowType = with(ReservationDataMapper) { reservation.getCustomerFlowType() },
-      iSOLanguageCode = accountManager.accessToken
+      iSOLanguageCode = accountManager.languageCode
     ).apply {
-      // The phone number is added as token only for a logged-in account.
+      // The session token is added as token only for a logged-in account.
       if (accountManager.isLoggedIn) {
-        token = accountManager.phoneNumber
+        token = accountManager.sessionToken
       }
     })
 
@@ -392,7 +392,7 @@ class ProductChooserPresenter3(
       parkingEndDateTime = reservation.parkingTime?.chosenToDateTime?.let(DateUtils::toIsoOffsetString),
       lotId = model.locationId,
       rateId = model.rateId,
-      iSOLanguageCode = accountManager.accessToken,
+      iSOLanguageCode = accountManager.languageCode,
       customerFlowType = with(ReservationDataMapper) { reservation.getCustomerFlowType() }
     )
   }
@@ -408,7 +408,7 @@ class ProductChooserPresenter3(
       parkingEndDateTime = reservation.parkingTime?.chosenToDateTime?.let(DateUtils::toIsoOffsetString),
       lotId = model.locationId,
       rateId = upSellModel.upSellRateId,
-      iSOLanguageCode = accountManager.accessToken,
+      iSOLanguageCode = accountManager.languageCode,
       customerFlowType = with(ReservationDataMapper) { reservation.getCustomerFlowType() },
       startedWithProductId = model.rateId
     )

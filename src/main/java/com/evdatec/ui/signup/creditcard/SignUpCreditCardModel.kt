@@ -108,7 +108,7 @@ class SignUpCreditCardModel(
                 )
                 val account =
                     AccountMappers.getAccountMapper().map(response) as AccountModel
-                // registerFcmToken reads login state and phone number from the account manager, so
+                // registerFcmToken reads login state and session token from the account manager, so
                 // it runs after saveAccount.
                 accountManager.saveAccount(account, preferenceStorage)
 
@@ -151,7 +151,7 @@ class SignUpCreditCardModel(
             signUpData.userInfo.email,
             signUpData.userInfo.firstName,
             signUpData.userInfo.lastName,
-            accountManager.accessToken,
+            accountManager.languageCode,
             countryCode,
             signUpData.password.orEmpty(),
             vehicleRequest,
@@ -182,10 +182,10 @@ class SignUpCreditCardModel(
 
     private fun registerFcmToken() {
         // Fire-and-forget: every callback ignores the result so sign-up never waits on it. Skipped
-        // when either token or phone number is null.
+        // when either the FCM token or the session token is null.
         if (accountManager.isLoggedIn()) {
             val fcmToken = tokenHolder.getToken()
-            val accountToken = accountManager.phoneNumber
+            val accountToken = accountManager.sessionToken
 
             letIfNotNull(fcmToken, accountToken) { fcmToken, accountToken ->
                 val request = FirebaseTokenRequest(accountToken, fcmToken)

@@ -47,7 +47,7 @@ class UserInfoModelImpl(
         }
 
         // The new account is saved before the FCM token is registered, because registration reads
-        // authentication state and the access token from accountManager.
+        // authentication state and the session token from accountManager.
         override fun onResponse(response: JsonObject) {
             val accountResponse = ResponseJsonMapper.responseToObject(
                 response,
@@ -98,7 +98,7 @@ class UserInfoModelImpl(
             email = signUpData.userInfo.email,
             firstName = signUpData.userInfo.firstName,
             lastName = signUpData.userInfo.lastName,
-            iSOLanguageCode = accountManager.getAccessToken(),
+            iSOLanguageCode = accountManager.getLanguageCode(),
             country = null,
             password = signUpData.password!!,
             vehicle = vehicle,
@@ -144,7 +144,7 @@ class UserInfoModelImpl(
             email = userInfo.email,
             firstName = userInfo.firstName,
             lastName = userInfo.lastName,
-            iSOLanguageCode = accountManager.getAccessToken(),
+            iSOLanguageCode = accountManager.getLanguageCode(),
             country = countryCode,
             password = signUpData.password ?: "",
             vehicle = null,
@@ -174,7 +174,7 @@ class UserInfoModelImpl(
     private fun checkAccountExists(userInfo: SignUpUserInfo) {
         accountApi.checkUserName(
             userInfo.email,
-            accountManager.getPhoneNumber(),
+            accountManager.getSessionToken(),
             object : ApiResponseListener {
                 override fun onApiError(apiException: ApiException) {
                     getView().showApiError(apiException)
@@ -302,7 +302,7 @@ class UserInfoModelImpl(
         accountApi.login(
             signUpData.userInfo.email,
             signUpData.password!!,
-            accountManager.getPhoneNumber(),
+            accountManager.getSessionToken(),
             object : ApiResponseListener {
                 override fun onApiError(apiException: ApiException) {
                     getView().showNavigateNext()
@@ -326,14 +326,14 @@ class UserInfoModelImpl(
     }
 
     /**
-     * Runs only when authenticated and when both the FCM token and the access token are non-null.
+     * Runs only when authenticated and when both the FCM token and the session token are non-null.
      * The outcome is ignored.
      */
     private fun registerFcmTokenIfLoggedIn() {
         if (accountManager.isLoggedIn()) {
             letIfNotNull(
                 tokenHolder.getToken(),
-                accountManager.getPhoneNumber(),
+                accountManager.getSessionToken(),
                 { fcmToken, accountToken ->
                     accountApi.registerDevice(
                         FirebaseTokenRequest(accountToken, fcmToken),

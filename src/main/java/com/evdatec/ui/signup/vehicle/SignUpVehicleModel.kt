@@ -124,7 +124,7 @@ class SignUpVehicleModel(
         state?.stateCode.takeIf { isStateFieldRequired() },
         selectedCountry.countryCode.takeIf { isCountryFieldVisible() },
     ).apply {
-      iSOLangCode = accountManager.getAccessToken()
+      iSOLangCode = accountManager.getLanguageCode()
     }
 
     val accountData = SaveVehicleRequest(vehicleRequest, "")

@@ -20,9 +20,8 @@ class ResetPasswordV3PresenterImpl(
 
 	// region Data Loading
 	private fun loadResetPasswordUrl() {
-		// The URL is rebuilt from the current access token each time, so it follows the latest
-		// session.
-		val url = configManager.getAppConfig().getResetPasswordUrl(accountManager.getAccessToken())
+		// The URL is rebuilt from the account's current language code each time.
+		val url = configManager.getAppConfig().getResetPasswordUrl(accountManager.getLanguageCode())
 		getView2()?.loadUrl(url!!)
 	}
 	// endregion

@@ -21,7 +21,7 @@ class ReservationWebPresenter(
         // Every callback below clears loading before showing its result. The view may be null by
         // then, and the ?. calls then do nothing.
         view?.setLoading(true)
-        val userToken = accountManager.accessToken
+        val userToken = accountManager.languageCode
 
         val userInfo = accountManager.userInfo
 

@@ -140,15 +140,15 @@ public class RateInteractor(private val realmStorage: RealmStorage,
     val endDate = DateUtils.toIsoOffsetString(newDate)
     val locationId = reservation.locationId
     val rateId = reservation.rateId
-    val token = accountManager.accessToken
+    val token = accountManager.languageCode
     val flow = ApiChannel.PNW.value
 
     // Arguments are positional, so their order must match the RateCriteriaRequest constructor.
     val criteria = RateCriteriaRequest(startDate, endDate, locationId, rateId, RATE_CALC_TYPE_PRICE, null, null,
         null, null, true, null, null, customerFlowType = flow, token = token, iSOLanguageCode = null)
-    // For logged-in accounts the token field carries the phone number, replacing the access token.
+    // For logged-in accounts the token field carries the session token, replacing the language code.
     if (accountManager.isLoggedIn) {
-      criteria.token = accountManager.phoneNumber
+      criteria.token = accountManager.sessionToken
     }
     return criteria
   }

@@ -99,14 +99,13 @@ internal class ReservationsPresenter3(
      * and other page types set neither.
      */
     private fun createReservationInfoRequest(): ReservationInfoRequest {
-        val phoneNumber = accountManager.phoneNumber
-        val token = accountManager.accessToken
+        val sessionToken = accountManager.sessionToken
+        val languageCode = accountManager.languageCode
         val start = pagingState.count
 
-        // phoneNumber holds the session token and accessToken the language (AccountSession's names).
-        val ret = ReservationInfoRequest(token = phoneNumber,
+        val ret = ReservationInfoRequest(token = sessionToken,
             startPosition = start,
-            iSOLanguageCode = token)
+            iSOLanguageCode = languageCode)
         if (pageType == ParkingPage.HISTORY) {
             ret.count = COUNT_LIMIT
         } else if (pageType == ParkingPage.ACTIVE) {
@@ -237,7 +236,7 @@ internal class ReservationsPresenter3(
 
     private fun sendAutoRenewChange(reservationRecord: ReservationRecord, isEnabled: Boolean) {
         val request = AutoRenewChangeRequest(reservationRecord.passKey, isEnabled,
-            accountManager.accessToken)
+            accountManager.languageCode)
         reservationsApi.changeAutoRenew(request, object : ApiResponseListener {
             override fun onResponse(json: JsonObject) {
                 // Any response expires the cache, so the next refresh goes to the server instead
@@ -271,7 +270,7 @@ internal class ReservationsPresenter3(
     override fun cancelReservation(policy: CancelAmendPolicyResponse) {
         val request = CancelReservationRequest(
             policy.reservationId, policy.orderEmailAddress,
-            accountManager.phoneNumber, accountManager.accessToken)
+            accountManager.sessionToken, accountManager.languageCode)
         reservationsApi.cancelReservation(request, object : ApiResponseListener {
             override fun onResponse(json: JsonObject) {
                 // Cancellation counts as successful only when the body parses as an empty JSON
@@ -315,7 +314,7 @@ internal class ReservationsPresenter3(
     override fun loadAmendPolicy(reservation: UserReservationDomainModel) {
         sendAmendPolicyRequest(
             CancelAmendPolicyRequest(reservation.reservationId, accountManager.userInfo.email,
-                accountManager.accessToken),
+                accountManager.languageCode),
             object : ApiResponseListener {
                 override fun onResponse(json: JsonObject) {
                     val response = ResponseJsonMapper
@@ -374,7 +373,7 @@ internal class ReservationsPresenter3(
     override fun openAmendPolicy(reservation: UserReservationDomainModel) {
         sendAmendPolicyRequest(
             CancelAmendPolicyRequest(reservation.reservationId,
-                accountManager.userInfo.email, accountManager.accessToken),
+                accountManager.userInfo.email, accountManager.languageCode),
             object : ApiResponseListener {
                 override fun onResponse(json: JsonObject) {
                     val response = ResponseJsonMapper
@@ -436,7 +435,7 @@ internal class ReservationsPresenter3(
         )
 
         val request = UpdateReservationVehicleDataRequest(
-            updateReservationRequest, accountManager.phoneNumber, accountManager.accessToken)
+            updateReservationRequest, accountManager.sessionToken, accountManager.languageCode)
         reservationsApi.updateVehicleData(request, vehicleUpdateCallback)
     }
 

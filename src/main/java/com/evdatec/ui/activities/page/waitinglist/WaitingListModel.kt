@@ -60,7 +60,7 @@ class WaitingListModel(
      */
     override fun addWaitingList(waitingListEntry: SerializableWaitingList) {
         val req = WaitingListRequest(
-                accountManager.phoneNumber,
+                accountManager.sessionToken,
                 waitingListEntry.waitingListKey
         )
         reservationsServiceAPI.leaveWaitingList(req, object : ApiResponseListener {
@@ -100,7 +100,7 @@ class WaitingListModel(
             val result =
                     salesforceProxyAPI.cancelReservation(
                             carParkId,
-                            accountManager.accessToken)
+                            accountManager.languageCode)
             withContext(Dispatchers.Main) {
                 when (result) {
                     is ApiResult.Success -> {
@@ -141,7 +141,7 @@ class WaitingListModel(
 
     override fun updateWaitingList(waitingListEntry: SerializableWaitingList) {
         val req = WaitingListRequest(
-                accountManager.phoneNumber,
+                accountManager.sessionToken,
                 waitingListEntry.waitingListKey
         )
         reservationsServiceAPI.getWaitingList(req, object : ApiResponseListener {
@@ -201,7 +201,7 @@ class WaitingListModel(
     }
 
     private fun buildReservationInfoRequest() = ReservationInfoRequest(
-            token = accountManager.phoneNumber
+            token = accountManager.sessionToken
     )
 
     private fun fetchReservations() {

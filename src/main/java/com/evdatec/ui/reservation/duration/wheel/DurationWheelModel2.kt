@@ -132,13 +132,13 @@ class DurationWheelModel2(
         val locationId: String? = reservation.parkingLocation?.locationId
         val startDate: String = DateUtils.toIsoOffsetString(start)
         val endDate: String = DateUtils.toIsoOffsetString(end)
-        val token: String? = accountManager.accessToken
+        val languageCode: String? = accountManager.languageCode
         val customerFlowType: String? = with(ReservationDataMapper) { reservation.getCustomerFlowType() }
         val criteria =
-            RateCriteriaRequest(startDate, endDate, locationId, customerFlowType = customerFlowType, iSOLanguageCode = token)
+            RateCriteriaRequest(startDate, endDate, locationId, customerFlowType = customerFlowType, iSOLanguageCode = languageCode)
 
         if (accountManager.isLoggedIn()) {
-            criteria.token = accountManager.phoneNumber
+            criteria.token = accountManager.sessionToken
         }
         return listOf(criteria)
     }
@@ -184,7 +184,7 @@ class DurationWheelModel2(
         // Without a location or location id this returns quietly, and onWheelReady is not called.
         val location = reservation.parkingLocation ?: return
         val locationId = location.locationId ?: return
-        val token = accountManager.accessToken
+        val token = accountManager.languageCode
         reservationsApi.getTimeIncrements(
             locationId,
             token,

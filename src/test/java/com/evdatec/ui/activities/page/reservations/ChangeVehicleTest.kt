@@ -29,8 +29,8 @@ class ChangeVehicleTest {
         signIn() // Jane gets a second vehicle, as the add-vehicle screen saves it
         val app = Indigo.getAppComponent().accountManager()
         val saved = RecordingListener()
-        val car = VehicleDetailRequest(0, null, "EF-456-GH", "Red", "Peugeot", "208", true, country = "FR").also { it.iSOLangCode = app.accessToken }
-        Indigo.getAppComponent().accountApi().saveVehicle(SaveVehicleRequest(arrayListOf(car), app.phoneNumber), app.userInfo.idV3, saved)
+        val car = VehicleDetailRequest(0, null, "EF-456-GH", "Red", "Peugeot", "208", true, country = "FR").also { it.iSOLangCode = app.languageCode }
+        Indigo.getAppComponent().accountApi().saveVehicle(SaveVehicleRequest(arrayListOf(car), app.sessionToken), app.userInfo.idV3, saved)
         Await.until { saved.done }
         val row = openUpcomingRow()
         row.findViewById<TextView>(R.id.subtitleText).performClick()
