@@ -25,7 +25,7 @@ abstract class AccountSession : AccountView {
     private var defaultName: String = ""
     private lateinit var signUpData: SignUpData
     private var vehicles: List<ReservationVehicle> = emptyList()
-    private var isNotificationsOn = false
+    private var rememberMe = false
     private var isLocationOn = false
     private var userInfo: UserInfo = UserInfo()
     private var creditCards: List<CreditCard> = emptyList()
@@ -53,9 +53,9 @@ abstract class AccountSession : AccountView {
         reservations = emptyList()
     }
 
-    override fun getHomeAddress(): Address = userInfo.billingAddress
+    override fun getBillingAddress(): Address = userInfo.billingAddress
 
-    override fun getWorkAddress(): Address = userInfo.deliveryAddress
+    override fun getDeliveryAddress(): Address = userInfo.deliveryAddress
 
     override fun getUserInfo(): UserInfo = userInfo
 
@@ -66,7 +66,7 @@ abstract class AccountSession : AccountView {
         this.creditCards = creditCards as List<CreditCard>
     }
 
-    override fun getRecentSearches(): List<Reservation> = reservations
+    override fun getReservations(): List<Reservation> = reservations
 
     override fun getSubscriptions(): List<ReservationVehicle> = vehicles
 
@@ -117,18 +117,18 @@ abstract class AccountSession : AccountView {
     override fun isSignedIn(): Boolean =
         hasToken()
 
-    override fun isPinSet(): Boolean =
+    override fun isBillingAddressFulfilled(): Boolean =
         userInfo.isBillingAddressFulfilled
 
-    override fun isPasswordSet(): Boolean =
+    override fun isNotificationsOn(): Boolean =
         userInfo.isNotificationsOn
 
     override fun setNotificationsEnabled(isEnabled: Boolean) {
         userInfo.isNotificationsOn = isEnabled
     }
 
-    override fun setRememberMe(_isNotificationsOn: Boolean) {
-        isNotificationsOn = _isNotificationsOn
+    override fun setRememberMe(rememberMe: Boolean) {
+        this.rememberMe = rememberMe
     }
 
     /**
@@ -142,27 +142,27 @@ abstract class AccountSession : AccountView {
         return defaultName
     }
 
-    override fun isVip(): Boolean = signUpData.hasData()
+    override fun hasSignUpData(): Boolean = signUpData.hasData()
 
     override fun setLocationEnabled(isEnabled: Boolean) {
         isLocationOn = isEnabled
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun setVehicles(reservations: List<*>) {
+    override fun setReservations(reservations: List<*>) {
         this.reservations = reservations as List<Reservation>
     }
 
-    override fun isAutoPaymentEnabled(): Boolean = isLocationOn
+    override fun isLocationEnabled(): Boolean = isLocationOn
 
     override fun ignoreFlag(isEnabled: Boolean) {
     }
 
-    override fun isRegistered(): Boolean = promotions.isNotEmpty()
+    override fun hasPromotions(): Boolean = promotions.isNotEmpty()
 
-    override fun isNotificationsEnabled(): Boolean = creditCards.isNotEmpty()
+    override fun hasCreditCards(): Boolean = creditCards.isNotEmpty()
 
-    override fun isTermsAccepted(): Boolean = isNotificationsEnabled()
+    override fun isTermsAccepted(): Boolean = hasCreditCards()
 
     /**
      * Null when no card is marked default.
@@ -174,7 +174,7 @@ abstract class AccountSession : AccountView {
 
     override fun isProfileComplete(): Boolean = vehicles.isNotEmpty()
 
-    override fun getFavouriteLocations(): List<Promotion> = promotions
+    override fun getAccountPromotions(): List<Promotion> = promotions
 
     override fun refresh() {
         creditCards = mutableListOf()
@@ -217,7 +217,7 @@ abstract class AccountSession : AccountView {
         setAccount(accountData)
         // setAccount must run first so that creditCards reflects the new account. Payment stays
         // enabled only if it already was and at least one card exists.
-        storage.setPayAsYouGo(storage.isPayAsYouGo() && isNotificationsEnabled())
+        storage.setPayAsYouGo(storage.isPayAsYouGo() && hasCreditCards())
     }
 
     override fun saveLoginResponse(loginResponse: LoginResponse) {

@@ -37,7 +37,7 @@ public interface AccountView extends AuthManager {
         return true;
     }
 
-    boolean isPasswordSet();
+    boolean isNotificationsOn();
 
     void refresh();
 
@@ -47,23 +47,23 @@ public interface AccountView extends AuthManager {
 
     UserInfo getUserInfo();
 
-    boolean isAutoPaymentEnabled();
+    boolean isLocationEnabled();
 
     PaymentMethod getDefaultPaymentMethod();
 
     List getVehicles();
 
-    Address getWorkAddress();
+    Address getDeliveryAddress();
 
     List getSubscriptions();
 
-    boolean isVip();
+    boolean hasSignUpData();
 
-    List getRecentSearches();
+    List getReservations();
 
-    List getFavouriteLocations();
+    List getAccountPromotions();
 
-    boolean isNotificationsEnabled();
+    boolean hasCreditCards();
 
     List<CreditCard> getBookings();
 
@@ -71,13 +71,13 @@ public interface AccountView extends AuthManager {
 
     boolean isTermsAccepted();
 
-    boolean isRegistered();
+    boolean hasPromotions();
 
     boolean isProfileComplete();
 
     void setRememberMe(boolean rememberMe);
 
-    boolean isPinSet();
+    boolean isBillingAddressFulfilled();
 
     void clearSession();
 
@@ -85,9 +85,9 @@ public interface AccountView extends AuthManager {
 
     String getSessionToken();
 
-    void setVehicles(List vehicles);
+    void setReservations(List vehicles);
 
-    Address getHomeAddress();
+    Address getBillingAddress();
 
     void setNotificationsEnabled(boolean notificationsEnabled);
 

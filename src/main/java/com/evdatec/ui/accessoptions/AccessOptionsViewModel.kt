@@ -81,7 +81,7 @@ class AccessOptionsViewModel(
             instructions = pickup?.instructions
         )
 
-        val formattedAddress = AddressDataMapper.getFormattedFullAddress(accountManager.workAddress)
+        val formattedAddress = AddressDataMapper.getFormattedFullAddress(accountManager.deliveryAddress)
         val options = response.map {
             DeliveryAddressItemDomainModel(
                 id = it.id,

@@ -237,9 +237,9 @@ class AccountModel2(
      * The account counts as linked if either the account manager or the app config says so.
      */
     override val isAccountLinked: Boolean
-        get() = accountManager.isRegistered() || appConfigManager.getConfig().isAccountLinked()
+        get() = accountManager.hasPromotions() || appConfigManager.getConfig().isAccountLinked()
     override val isRegistered: Boolean
-        get() = accountManager.isAutoPaymentEnabled()
+        get() = accountManager.isLocationEnabled()
 
     /**
      * Wipes every local store of the signed-out user. Clearing the cookie jar means later requests

@@ -119,7 +119,7 @@ class MainPagePresenter(view: MainView,
     /**
      * Navigation is allowed only when auto payment is off and no reservation is in progress.
      */
-    fun canNavigate() = !accountManager.isAutoPaymentEnabled() && !reservationManager.isModifying()
+    fun canNavigate() = !accountManager.isLocationEnabled() && !reservationManager.isModifying()
 
     override fun onNavItemScanTicketClicked() {
         if (canNavigate()) {

@@ -172,7 +172,7 @@ class MyPurchasePresenter(
                 hidePassEmpty()
                 showPriceLabel(
                     AddressDataMapper.getFormattedFullAddress(
-                        accountManager.workAddress
+                        accountManager.deliveryAddress
                     )
                 )
             } else {

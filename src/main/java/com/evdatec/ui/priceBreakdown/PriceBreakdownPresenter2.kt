@@ -316,7 +316,7 @@ class PriceBreakdownPresenter2(
 
   private fun showAddress() {
     view?.showProgress()
-    view?.showParkingLocation(AddressDataMapper.getFormattedFullAddress(accountManager.workAddress))
+    view?.showParkingLocation(AddressDataMapper.getFormattedFullAddress(accountManager.deliveryAddress))
   }
 
   private fun applyPaymentMethod(paymentMethod: PaymentMethod) {

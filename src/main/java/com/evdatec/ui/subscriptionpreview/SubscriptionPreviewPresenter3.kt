@@ -76,7 +76,7 @@ class SubscriptionPreviewPresenter3(
         else portalApi.previewSubscriptionChange(request)
 
     private val canEditVehicles: Boolean
-        get() = !appConfig.featureFlags.isEnabled || accountManager.isPinSet
+        get() = !appConfig.featureFlags.isEnabled || accountManager.isBillingAddressFulfilled
 
     override fun loadSubscription(vehicleId: String) {
         // Matches on either the numeric id's string form or the V3 id, taking only the first hit.
@@ -119,14 +119,14 @@ class SubscriptionPreviewPresenter3(
     }
 
     override fun onBack() {
-        if (canEditVehicles) view.showAddress(accountManager.homeAddress)
+        if (canEditVehicles) view.showAddress(accountManager.billingAddress)
         else view.showAddress(Address.createEmptyAddress())
     }
 
     override fun getDeliveryAddresses(): List<ReservationVehicle> = reservation.parkingVehicles
 
     override fun onEditClicked() {
-        if (accountManager.isNotificationsEnabled) {
+        if (accountManager.hasCreditCards()) {
             view.showPaymentDetails(accountManager.vehicles as List<PaymentMethod>, paymentMethod)
         } else {
             view.showPreviewLoading()

@@ -479,7 +479,7 @@ class SubscriptionPreviewPresenter4(
         contacts.add(buildContactRequest(address, true))
         val type = deliveryAddress?.type
         if (type == DeliveryType.EXPRESS || type == DeliveryType.STANDARD) {
-            contacts.add(buildContactRequest(accountManager.getWorkAddress(), false))
+            contacts.add(buildContactRequest(accountManager.getDeliveryAddress(), false))
         }
         return contacts
     }

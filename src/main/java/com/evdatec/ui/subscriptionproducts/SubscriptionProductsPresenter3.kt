@@ -47,7 +47,7 @@ class SubscriptionProductsPresenter3 (
     }
     override fun getSelectedCarPark(): SubscriptionCarPark? = carPark
     override fun hasSpecialRate(): Boolean {
-        return accountManager.isVip()
+        return accountManager.hasSignUpData()
     }
 
     override suspend fun validateSpecialRate(date: String, productRateDate: String, promoCode: String?) {

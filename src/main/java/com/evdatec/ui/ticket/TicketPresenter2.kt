@@ -198,7 +198,7 @@ class TicketPresenter2(
     private fun refreshPaymentMethod() {
         // With notifications enabled, bookings are replaced by the getVehicles() list. Otherwise
         // the account is refreshed.
-        if (accountManager.isNotificationsEnabled()) {
+        if (accountManager.hasCreditCards()) {
             accountManager.setBookings(accountManager.getVehicles())
         } else {
             accountManager.refresh()
@@ -221,7 +221,7 @@ class TicketPresenter2(
                 }
             }
 
-            accountManager.isNotificationsEnabled() -> {
+            accountManager.hasCreditCards() -> {
                 // The first card is picked only once. A card already held by ticketManager is
                 // kept.
                 if (ticketManager.getCreditCard() == null) {
@@ -299,7 +299,7 @@ class TicketPresenter2(
         ticketManager.getCarPark()?.let { this.view.showCarParkDetails(it) }
     }
 
-    override fun hasCreditCards(): Boolean = accountManager.isNotificationsEnabled()
+    override fun hasCreditCards(): Boolean = accountManager.hasCreditCards()
 
     override fun setTicketNumber(ticketNumber: String) {
         ticketManager.setTicketNumber(ticketNumber)

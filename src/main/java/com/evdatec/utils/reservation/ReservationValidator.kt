@@ -27,7 +27,7 @@ class ReservationValidator(
      * counts as valid.
      */
     private val isAddressValid: Boolean
-        get() = accountManager.getWorkAddress().validateOptional(reservation.isTypeSeasonTicket) {
+        get() = accountManager.getDeliveryAddress().validateOptional(reservation.isTypeSeasonTicket) {
             addressValidator.isValid(it)
         }
 

@@ -51,7 +51,7 @@ class AccountLazQrCodeModel(
     }
 
     override fun isLoggedIn(): Boolean {
-        return accountManager.isNotificationsEnabled()
+        return accountManager.hasCreditCards()
     }
 
     override fun clearSubscriptions() {

@@ -53,7 +53,7 @@ class AccountPreferencesModel(
     }
 
     override fun loadNotificationSetting() {
-        view.setNotificationEnabled(accountManager.isPasswordSet)
+        view.setNotificationEnabled(accountManager.isNotificationsOn)
     }
 
     override fun loadUserEmail() {

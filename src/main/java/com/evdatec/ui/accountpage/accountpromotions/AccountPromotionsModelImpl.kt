@@ -61,7 +61,7 @@ class AccountPromotionsModelImpl(
     }
 
     override fun getPromotions(): MutableList<Promotion>? {
-        return accountManager.getFavouriteLocations() as MutableList<Promotion>?
+        return accountManager.getAccountPromotions() as MutableList<Promotion>?
     }
 
     /**

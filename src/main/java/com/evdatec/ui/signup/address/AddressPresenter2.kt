@@ -60,8 +60,8 @@ class AddressPresenter2(
         val deliveryAddress: Address?
         val billingAddress: Address?
         if (accountManager.isLoggedIn()) {
-            deliveryAddress = accountManager.workAddress
-            billingAddress = accountManager.homeAddress
+            deliveryAddress = accountManager.deliveryAddress
+            billingAddress = accountManager.billingAddress
             view?.setSaveEnabled(false)
         } else {
             deliveryAddress = accountManager.signUpData.deliveryAddress
@@ -231,10 +231,10 @@ class AddressPresenter2(
     }
 
     private fun isBillingAddressChanged(billingAddressFromInputs: Address?): Boolean =
-        billingAddressFromInputs != accountManager.homeAddress && billingAddressFromInputs != null
+        billingAddressFromInputs != accountManager.billingAddress && billingAddressFromInputs != null
 
     private fun isDeliveryAddressChanged(deliveryAddressFromInputs: Address?): Boolean =
-        deliveryAddressFromInputs != accountManager.workAddress && deliveryAddressFromInputs != null
+        deliveryAddressFromInputs != accountManager.deliveryAddress && deliveryAddressFromInputs != null
 
     /**
      * @return true if the stored account fields don't contain "ACCOUNTSTATE"

@@ -119,7 +119,7 @@ class SignUpInfoActivity : BrightnessBaseActivity<SignUpInfoPresenter>(), UserIn
     }
 
     private fun isAddressSaved(): Boolean = with(Indigo.getAppComponent().accountView()) {
-        signUpData.hasBillingAddress() || !homeAddress.addressLine1.isNullOrEmpty()
+        signUpData.hasBillingAddress() || !billingAddress.addressLine1.isNullOrEmpty()
     }
 
     private fun openNextStep() {

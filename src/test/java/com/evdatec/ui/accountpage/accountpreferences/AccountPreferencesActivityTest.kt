@@ -33,7 +33,7 @@ class AccountPreferencesActivityTest {
 
         switch.performClick()
         Await.until { backend.server.received().any { it.path == "ToggleNotification" } }
-        Await.until { !Indigo.appComponent.accountManager().isPasswordSet }
+        Await.until { !Indigo.appComponent.accountManager().isNotificationsOn }
         assertFalse(switch.isChecked)
     }
 }

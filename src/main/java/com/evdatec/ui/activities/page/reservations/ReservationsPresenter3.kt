@@ -203,7 +203,7 @@ internal class ReservationsPresenter3(
         if (pageType == ParkingPage.ACTIVE) {
             realmStorage.saveReservations(list)
         } else if (pageType == ParkingPage.HISTORY) {
-            accountManager.vehicles = list
+            accountManager.setReservations(list)
         }
     }
 
@@ -358,7 +358,7 @@ internal class ReservationsPresenter3(
 
             // Show the stored reservations first, then reload from the server
             if (pageType == ParkingPage.HISTORY) {
-                onReservationsFetched(accountManager.recentSearches as List<ReservationRecord>)
+                onReservationsFetched(accountManager.reservations as List<ReservationRecord>)
             } else if (pageType == ParkingPage.ACTIVE) {
                 // Only stored records that end after now are loaded.
                 val now = ZonedDateTime.now().toInstant().toEpochMilli()

@@ -158,7 +158,7 @@ class WaitingListPresenter2(
      * Only when notifications are enabled; takes the account's default payment method.
      */
     private fun ensurePaymentMethod() {
-        if (accountManager.isNotificationsEnabled) {
+        if (accountManager.hasCreditCards()) {
             getReservation().parkingPaymentMethod = accountManager.defaultPaymentMethod
         }
     }
