@@ -18,9 +18,9 @@ interface AdditionalServicesContractView {
 
     fun onSelectedItemsRemoved(selectedItems: MutableList<ParkingFeeItemResponse>)
 
-    fun showCollapsedState()
+    fun showExpandedList()
 
-    fun showExpandedState()
+    fun showCollapsedSummary()
 
     fun setSelectedColumnColor()
 
@@ -28,9 +28,9 @@ interface AdditionalServicesContractView {
 
     fun hideCollapsedTitle()
 
-    fun collapseView() = showCollapsedState()
+    fun collapseView() = showExpandedList()
 
-    fun resetFooter() = showExpandedState()
+    fun resetFooter() = showCollapsedSummary()
 
     fun hideFooter() = hideCollapsedTitle()
 

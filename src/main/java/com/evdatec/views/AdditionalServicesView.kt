@@ -132,9 +132,9 @@ class AdditionalServicesView @JvmOverloads constructor(
 
     /**
      * The callback set by setOnExpandedListener is invoked here, each time this state is shown,
-     * never from showExpandedState.
+     * never from showCollapsedSummary.
      */
-    override fun showCollapsedState() {
+    override fun showExpandedList() {
 
         binding?.let {
             it.coloredColumn.makeVisible()
@@ -155,7 +155,7 @@ class AdditionalServicesView @JvmOverloads constructor(
         }
     }
 
-    override fun showExpandedState() {
+    override fun showCollapsedSummary() {
 
         binding?.let {
             // Invisible keeps the column's width, so content stays aligned while it is hidden.
@@ -167,7 +167,7 @@ class AdditionalServicesView @JvmOverloads constructor(
             it.expandArrow.makeVisible()
             it.collapseArrow.makeInvisible()
             it.expandedTitle.makeInvisible()
-            // Restores the space_20 bottom padding that showCollapsedState sets to 0.
+            // Restores the space_20 bottom padding that showExpandedList sets to 0.
             applyBottomPadding()
         }
     }

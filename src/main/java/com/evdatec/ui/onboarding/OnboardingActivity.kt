@@ -116,7 +116,7 @@ class OnboardingActivity : BrightnessBaseActivity<OnboardingBasePresenter>(),
         binding.pageIndicator.setPageCount(pagerAdapter.count)
     }
 
-    override fun setPageCount(count: Int) {
+    override fun setIndicatorPage(count: Int) {
         binding.pageIndicator.setCurrentPage(count)
     }
 
@@ -134,7 +134,7 @@ class OnboardingActivity : BrightnessBaseActivity<OnboardingBasePresenter>(),
         binding.viewPager.setCurrentItem(position, true)
     }
 
-    override fun setSelectedPage(@ColorRes color: Int) {
+    override fun setScreenBackgroundColor(@ColorRes color: Int) {
         binding.background.setBackgroundColor(ContextCompat.getColor(this@OnboardingActivity, color))
     }
 

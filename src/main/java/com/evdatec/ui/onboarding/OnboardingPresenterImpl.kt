@@ -51,7 +51,7 @@ class OnboardingPresenterImpl(
     override fun showPages(pages: Array<OnboardingPage>, background: Int) {
         view?.run {
             setPages(pages)
-            setSelectedPage(background)
+            setScreenBackgroundColor(background)
         }
     }
 
@@ -99,6 +99,6 @@ class OnboardingPresenterImpl(
     override fun onPageSelected(page: Int) {
         applyIndicatorState(page)
 
-        view?.setPageCount(page)
+        view?.setIndicatorPage(page)
     }
 }

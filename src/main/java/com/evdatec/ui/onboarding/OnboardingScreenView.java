@@ -11,11 +11,11 @@ public interface OnboardingScreenView extends ViewCallbacks {
 
     void setCurrentPage(int page);
 
-    void setPageCount(int count);
+    void setIndicatorPage(int page);
 
     void setPages(OnboardingPage[] pages);
 
-    void setSelectedPage(int page);
+    void setScreenBackgroundColor(int colorRes);
 
     void showCompleted();
 

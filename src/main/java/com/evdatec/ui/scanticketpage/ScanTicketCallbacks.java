@@ -44,7 +44,7 @@ public interface ScanTicketCallbacks {
 	void onCodeScanned(String code);
 
 	/**
-	 * Pairs with the view's showRetry calls for repeating a failed scan.
+	 * Pairs with the view's showGenericError calls for repeating a failed scan.
 	 */
 	void onRetry();
 }

@@ -108,7 +108,7 @@ internal class ScanTicketLayout(
         binding?.addTicketBtn?.setButtonState(buttonState)
     }
 
-    override fun showTimeout() {
+    override fun showEntrySuccess() {
         context.startActivity(
             TicketlessSuccessActivity.createIntent(
                 context,
@@ -117,7 +117,7 @@ internal class ScanTicketLayout(
         )
     }
 
-    override fun showRetry() {
+    override fun showGenericError() {
         showErrorDialog(context.getString(R.string.scan_ticket_error_generic))
     }
 
@@ -466,7 +466,7 @@ internal class ScanTicketLayout(
         )
     }
 
-    override fun navigateBack() {
+    override fun showExitSuccess() {
         context.startActivity(
             TicketlessSuccessActivity.createIntent(
                 context,
@@ -475,7 +475,7 @@ internal class ScanTicketLayout(
         )
     }
 
-    override fun showError(ticketNumber: String) {
+    override fun openTicket(ticketNumber: String) {
         context.startActivity(TicketActivity.createIntent(context, ticketNumber))
     }
 

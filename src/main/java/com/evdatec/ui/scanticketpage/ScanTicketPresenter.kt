@@ -157,7 +157,7 @@ class ScanTicketPresenter(
 
         reservationsApi.startTicketlessSession(request, object : ApiResponseListener {
             override fun onResponse(response: JsonObject) {
-                presenter.showLoading()
+                presenter.showEntrySuccess()
             }
 
             override fun onApiError(apiError: ApiException) {
@@ -197,7 +197,7 @@ class ScanTicketPresenter(
             }
 
             override fun onFailure() {
-                presenter.showSuccess()
+                presenter.showGenericError()
             }
 
             override fun onNetworkError() {
@@ -231,7 +231,7 @@ class ScanTicketPresenter(
 
         reservationsApi.endTicketlessSession(request, object : ApiResponseListener {
             override fun onResponse(response: JsonObject) {
-                presenter.showFailure()
+                presenter.showExitSuccess()
             }
 
             override fun onApiError(apiError: ApiException) {
@@ -239,7 +239,7 @@ class ScanTicketPresenter(
             }
 
             override fun onFailure() {
-                presenter.showSuccess()
+                presenter.showGenericError()
             }
 
             override fun onNetworkError() {

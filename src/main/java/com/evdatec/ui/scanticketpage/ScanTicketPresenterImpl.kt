@@ -56,8 +56,8 @@ internal class ScanTicketPresenterImpl(
         }
     }
 
-    override fun showLoading() {
-        view.showTimeout()
+    override fun showEntrySuccess() {
+        view.showEntrySuccess()
     }
 
     override fun onRetry() {
@@ -93,12 +93,12 @@ internal class ScanTicketPresenterImpl(
         view.showExitButton()
     }
 
-    override fun showSuccess() {
-        view.showRetry()
+    override fun showGenericError() {
+        view.showGenericError()
     }
 
-    override fun showFailure() {
-        view.navigateBack()
+    override fun showExitSuccess() {
+        view.showExitSuccess()
     }
 
     override fun showMessage(ticketNumber: String) {
@@ -109,6 +109,6 @@ internal class ScanTicketPresenterImpl(
         } else {
             view.hideLoading()
         }
-        view.showError(ticketNumber)
+        view.openTicket(ticketNumber)
     }
 }

@@ -14,18 +14,18 @@ public interface ScanTicketView extends BaseView {
 	void onTicketlessSessionError(String errorMessage);
 
 	/**
-	 * Shows loading indicator.
+	 * Reports a started ticketless entry.
 	 */
-	void showLoading();
+	void showEntrySuccess();
 
 	/**
 	 * Hides loading indicator.
 	 */
 	void hideLoading();
 	
-	void showSuccess();
+	void showGenericError();
 
-	void showFailure();
+	void showExitSuccess();
 
 	void showMessage(String message);
 

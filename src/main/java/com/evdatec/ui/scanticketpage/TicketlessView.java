@@ -17,9 +17,9 @@ public interface TicketlessView {
 	void hideLoading();
 
 	/**
-	 * Navigates back to the previous screen.
+	 * Opens the ticketless exit success screen.
 	 */
-	void navigateBack();
+	void showExitSuccess();
 
 	/**
 	 * Shows entry button.
@@ -31,7 +31,7 @@ public interface TicketlessView {
 	 */
 	void showExitButton();
 
-	void showError(String text);
+	void openTicket(String ticketNumber);
 
 	/**
 	 * Shows an info message.
@@ -53,12 +53,12 @@ public interface TicketlessView {
 	void setLoginButtonState(ButtonState it);
 
 	/**
-	 * Shows a timeout message.
+	 * Opens the ticketless entry success screen.
 	 */
-	void showTimeout();
+	void showEntrySuccess();
 
 	/**
-	 * Separate from showTimeout, so a timeout can be shown without offering a retry.
+	 * Shows the generic scan error dialog.
 	 */
-	void showRetry();
+	void showGenericError();
 }

@@ -116,7 +116,7 @@ class UpdateParkerPresenter3(
                 val responseData = portalService.updateParker(subscriptionId, isSelfService, requestBody)
                 // The view is updated only when updateParker returns a non-null result.
                 responseData?.let {
-                    (view as UpdateParkerView).hideLoading()
+                    (view as UpdateParkerView).closeScreen()
                 }
             } catch (e: NoNetworkException) {
                 (view as UpdateParkerView).showEmptyState()

@@ -71,7 +71,7 @@ class UpdateParkerPresenterImpl(
         }
     }
 
-    override fun hideLoading() {
+    override fun closeScreen() {
         closeView()
     }
 

@@ -10,7 +10,7 @@ import app.mvp.AccountAddCreditCardContract;
 public interface UpdateParkerView extends AccountAddCreditCardContract {
     void showLoading();
 
-    void hideLoading();
+    void closeScreen();
 
     void showEmptyState();
 

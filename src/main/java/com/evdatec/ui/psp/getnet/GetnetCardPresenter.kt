@@ -120,16 +120,16 @@ class GetnetCardPresenter(
 
     override fun showError(message: String) {
         updateButtonState(false)
-        view.setCardNumber(message)
+        view.showErrorDialog(message)
     }
 
     fun showCardType(cardType: CreditCardType) {
-        view.setErrorMessage(cardType.iconRectangular)
-        view.setCardIcon(cardType.cVCExplanation)
+        view.setCardTypeIcon(cardType.iconRectangular)
+        view.setCvvExplanation(cardType.cVCExplanation)
     }
 
     fun showExpiryMonth(month: String) {
-        view.setCardBrand(month)
+        view.showMonthPicker(month)
     }
 
     fun setExpiryMonth(value: String) {
@@ -137,7 +137,7 @@ class GetnetCardPresenter(
     }
 
     fun showExpiryYear(year: String) {
-        view.setHolderName(year)
+        view.showYearPicker(year)
     }
 
     override fun showStatus(cvvLength: Int) {

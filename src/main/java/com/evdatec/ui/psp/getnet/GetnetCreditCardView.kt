@@ -112,7 +112,7 @@ class GetnetCreditCardView constructor(
         }
     }
 
-    override fun setCardNumber(message: String) {
+    override fun showErrorDialog(message: String) {
         AlertDialog.Builder(context)
             .setMessage(message)
             .setPositiveButton(R.string.ok) { dialog, _ ->
@@ -137,7 +137,7 @@ class GetnetCreditCardView constructor(
      * than straight into the field. The dialog is kept in alertDialog so detaching can dismiss it,
      * and opening another replaces that reference.
      */
-    override fun setHolderName(year: String) {
+    override fun showYearPicker(year: String) {
         alertDialog = WheelPickerDialog(
             context,
             context.getString(R.string.expiry_year),
@@ -165,13 +165,13 @@ class GetnetCreditCardView constructor(
     /**
      * Ignored when detached, so late presenter callbacks after the view leaves do nothing.
      */
-    override fun setCardIcon(textRes: Int) {
+    override fun setCvvExplanation(textRes: Int) {
         if (isAttachedToWindow()){
             binding?.labelText?.setText(textRes)
         }
     }
 
-    override fun setErrorMessage(iconRes: Int) {
+    override fun setCardTypeIcon(iconRes: Int) {
         if (isAttachedToWindow()){
             binding?.iconImage?.setImageResource(iconRes)
         }
@@ -181,7 +181,7 @@ class GetnetCreditCardView constructor(
      * Same as the year picker, but for months. It shares alertDialog, so only the most recent
      * picker gets dismissed on detach.
      */
-    override fun setCardBrand(month: String) {
+    override fun showMonthPicker(month: String) {
         alertDialog = WheelPickerDialog(
             context,
             context.getString(R.string.expiry_month),

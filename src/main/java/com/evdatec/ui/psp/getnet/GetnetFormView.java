@@ -8,13 +8,13 @@ import com.evdatec.designsystem.view.button.ButtonState;
  */
 public interface GetnetFormView {
     void setButtonState(ButtonState buttonState);
-    void setCardBrand(String cardBrand);
-    void setCardIcon(int iconRes);
-    void setCardNumber(String cardNumber);
+    void showMonthPicker(String month);
+    void setCvvExplanation(int textRes);
+    void showErrorDialog(String message);
     void setCardValidator(GetnetFormErrorState errorState);
     void setCvvLength(int length);
-    void setErrorMessage(int messageRes);
+    void setCardTypeIcon(int iconRes);
     void setExpiryDateMonth(String month);
     void setExpiryDateYear(String year);
-    void setHolderName(String holderName);
+    void showYearPicker(String year);
 }

@@ -174,7 +174,7 @@ class CalendarActivity : BrightnessBaseActivity<CalendarPresenter>(), CalendarSc
         binding.footerText.text = startDate.let { date ->  formatDate(date) }
     }
 
-    override fun setEndDate(date: ZonedDateTime) {
+    override fun selectStartDate(date: ZonedDateTime) {
         adapter?.setSelectedStartDate(date)
     }
 
@@ -234,7 +234,7 @@ class CalendarActivity : BrightnessBaseActivity<CalendarPresenter>(), CalendarSc
             .show()
     }
 
-    override fun setMinDate(endDate: ZonedDateTime) {
+    override fun showEndDate(endDate: ZonedDateTime) {
         binding.endDateLayout.makeVisible()
         binding.titleText.text = formatDate(endDate)
     }

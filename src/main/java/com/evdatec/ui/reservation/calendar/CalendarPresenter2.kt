@@ -99,7 +99,7 @@ class CalendarPresenter2(
                 when (type) {
                     CalendarAdapter.SelectionType.SINGLE -> {
                         onDateSelected(date)
-                        view?.setEndDate(date)
+                        view?.selectStartDate(date)
                     }
                     CalendarAdapter.SelectionType.INTERVAL -> {
                         onRangeSelected(date, toDate)
@@ -152,7 +152,7 @@ class CalendarPresenter2(
         this.endDate = endDate
         view?.apply {
             setStartDate(startDate)
-            setMinDate(endDate)
+            showEndDate(endDate)
             setButtonEnabled()
             setContinueEnabled(true)
         }

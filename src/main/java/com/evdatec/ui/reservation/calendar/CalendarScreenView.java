@@ -9,7 +9,7 @@ import app.mvp.ViewCallbacks;
 
 /**
  * Calendar screen callbacks. Start and end can be set together through setDateRange or one at a
- * time, and setMinDate and setMaxDays are separate from the range.
+ * time (setStartDate, showEndDate), and setMaxDays is separate from the range.
  */
 public interface CalendarScreenView extends ViewCallbacks {
     void clearSelection();
@@ -18,9 +18,9 @@ public interface CalendarScreenView extends ViewCallbacks {
     void setButtonState(ButtonState buttonState);
     void setContinueEnabled(boolean enabled);
     void setDateRange(ZonedDateTime start, ZonedDateTime end);
-    void setEndDate(ZonedDateTime endDate);
+    void selectStartDate(ZonedDateTime date);
     void showMessage(int messageResId);
-    void setMinDate(ZonedDateTime minDate);
+    void showEndDate(ZonedDateTime endDate);
     void setReservationType(ReservationType reservationType);
     void setStartDate(ZonedDateTime startDate);
     void setResult0();

@@ -163,11 +163,11 @@ class DurationPickerActivity : BrightnessBaseActivity<DurationPickerPresenter>()
         }
     }
 
-    override fun showLoading() {
+    override fun closeScreen() {
         finish()
     }
 
-    override fun hideLoading() {
+    override fun setResultOk() {
         setResult(RESULT_OK)
     }
 

@@ -12,7 +12,7 @@ public interface DurationScreenView extends ViewCallbacks {
 
     void hideDurationPicker();
 
-    void hideLoading();
+    void setResultOk();
 
     void setButtonState(ButtonState buttonState);
 
@@ -38,7 +38,7 @@ public interface DurationScreenView extends ViewCallbacks {
 
     void showHeader(String header);
 
-    void showLoading();
+    void closeScreen();
 
     void showLocation(String location);
 

@@ -144,8 +144,8 @@ class ReservationDurationPresenter(
             .minByOrNull { requireNotNull(it.amount) }
 
     private fun hideRateDetails() {
-        view?.hideLoading()
-        view?.showLoading()
+        view?.setResultOk()
+        view?.closeScreen()
     }
 
     private fun showError2(e: ApiException) {
@@ -170,7 +170,7 @@ class ReservationDurationPresenter(
 
     override fun onBackClicked() {
         view?.showConfirmDialog()
-        view?.showLoading()
+        view?.closeScreen()
     }
 
     private fun showDurationOptions() {
