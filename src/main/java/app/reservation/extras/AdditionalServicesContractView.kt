@@ -26,13 +26,13 @@ interface AdditionalServicesContractView {
 
     fun setDefaultColumnColor()
 
-    fun hideCollapsedTitle()
+    fun showCollapsedTitle()
 
-    fun collapseView() = showExpandedList()
+    fun expandList() = showExpandedList()
 
-    fun resetFooter() = showCollapsedSummary()
+    fun collapseList() = showCollapsedSummary()
 
-    fun hideFooter() = hideCollapsedTitle()
+    fun hideFooter() = showCollapsedTitle()
 
     fun updateSelectedServices(selectedItems: ArrayList<ParkingFeeItemResponse>) = onSelectedItemsRemoved(selectedItems)
 

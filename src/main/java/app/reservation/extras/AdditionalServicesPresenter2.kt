@@ -76,7 +76,7 @@ class AdditionalServicesPresenter2(
 
     fun toggleExpanded() {
         if (expanded) {
-            view.collapseView()
+            view.expandList()
         } else {
             refreshView()
         }
@@ -91,7 +91,7 @@ class AdditionalServicesPresenter2(
     }
 
     private fun refreshView() {
-        view.resetFooter()
+        view.collapseList()
         updateEmptyState()
     }
 

@@ -190,7 +190,7 @@ class AdditionalServicesView @JvmOverloads constructor(
         )
     }
 
-    override fun hideCollapsedTitle() {
+    override fun showCollapsedTitle() {
         binding?.collapsedTitle?.let { it.makeVisible() }
     }
 

@@ -138,7 +138,7 @@ class OnboardingActivity : BrightnessBaseActivity<OnboardingBasePresenter>(),
         binding.background.setBackgroundColor(ContextCompat.getColor(this@OnboardingActivity, color))
     }
 
-    override fun showLoading() {
+    override fun openMain() {
         // Route to MainActivity
         startActivity(MainActivity.IntentFactory.newIntent(this))
         // Finishing removes onboarding from the back stack, so Back from MainActivity does not
@@ -146,12 +146,12 @@ class OnboardingActivity : BrightnessBaseActivity<OnboardingBasePresenter>(),
         finish()
     }
 
-    override fun showCompleted() {
+    override fun openLogin() {
         // Route to LoginActivity
         startActivity(LoginActivity.createIntent(this))
     }
 
-    override fun hideSkipButton() {
+    override fun openSignUp() {
         startActivity(SignUpInfoActivity.createIntent(this))
     }
 

@@ -76,7 +76,7 @@ class OnboardingPresenterImpl(
         trackLoginPressed()
 
         this@OnboardingPresenterImpl.view?.run {
-            showCompleted()
+            openLogin()
         }
     }
 
@@ -84,7 +84,7 @@ class OnboardingPresenterImpl(
         trackSignupPressed()
 
         this@OnboardingPresenterImpl.view?.run {
-            hideSkipButton()
+            openSignUp()
         }
     }
 
@@ -92,7 +92,7 @@ class OnboardingPresenterImpl(
         trackSkipPressed()
 
         this@OnboardingPresenterImpl.view?.run {
-            showLoading()
+            openMain()
         }
     }
 

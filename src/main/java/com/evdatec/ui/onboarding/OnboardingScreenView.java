@@ -7,7 +7,7 @@ import app.mvp.ViewCallbacks;
  * calls.
  */
 public interface OnboardingScreenView extends ViewCallbacks {
-    void hideSkipButton();
+    void openSignUp();
 
     void setCurrentPage(int page);
 
@@ -17,9 +17,9 @@ public interface OnboardingScreenView extends ViewCallbacks {
 
     void setScreenBackgroundColor(int colorRes);
 
-    void showCompleted();
+    void openLogin();
 
     void showControls(OnboardingPageControls onboardingPageControls);
 
-    void showLoading();
+    void openMain();
 }

@@ -22,7 +22,7 @@ public interface ScanTicketCallbacks {
 	 *
 	 * @param listener function called with the input type for the ticket number field
 	 */
-	void setResultListener(Function1<Integer, Unit> listener);
+	void setInputTypeListener(Function1<Integer, Unit> listener);
 
 	/**
 	 * Called when code is manually entered by the user.
@@ -32,9 +32,9 @@ public interface ScanTicketCallbacks {
 	void onManualEntry(String code);
 
 	/**
-	 * Called when the close button is clicked.
+	 * Called when the scan page is attached; checks for a pending ticketless link.
 	 */
-	void onClose();
+	void checkPendingTicketless();
 
 	/**
 	 * Called when a code is scanned.
@@ -44,7 +44,7 @@ public interface ScanTicketCallbacks {
 	void onCodeScanned(String code);
 
 	/**
-	 * Pairs with the view's showGenericError calls for repeating a failed scan.
+	 * Called when the ticket field loses focus; a result is no longer awaited.
 	 */
-	void onRetry();
+	void stopWaitingForResult();
 }

@@ -88,7 +88,7 @@ internal class ScanTicketLayout(
         checkCameraPermission()
         consumeTicketlessDeepLink()
         // This calls model.load() through the presenter.
-        presenter.onClose()
+        presenter.checkPendingTicketless()
     }
 
     override fun onDetachedFromWindow() {
@@ -208,7 +208,7 @@ internal class ScanTicketLayout(
         val inputField = binding.ticketNumberEt ?: return
         // The presenter calls the block at once, with TYPE_CLASS_TEXT for alphanumeric tickets and
         // TYPE_CLASS_NUMBER otherwise.
-        presenter.setResultListener { resultType ->
+        presenter.setInputTypeListener { resultType ->
             inputField.inputType = resultType
         }
         inputField.setOnFocusChangeListener { v, hasFocus ->
@@ -226,7 +226,7 @@ internal class ScanTicketLayout(
             onManualEntryFocused()
             disableTorchButton()
         } else {
-            presenter.onRetry()
+            presenter.stopWaitingForResult()
             onManualEntryUnfocused()
             enableTorchButton()
         }
@@ -451,11 +451,11 @@ internal class ScanTicketLayout(
         showErrorDialog(context.getString(R.string.scan_ticket_loading))
     }
 
-    override fun hideLoading() {
+    override fun hideScanOverlay() {
         binding?.overlayFrame?.makeGone()
     }
 
-    override fun showEntryButton() {
+    override fun showScanOverlay() {
         binding?.overlayFrame?.makeVisible()
     }
 
@@ -483,7 +483,7 @@ internal class ScanTicketLayout(
         showErrorDialog(message)
     }
 
-    override fun clearInput() {
+    override fun showUnrecognizedError() {
         showErrorDialog(context.getString(R.string.scan_ticket_error_unrecognized))
     }
 

@@ -14,7 +14,7 @@ internal class ScanTicketPresenterImpl(
 
     /**
      * Set to true while the ticket input has focus (onScanStop) and reset when it loses focus
-     * (onRetry). showMessage reads it.
+     * (stopWaitingForResult). showMessage reads it.
      */
     private var waitingForResult = false
 
@@ -44,7 +44,7 @@ internal class ScanTicketPresenterImpl(
         view.showLoading()
     }
 
-    override fun onClose() {
+    override fun checkPendingTicketless() {
         model.load()
     }
 
@@ -52,7 +52,7 @@ internal class ScanTicketPresenterImpl(
         if (message != null) {
             view.showMessage(message)
         } else {
-            view.clearInput()
+            view.showUnrecognizedError()
         }
     }
 
@@ -60,17 +60,17 @@ internal class ScanTicketPresenterImpl(
         view.showEntrySuccess()
     }
 
-    override fun onRetry() {
+    override fun stopWaitingForResult() {
         waitingForResult = false
     }
 
     override fun onCodeScanned(value: String) {
-        view.showEntryButton()
+        view.showScanOverlay()
         model.setTicketNumber(value)
         model.submitScannedTicket()
     }
 
-    override fun setResultListener(block: (Int) -> Unit) {
+    override fun setInputTypeListener(block: (Int) -> Unit) {
         // Called once, synchronously. A later change in the model is not pushed again.
         block(if (model.isAlphanumericTicket()) InputType.TYPE_CLASS_TEXT else InputType.TYPE_CLASS_NUMBER)
     }
@@ -107,7 +107,7 @@ internal class ScanTicketPresenterImpl(
         if (waitingForResult) {
             showLoginButtonLoading()
         } else {
-            view.hideLoading()
+            view.hideScanOverlay()
         }
         view.openTicket(ticketNumber)
     }

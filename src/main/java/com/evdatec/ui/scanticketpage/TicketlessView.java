@@ -12,9 +12,9 @@ public interface TicketlessView {
 	void showLoading();
 
 	/**
-	 * Hides a loading indicator.
+	 * Hides the overlay over the scanner.
 	 */
-	void hideLoading();
+	void hideScanOverlay();
 
 	/**
 	 * Opens the ticketless exit success screen.
@@ -22,9 +22,9 @@ public interface TicketlessView {
 	void showExitSuccess();
 
 	/**
-	 * Shows entry button.
+	 * Shows the overlay over the scanner.
 	 */
-	void showEntryButton();
+	void showScanOverlay();
 
 	/**
 	 * Shows exit button.
@@ -41,9 +41,9 @@ public interface TicketlessView {
 	void showMessage(String text);
 
 	/**
-	 * Clears input field.
+	 * Shows the unrecognized-ticket error dialog.
 	 */
-	void clearInput();
+	void showUnrecognizedError();
 
 	void onSubmitted();
 

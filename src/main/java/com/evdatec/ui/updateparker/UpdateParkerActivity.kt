@@ -48,7 +48,7 @@ class UpdateParkerActivity :
         CheckboxFormBinding.inflate(layoutInflater)
     }
     /**
-     * Kept so that showRemoveDialog can dismiss the dialog that is currently open. It is null
+     * Kept so that dismissVehicleDialog can dismiss the dialog that is currently open. It is null
      * before the first showParkerList.
      */
     private var chooseVehicleDialog: TitledDialog? = null
@@ -78,22 +78,22 @@ class UpdateParkerActivity :
         showMessageRes(2132017630)
     }
 
-    override fun hideProfileForm() {
+    override fun showFirstNameError() {
         binding.etUpdateParkerFirstName.showError(R.string.update_parker_first_name_error)
     }
 
-    override fun showConfirmDialog() {
+    override fun showEmailError() {
         binding.etUpdateParkerEmailAddress.showError(R.string.update_parker_email_error)
     }
 
-    override fun hideConfirmDialog() {
+    override fun hideEmailField() {
         binding.etUpdateParkerEmailAddress.makeGone()
     }
 
     override fun showParkerList(availableVehicles: List<ReservationVehicle>, selectedVehicles: List<ReservationVehicle>, limit: Int) {
         // Dismisses any earlier vehicle dialog before a new one replaces the reference. This keeps
         // at most one open and leaves none untracked.
-        showRemoveDialog()
+        dismissVehicleDialog()
         chooseVehicleDialog = ChooseVehicleDialogFactory.createVehicleDialog(
             context = this,
             vehicles = availableVehicles,
@@ -117,7 +117,7 @@ class UpdateParkerActivity :
         chooseVehicleDialog?.show()
     }
 
-    override fun hideSpinner() {
+    override fun openAddVehicle() {
         startActivity(Intent(this, AccountAddVehicleActivity::class.java))
     }
 
@@ -125,15 +125,15 @@ class UpdateParkerActivity :
         binding.btnUpdateParkerConfirm.setButtonState(state)
     }
 
-    override fun showEditPrompt() {
+    override fun showLastNameError() {
         binding.etUpdateParkerLastName.showError(R.string.update_parker_last_name_error)
     }
 
-    override fun navigateToHome() {
+    override fun showMyDetailsCheckbox() {
         binding.cbUpdateParkerMyDetails.makeVisible()
     }
 
-    override fun showRemoveDialog() {
+    override fun dismissVehicleDialog() {
         chooseVehicleDialog?.dismiss()
     }
 
@@ -141,7 +141,7 @@ class UpdateParkerActivity :
      * Returns the form to empty: each text field is cleared and its error styling reset, and the
      * vehicle error is removed.
      */
-    override fun hideRemoveDialog() {
+    override fun resetForm() {
         with(binding) {
             etUpdateParkerFirstName.run {
                 clearText()
@@ -159,15 +159,15 @@ class UpdateParkerActivity :
         }
     }
 
-    override fun showSaveSuccess() {
+    override fun showEmailField() {
         binding.etUpdateParkerEmailAddress.makeVisible()
     }
 
-    override fun showSaveError() {
+    override fun hideMyDetailsCheckbox() {
         binding.cbUpdateParkerMyDetails.makeGone()
     }
 
-    override fun hideKeyboard() {
+    override fun showVehiclesError() {
         binding.tvUpdateParkerVehicles.setError(getString(R.string.update_parker_plate_error))
     }
 
@@ -175,7 +175,7 @@ class UpdateParkerActivity :
         finish()
     }
 
-    override fun showNoChanges() {
+    override fun openLogin() {
         startActivity(LoginActivity.createIntent(this, false))
     }
 
@@ -186,7 +186,7 @@ class UpdateParkerActivity :
         }
     }
 
-    override fun showPlateError(vehiclesPlates: String) {
+    override fun showVehiclePlates(vehiclesPlates: String) {
         binding.tvUpdateParkerVehicles.setText(vehiclesPlates)
     }
 
@@ -201,8 +201,8 @@ class UpdateParkerActivity :
         // step picks either the locked or the editable layout.
         with(binding) {
             setToolbarTitleRes(R.string.parkerenrollment_success_title)
-            showSaveError()
-            dismissDialog()
+            hideMyDetailsCheckbox()
+            hideSelfServiceCheckbox()
             etUpdateParkerFirstName.setText(firstName)
             etUpdateParkerLastName.setText(lastName)
             etUpdateParkerEmailAddress.setText(emailAddress)
@@ -211,7 +211,7 @@ class UpdateParkerActivity :
         }
     }
 
-    override fun showRetryButton() {
+    override fun showSelfServiceCheckbox() {
         binding.cbUpdateParkerSelfService.makeVisible()
     }
 
@@ -219,17 +219,17 @@ class UpdateParkerActivity :
      * Sets up the editable layout: the edit title, hidden checkboxes and email field, and the
      * add-vehicle action attached.
      */
-    override fun hideRetryButton() {
+    override fun showEditableForm() {
         with(binding) {
             setToolbarTitleRes(R.string.update_parker_title)
-            showSaveError()
-            dismissDialog()
-            hideConfirmDialog()
+            hideMyDetailsCheckbox()
+            hideSelfServiceCheckbox()
+            hideEmailField()
             setupActionListener()
         }
     }
 
-    override fun dismissDialog() {
+    override fun hideSelfServiceCheckbox() {
         binding.cbUpdateParkerSelfService.makeGone()
     }
 
@@ -291,7 +291,7 @@ class UpdateParkerActivity :
     }
 
     private fun CheckboxFormBinding.applyRegularState() {
-        hideConfirmDialog()
+        hideEmailField()
         setupActionListener()
     }
 
@@ -299,8 +299,8 @@ class UpdateParkerActivity :
      * Unlike applyRegularState, this does not attach the add-vehicle action to the vehicles field.
      */
     private fun CheckboxFormBinding.applyLockedState() {
-        showSaveError()
-        showSaveSuccess()
+        hideMyDetailsCheckbox()
+        showEmailField()
 
         cbUpdateParkerSelfService.run {
             setTextColor(ContextCompat.getColor(context, R.color.text_grey))

@@ -92,10 +92,10 @@ class UpdateParkerPresenterImpl(
             if (filteredParkers.isNotEmpty()) {
                 view?.showParkerList(filteredParkers, model.parkers, max)
             } else {
-                view?.hideSpinner()
+                view?.openAddVehicle()
             }
         } else {
-            view?.showNoChanges()
+            view?.openLogin()
         }
     }
 
@@ -104,27 +104,27 @@ class UpdateParkerPresenterImpl(
         // pass.
         model.parkers = items
         view?.run {
-            showRemoveDialog()
+            dismissVehicleDialog()
             // Plates are joined with ", ", e.g. "ABC1, XYZ2".
-            showPlateError(items.joinToString(", ") { it.licensePlate })
+            showVehiclePlates(items.joinToString(", ") { it.licensePlate })
         }
     }
 
     override fun onVehicleDialogCancelled() {
         view?.run {
-            showRemoveDialog()
-            hideSpinner()
+            dismissVehicleDialog()
+            openAddVehicle()
         }
     }
 
     override fun onSelfServiceChecked(isSelfService: Boolean) {
         view?.run {
             if (isSelfService) {
-                showSaveError()
-                showSaveSuccess()
+                hideMyDetailsCheckbox()
+                showEmailField()
             } else {
-                showRetryButton()
-                hideRemoveDialog()
+                showSelfServiceCheckbox()
+                resetForm()
             }
         }
     }
@@ -132,11 +132,11 @@ class UpdateParkerPresenterImpl(
     override fun onMyDetailsChecked(isChecked: Boolean) {
         if (isChecked) {
             model.loadParkers()
-            view?.dismissDialog()
+            view?.hideSelfServiceCheckbox()
         } else {
             view?.run {
-                hideConfirmDialog()
-                navigateToHome()
+                hideEmailField()
+                showMyDetailsCheckbox()
             }
         }
     }
@@ -153,7 +153,7 @@ class UpdateParkerPresenterImpl(
         passInfo?.run {
             memberProduct?.run {
                 if (isUnoccupied) {
-                    view?.hideRetryButton()
+                    view?.showEditableForm()
                 } else {
                     view?.showParkerDetails(
                         firstName.orEmpty(),
@@ -185,19 +185,19 @@ class UpdateParkerPresenterImpl(
         }
 
         if (displayError && !validFirstName) {
-            view?.hideProfileForm()
+            view?.showFirstNameError()
         }
 
         if (displayError && !validLastName) {
-            view?.showEditPrompt()
+            view?.showLastNameError()
         }
 
         if (displayError && !validEmail) {
-            view?.showConfirmDialog()
+            view?.showEmailError()
         }
 
         if (displayError && model.parkers.isEmpty()) {
-            view?.hideKeyboard()
+            view?.showVehiclesError()
         }
 
         // An empty parker list always blocks submission, even when every text field is valid.

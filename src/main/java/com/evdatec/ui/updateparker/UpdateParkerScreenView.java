@@ -11,50 +11,50 @@ import app.storage2.ReservationVehicle;
 public interface UpdateParkerScreenView extends ViewCallbacks {
     void showSpinner();
 
-    void hideSpinner();
+    void openAddVehicle();
 
     void setConfirmButton(ButtonState state);
 
-    void showEditPrompt();
+    void showLastNameError();
 
     /**
      * addedDate and endDate are plain Strings with no format fixed here.
      */
     void showParkerDetails(String name, String plate, String addedDate, boolean isActive, String endDate);
 
-    void navigateToHome();
+    void showMyDetailsCheckbox();
 
-    void showRemoveDialog();
+    void dismissVehicleDialog();
 
-    void hideRemoveDialog();
+    void resetForm();
 
-    void showSaveSuccess();
+    void showEmailField();
 
-    void showSaveError();
+    void hideMyDetailsCheckbox();
 
-    void hideKeyboard();
+    void showVehiclesError();
 
     void close();
 
-    void showNoChanges();
+    void openLogin();
 
     void showUserDetails(UserInfo userInfo);
 
-    void showRetryButton();
+    void showSelfServiceCheckbox();
 
-    void hideRetryButton();
+    void showEditableForm();
 
     void showProfileForm();
 
-    void hideProfileForm();
+    void showFirstNameError();
 
-    void showPlateError(String message);
+    void showVehiclePlates(String plates);
 
-    void dismissDialog();
+    void hideSelfServiceCheckbox();
 
-    void showConfirmDialog();
+    void showEmailError();
 
-    void hideConfirmDialog();
+    void hideEmailField();
 
     /**
      * selectedParkers is passed separately from parkers, with maxRemaining as a plain int.

@@ -142,7 +142,7 @@ class GetnetCardPresenter(
 
     override fun showStatus(cvvLength: Int) {
         updateButtonState(false)
-        view.setCvvLength(cvvLength)
+        view.showErrorDialogRes(cvvLength)
     }
 
     fun setExpiryYear(value: String) {

@@ -122,7 +122,7 @@ class GetnetCreditCardView constructor(
             .show()
     }
 
-    override fun setCvvLength(messageRes: Int) {
+    override fun showErrorDialogRes(messageRes: Int) {
         AlertDialog.Builder(context)
             .setMessage(messageRes)
             .setPositiveButton(R.string.ok) { dialog, _ ->

@@ -12,7 +12,7 @@ public interface GetnetFormView {
     void setCvvExplanation(int textRes);
     void showErrorDialog(String message);
     void setCardValidator(GetnetFormErrorState errorState);
-    void setCvvLength(int length);
+    void showErrorDialogRes(int messageRes);
     void setCardTypeIcon(int iconRes);
     void setExpiryDateMonth(String month);
     void setExpiryDateYear(String year);

@@ -135,7 +135,7 @@ class CalendarActivity : BrightnessBaseActivity<CalendarPresenter>(), CalendarSc
      * The ParkingTime result, whose dates may both be null, only reaches the caller when this
      * activity finishes.
      */
-    override fun highlightRange(startDate: ZonedDateTime?, endDate: ZonedDateTime?) {
+    override fun setParkingTimeResult(startDate: ZonedDateTime?, endDate: ZonedDateTime?) {
         val intent = Intent().apply {
             putExtra(CALENDAR_PARKING_TIME_KEY, ParkingTime(startDate, endDate))
         }
@@ -207,11 +207,11 @@ class CalendarActivity : BrightnessBaseActivity<CalendarPresenter>(), CalendarSc
         binding.endDateLayout.makeGone()
     }
 
-    override fun showLoading() {
+    override fun closeScreen() {
         finish()
     }
 
-    override fun hideLoading() {
+    override fun setResultOk() {
         setResult(Activity.RESULT_OK)
     }
 

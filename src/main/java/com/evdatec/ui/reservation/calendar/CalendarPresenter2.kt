@@ -43,8 +43,8 @@ class CalendarPresenter2(
     }
 
     override fun onProductChooserResultOk() {
-        view?.hideLoading()
-        view?.showLoading()
+        view?.setResultOk()
+        view?.closeScreen()
     }
 
     override fun onActionButtonClicked() {
@@ -80,13 +80,13 @@ class CalendarPresenter2(
 
     override fun showCalendarLoaded() {
         hideButtonLoading()
-        view?.hideLoading()
-        view?.showLoading()
+        view?.setResultOk()
+        view?.closeScreen()
     }
 
     override fun onBackRequested() {
         view?.setResult0()
-        view?.showLoading()
+        view?.closeScreen()
     }
 
     override fun onParkingTimeRestored(parkingTime: ParkingTime) {
@@ -132,10 +132,10 @@ class CalendarPresenter2(
         // Editable, non-flexible calendars highlight the raw date. Otherwise the date is first
         // mapped through the configured flexible date.
         if (!isFlexible && !isReadOnly)
-            view?.highlightRange(selectedDate, selectedDate)
+            view?.setParkingTimeResult(selectedDate, selectedDate)
         else selectedDate?.let {
             val displayDate = appConfigManager.getAppConfig().getCalendarSettings().getFlexibleDate(it)
-            view?.highlightRange(displayDate, displayDate)
+            view?.setParkingTimeResult(displayDate, displayDate)
         }
 
         view?.clearSelection()
@@ -143,7 +143,7 @@ class CalendarPresenter2(
         if (appConfigManager.getAppConfig().getCalendarSettings().isTimePickerEnabled()) {
             view?.showTimePicker()
         } else {
-            view?.showLoading()
+            view?.closeScreen()
         }
     }
 
@@ -163,8 +163,8 @@ class CalendarPresenter2(
         // With no end date picked, the highlighted range is just the start date.
         endDate = endDate ?: selectedDate
 
-        view?.highlightRange(selectedDate, endDate)
-        view?.showLoading()
+        view?.setParkingTimeResult(selectedDate, endDate)
+        view?.closeScreen()
 
         hideButtonLoading()
     }
@@ -186,16 +186,16 @@ class CalendarPresenter2(
             } else if (isFlexible) {
                 val displayDate = appConfigManager.getAppConfig().getCalendarSettings().getFlexibleDate(date)
 
-                view?.highlightRange(displayDate, displayDate)
+                view?.setParkingTimeResult(displayDate, displayDate)
                 if (appConfigManager.getAppConfig().getCalendarSettings().isTimePickerEnabled()) {
                     view?.showTimePicker()
                 } else {
-                    view?.showLoading()
+                    view?.closeScreen()
                 }
 
             } else {
-                view?.hideLoading()
-                view?.showLoading()
+                view?.setResultOk()
+                view?.closeScreen()
             }
 
             // Clears the spinner set in commitByType after every branch. With no selectedDate this

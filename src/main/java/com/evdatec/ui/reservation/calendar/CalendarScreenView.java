@@ -13,8 +13,8 @@ import app.mvp.ViewCallbacks;
  */
 public interface CalendarScreenView extends ViewCallbacks {
     void clearSelection();
-    void hideLoading();
-    void highlightRange(ZonedDateTime start, ZonedDateTime end);
+    void setResultOk();
+    void setParkingTimeResult(ZonedDateTime start, ZonedDateTime end);
     void setButtonState(ButtonState buttonState);
     void setContinueEnabled(boolean enabled);
     void setDateRange(ZonedDateTime start, ZonedDateTime end);
@@ -26,7 +26,7 @@ public interface CalendarScreenView extends ViewCallbacks {
     void setResult0();
     void showDateError();
     void showDatePicker();
-    void showLoading();
+    void closeScreen();
     void showMonthView();
     void showTimePicker();
     void showTitle(String title);

@@ -201,7 +201,7 @@ class DurationPickerActivity : BrightnessBaseActivity<DurationPickerPresenter>()
         binding.includedBinding.bottomLayout.visibility = View.INVISIBLE
     }
 
-    override fun showConfirmDialog() {
+    override fun setResultCanceled() {
         setResult(RESULT_CANCELED)
     }
 

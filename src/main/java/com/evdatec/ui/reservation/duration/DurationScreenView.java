@@ -16,7 +16,7 @@ public interface DurationScreenView extends ViewCallbacks {
 
     void setButtonState(ButtonState buttonState);
 
-    void showConfirmDialog();
+    void setResultCanceled();
 
     /**
      * The selected start and end come in one call together with the min and max dates.

@@ -163,13 +163,13 @@ class ReservationDurationPresenter(
             showDurationOptions()
         } else {
             AppLogger.log("NO LOCATION SET FOR RESERVATION")
-            view?.showConfirmDialog()
+            view?.setResultCanceled()
             view?.showNoDuration()
         }
     }
 
     override fun onBackClicked() {
-        view?.showConfirmDialog()
+        view?.setResultCanceled()
         view?.closeScreen()
     }
 

@@ -115,11 +115,11 @@ class DurationWheelActivity : BrightnessBaseActivity<DurationWheelPresenter>(), 
         setResult(RESULT_CANCELED)
     }
 
-    override fun hideLoading() {
+    override fun setResultOk() {
         setResult(RESULT_OK)
     }
 
-    override fun showLoading() {
+    override fun closeScreen() {
         finish()
     }
 

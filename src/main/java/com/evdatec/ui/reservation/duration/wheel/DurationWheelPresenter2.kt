@@ -167,7 +167,7 @@ class DurationWheelPresenter2(
             view?.showDefault()
         } else {
             view?.showConfirmDialog()
-            view?.showLoading()
+            view?.closeScreen()
         }
     }
 
@@ -264,8 +264,8 @@ class DurationWheelPresenter2(
     }
 
     override fun showLoading() {
-        view?.hideLoading()
-        view?.showLoading()
+        view?.setResultOk()
+        view?.closeScreen()
     }
 
     override fun hideLoading() {

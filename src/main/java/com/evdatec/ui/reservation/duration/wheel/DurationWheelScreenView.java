@@ -18,7 +18,7 @@ import app.mvp.ViewCallbacks;
 public interface DurationWheelScreenView extends ViewCallbacks {
     void hideConfirmDialog();
 
-    void hideLoading();
+    void setResultOk();
 
     void hideWheelPicker();
 
@@ -51,7 +51,7 @@ public interface DurationWheelScreenView extends ViewCallbacks {
      */
     void showIncrements(ArrayList<TimeIncrementResponse> increments, TimeIncrementResponse timeIncrementResponse);
 
-    void showLoading();
+    void closeScreen();
 
     void showLocation(String location);
 
