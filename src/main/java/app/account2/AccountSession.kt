@@ -59,7 +59,7 @@ abstract class AccountSession : AccountView {
 
     override fun getUserInfo(): UserInfo = userInfo
 
-    override fun getBookings(): List<CreditCard> = getVehicles()
+    override fun getBookings(): List<CreditCard> = getCards()
 
     @Suppress("UNCHECKED_CAST")
     override fun setBookings(creditCards: List<*>) {
@@ -68,7 +68,7 @@ abstract class AccountSession : AccountView {
 
     override fun getReservations(): List<Reservation> = reservations
 
-    override fun getSubscriptions(): List<ReservationVehicle> = vehicles
+    override fun getVehicles(): List<ReservationVehicle> = vehicles
 
     override fun getSessionToken(): String = token
 
@@ -93,7 +93,7 @@ abstract class AccountSession : AccountView {
         return mappedVehicles
     }
 
-    override fun getVehicles(): List<CreditCard> = creditCards
+    override fun getCards(): List<CreditCard> = creditCards
 
     override fun getSignUpData(): SignUpData = signUpData
 
@@ -172,7 +172,7 @@ abstract class AccountSession : AccountView {
 
     override fun isGuest(): Boolean = false
 
-    override fun isProfileComplete(): Boolean = vehicles.isNotEmpty()
+    override fun hasVehicles(): Boolean = vehicles.isNotEmpty()
 
     override fun getAccountPromotions(): List<Promotion> = promotions
 

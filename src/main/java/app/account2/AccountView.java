@@ -51,11 +51,11 @@ public interface AccountView extends AuthManager {
 
     PaymentMethod getDefaultPaymentMethod();
 
-    List getVehicles();
+    List getCards();
 
     Address getDeliveryAddress();
 
-    List getSubscriptions();
+    List getVehicles();
 
     boolean hasSignUpData();
 
@@ -73,7 +73,7 @@ public interface AccountView extends AuthManager {
 
     boolean hasPromotions();
 
-    boolean isProfileComplete();
+    boolean hasVehicles();
 
     void setRememberMe(boolean rememberMe);
 

@@ -88,7 +88,7 @@ class HomepagePresenter(
     }
 
     private fun cacheReservations(response: ReservationsInfoResponse) {
-        val subscriptions = accountManager.getSubscriptions()
+        val subscriptions = accountManager.getVehicles()
         // Every stored record gets the account's subscriptions as its vehicles, not the
         // reservation's own vehicles as in toReservationDomainModel. A null reservation list saves
         // an empty list.

@@ -69,7 +69,7 @@ class MyPurchasePresenter(
      */
     @Suppress("UNCHECKED_CAST")
     private val accountVehicles: List<ReservationVehicle>
-        get() = accountManager.subscriptions as List<ReservationVehicle>
+        get() = accountManager.vehicles as List<ReservationVehicle>
 
     private val isSeasonTicketSelected: Boolean
         get() = presenterModel.isSeasonTicketFlow && reservation.isTypeSeasonTicket
@@ -268,7 +268,7 @@ class MyPurchasePresenter(
     }
 
     private fun showVehicles(vehicles: List<ReservationVehicle>?) {
-        if (accountManager.isProfileComplete) {
+        if (accountManager.hasVehicles()) {
             view2?.showRefundInfo()
             // A season ticket shows every vehicle. Other types show only the first one, even when
             // several are stored.
@@ -916,7 +916,7 @@ class MyPurchasePresenter(
     }
 
     override fun onPurchaseCompleted() {
-        if (accountManager.isProfileComplete) {
+        if (accountManager.hasVehicles()) {
             // With exactly one account vehicle, it is preselected before the options are shown.
             // With several, the existing selection is kept.
             if (accountVehicles.size == 1) {
@@ -940,7 +940,7 @@ class MyPurchasePresenter(
         view2?.setCheckoutEnabled(true)
         presenterModel.loadPurchaseDetails()
         if (presenterModel.isSignedIn) {
-            if (accountManager.isProfileComplete) {
+            if (accountManager.hasVehicles()) {
                 val allowedVehicles = Reservation.getNrOfVehiclesAllowed(
                     reservation.isMultipleVehicleAllowedForProduct,
                     reservation.nrOfVehiclesForProduct()

@@ -344,7 +344,7 @@ class PriceBreakdownPresenter2(
     // The first subscription is taken, so at least one is required; an empty list throws
     // ArrayIndexOutOfBoundsException.
     @Suppress("UNCHECKED_CAST")
-    val defaultVehicle = (accountManager.subscriptions as List<ReservationVehicle>).toTypedArray()[0]
+    val defaultVehicle = (accountManager.vehicles as List<ReservationVehicle>).toTypedArray()[0]
     val vehicles = arrayListOf(defaultVehicle)
     reservation.setParkingVehicleList(vehicles)
     showVehicles(vehicles)
@@ -358,7 +358,7 @@ class PriceBreakdownPresenter2(
     // Prepaid cards hide the vehicle section whatever the profile state.
     if (reservation.parkingType == ReservationType.PREPAID_CARD) {
       view?.hideVehicleSection()
-    } else if (accountManager.isProfileComplete) {
+    } else if (accountManager.hasVehicles()) {
       val vehicles = reservation.parkingVehicles
       // With no vehicles on the reservation, a default vehicle is chosen and stored on it.
       if (vehicles.isEmpty()) {

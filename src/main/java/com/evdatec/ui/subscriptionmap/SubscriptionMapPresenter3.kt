@@ -75,7 +75,7 @@ class SubscriptionMapPresenter3(
         // next.
         reservationManager.resetReservation()
         @Suppress("UNCHECKED_CAST")
-        reservation.setParkingVehicleList(accountManager.subscriptions as List<ReservationVehicle>)
+        reservation.setParkingVehicleList(accountManager.vehicles as List<ReservationVehicle>)
     }
 
     override fun onCameraChanged(mapBoundsWithPadding: LatLngBounds) {

@@ -53,7 +53,7 @@ class SubscriptionPreviewPresenter3(
             // first() throws NoSuchElementException when vehicles is empty.
             return parkingPaymentMethod as? CreditCard
                 ?: accountManager.defaultPaymentMethod as? CreditCard
-                ?: accountManager.vehicles.first() as PaymentMethod
+                ?: accountManager.cards.first() as PaymentMethod
         }
 
     private val isCanada: Boolean
@@ -81,7 +81,7 @@ class SubscriptionPreviewPresenter3(
     override fun loadSubscription(vehicleId: String) {
         // Matches on either the numeric id's string form or the V3 id, taking only the first hit.
         // The list is rebuilt from a copy, and onConfirm runs even when nothing matched.
-        (accountManager.subscriptions as List<ReservationVehicle>).firstOrNull { it.vehicleId.toString() == vehicleId || it.vehicleIdV3 == vehicleId }?.let {
+        (accountManager.vehicles as List<ReservationVehicle>).firstOrNull { it.vehicleId.toString() == vehicleId || it.vehicleIdV3 == vehicleId }?.let {
             reservation.parkingVehicles = reservation.parkingVehicles.toMutableList().apply { add(it) }
         }
         onConfirm()
@@ -127,7 +127,7 @@ class SubscriptionPreviewPresenter3(
 
     override fun onEditClicked() {
         if (accountManager.hasCreditCards()) {
-            view.showPaymentDetails(accountManager.vehicles as List<PaymentMethod>, paymentMethod)
+            view.showPaymentDetails(accountManager.cards as List<PaymentMethod>, paymentMethod)
         } else {
             view.showPreviewLoading()
         }
@@ -152,7 +152,7 @@ class SubscriptionPreviewPresenter3(
     }
 
     override fun onCancel() {
-        view.showSubscriptionOptions(reservation.parkingVehicles, accountManager.subscriptions as List<ReservationVehicle>)
+        view.showSubscriptionOptions(reservation.parkingVehicles, accountManager.vehicles as List<ReservationVehicle>)
     }
 
     override fun saveSubscription(

@@ -231,7 +231,7 @@ class SubscriptionPreviewPresenter4(
      */
     override fun navigateBack() {
         if (accountManager.isLoggedIn) {
-            if (accountManager.isProfileComplete) {
+            if (accountManager.hasVehicles()) {
                 model.onCancel()
             } else {
                 view?.showLoading()

@@ -39,7 +39,7 @@ class SubscriptionProductsPresenter3 (
     override fun loadSubscriptionProducts() {
         // Replaces the current reservation's parking vehicles with the account's subscriptions.
         @Suppress("UNCHECKED_CAST")
-        reservationManager.getReservation().parkingVehicles = accountManager.getSubscriptions() as List<ReservationVehicle>
+        reservationManager.getReservation().parkingVehicles = accountManager.getVehicles() as List<ReservationVehicle>
     }
 
     override fun setSelectedCarPark(item: SubscriptionCarPark?) {

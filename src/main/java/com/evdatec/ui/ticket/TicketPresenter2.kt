@@ -119,7 +119,7 @@ class TicketPresenter2(
     override val selectedPaymentMethod: PaymentMethod?
         get() = reservation.parkingPaymentMethod
             ?: accountManager.getDefaultPaymentMethod()
-            ?: accountManager.getVehicles().firstOrNull() as PaymentMethod?
+            ?: accountManager.getCards().firstOrNull() as PaymentMethod?
 
     override val isTicketReservationActive: Boolean
         get() = ticketManager.isReadyToSubmit()
@@ -148,7 +148,7 @@ class TicketPresenter2(
      * Throws ArrayIndexOutOfBoundsException when getVehicles() is empty.
      */
     private fun firstCreditCard(): CreditCard =
-        accountManager.getVehicles().toTypedArray()[0] as CreditCard
+        accountManager.getCards().toTypedArray()[0] as CreditCard
 
     private fun showParkingLoaded() {
         this.view.hideCancelButton()
@@ -199,7 +199,7 @@ class TicketPresenter2(
         // With notifications enabled, bookings are replaced by the getVehicles() list. Otherwise
         // the account is refreshed.
         if (accountManager.hasCreditCards()) {
-            accountManager.setBookings(accountManager.getVehicles())
+            accountManager.setBookings(accountManager.getCards())
         } else {
             accountManager.refresh()
         }

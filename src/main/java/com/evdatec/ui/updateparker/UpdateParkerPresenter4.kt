@@ -87,7 +87,7 @@ class UpdateParkerPresenterImpl(
         if (accountManager.isSignedIn()) {
             // Any country other than Canada gets the single-plate limit; Canada allows five.
             val max = if (isCanada()) MAX_PLATES_CAN else MAX_PLATES_US
-            val filteredParkers = model.filterParkers(accountManager.getSubscriptions() as List<ReservationVehicle>)
+            val filteredParkers = model.filterParkers(accountManager.getVehicles() as List<ReservationVehicle>)
             // If filtering leaves no subscriptions, the spinner is hidden and no list is shown.
             if (filteredParkers.isNotEmpty()) {
                 view?.showParkerList(filteredParkers, model.parkers, max)

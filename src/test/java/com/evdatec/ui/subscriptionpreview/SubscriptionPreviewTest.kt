@@ -107,7 +107,7 @@ class SubscriptionPreviewTest {
         val component = Indigo.getAppComponent()
         // As the products screen leaves the reservation: the account's vehicles to subscribe.
         @Suppress("UNCHECKED_CAST")
-        component.reservationManager().reservation.parkingVehicles = component.accountView().subscriptions as List<ReservationVehicle>
+        component.reservationManager().reservation.parkingVehicles = component.accountView().vehicles as List<ReservationVehicle>
         val start = ZonedDateTime.now().plusMonths(1).withDayOfMonth(1).truncatedTo(ChronoUnit.DAYS)
         val carPark = SubscriptionCarPark("1001", "1001", "Paris Opéra", "Rue Auber", 180.0, true, false, true, false,
             "1001", null, null, 48.8716, 2.3318, null, null)

@@ -32,7 +32,7 @@ class AccountCreditCardsInteractor(
         private val preferenceStorage: PreferenceStorage) : AccountCreditCardsModel() {
 
     override fun getCreditCards(): MutableList<CreditCard> {
-        return accountManager.vehicles as MutableList<CreditCard>
+        return accountManager.cards as MutableList<CreditCard>
     }
 
     /**
@@ -77,7 +77,7 @@ class AccountCreditCardsInteractor(
                                             // updated before onCardDeleteSuccess. The presenter
                                             // then re-reads the list that was just stored.
                                             accountManager.saveAccount(account, preferenceStorage)
-                                            reservationManager.removeInvalidPaymentMethod(accountManager.vehicles as List<CreditCard>)
+                                            reservationManager.removeInvalidPaymentMethod(accountManager.cards as List<CreditCard>)
                                             view.onCardDeleteSuccess()
                                         }
 
@@ -94,7 +94,7 @@ class AccountCreditCardsInteractor(
                             val account =
                                     AccountMappers.getAccountMapper().map(v2AccountResponse)
                             accountManager.saveAccount(account, preferenceStorage)
-                            reservationManager.removeInvalidPaymentMethod(accountManager.vehicles as List<CreditCard>)
+                            reservationManager.removeInvalidPaymentMethod(accountManager.cards as List<CreditCard>)
                             view.onCardDeleteSuccess()
                         }
                     }

@@ -50,7 +50,7 @@ class AccountQrCodeModelImpl(private val portalApi: PortalApi,
 
 	override fun getAccounts(): List<CreditCard> {
 		@Suppress("UNCHECKED_CAST")
-		return accountManager.getVehicles() as List<CreditCard>
+		return accountManager.getCards() as List<CreditCard>
 	}
 
 }

@@ -37,7 +37,7 @@ internal class AccountVehiclesModel(
     override fun loadVehicles() {
         // Shows the cached subscriptions without a network call and without touching the loading
         // indicator.
-        view.updateVehicles(accountManager.subscriptions as List<ReservationVehicle>)
+        view.updateVehicles(accountManager.vehicles as List<ReservationVehicle>)
     }
 
     /**
@@ -108,9 +108,9 @@ internal class AccountVehiclesModel(
          */
         private fun applyAccountModel(account: AccountModel) {
             owner.accountManager.saveAccount(account, owner.preferenceStorage)
-            owner.reservationManager.updateVehicles(owner.accountManager.subscriptions as List<ReservationVehicle>)
+            owner.reservationManager.updateVehicles(owner.accountManager.vehicles as List<ReservationVehicle>)
             // The info dialog appears only when the e-mail login flag is on.
-            owner.view.showVehicles(owner.accountManager.subscriptions as List<ReservationVehicle>, owner.isEmailLoginFlagEnabled)
+            owner.view.showVehicles(owner.accountManager.vehicles as List<ReservationVehicle>, owner.isEmailLoginFlagEnabled)
         }
 
         override fun onApiError(apiException: ApiException) {

@@ -57,7 +57,7 @@ class PriceBreakdownPresenterImpl(
      * Makes the first subscription the only vehicle, stores it on the reservation and displays it.
      */
     private fun selectDefaultVehicle() {
-        val vehicleList = arrayListOf(accountManager.getSubscriptions().toTypedArray()[0] as ReservationVehicle)
+        val vehicleList = arrayListOf(accountManager.getVehicles().toTypedArray()[0] as ReservationVehicle)
         getReservation().also {
             it.parkingVehicles = vehicleList
         }
@@ -69,7 +69,7 @@ class PriceBreakdownPresenterImpl(
         // the default when none are stored. Otherwise the add-vehicle message is shown.
         if (getReservation().parkingType == ReservationType.PREPAID_CARD) {
             view?.hideProgress()
-        } else if (accountManager.isProfileComplete()) {
+        } else if (accountManager.hasVehicles()) {
             val vehicles = getReservation().parkingVehicles
             if (vehicles != null && vehicles.isNotEmpty()) {
                 showVehicles(vehicles)

@@ -35,7 +35,7 @@ class AccountCreditCardsActivityTest {
     @get:Rule
     val backend = BackendStandIn()
 
-    private fun cards() = Indigo.appComponent.accountManager().vehicles as List<CreditCard>
+    private fun cards() = Indigo.appComponent.accountManager().cards as List<CreditCard>
 
     /** The cards screen lists the account's cards (each with its last digits), makes the second the default, then removes the first. */
     @Test

@@ -66,7 +66,7 @@ class AccountVehiclesLayoutTest {
         form.addVehicleColourField.setText("Red")
         form.addVehicleLicensePlateField.setText("EF-456-GH")
         form.submitButton.findViewById<View>(R.id.baseButton).performClick()
-        Await.until { Indigo.appComponent.accountManager().subscriptions.size == 2 }
+        Await.until { Indigo.appComponent.accountManager().vehicles.size == 2 }
         // the saved message times out, the form closes
         Await.until { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); add.isFinishing }
         main.onBackPressed() // the list is drawn when it opens: back to the account tab, then in again

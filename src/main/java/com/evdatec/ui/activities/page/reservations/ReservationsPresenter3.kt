@@ -225,7 +225,7 @@ internal class ReservationsPresenter3(
             reservations = emptyList()
         }
 
-        val subscriptions = accountManager.subscriptions
+        val subscriptions = accountManager.vehicles
         val responseItems = response.reservations.orEmpty()
         val userReservationItems = responseItems.map(ReservationMapper.reservationItemMapper::map)
         val newReservations = userReservationItems.map { ReservationRecord(it, subscriptions as List<ReservationVehicle>) }
@@ -399,7 +399,7 @@ internal class ReservationsPresenter3(
     }
 
     override fun getVehicles(): List<VehicleDomainModel> {
-        return vehicleMapper.map(accountManager.subscriptions as List<ReservationVehicle>)
+        return vehicleMapper.map(accountManager.vehicles as List<ReservationVehicle>)
     }
 
     override fun trackExtensionPressed() {
@@ -410,7 +410,7 @@ internal class ReservationsPresenter3(
         reservation: UserReservationDomainModel,
         updatedVehicle: List<VehicleDomainModel>
     ) {
-        val vehicles = accountManager.subscriptions as List<ReservationVehicle>
+        val vehicles = accountManager.vehicles as List<ReservationVehicle>
         val correctVehicles = mutableListOf<ReservationVehicle>()
 
         // A vehicle is kept only if a subscription matches its id, idV3 and licence plate.

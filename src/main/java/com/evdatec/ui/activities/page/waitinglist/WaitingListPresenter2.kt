@@ -182,8 +182,8 @@ class WaitingListPresenter2(
      * Only for a complete profile; wraps the first subscription in a single-element list.
      */
     private fun setDefaultVehicle() {
-        if (accountManager.isProfileComplete()) {
-            getReservation().setParkingVehicleList(listOfNotNull(accountManager.subscriptions.firstOrNull() as ReservationVehicle?))
+        if (accountManager.hasVehicles()) {
+            getReservation().setParkingVehicleList(listOfNotNull(accountManager.vehicles.firstOrNull() as ReservationVehicle?))
 
         }
     }
