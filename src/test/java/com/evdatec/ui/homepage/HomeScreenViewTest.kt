@@ -97,7 +97,9 @@ class HomeScreenViewTest {
         Await.until { collapsed.isShown }
         // Of the three hours booked an hour ago, one hour and some minutes are left, and the stay shows as active.
         Await.until { main.getString(com.evdatec.R.string.home__active) in collapsed.texts() }
-        assertTrue(main.getString(com.evdatec.R.string.all__hours_value, "01") in collapsed.texts())
+        // Exactly two hours are left when the seed and this check share the first second of a minute.
+        val left = ReservationHolder.get().userReservation!!.endDateTime.toEpochSecond() - ZonedDateTime.now().toEpochSecond()
+        assertTrue(main.getString(com.evdatec.R.string.all__hours_value, if (left >= 2 * 3600) "02" else "01") in collapsed.texts())
 
         collapsed.getChildAt(0).performClick()
         val shown = find<OngoingSessionExpandedView>(main.window.decorView).texts()
