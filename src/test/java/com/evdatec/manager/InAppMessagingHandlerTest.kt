@@ -49,11 +49,7 @@ class InAppMessagingHandlerTest {
         val button = dialog.findViewById<ViewGroup>(R.id.first_button).getChildAt(0) as TextView
         assertEquals("See the offer", button.text)
 
-        button.performClick()
-        ShadowLooper.idleMainLooper()
-        assertFalse(dialog.isShowing)
-        val opened = generateSequence { shadowOf(main).nextStartedActivity }.map { it.data }.toList()
-        assertTrue(opened.toString(), Uri.parse("https://example.com/offer") in opened)
+        assertButtonClosesAndOpensTheOffer(main, dialog, button)
     }
 
     /** A banner campaign shows its call-to-action button, which opens the link like a card's. */
@@ -70,6 +66,10 @@ class InAppMessagingHandlerTest {
         val button = panel.getChildAt(0) as TextView
         assertEquals("See the offer", button.text)
 
+        assertButtonClosesAndOpensTheOffer(main, dialog, button)
+    }
+
+    private fun assertButtonClosesAndOpensTheOffer(main: MainActivity, dialog: ActionDialog, button: TextView) {
         button.performClick()
         ShadowLooper.idleMainLooper()
         assertFalse(dialog.isShowing)

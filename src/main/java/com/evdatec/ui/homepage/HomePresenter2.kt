@@ -27,7 +27,6 @@ import com.evdatec.model.mapper.CarParkDataMapper
 import com.evdatec.model.mapper.ReservationDataMapper
 import com.evdatec.model.reservation.ParkingLocation
 import featureflag.FeatureFlagController
-import app.util.CurrencyUtils
 
 class HomePresenter2(
     view: HomepageScreen,
@@ -322,9 +321,7 @@ class HomePresenter2(
                     session.filteredVehicles.firstOrNull()?.licensePlate,
                     session.amount,
                     session.promoCode,
-                    session.promoCodeAmount?.takeIf { it.isNotEmpty() }?.let {
-                        CurrencyUtils.formatAmount(it, CurrencyUtils.parseCurrency(session.currencyCode))
-                    },
+                    session.formattedPromoCodeAmount,
                     session.isPreAuth,
                     session.isExtendable,
                     false,

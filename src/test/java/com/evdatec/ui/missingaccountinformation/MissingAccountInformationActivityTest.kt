@@ -27,10 +27,7 @@ class MissingAccountInformationActivityTest {
      */
     @Test
     fun theMissingNumbersAreSentAndTheMainScreenFollows() {
-        val login = submit("jane.doe@example.com", "Parking-2024")
-        Await.until { login.isFinishing }
-        val intent = MissingAccountInformationActivity.createIntent(login, true)
-        val screen = Robolectric.buildActivity(MissingAccountInformationActivity::class.java, intent).setup().get()
+        val screen = openSignedIn()
         screen.findViewById<SignUpInputTextField>(R.id.signUpField).editText!!.setText("+33600000009")
         screen.findViewById<SignUpInputTextField>(R.id.second_input).editText!!.setText("52998224725")
         screen.findViewById<View>(R.id.primary_button).findViewById<View>(R.id.baseButton).performClick()
@@ -46,10 +43,7 @@ class MissingAccountInformationActivityTest {
      */
     @Test
     fun aPasteBeyondTheDocumentNumberIsDropped() {
-        val login = submit("jane.doe@example.com", "Parking-2024")
-        Await.until { login.isFinishing }
-        val intent = MissingAccountInformationActivity.createIntent(login, true)
-        val screen = Robolectric.buildActivity(MissingAccountInformationActivity::class.java, intent).setup().get()
+        val screen = openSignedIn()
         val cpf = screen.findViewById<SignUpInputTextField>(R.id.second_input).editText!!
         cpf.setText("52998224725")
         cpf.setSelection(13)
@@ -61,5 +55,13 @@ class MissingAccountInformationActivityTest {
         cnpj.setSelection(17)
         cnpj.text!!.insert(17, "55")
         assertEquals("11.222.333/0001-81", cnpj.text.toString())
+    }
+
+    /** Jane logs in and the screen opens from the Intent the splash builds. */
+    private fun openSignedIn(): MissingAccountInformationActivity {
+        val login = submit("jane.doe@example.com", "Parking-2024")
+        Await.until { login.isFinishing }
+        val intent = MissingAccountInformationActivity.createIntent(login, true)
+        return Robolectric.buildActivity(MissingAccountInformationActivity::class.java, intent).setup().get()
     }
 }

@@ -1,5 +1,6 @@
 package com.evdatec.domain.model.reservation
 
+import app.util.CurrencyUtils
 import org.threeten.bp.ZonedDateTime
 
 /**
@@ -35,4 +36,10 @@ data class UserReservationDomainModel(
     val isAltCTAFeatureEnabled: Boolean,
     val isTicketlessEntryAvailable: Boolean,
     val googleWalletUrl: String?
-)
+) {
+    /** The promo amount in the reservation's own currency; null when there is none. */
+    val formattedPromoCodeAmount: String?
+        get() = promoCodeAmount?.takeIf { it.isNotEmpty() }?.let {
+            CurrencyUtils.formatAmount(it, CurrencyUtils.parseCurrency(currencyCode))
+        }
+}

@@ -46,12 +46,11 @@ class CarParksPageLoader(
         boundsNECoordinates.latitude,
         boundsNECoordinates.longitude,
         index
-      )
+      ).also { mutablePages.emit(it.data) }
     } catch (e: Throwable) {
       loading = false
       throw e
     }
-    try { mutablePages.emit(page.data) } catch (e: Throwable) { loading = false; throw e }
     retryOrFinish(
       bounds = bounds,
       index = index,

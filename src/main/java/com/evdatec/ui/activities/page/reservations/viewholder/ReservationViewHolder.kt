@@ -245,11 +245,7 @@ class ReservationViewHolder(private val binding: ActivityListItemBinding,
         binding.activityListItemPromoCodeApplied.visibility = visibility
         // The text is set even when the label is hidden, so a recycled holder never carries an old
         // amount.
-        val promoAmount = listItem.reservation?.let { r ->
-            r.promoCodeAmount?.takeIf { it.isNotEmpty() }?.let {
-                CurrencyUtils.formatAmount(it, CurrencyUtils.parseCurrency(r.currencyCode)).toString()
-            }
-        }
+        val promoAmount = listItem.reservation?.formattedPromoCodeAmount
         binding.activityListItemPromoCodeApplied.text = buildPromoLabel(binding.root.context,
                                                                         amountMark = "",
                                                                         amount = promoAmount)
