@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import com.evdatec.R
 import com.evdatec.ui.accountpage.first
+import com.evdatec.ui.activity.SingleActivity
 import com.evdatec.ui.accountpage.signIn
 import com.evdatec.ui.mainpage.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -52,6 +53,14 @@ class StartTest {
             shown += content.getChildAt(0).javaClass.simpleName
         }
         assertEquals(listOf("HomeScreenView", "ScanTicketLayout", "HomeScreenView"), shown)
+    }
+
+    /** The splash shows its loader while the start-up requests run. */
+    @Test
+    fun splashShowsItsLoaderWhileLoading() {
+        val app = RuntimeEnvironment.getApplication()
+        val splash = Robolectric.buildActivity(SingleActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.progressLoader).visibility)
     }
 
     /** The bottom bar highlights the tab a signed-in user chose, not Home. */

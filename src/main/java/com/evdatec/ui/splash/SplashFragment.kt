@@ -34,11 +34,11 @@ class SplashFragment(private val viewModel: SplashViewModel) : Fragment() {
     }
 
     private fun showProgress() {
-        binding?.progressLoader?.makeGone()
+        binding?.progressLoader?.makeVisible()
     }
 
     private fun hideProgress() {
-        binding?.progressLoader?.makeVisible()
+        binding?.progressLoader?.makeGone()
     }
 
     private fun navigateTo(route: SplashRoutableScreen) {
