@@ -36,5 +36,9 @@ class Poller {
         job?.start()
     }
 
+    fun stop() {
+        job?.cancel()
+    }
+
 
 }

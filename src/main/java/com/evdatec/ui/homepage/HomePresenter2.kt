@@ -528,6 +528,8 @@ class HomePresenter2(
 
     override fun onViewDetached() {
         stopSessionUpdates()
+        // The next attach polls the sessions again, and an ongoing one restarts the timer.
+        throttle.stop()
     }
 
     override fun onEndSessionButtonClicked() {
