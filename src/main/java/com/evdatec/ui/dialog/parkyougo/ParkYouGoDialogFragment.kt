@@ -74,7 +74,7 @@ class ParkYouGoDialogFragment :
     override fun showEnabledState() {
         binding?.let { binding ->
             binding.qrCodeIv.makeGone()
-            binding.enabledStateGroup.makeGone()
+            binding.enabledStateGroup.makeVisible()
             binding.disabledStateGroup.makeGone()
         }
     }
