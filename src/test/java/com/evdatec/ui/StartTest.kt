@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import com.evdatec.R
 import com.evdatec.ui.accountpage.first
-import com.evdatec.ui.activity.SingleActivity
 import com.evdatec.ui.accountpage.signIn
+import com.evdatec.ui.activity.SingleActivity
 import com.evdatec.ui.mainpage.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
