@@ -50,7 +50,7 @@ class SubscriptionPreviewPresenter3(
         get() {
             val parkingPaymentMethod = reservation.parkingPaymentMethod
             // as? yields null for non-card methods, so they fall through to the next source.
-            // first() throws NoSuchElementException when vehicles is empty.
+            // first() throws NoSuchElementException when cards is empty.
             return parkingPaymentMethod as? CreditCard
                 ?: accountManager.defaultPaymentMethod as? CreditCard
                 ?: accountManager.cards.first() as PaymentMethod

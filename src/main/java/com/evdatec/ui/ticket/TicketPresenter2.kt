@@ -114,7 +114,7 @@ class TicketPresenter2(
 
     /**
      * Fallback order is the reservation's chosen method, then the account default, then the first
-     * entry of getVehicles(). It is null only when all three are empty.
+     * entry of getCards(). It is null only when all three are empty.
      */
     override val selectedPaymentMethod: PaymentMethod?
         get() = reservation.parkingPaymentMethod
@@ -145,7 +145,7 @@ class TicketPresenter2(
     }
 
     /**
-     * Throws ArrayIndexOutOfBoundsException when getVehicles() is empty.
+     * Throws ArrayIndexOutOfBoundsException when getCards() is empty.
      */
     private fun firstCreditCard(): CreditCard =
         accountManager.getCards().toTypedArray()[0] as CreditCard
@@ -196,7 +196,7 @@ class TicketPresenter2(
         parseLocationList(data).firstOrNull { it.id == grsId.toLong() }
 
     private fun refreshPaymentMethod() {
-        // With notifications enabled, bookings are replaced by the getVehicles() list. Otherwise
+        // With saved cards, bookings are replaced by the getCards() list. Otherwise
         // the account is refreshed.
         if (accountManager.hasCreditCards()) {
             accountManager.setBookings(accountManager.getCards())
